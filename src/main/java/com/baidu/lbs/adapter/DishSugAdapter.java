@@ -1,0 +1,38 @@
+package com.baidu.lbs.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+
+/**
+ * Shows each dish suggestion string as-is in one TextView. Recycled rows reuse the holder stored
+ * in the view tag instead of looking the view up again.
+ */
+public class DishSugAdapter extends BaseGroupAdapter<String> {
+
+    public DishSugAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(this.mContext, 2130903402, null);
+            holder = new ViewHolder();
+            holder.dishSugTv = (TextView) convertView.findViewById(2131625564);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.dishSugTv.setText(getItem(position));
+        return convertView;
+    }
+
+    static class ViewHolder {
+        TextView dishSugTv;
+    }
+}

@@ -1,0 +1,6 @@
+package com.baidu.lbs.commercialism;
+
+public final class R
+{
+
+}

@@ -1,0 +1,29 @@
+package com.baidu.lbs.commercialism.activity;
+
+import android.os.Bundle;
+
+import com.baidu.lbs.uilib.global.GlobalMsgActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Dialog with a single button. Cancel is removed (8 is View.GONE), the ok label is fixed, and the
+ * message is capped at three lines.
+ */
+public class DisclaimerMsgActivity extends GlobalMsgActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public DisclaimerMsgActivity() {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1032, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1032, new Class[]{Bundle.class}, Void.TYPE);
+        } else {
+            super.onCreate(savedInstanceState);
+            this.mCancelView.setVisibility(8);
+            this.mOkView.setText("我知道了");
+            this.mMsgView.setMaxLines(3);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+public class BluetoothDevicesAdapter$1 {
+}

@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.adapter;
+
+/**
+ * Empty class body; it declares no fields, constructors or methods.
+ */
+public class CommodityAdapter$1 {
+}

@@ -1,0 +1,52 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 菜单推荐adapter
+ *
+ */
+public class DishSugAdapter extends BaseGroupAdapter<String> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * 构造函数.
+     * 
+     * @param context 上下文
+     */
+    public DishSugAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Reuses convertView with its tagged DishSugAdapter$ViewHolder; a recycled view from another
+     * adapter would fail the getTag cast.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+    if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1087, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+        return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1087, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+    }
+    View v = convertView;
+    DishSugAdapter$ViewHolder holder;
+    if (null == v) {
+        // This layout must contain the TextView id looked up next, or dishSugTv stays null and
+        // setText throws.
+        v = View.inflate(mContext, 2130903521, null);
+        holder = new DishSugAdapter$ViewHolder(this);
+        holder.dishSugTv = (TextView) v.findViewById(2131757143);
+        v.setTag(holder);
+    } else {
+        holder = (DishSugAdapter$ViewHolder) v.getTag();
+    }
+    holder.dishSugTv.setText(getItem(position));
+    return v;
+}
+}

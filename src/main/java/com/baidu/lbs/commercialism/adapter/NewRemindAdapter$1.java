@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NewRemindAdapter$1 {
+}

@@ -1,0 +1,49 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.OrderOptionElementItem;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * List adapter that shows each OrderOptionElementItem's text in a single-TextView row.
+ */
+public class OrderOptionElementAdapter extends BaseGroupAdapter<OrderOptionElementItem> {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OrderOptionElementAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        // When changeQuickRedirect claims this method, its result is returned and the body below
+        // never runs.
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        OrderOptionElementAdapter$ViewHolder viewHolder;
+        // A null convertView means there is no row to recycle, so one is inflated and its TextView
+        // is cached in the tag.
+        if (convertView == null) {
+            viewHolder = new OrderOptionElementAdapter$ViewHolder(this);
+            convertView = View.inflate(mContext, 2130903366, null);
+            viewHolder.textView = (TextView) convertView.findViewById(2131756567);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (OrderOptionElementAdapter$ViewHolder) convertView.getTag();
+        }
+        OrderOptionElementItem orderOptionElementItem = getItem(i);
+        // A null item leaves a recycled row showing its previous text.
+        if (orderOptionElementItem != null) {
+            viewHolder.textView.setText(orderOptionElementItem.text);
+        }
+        return convertView;
+    }
+}

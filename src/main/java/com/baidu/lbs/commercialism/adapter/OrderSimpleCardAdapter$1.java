@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.adapter;
+
+/**
+ * Declares no fields or methods and carries no state of its own.
+ */
+public class OrderSimpleCardAdapter$1 {
+}

@@ -1,0 +1,55 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.OrderInfo$ShopOtherDiscount$ShopDiscount;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Lists other shop discounts as name and price rows, and colours the final row differently from
+ * the rest.
+ */
+public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo$ShopOtherDiscount$ShopDiscount> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherShopDiscountAdapter(Context context) {
+        super(context);
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // When changeQuickRedirect claims this method, its result is returned and the body below
+        // is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        OtherShopDiscountAdapter$ViewHolder viewHolder;
+        if (view == null) {
+            view = View.inflate(this.mContext, 2130903349, null);
+            viewHolder = new OtherShopDiscountAdapter$ViewHolder(this);
+            viewHolder.name = (TextView) view.findViewById(2131755810);
+            viewHolder.price = (TextView) view.findViewById(2131755945);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (OtherShopDiscountAdapter$ViewHolder) view.getTag();
+        }
+        // Reads the element straight from getGroup() by index rather than through getItem(i).
+        OrderInfo$ShopOtherDiscount$ShopDiscount shopDiscount = (OrderInfo$ShopOtherDiscount$ShopDiscount) getGroup().get(i);
+        // Both branches set both colours because a recycled row keeps its last colour. With 3
+        // rows, only row 2 takes the last-row colour.
+        if (i == getCount() - 1) {
+            viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689630));
+            viewHolder.price.setTextColor(this.mContext.getResources().getColor(2131689630));
+        } else {
+            viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689626));
+            viewHolder.price.setTextColor(this.mContext.getResources().getColor(2131689626));
+        }
+        viewHolder.name.setText(shopDiscount.name);
+        viewHolder.price.setText(shopDiscount.price);
+        return view;
+    }
+}

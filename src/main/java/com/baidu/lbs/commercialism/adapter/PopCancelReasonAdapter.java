@@ -1,0 +1,49 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.OrderCancelInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter that lists OrderCancelInfo cancel reasons, one text row each with a divider below it.
+ */
+public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PopCancelReasonAdapter(Context context) {
+        super(context);
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // When changeQuickRedirect claims this method, the body below is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        PopCancelReasonAdapter$ViewHolder viewHolder;
+        if (view == null) {
+            viewHolder = new PopCancelReasonAdapter$ViewHolder(this);
+            view = View.inflate(this.mContext, 2130903359, null);
+            viewHolder.textView = (TextView) view.findViewById(2131755912);
+            viewHolder.divider = view.findViewById(2131756112);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (PopCancelReasonAdapter$ViewHolder) view.getTag();
+        }
+        OrderCancelInfo orderCancelInfo = (OrderCancelInfo) getItem(i);
+        viewHolder.textView.setText(orderCancelInfo.cancel_reason);
+        // The last row hides its divider with INVISIBLE (4), which keeps its space. Other rows set
+        // VISIBLE (0) so recycled rows reset.
+        if (i == getCount() - 1) {
+            viewHolder.divider.setVisibility(4);
+        } else {
+            viewHolder.divider.setVisibility(0);
+        }
+        return view;
+    }
+}

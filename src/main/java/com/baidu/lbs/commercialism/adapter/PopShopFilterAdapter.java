@@ -1,0 +1,61 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.CouponFilterParam;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter that lists CouponFilterParam names, colours the selected one and hides the last divider.
+ */
+public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Hides the inherited mContext. getView reads this copy, which is set from the constructor
+     * argument.
+     */
+    private Context mContext;
+
+    public PopShopFilterAdapter(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // When changeQuickRedirect claims this method, the body below is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        PopShopFilterAdapter$ViewHolder viewHolder;
+        if (view == null) {
+            viewHolder = new PopShopFilterAdapter$ViewHolder(this);
+            view = View.inflate(this.mContext, 2130903357, null);
+            viewHolder.shopNameTextView = (TextView) view.findViewById(2131756550);
+            viewHolder.divider = view.findViewById(2131756112);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (PopShopFilterAdapter$ViewHolder) view.getTag();
+        }
+        CouponFilterParam couponFilterParam = (CouponFilterParam) getItem(i);
+        viewHolder.shopNameTextView.setText(couponFilterParam.name);
+        // Both branches set a colour so a recycled row never keeps the selected colour.
+        if (couponFilterParam.isSelected) {
+            viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(2131689640));
+        } else {
+            viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(2131689626));
+        }
+        // INVISIBLE (4) on the last row keeps the row height. VISIBLE (0) elsewhere restores
+        // dividers on recycled rows.
+        if (i == getCount() - 1) {
+            viewHolder.divider.setVisibility(4);
+        } else {
+            viewHolder.divider.setVisibility(0);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,49 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter that shows plain strings using the same row layout as PopCancelReasonAdapter.
+ */
+public class PopStrArrayAdapter extends BaseGroupAdapter<String> {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PopStrArrayAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        // When changeQuickRedirect claims this method, the body below is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1115, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1115, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        PopStrArrayAdapter$ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new PopStrArrayAdapter$ViewHolder(this);
+            convertView = View.inflate(mContext, 2130903359, null);
+            viewHolder.textView = (TextView) convertView.findViewById(2131755912);
+            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (PopStrArrayAdapter$ViewHolder) convertView.getTag();
+        }
+        viewHolder.textView.setText((String) getItem(i));
+        // The last row's divider is INVISIBLE, which keeps its space. Other rows reset it to
+        // VISIBLE after recycling.
+        if (i == getCount() - 1) {
+            viewHolder.divider.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.divider.setVisibility(View.VISIBLE);
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,47 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Binds strings exactly as PopStrArrayAdapter does, but inflates a different row layout.
+ */
+public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PopStrArrayCenterAdapter(Context context) {
+        super(context);
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // When changeQuickRedirect claims this method, the body below is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        PopStrArrayCenterAdapter$ViewHolder viewHolder;
+        if (view == null) {
+            viewHolder = new PopStrArrayCenterAdapter$ViewHolder(this);
+            view = View.inflate(this.mContext, 2130903360, null);
+            viewHolder.textView = (TextView) view.findViewById(2131755912);
+            viewHolder.divider = view.findViewById(2131756112);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (PopStrArrayCenterAdapter$ViewHolder) view.getTag();
+        }
+        viewHolder.textView.setText((String) getItem(i));
+        // INVISIBLE (4) hides the last divider but keeps its space. VISIBLE (0) restores it on
+        // recycled rows.
+        if (i == getCount() - 1) {
+            viewHolder.divider.setVisibility(4);
+        } else {
+            viewHolder.divider.setVisibility(0);
+        }
+        return view;
+    }
+}

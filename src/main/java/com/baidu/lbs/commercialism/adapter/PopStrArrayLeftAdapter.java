@@ -1,0 +1,74 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.CouponFilterParam;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter for a filter list. Each row shows a name, an optional count, an optional arrow and
+ * selected highlighting.
+ */
+public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Hides the inherited mContext. getView reads this copy, which is set from the constructor.
+     */
+    private Context mContext;
+
+    public PopStrArrayLeftAdapter(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        PopStrArrayLeftAdapter$ViewHolder viewHolder;
+        if (view == null) {
+            viewHolder = new PopStrArrayLeftAdapter$ViewHolder(this);
+            view = View.inflate(this.mContext, 2130903361, null);
+            viewHolder.leftTextView = (TextView) view.findViewById(2131756551);
+            viewHolder.rightTextView = (TextView) view.findViewById(2131756552);
+            viewHolder.nextImageView = (ImageView) view.findViewById(2131756553);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (PopStrArrayLeftAdapter$ViewHolder) view.getTag();
+        }
+        CouponFilterParam couponFilterParam = (CouponFilterParam) getItem(i);
+        viewHolder.leftTextView.setText(couponFilterParam.name);
+        // A total of 0 hides the count with GONE (8), so it takes no space.
+        if (couponFilterParam.total == 0) {
+            viewHolder.rightTextView.setVisibility(8);
+        } else {
+            viewHolder.rightTextView.setVisibility(0);
+            // Concatenation produces a String. Passing the int alone would call setText(int),
+            // which treats it as a resource id. A total of 12 shows "12".
+            viewHolder.rightTextView.setText("" + couponFilterParam.total);
+        }
+        // The arrow shows only when shop_list has at least one entry. A null or empty list hides
+        // it.
+        if (couponFilterParam.shop_list == null || couponFilterParam.shop_list.length <= 0) {
+            viewHolder.nextImageView.setVisibility(8);
+        } else {
+            viewHolder.nextImageView.setVisibility(0);
+        }
+        // Selection drives both the text colour and the row background. Each branch sets both so
+        // recycled rows reset.
+        if (couponFilterParam.isSelected) {
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689640));
+            view.setBackgroundColor(this.mContext.getResources().getColor(2131689839));
+        } else {
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689626));
+            view.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.adapter;
+
+/**
+ * Declares no fields, constructors or methods, so it holds no state.
+ */
+public class RiderEvaluateAdapter$1 {
+}

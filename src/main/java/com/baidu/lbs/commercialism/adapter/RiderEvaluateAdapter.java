@@ -1,0 +1,52 @@
+package com.baidu.lbs.commercialism.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.order_detail.evaluate.RiderEvaluateResultView;
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.RiderEvaluateInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter that shows each RiderEvaluateInfo in a RiderEvaluateResultView.
+ */
+public class RiderEvaluateAdapter extends BaseGroupAdapter<RiderEvaluateInfo> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public RiderEvaluateAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // When a patch is installed, the patched method produces the view and the code below does
+        // not run.
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1120, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1120, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+
+        RiderEvaluateAdapter$ViewHolder holder = null;
+        // A new row is inflated only when there is no view to recycle. Otherwise the holder is
+        // read back from the tag.
+        if(null == convertView){
+            holder = new RiderEvaluateAdapter$ViewHolder(this);
+            convertView = View.inflate(mContext, R.layout.adapter_rider_evaluate_item, null);
+            holder.riderEvaluateResultView = (RiderEvaluateResultView)convertView.findViewById(R.id.rider_evaluate_result_view);
+            convertView.setTag(holder);
+        }else{
+            holder = (RiderEvaluateAdapter$ViewHolder) convertView.getTag();
+        }
+
+        RiderEvaluateInfo item = getItem(position);
+        // The result view is given the item on every bind, so a recycled row shows the new item's
+        // data.
+        holder.riderEvaluateResultView.setRiderEvaluateInfo(item);
+
+        return convertView;
+    }
+}

@@ -1,0 +1,58 @@
+package com.baidu.lbs.commercialism.guide;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.lbs.commercialism.base.BaseActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class GuideOrderDetailActivity extends BaseActivity {
+    // EFFECTS: Guide activity
+    public static ChangeQuickRedirect changeQuickRedirect;
+    boolean canTouchOutside;
+    View mBtn;
+    private View.OnClickListener mOnClickListener = new GuideOrderDetailActivity$1(this);
+
+    /**
+     * Records the flag and makes taps on the layout root finish the activity while the flag is
+     * true.
+     */
+    private void setCanTouchOutSide(boolean canTouchOutside) {
+        // EFFECTS: Set can touch outside
+        // Hot-patch hook: a patched implementation takes over when present
+        if (PatchProxy.isSupport(new Object[]{new Byte(canTouchOutside ? (byte) 1 : (byte) 0)}, this,
+                changeQuickRedirect, false, 1216, new Class[]{boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(canTouchOutside ? (byte) 1 : (byte) 0)}, this,
+                    changeQuickRedirect, false, 1216, new Class[]{boolean.class}, void.class);
+            return;
+        }
+        this.canTouchOutside = canTouchOutside;
+
+        // Needs setContentView to have run first; otherwise the content frame has no child and
+        // child is null.
+        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        View child = viewGroup.getChildAt(0);
+        // Taps that no clickable descendant consumes reach this root view, so they count as
+        // touches outside.
+        child.setOnClickListener(new GuideOrderDetailActivity$2(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // EFFECTS: Init activity
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1215,
+                new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1215,
+                    new Class[]{Bundle.class}, void.class);
+            return;
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.guide_win);
+        mBtn = findViewById(R.id.btn);
+        mBtn.setOnClickListener(mOnClickListener);
+        // Must follow setContentView, since setCanTouchOutSide reads the inflated root.
+        setCanTouchOutSide(true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.homepage_menu.order_notice.order_zipeisong;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DealtZiPeiSongAdapter$1 {
+}

@@ -1,0 +1,83 @@
+package com.baidu.lbs.commercialism.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.baidu.lbs.commercialism.base.BaseTitleActivity;
+import com.baidu.lbs.util.Util;
+import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
+import com.baidu.waimai.pass.ui.widget.ModifyPwdView$OnModifyPwdSuccessListener;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWMussExpireListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Screen for changing a password flagged as weak. Both outcomes of the widget, success and WMuss
+ * expiry, end in LoginManager.reLogin.
+ */
+public class ModifyPasswordActivity extends BaseTitleActivity {
+
+    /**
+     * Robust patch hook: whenever PatchProxy.isSupport returns true for a method, accessDispatch
+     * runs the patch and the body below it is skipped.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private ModifyPwdView mModifyPwView;
+
+    private NormalLoginView$OnWMussExpireListener mWmussExpireListener = new ModifyPasswordActivity$1(this);
+
+    private ModifyPwdView$OnModifyPwdSuccessListener mOnModifyPwdSuccessListener = new ModifyPasswordActivity$2(this);
+
+    /**
+     * 参数化Activity
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1597, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1597, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        // Missing extras arrive as null and are passed on unchanged. NoteLoginActivity$3 sends the
+        // token under Constant.KEY_WEAK_PASS_TOKEN and never sets "vcode".
+        String weakPassToken = intent.getStringExtra("weak_pass_token");
+        String vcode = intent.getStringExtra("vcode");
+        // mModifyPwView is only assigned in createContentView, so that must have run inside
+        // super.onCreate; otherwise these calls throw NullPointerException.
+        mModifyPwView.setWeakPassToken(weakPassToken);
+        mModifyPwView.setVCode(vcode);
+    }
+
+    /**
+     * 创建界面
+     */
+    @Override
+    public View createContentView() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1599, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1599, new Class[0], View.class);
+        }
+        View view = View.inflate(this, 2130903130, null);
+        mModifyPwView = (ModifyPwdView) view.findViewById(2131755561);
+        mModifyPwView.setOnWMussExpireListener(mWmussExpireListener);
+        mModifyPwView.setOnModifyPwdSuccessListener(mOnModifyPwdSuccessListener);
+        return view;
+    }
+
+    @Override
+    public void onLeftClick() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1598, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1598, new Class[0], Void.TYPE);
+        } else {
+            // Hide the soft keyboard before the base class handles the back action.
+            Util.dismissInputMethod(mTitle);
+            super.onLeftClick();
+        }
+    }
+
+    @Override
+    public String getMidText() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) : getResources().getString(2131231730);
+    }
+}

@@ -1,0 +1,65 @@
+package com.baidu.lbs.commercialism.login;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.baidu.lbs.commercialism.base.BaseTitleActivity;
+import com.baidu.waimai.pass.ui.widget.ResetPwdView;
+import com.baidu.waimai.pass.ui.widget.ResetPwdView$OnResetPwdSuccessListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Sets a new password using a token passed in the intent. On success it closes itself and sends
+ * the find-password finish event.
+ */
+public class ResetPasswordActivity extends BaseTitleActivity {
+
+    /**
+     * Intent extra key under which callers must put the reset token.
+     */
+    public static final String TOKEN = "token";
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private ResetPwdView mResetPwdView;
+    private ResetPwdView$OnResetPwdSuccessListener mResetPwdSuccessListener = new ResetPasswordActivity$1(this);
+    private String mToken;
+
+    @Override
+    public String getMidText() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1617, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1617, new Class[0], String.class) : getResources().getString(2131231884);
+    }
+
+    @Override
+    public View createContentView() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1616, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1616, new Class[0], View.class);
+        }
+        View view = View.inflate(this, 2130903147, null);
+        mResetPwdView = (ResetPwdView) view.findViewById(2131755627);
+        mResetPwdView.setOnResetPwdSuccessListener(mResetPwdSuccessListener);
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1615, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1615, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(savedInstanceState);
+        init();
+    }
+
+    private void init() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1618, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1618, new Class[0], Void.TYPE);
+            return;
+        }
+        getIntent();
+        // A missing extra yields null, which is passed to the widget as is. mResetPwdView is only
+        // set by createContentView, so init() may only run after super.onCreate.
+        mToken = getIntent().getStringExtra(TOKEN);
+        mResetPwdView.setToken(mToken);
+    }
+}

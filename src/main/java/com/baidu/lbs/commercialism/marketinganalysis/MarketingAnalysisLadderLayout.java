@@ -1,0 +1,89 @@
+package com.baidu.lbs.commercialism.marketinganalysis;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Vertical ladder of two or three steps. Each step's icon is fixed in init; refresh changes only
+ * the texts.
+ */
+public class MarketingAnalysisLadderLayout extends LinearLayout {
+    private Context context;
+    private List<String> data;
+    private View ladderTop;
+    private View ladderMiddle;
+    private View ladderBottom;
+    private ImageView ivTop;
+    private ImageView ivMiddle;
+    private ImageView ivBottom;
+    private TextView tvTop;
+    private TextView tvMiddle;
+    private TextView tvBottom;
+
+    public MarketingAnalysisLadderLayout(Context context) {
+        super(context);
+        this.context = context;
+        init();
+    }
+
+    public MarketingAnalysisLadderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        init();
+    }
+
+    public MarketingAnalysisLadderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+        this.setOrientation(VERTICAL);
+        View view = inflate(context, 2130903323, this);
+        ladderTop = view.findViewById(R.id.ladder_top);
+        ladderMiddle = view.findViewById(R.id.ladder_middle);
+        ladderBottom = view.findViewById(R.id.ladder_bottom);
+        ivTop = (ImageView) ladderTop.findViewById(R.id.iv_icon);
+        ivMiddle = (ImageView) ladderMiddle.findViewById(R.id.iv_icon);
+        ivBottom = (ImageView) ladderBottom.findViewById(R.id.iv_icon);
+
+        // Each step uses the same inner layout, so one id is looked up inside each step's own root
+        // to reach its text view.
+        tvTop = (TextView) ladderTop.findViewById(2131625310);
+        tvMiddle = (TextView) ladderMiddle.findViewById(2131625310);
+        tvBottom = (TextView) ladderBottom.findViewById(2131625310);
+
+        ivTop.setImageDrawable(getResources().getDrawable(2130837943));
+        ivMiddle.setImageDrawable(getResources().getDrawable(2130837942));
+        ivBottom.setImageDrawable(getResources().getDrawable(2130837941));
+    }
+
+    /**
+     * Only lists of size 2 or 3 change anything. Null or any other size leaves the previous texts
+     * and visibility. Size 2 hides the bottom step; size 3 shows it again, so 3 after 2 restores
+     * it.
+     */
+    public void refresh(List<String> graph) {
+        data = graph;
+        if (data != null) {
+            if (data.size() == 2) {
+                ladderBottom.setVisibility(GONE);
+                tvTop.setText(data.get(0));
+                tvMiddle.setText(data.get(1));
+            }
+            if(data.size()==3){
+                ladderBottom.setVisibility(VISIBLE);
+                tvTop.setText(data.get(0));
+                tvMiddle.setText(data.get(1));
+                tvBottom.setText(data.get(2));
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.baidu.lbs.commercialism.print.printer;
+
+import com.baidu.lbs.net.type.OrderInfo;
+import com.baidu.lbs.net.type.ShopInfo;
+
+public class PrinterTicketShopSelf extends PrinterTicket
+{
+
+    /**
+     * Shop copy: adds the extract line after discounts and leaves out the one-yuan activity block
+     * that the customer copy prints. Otherwise it matches the customer copy's order of steps.
+     */
+    @Override
+    public void print(int printerId, OrderInfo orderInfo, ShopInfo shopInfo)
+    {
+        //打印标题
+        PrinterUtils.printTitle(printerId, "\u5546\u6237\u8054\uff0c\u4e0d\u53ef\u5bf9\u5916\u63d0\u4f9b");
+        
+        //商家Title
+        PrinterUtils.printHeader(printerId, orderInfo);
+        
+        //用户信息
+        PrinterUtils.printUserInfo(printerId, orderInfo);
+        
+        //订单信息
+        PrinterUtils.printOrderInfo(printerId, orderInfo);
+        
+        //订单商品
+        PrinterUtils.printOrderProduct(printerId, orderInfo);
+        
+        //餐盒费用
+        PrinterUtils.printOrderMealFee(printerId, orderInfo);
+        
+        //优惠
+        PrinterUtils.printOrderDiscount(printerId, orderInfo);
+        
+        //提成
+        PrinterUtils.printOrderExtract(printerId, orderInfo);
+        
+        //外卖费用
+        PrinterUtils.printOrderTakeoutCost(printerId, orderInfo);
+        
+        //赠品明细
+        PrinterUtils.printOrderReturnGifts(printerId, orderInfo);
+        
+        //订单总费用
+        PrinterUtils.printOrderTotal(printerId, orderInfo);
+
+        //write data
+        PrinterUtils.writeDataToPrinter();
+        
+        //订单号条形码
+        PrinterUtils.printOrderBarCode(printerId, orderInfo);
+        
+        //write data
+        PrinterUtils.writeDataToPrinter();
+        
+        //订单号二维码
+        PrinterUtils.printOrderQRCode(printerId, orderInfo);
+        
+        //write data
+        PrinterUtils.writeDataToPrinter();
+        
+        //底部信息
+        PrinterUtils.printBottom(printerId, orderInfo);
+        
+        //底部时间
+        PrinterUtils.printBottomTime(printerId, orderInfo);
+        
+        //底部边距
+        PrinterUtils.printBottomMargin();
+        
+        //write data
+        PrinterUtils.writeDataToPrinter();
+    }
+
+    @Override
+    public int printerTicketType()
+    {
+        // Shop copy code, distinct from the customer copy's 1 and the cook copy's 2.
+        return 0;
+    }
+    
+}

@@ -1,0 +1,91 @@
+package com.baidu.lbs.commercialism.trade;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.TradeHis;
+import com.baidu.lbs.util.Util;
+import com.baidu.lbs.widget.statement.TradeTimeView;
+
+public class TradeHisAdapter
+  extends BaseGroupAdapter<TradeHis>
+{
+  public TradeHisAdapter(Context context)
+  {
+    super(context);
+  }
+  
+  /**
+   * Reuses convertView and its tagged ViewHolder, so findViewById runs only when a row is first
+   * inflated.
+   */
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    ViewHolder holder;
+    if (convertView == null)
+    {
+      holder = new ViewHolder();
+      convertView = View.inflate(mContext, 2130903293, null);
+      holder.date = ((TextView)convertView.findViewById(2131625167));
+      holder.status = ((TextView)convertView.findViewById(2131625168));
+      holder.totalAmount = ((TextView)convertView.findViewById(2131625169));
+      holder.tradeTime = ((TradeTimeView)convertView.findViewById(2131625170));
+      convertView.setTag(holder);
+    }
+    else
+    {
+      holder = (ViewHolder)convertView.getTag();
+    }
+    TradeHis item = getItem(position);
+    if (item != null)
+    {
+      String dateText = "";
+      try
+      {
+        // record_time holds epoch seconds as a string. If it does not parse, the date is shown as
+        // empty text instead of failing the row.
+        dateText = Util.msTime2MDCn(Long.parseLong(item.record_time) * 1000L);
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+      holder.date.setText(dateText);
+      holder.totalAmount.setText(item.total_amount);
+      holder.tradeTime.setTradeTimes(item.state_time);
+      holder.status.setText(item.status_desc);
+      // Status "3", "2" and "4" each get their own background. Any other value, including null,
+      // gets the default one.
+      if ("3".equals(item.status))
+      {
+        holder.status.setBackgroundResource(2130838108);
+      }
+      else if ("2".equals(item.status))
+      {
+        holder.status.setBackgroundResource(2130838107);
+      }
+      else if ("4".equals(item.status))
+      {
+        holder.status.setBackgroundResource(2130838106);
+      }
+      else
+      {
+        holder.status.setBackgroundResource(2130838105);
+      }
+    }
+    return convertView;
+  }
+  
+  class ViewHolder
+  {
+    TextView date;
+    TextView status;
+    TextView totalAmount;
+    TradeTimeView tradeTime;
+    
+    ViewHolder() {}
+  }
+}

@@ -1,0 +1,91 @@
+package com.baidu.lbs.commercialism.trade;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.TradeHisDetail;
+import com.baidu.lbs.util.Util;
+import com.baidu.lbs.widget.statement.TradeDetailView;
+
+/**
+ * Row adapter for TradeHisDetail items. Child views are cached in a holder kept in each row's tag.
+ */
+public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
+
+    public TradeHisDetailAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TradeHisDetailViewHolder holder = null;
+        // Only a new row is inflated and looked up. A recycled row must carry the holder set
+        // below, or the else branch gets null.
+        if (convertView == null) {
+            holder = new TradeHisDetailViewHolder(TradeHisDetailAdapter.this);
+            convertView = View.inflate(mContext, 2130903294,
+                    null);
+            holder.date = (TextView) convertView
+                    .findViewById(2131625171);
+            holder.status = (TextView) convertView
+                    .findViewById(2131625172);
+            holder.num = (TextView) convertView
+                    .findViewById(2131625173);
+            holder.totalAmount = (TextView) convertView
+                    .findViewById(2131625174);
+            holder.tradeDetail = (TradeDetailView) convertView
+                    .findViewById(2131625175);
+            convertView.setTag(holder);
+        } else {
+            holder = (TradeHisDetailViewHolder) convertView.getTag();
+        }
+        TradeHisDetail contentItem = getItem(position);
+        // A null item leaves the reused view showing its previous contents.
+        if (contentItem != null) {
+
+            String showTime = "";
+            // state_time is in seconds. If it is unparseable, the date is left empty.
+            try {
+                showTime = Util.msTime2MDCn(Long
+                        .parseLong(contentItem.state_time) * 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.date.setText(showTime);
+            String item_num_txt = mContext.getResources().getString(
+                    2131362550);
+            // The resource template is filled with order_count. If formatting throws, the raw
+            // template is shown.
+            try {
+                item_num_txt = String.format(item_num_txt,
+                        contentItem.order_count);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.num.setText(item_num_txt);
+            holder.totalAmount.setText(contentItem.total_amount);
+            holder.tradeDetail.setTradeDetails(contentItem.statement_detail);
+
+            holder.status.setText(contentItem.status_desc);
+            // Status codes "3", "2" and "4" each get their own background. Any other value, null
+            // included, gets the default one. The label text always comes from status_desc.
+            if ("3".equals(contentItem.status)) {
+                holder.status
+                        .setBackgroundResource(2130838108);
+            } else if ("2".equals(contentItem.status)) {
+                holder.status
+                        .setBackgroundResource(2130838107);
+            } else if ("4".equals(contentItem.status)) {
+                holder.status
+                        .setBackgroundResource(2130838106);
+            } else {
+                holder.status
+                        .setBackgroundResource(2130838105);
+            }
+        }
+        return convertView;
+    }
+}

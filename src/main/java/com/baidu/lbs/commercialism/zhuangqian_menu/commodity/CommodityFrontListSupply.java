@@ -1,0 +1,105 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.commodity;
+
+import com.baidu.lbs.net.http.NetCallback;
+import com.baidu.lbs.net.http.NetInterface;
+import com.baidu.lbs.net.type.Commodity;
+import com.baidu.lbs.net.type.CommodityList;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads commodities page by page into mCommodityList. Listeners are notified after every request,
+ * whether it succeeded or failed.
+ */
+public class CommodityFrontListSupply {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private List<CommodityFrontListSupply$CommodityListListener> mListeners =
+            new ArrayList<CommodityFrontListSupply$CommodityListListener>();
+
+
+    public void addListener(CommodityFrontListSupply$CommodityListListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 2688,
+                new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false,
+                    2688, new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE);
+            return;
+        }
+        // Null and already-registered listeners are ignored, so each listener is called once per
+        // result.
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void removeListener(CommodityFrontListSupply$CommodityListListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 2689,
+                new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false,
+                    2689, new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE);
+            return;
+        }
+        if (listener != null) {
+            mListeners.remove(listener);
+        }
+    }
+
+    /**
+     * Listeners receive a fresh copy of the accumulated list. Changes they make never reach
+     * mCommodityList, and later pages do not alter lists already handed out.
+     */
+    final void onCommodityListDone(int totalcnt, int retStatus, String retMsg) {
+        if (PatchProxy.isSupport(new Object[]{totalcnt, retStatus, retMsg}, this,
+                changeQuickRedirect, false, 2690, new Class[]{Integer.TYPE, Integer.TYPE,
+                String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{totalcnt, retStatus, retMsg}, this,
+                    changeQuickRedirect, false, 2690, new Class[]{Integer.TYPE, Integer.TYPE,
+                    String.class}, Void.TYPE);
+            return;
+        }
+        List<Commodity> newDatas = new ArrayList<Commodity>();
+        newDatas.addAll(mCommodityList);
+
+        for (int i = 0; i < mListeners.size(); i++) {
+            CommodityFrontListSupply$CommodityListListener listener = mListeners.get(i);
+            if (listener != null) {
+                listener.onCommodityListDone(newDatas, retStatus, retMsg, mCanLoadMore);
+            }
+        }
+    }
+
+    List<Commodity> mCommodityList = new ArrayList<Commodity>();
+    boolean mCanLoadMore = true;
+
+    public void getCommodityFrontList(String catId, String subCatId, String skuStatus,
+            String poiId, String keywords, int pageIndex, String sortType) {
+        if (PatchProxy.isSupport(new Object[]{catId, subCatId, skuStatus, poiId, keywords, new
+                Integer(pageIndex), sortType}, this, changeQuickRedirect, false, 2687, new
+                Class[]{String.class, String.class, String.class, String.class, String
+                .class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{catId, subCatId, skuStatus, poiId, keywords,
+                    new Integer(pageIndex), sortType}, this, changeQuickRedirect, false, 2687,
+                    new Class[]{String.class, String.class, String.class, String.class, String
+                    .class, Integer.TYPE, String.class}, Void.TYPE);
+            return;
+        }
+        // Reset on every request. The callback clears it once the held items reach the reported
+        // total.
+        mCanLoadMore = true;
+        // Page 1 starts a new query and drops earlier results, while later pages append. Example:
+        // pages of 20 with a total of 45 give sizes 20, 40 and 45.
+        if (pageIndex == 1) {
+            mCommodityList.clear();
+        }
+
+        NetInterface.getCommodityFrontList(catId, subCatId, skuStatus, poiId, keywords, pageIndex,
+                sortType, mCommodityListCallback);
+
+    }
+
+    private NetCallback<CommodityList> mCommodityListCallback = new CommodityFrontListSupply$1(this);
+
+}

@@ -1,0 +1,156 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Centered arrow and label that flip between an on and an off state, each with its own image and
+ * text.
+ */
+public class ToggleArrowView extends RelativeLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private Context context;
+    private ImageView arrow;
+    private TextView tv;
+    private String offStr;
+    private String onStr;
+    /**
+     * These fields are package-visible because ToggleArrowView$1 reads them directly.
+     */
+    boolean isOn = false;//设否在展开状态
+    boolean clickable = true;//本按钮是否可点击
+    ToggleArrowView$OnStateChageListener listener;
+    String unClickableAlert;
+
+    public ToggleArrowView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public ToggleArrowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        // When PatchProxy supports a method, the call is handed to it and the body below is
+        // skipped. The same guard opens the other methods.
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 3232, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 3232, new Class[]{Context.class}, Void.TYPE);
+            return;
+        }
+        this.context = context;
+        setGravity(Gravity.CENTER);//中间显示
+        // Views must be inflated before the lookups below and before setOff, which writes to arrow
+        // and tv.
+        View v = LayoutInflater.from(context).inflate(2130903558, this);
+        arrow = (ImageView) v.findViewById(2131757235);
+        tv = (TextView) v.findViewById(2131757234);
+        setOnClickListener(new ToggleArrowView$1(this));
+
+        setOnLongClickListener(new ToggleArrowView$2(this));
+
+        // offStr is still null here, so the label starts empty until offStr is set and setOff runs
+        // again.
+        setOff();//初始为关闭
+    }
+
+    public ImageView getArrow() {
+        return arrow;
+    }
+
+    public String getOffStr() {
+        return offStr;
+    }
+
+    public String getOnStr() {
+        return onStr;
+    }
+
+    public TextView getTv() {
+        return tv;
+    }
+
+    public String getUnClickableAlert() {
+        return unClickableAlert;
+    }
+
+    public boolean isOn() {
+        return isOn;
+    }
+
+    public boolean isToggleViewClickable() {
+        return clickable;
+    }
+
+    public void setArrow(ImageView arrow) {
+        this.arrow = arrow;
+    }
+
+    public void setOff() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3234, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3234, new Class[0], Void.TYPE);
+            return;
+        }
+        isOn = false;
+        arrow.setImageDrawable(getResources().getDrawable(2130837595));
+        tv.setText(offStr);
+    }
+
+    /**
+     * Only stores the text. The label changes on the next setOn or setOff call.
+     */
+    public void setOffStr(String offStr) {
+        this.offStr = offStr;
+    }
+
+    public void setOn() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3233, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3233, new Class[0], Void.TYPE);
+            return;
+        }
+        isOn = true;
+        arrow.setImageDrawable(getResources().getDrawable(2130837587));
+        tv.setText(onStr);
+    }
+
+    public void setOnStr(String onStr) {
+        this.onStr = onStr;
+    }
+
+    public void setOnstateChangeListener(ToggleArrowView$OnStateChageListener listener) {
+        this.listener = listener;
+    }
+
+    public void setToggleViewClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public void setTv(TextView tv) {
+        this.tv = tv;
+    }
+
+    /**
+     * Resolves the id through the context kept by init.
+     */
+    public void setUnClickableAlert(int stringResoureId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(stringResoureId)}, this, changeQuickRedirect, false, 3235, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(stringResoureId)}, this, changeQuickRedirect, false, 3235, new Class[]{Integer.TYPE}, Void.TYPE);
+        } else {
+            this.unClickableAlert = context.getResources().getString(stringResoureId);
+        }
+    }
+
+    public void setUnClickableAlert(String unClickableAlert) {
+        this.unClickableAlert = unClickableAlert;
+    }
+}

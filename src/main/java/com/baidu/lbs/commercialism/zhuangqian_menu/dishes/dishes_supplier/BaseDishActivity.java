@@ -1,0 +1,299 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.baidu.lbs.commercialism.base.BaseActivity;
+import com.baidu.lbs.manager.ShopInfoDetailManager;
+import com.baidu.lbs.util.AlertMessage;
+import com.baidu.lbs.util.Util;
+import com.baidu.lbs.widget.TitleTopView;
+import com.baidu.lbs.widget.product.DishSortLoadingListView;
+import com.google.gson.Gson;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.mobeta.android.dslv.DragSortListView;
+import com.mobeta.android.dslv.j;
+import com.mobeta.android.dslv.o;
+
+/**
+ * Base screen for a reorderable dish list. Subclasses supply the layout, title, adapter and
+ * request. This class wires the drag list, switches the title bar between "default" and "sort"
+ * modes, and tracks connectivity.
+ */
+public abstract class BaseDishActivity<T> extends BaseActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    protected Context mContext;
+    protected Gson gson;
+    protected TitleTopView mDishTitle;
+    protected DishSortLoadingListView mLoadingListView;
+    protected DragSortListView mdragListView;
+    protected BaseDishAdapter<T> mAdapter;
+    View mNetView;
+    private View mHeaderView;
+
+    public BaseDishActivity() {
+        this.gson = new Gson();
+    }
+
+    public abstract int getLayout();
+
+    public abstract void getDishRequest();
+
+    public abstract String getTitleText();
+
+    public abstract void initData();
+
+    public abstract void setListViewHeader(final View p0);
+
+    public abstract BaseDishAdapter<T> getAdapter();
+
+    /**
+     * Hides the header by pulling it up by its own height. For example, a height of 96 gives a top
+     * padding of -96. Before the first layout the height is 0, so nothing moves.
+     */
+    private void hideListViewHeader() {
+        // Every method opens with this check. When PatchProxy reports a replacement, that runs
+        // instead and the body below is skipped.
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3325, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3325, new Class[0], Void.TYPE);
+            return;
+        }
+        Util.showView(this.mHeaderView);
+        // Negative top padding moves the header out of the visible area
+        this.mHeaderView.setPadding(0, this.mHeaderView.getHeight() * -1, 0, 0);
+    }
+
+    /**
+     * Default mode: the back arrow closes the screen, the right button enters sort mode and the
+     * header is shown. Needs mAdapter and mDishTitle already set.
+     */
+    final void setDefaultTitleMode() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3327, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3327, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mAdapter.setMode("default");
+        this.mDishTitle.setLeftText("");
+        this.mDishTitle.setLeftImageRes(R.drawable.titletop_back_normal_white);
+        this.mDishTitle.setRightText(R.string.dish_manage);
+        this.showListViewHeader();
+        this.mDishTitle.setOnLeftClickListener(new BaseDishActivity$4(this));
+        this.mDishTitle.setOnRightClickListener(new BaseDishActivity$5(this));
+    }
+
+    /**
+     * Builds the list. onCreate calls this before initTitleBar, which needs the mAdapter assigned
+     * here.
+     */
+    private void setDragListView(final BaseDishAdapter<T> adapter) {
+        if (PatchProxy.isSupport(new Object[]{adapter}, this, BaseDishActivity.changeQuickRedirect, false, 3328, new Class[]{BaseDishAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter}, this, BaseDishActivity.changeQuickRedirect, false, 3328, new Class[]{BaseDishAdapter.class}, Void.TYPE);
+            return;
+        }
+        this.mLoadingListView = (DishSortLoadingListView) this.findViewById(R.id.dslv);
+        this.mdragListView = this.mLoadingListView.getSortListView();
+        this.mdragListView.setDivider(null);
+        this.mHeaderView = View.inflate(this.mContext, R.layout.list_item_dish, null);
+        // The header is always inflated and handed to the subclass, but only shops that
+        // canEditDish get it in the list.
+        this.setListViewHeader(this.mHeaderView);
+        if (ShopInfoDetailManager.getInstance().canEditDish()) {
+            // Added before setAdapter below. Older ListView versions reject headers added after an
+            // adapter is set.
+            this.mdragListView.addHeaderView(this.mHeaderView);
+        }
+        // getDimension returns pixels as a float and the cast truncates, so 12.75 becomes 12.
+        final int dimension = (int) this.getResources().getDimension(R.dimen.common_list_vertical_padding);
+        this.mdragListView.setPadding(0, dimension, 0, dimension);
+        // Lets rows scroll through the top and bottom padding instead of being clipped at it.
+        this.mdragListView.setClipToPadding(false);
+        this.mdragListView.a(this.onDrop);
+        this.mdragListView.a(this.ssProfile);
+        this.mLoadingListView.setLoadingView();
+        this.mLoadingListView.setErrorView();
+        if (this.mLoadingListView.getErrorRetryView() != null) {
+            this.mLoadingListView.getErrorRetryView().setOnClickListener(new BaseDishActivity$6(this));
+        }
+        // Assigned before setAdapter and getDishRequest, so setLoadSuccess and the drop handler
+        // find mAdapter set.
+        this.mAdapter = adapter;
+        this.mAdapter.setOnCompleteListener(new BaseDishActivity$7(this));
+        this.mdragListView.setAdapter(this.mAdapter);
+        this.getDishRequest();
+    }
+
+    private o onDrop = new BaseDishActivity$8(this);
+    private j ssProfile = new BaseDishActivity$9(this);
+
+    /**
+     * Registers the connectivity receiver. onDestroy unregisters it, so the two calls must stay
+     * paired.
+     */
+    private void setNetError() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3323, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3323, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mNetView = this.findViewById(R.id.net_error);
+        final IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        this.mContext.registerReceiver(this.mReceiver, intentFilter);
+    }
+
+    /**
+     * Sort mode: the left button cancels, the right button finishes, and the header is hidden. The
+     * adapter mode changes first.
+     */
+    final void setSortTitleMode() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3324, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3324, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mAdapter.setMode("sort");
+        this.mDishTitle.setLeftImageRes(R.drawable.icon_leftback);
+        this.mDishTitle.setLeftText(R.string.back);
+        this.mDishTitle.setRightText(R.string.finish);
+        this.hideListViewHeader();
+        this.mDishTitle.setOnLeftClickListener(new BaseDishActivity$2(this));
+        this.mDishTitle.setOnRightClickListener(new BaseDishActivity$3(this));
+    }
+
+    private void showListViewHeader() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3326, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3326, new Class[0], Void.TYPE);
+            return;
+        }
+        Util.showView(this.mHeaderView);
+        this.mHeaderView.setPadding(0, 0, 0, 0);
+    }
+
+    /**
+     * The right button stays hidden until setLoadSuccess finds rows. It is enabled only when the
+     * shop canEditDish.
+     */
+    public void initTitleBar() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3322, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3322, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mDishTitle = (TitleTopView) this.findViewById(R.id.title);
+        this.mDishTitle.setTitle(this.getTitleText());
+        this.mDishTitle.hideRightView();
+        if (ShopInfoDetailManager.getInstance().canEditDish()) {
+            this.mDishTitle.setRightViewEnabled(true);
+        }
+        else {
+            this.mDishTitle.setRightViewEnabled(false);
+        }
+        this.setDefaultTitleMode();
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        // Order matters: the content view comes before any findViewById, mContext before initData
+        // and the inflate, and the adapter before initTitleBar calls setDefaultTitleMode.
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, BaseDishActivity.changeQuickRedirect, false, 3321, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, BaseDishActivity.changeQuickRedirect, false, 3321, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(bundle);
+        this.setContentView(this.getLayout());
+        this.mContext = this;
+        this.initData();
+        this.setDragListView(this.getAdapter());
+        this.initTitleBar();
+        this.setNetError();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3333, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3333, new Class[0], Void.TYPE);
+            return;
+        }
+        super.onDestroy();
+        this.mContext.unregisterReceiver(this.mReceiver);
+    }
+
+    /**
+     * Reloads each time the screen returns. The null check skips the reload when setDragListView
+     * has not run.
+     */
+    @Override
+    public void onResume() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3332, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3332, new Class[0], Void.TYPE);
+            return;
+        }
+        super.onResume();
+        if (this.mdragListView != null) {
+            this.getDishRequest();
+        }
+    }
+
+    /**
+     * Hook that runs before sort mode is entered. It does nothing here.
+     */
+    public void onSortClick() {
+    }
+
+    /**
+     * Hook that runs when sorting is finished, before the title returns to default mode.
+     * Cancelling does not call it.
+     */
+    public void onSortDoneClick() {
+    }
+
+    public void setBeforeLoad() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3329, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3329, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mLoadingListView.setIsLoading(true);
+        this.mLoadingListView.setIsError(false);
+        this.mLoadingListView.refresh();
+    }
+
+    /**
+     * Switches to the error state. A null or empty message shows no alert.
+     */
+    public void setLoadFail(final String s) {
+        if (PatchProxy.isSupport(new Object[]{s}, this, BaseDishActivity.changeQuickRedirect, false, 3331, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{s}, this, BaseDishActivity.changeQuickRedirect, false, 3331, new Class[]{String.class}, Void.TYPE);
+            return;
+        }
+        this.mLoadingListView.setIsLoading(false);
+        this.mLoadingListView.setIsError(true);
+        this.mLoadingListView.refresh();
+        if (!TextUtils.isEmpty(s)) {
+            AlertMessage.show(s);
+        }
+    }
+
+    /**
+     * Switches to the list. The manage button appears only when the adapter holds at least one
+     * row, and stays hidden when the adapter is null.
+     */
+    public void setLoadSuccess() {
+        if (PatchProxy.isSupport(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3330, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, BaseDishActivity.changeQuickRedirect, false, 3330, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mLoadingListView.setIsLoading(false);
+        this.mLoadingListView.setIsError(false);
+        this.mLoadingListView.refresh();
+        if (this.mAdapter != null && this.mAdapter.getCount() > 0) {
+            this.mDishTitle.showRightView();
+        }
+        else {
+            this.mDishTitle.hideRightView();
+        }
+    }
+
+    private BroadcastReceiver mReceiver = new BaseDishActivity$1(this);
+}

@@ -1,0 +1,120 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.baidu.lbs.commercialism.base.BaseActivity;
+import com.baidu.lbs.net.type.Attr;
+import com.baidu.lbs.net.type.AttrValue;
+import com.baidu.lbs.util.AlertMessage;
+import com.baidu.lbs.widget.TitleTopView;
+import com.baidu.lbs.widget.enter.EditAttrValueView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Screen for editing one attribute group, a name plus its values. On save it returns the edited
+ * Attr and the caller's position through setResult.
+ */
+public class EditAttrActivity extends BaseActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Comes from "key_position" and is sent back unchanged on save. It is -1 when the caller did
+     * not pass one.
+     */
+    private int mPosition = -1;
+    private Attr mAttr;
+
+    private TitleTopView mTitleTopView;
+    private EditText mAttrNameView;
+    private EditAttrValueView mAttrValueView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // If a patch is registered for this method, the patch runs instead and the body below is
+        // skipped.
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 3448, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 3448, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dishes_edit_attr);
+        init();
+    }
+
+    private void init() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3449, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3449, new Class[0], Void.TYPE);
+            return;
+        }
+        Intent intent = getIntent();
+        mPosition = intent.getIntExtra("key_position", -1);
+        Serializable serializable = intent.getSerializableExtra("key_attr");
+        // instanceof is false for null too, so a missing or wrong-typed extra falls through to a
+        // blank Attr.
+        if (serializable instanceof Attr) {
+            mAttr = (Attr) serializable;
+        }
+        // From here on mAttr is never null, which refresh() and onRightClick() rely on.
+        if (mAttr == null) {
+            mAttr = new Attr();
+        }
+        mTitleTopView = findViewById(R.id.header_title_bar);
+        mTitleTopView.setTitle(R.string.dishes_edit_attr_title);
+        mTitleTopView.setLeftText(R.string.common_cancel);
+        mTitleTopView.setRightText(R.string.common_save);
+        mTitleTopView.setOnLeftClickListener(mOnLeftClickListener);
+        mTitleTopView.setOnRightClickListener(mOnRightClickListener);
+        mAttrNameView = findViewById(R.id.name_text_view);
+        mAttrValueView = findViewById(R.id.value_text_view);
+        // This has to come after the findViewById calls because it writes into those views.
+        refresh();
+    }
+
+    private View.OnClickListener mOnLeftClickListener = new EditAttrActivity$1(this);
+
+    private View.OnClickListener mOnRightClickListener = new EditAttrActivity$2(this);
+
+    final void onRightClick() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3450, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3450, new Class[0], Void.TYPE);
+            return;
+        }
+        // The name is trimmed, so a name made only of spaces counts as empty.
+        String attrName = mAttrNameView.getText().toString().trim();
+        List<AttrValue> attrValues = mAttrValueView.getValues();
+        // The checks stop at the first failure, and the screen stays open until both pass.
+        if (TextUtils.isEmpty(attrName)) {
+            AlertMessage.show(R.string.dishes_edit_attr_group_no_name);
+        } else if (attrValues == null || attrValues.size() == 0) {
+            AlertMessage.show(R.string.dishes_edit_attr_no_value);
+        } else {
+            // The Attr that came in is changed in place and sent back, so any field not set here
+            // keeps its incoming value.
+            mAttr.name = attrName;
+            mAttr.value = attrValues;
+            // 保存属性
+            Intent intent = new Intent();
+            // These are the same extra keys the caller used for the request.
+            intent.putExtra("key_attr", mAttr);
+            intent.putExtra("key_position", mPosition);
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+
+    private void refresh() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3451, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3451, new Class[0], Void.TYPE);
+            return;
+        }
+        mAttrNameView.setText(mAttr.name);
+        mAttrValueView.setValues(mAttr.value);
+    }
+}

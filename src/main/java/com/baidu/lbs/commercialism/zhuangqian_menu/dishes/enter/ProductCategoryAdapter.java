@@ -1,0 +1,61 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.DishCategoryInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Rows for the category popup: a name, a selection mark, and a divider that is hidden under the
+ * last row.
+ */
+public class ProductCategoryAdapter extends BaseGroupAdapter<DishCategoryInfo> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ProductCategoryAdapter(Context context) {
+        super(context);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 3543, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 3543, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        ProductCategoryAdapter$ViewHolder holder;
+        // Child views are inflated and cached only for fresh rows. Recycled rows reuse the holder
+        // stored in the tag.
+        if (convertView == null) {
+            holder = new ProductCategoryAdapter$ViewHolder(this);
+            convertView = View.inflate(this.mContext, 2130903356, null);
+            holder.text = (TextView) convertView.findViewById(2131755912);
+            holder.icon = convertView.findViewById(2131755179);
+            holder.divider = convertView.findViewById(2131756112);
+            convertView.setTag(holder);
+        } else {
+            holder = (ProductCategoryAdapter$ViewHolder) convertView.getTag();
+        }
+        DishCategoryInfo dishCategoryInfo = (DishCategoryInfo) getItem(position);
+        if (dishCategoryInfo != null) {
+            holder.text.setText(dishCategoryInfo.name);
+            if (dishCategoryInfo.isSelected) {
+                // Visibility 4 is INVISIBLE, so the mark keeps its space and names stay aligned
+                // whether selected or not.
+                holder.icon.setVisibility(0);
+            } else {
+                holder.icon.setVisibility(4);
+            }
+        }
+        // Divider state is set on every call because recycled rows may carry the previous row's
+        // state.
+        if (position == getCount() - 1) {
+            holder.divider.setVisibility(4);
+        } else {
+            holder.divider.setVisibility(0);
+        }
+        return convertView;
+    }
+}

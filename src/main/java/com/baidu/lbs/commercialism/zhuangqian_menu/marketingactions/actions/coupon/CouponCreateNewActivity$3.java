@@ -1,0 +1,33 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
+
+import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.GregorianCalendar;
+
+public class CouponCreateNewActivity$3 implements CalendarAdapter$OnCalendarSelectedListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final /* synthetic */ CouponCreateNewActivity this$0;
+
+    CouponCreateNewActivity$3(CouponCreateNewActivity couponCreateNewActivity) {
+        this.this$0 = couponCreateNewActivity;
+    }
+
+    public void onCalendarSelected(int year, int month, int day) {
+        // When a patch is registered for this method, the patched code runs instead and this body
+        // is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, changeQuickRedirect, false, 3762, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, changeQuickRedirect, false, 3762, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        this.this$0.dismissCalendarWindow();
+        if (this.this$0.CALENDAR_START.equals(this.this$0.mCurCalendar)) {
+            // The picker reports months starting at 1 but GregorianCalendar counts from 0, so
+            // month 1 becomes January (0).
+            this.this$0.refreshStartDate(new GregorianCalendar(year, month - 1, day).getTimeInMillis());
+        } else if (this.this$0.CALENDAR_END.equals(this.this$0.mCurCalendar)) {
+            this.this$0.refreshEndDate(new GregorianCalendar(year, month - 1, day).getTimeInMillis());
+        }
+    }
+}

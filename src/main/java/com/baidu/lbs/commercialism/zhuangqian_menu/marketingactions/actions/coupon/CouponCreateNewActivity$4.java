@@ -1,0 +1,33 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Confirms the valid-days choice counted from the day the coupon is received.
+ */
+public class CouponCreateNewActivity$4 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final /* synthetic */ CouponCreateNewActivity this$0;
+
+    CouponCreateNewActivity$4(CouponCreateNewActivity couponCreateNewActivity) {
+        this.this$0 = couponCreateNewActivity;
+    }
+
+    public void onClick(View v) {
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3763, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3763, new Class[]{View.class}, Void.TYPE);
+            return;
+        }
+        // The popup is dismissed before its value is read, so the chosen value must still be
+        // readable after dismissal.
+        this.this$0.dismissEffectiveDateWindow();
+        if (this.this$0.mEffectiveDateWindow != null) {
+            this.this$0.refreshValidDateData(this.this$0.mEffectiveDateWindow.getEffectiveDate());
+            // The displayed text and the coupon model both take the same value.
+            this.this$0.mCouponCreate.coupon_invalid_days_since_getting_day = this.this$0.mEffectiveDateWindow.getEffectiveDate();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/*--------已创建活动列表  红条信息--------*/
+public class MarketingCreatedInfoItemView extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Field initializers run before the constructor body, so this listener already exists when
+     * init attaches it to mDesc.
+     */
+    private View.OnClickListener mOnClickListener = new MarketingCreatedInfoItemView$1(this);
+
+    private Context mContext;
+    private TextView mValue;
+    private TextView mUnit;
+    /**
+     * Package-private so the click listener can compare the clicked view with this one and read
+     * the current item.
+     */
+    TextView mDesc;
+    MarketingCreatedInfoItemView$MarketingCreatedInfoItem mMarketingCreatedInfoItem;
+
+    public MarketingCreatedInfoItemView(Context context) {
+        super(context);
+        mContext = context;
+        init();
+    }
+
+    public MarketingCreatedInfoItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        init();
+    }
+
+    private void init() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4424, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4424, new Class[0], Void.TYPE);
+            return;
+        }
+        setOrientation(VERTICAL);
+        View view = View.inflate(mContext, 2130903420, this);
+        mValue = (TextView) view.findViewById(R.id.marketing_created_info_value);
+        mUnit = (TextView) view.findViewById(R.id.marketing_created_info_unit);
+        mDesc = (TextView) view.findViewById(R.id.marketing_created_info_desc);
+        mDesc.setOnClickListener(mOnClickListener);
+    }
+
+    private void refresh() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4425, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4425, new Class[0], Void.TYPE);
+            return;
+        }
+        // With no item, the views keep whatever text and icon they showed before.
+        if (mMarketingCreatedInfoItem == null) {
+            return;
+        }
+        mValue.setText(mMarketingCreatedInfoItem.value);
+        mUnit.setText(mMarketingCreatedInfoItem.unit);
+        mDesc.setText(mMarketingCreatedInfoItem.desc);
+        // The icon appears exactly when a tap on mDesc will show the toast text.
+        if (!TextUtils.isEmpty(mMarketingCreatedInfoItem.toast)) {
+            Drawable theDrawable = mContext.getResources().getDrawable(2130837993);
+            // setCompoundDrawables draws with the drawable's own bounds, so without this the icon
+            // would have zero size.
+            theDrawable.setBounds(0, 0, theDrawable.getMinimumWidth(), theDrawable.getMinimumHeight());
+            mDesc.setCompoundDrawables(null, null, theDrawable, null);
+        } else {
+            // Cleared explicitly so a view given a new item does not keep the icon from an earlier
+            // one.
+            mDesc.setCompoundDrawables(null, null, null, null);
+        }
+    }
+
+    public void setData(MarketingCreatedInfoItemView$MarketingCreatedInfoItem item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 4423, new Class[]{MarketingCreatedInfoItemView$MarketingCreatedInfoItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 4423, new Class[]{MarketingCreatedInfoItemView$MarketingCreatedInfoItem.class}, Void.TYPE);
+            return;
+        }
+        mMarketingCreatedInfoItem = item;
+        refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
+
+/**
+ * Declares no fields or methods and has no behaviour of its own.
+ */
+public class MarketingFilterCityAdapter$1 {
+}

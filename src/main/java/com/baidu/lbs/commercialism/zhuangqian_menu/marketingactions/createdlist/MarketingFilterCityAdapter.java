@@ -1,0 +1,71 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterCity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter for the city filter list. Each row shows the city name, its shop count, and an arrow
+ * when the city has shops.
+ */
+public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter$MarketingFilterCity> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private Context mContext;
+
+    public MarketingFilterCityAdapter(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    public View getView(int i2, View view, ViewGroup viewGroup) {
+        MarketingFilterCityAdapter$ViewHolder viewHolder;
+        if (PatchProxy.isSupport(new Object[]{new Integer(i2), view, viewGroup}, this, changeQuickRedirect, false,
+                4482, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(
+                    new Object[]{new Integer(i2), view, viewGroup}, this, changeQuickRedirect, false, 4482,
+                    new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        } else if (view == null) {
+            viewHolder = new MarketingFilterCityAdapter$ViewHolder(this);
+            view = View.inflate(this.mContext, 2130903361, null);
+            viewHolder.leftTextView = (TextView) view.findViewById(R.id.marketing_filter_left_textview);
+            viewHolder.rightTextView = (TextView) view.findViewById(R.id.marketing_filter_right_textview);
+            viewHolder.nextImageView = (ImageView) view.findViewById(R.id.marketing_filter_next_imageview);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (MarketingFilterCityAdapter$ViewHolder) view.getTag();
+        }
+        // item is used without a null check, so the backing list must not contain nulls.
+        MarketingFilter$MarketingFilterCity item = getItem(i2);
+        viewHolder.leftTextView.setText(item.city_name);
+        // A zero shop_total hides the count (GONE) instead of showing "0".
+        if (item.shop_total == 0) {
+            viewHolder.rightTextView.setVisibility(8);
+        } else {
+            viewHolder.rightTextView.setVisibility(0);
+            viewHolder.rightTextView.setText("" + item.shop_total);
+        }
+        // The arrow is visible only when shop_list is non-empty. A null list counts as empty.
+        if (item.shop_list == null || item.shop_list.size() <= 0) {
+            viewHolder.nextImageView.setVisibility(8);
+        } else {
+            viewHolder.nextImageView.setVisibility(0);
+        }
+        // Both branches set the text colour and the background, so a recycled row never keeps the
+        // other selection state.
+        if (item.isSelected) {
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689747));
+            view.setBackgroundColor(this.mContext.getResources().getColor(2131689839));
+        } else {
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689723));
+            view.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
+        }
+        return view;
+    }
+}

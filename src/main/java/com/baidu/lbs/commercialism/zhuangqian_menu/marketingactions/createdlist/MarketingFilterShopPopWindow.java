@@ -1,0 +1,291 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterCity;
+import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterShop;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Full-screen popup with a city list beside a shop list. Tapping a city fills the shop list, and
+ * tapping a shop or an "all" city closes it and notifies the listener. A selection is kept in two
+ * places: the isSelected flags on the data objects and mSelectedCity / mSelectedShop.
+ */
+public class MarketingFilterShopPopWindow {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    MarketingFilterShopAdapter mShopAdapter;
+    MarketingFilterCityAdapter mCityAdapter;
+
+    View mClickBg;
+
+    Context mContext;
+    private ListView mCityList;
+    private ListView mShopList;
+    private PopupWindow mPopupWindow;
+    MarketingFilterShopPopWindow$FilterShopListener mListener;
+
+    MarketingFilter$MarketingFilterShop mSelectedShop;
+    MarketingFilter$MarketingFilterCity mSelectedCity;
+    private View mAnchor;
+    List<MarketingFilter$MarketingFilterCity> mCitys;
+
+    public MarketingFilterShopPopWindow(Context context, View anchor) {
+        mAnchor = anchor;
+        init(context);
+    }
+
+    private void init(Context context) {
+        // When a patch is loaded for this method, the patched body runs instead and this one
+        // returns; every method below starts with the same guard.
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 4493, new Class[]{Context.class},
+                Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 4493, new Class[]{Context.class},
+                    Void.TYPE);
+            return;
+        }
+        mContext = context;
+        // MATCH_PARENT both ways, so the dim background covers the whole window and not just the
+        // two lists.
+        mPopupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // ARGB with alpha 0x7F, about half-opaque black.
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x7F000000));
+        // Focusable, outside-touchable and with a non-null background, so back and outside touches
+        // can close the popup.
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(true);
+        View contentView = View.inflate(context, 2130903483,
+                null);
+        mPopupWindow.setContentView(contentView);
+        mClickBg = contentView.findViewById(2131755923);
+        // mOnClickListener and the two item listeners are field initializers, so they are already
+        // set when the constructor calls init.
+        mClickBg.setOnClickListener(mOnClickListener);
+        MarketingFilterCityAdapter cityAdapter = new MarketingFilterCityAdapter(context);
+        mCityAdapter = cityAdapter;
+        mShopAdapter = new MarketingFilterShopAdapter(context);
+        mCityList = (ListView) contentView.findViewById(2131757033);
+        mShopList = (ListView) contentView.findViewById(2131757034);
+        mCityList.setSelector(2130838149);
+        mCityList.setDivider(null);
+        mShopList.setSelector(2130838149);
+        mShopList.setDivider(null);
+        mCityList.setAdapter(cityAdapter);
+        mShopList.setAdapter(mShopAdapter);
+        mCityList.setOnItemClickListener(mCityItemClickListener);
+        mShopList.setOnItemClickListener(mShopItemClickListener);
+    }
+    private AdapterView.OnItemClickListener mCityItemClickListener =
+            new MarketingFilterShopPopWindow$1(this);
+    private AdapterView.OnItemClickListener mShopItemClickListener =
+            new MarketingFilterShopPopWindow$2(this);
+
+    /**
+     * Clears the flag on every city but leaves mSelectedCity as it is; null entries are skipped.
+     */
+    final void resetSelectedCity() {
+        //重置所有城市
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4494,
+                new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4494,
+                    new Class[0], Void.TYPE);
+            return;
+        }
+        if (mCitys != null) {
+            for (MarketingFilter$MarketingFilterCity city : mCitys) {
+                if (city != null) {
+                    city.isSelected = false;
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears flags only on the current city's shops, so shops of other cities keep theirs.
+     */
+    final void resetSelectedShop() {
+        //重置所有门店
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4495,
+                new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4495,
+                    new Class[0], Void.TYPE);
+            return;
+        }
+        if (mSelectedCity != null && mSelectedCity.shop_list != null) {
+            for (MarketingFilter$MarketingFilterShop shop : mSelectedCity.shop_list) {
+                if (shop != null) {
+                    shop.isSelected = false;
+                }
+            }
+        }
+    }
+
+    public void dismiss() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4488,
+                new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4488,
+                    new Class[0], Void.TYPE);
+            return;
+        }
+        // Any exception from the dismiss is printed and swallowed, so callers need no guard.
+        try {
+            mPopupWindow.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    public PopupWindow getPopWindow() {
+        return mPopupWindow;
+    }
+
+    /**
+     * The field wins; otherwise returns the first flagged city, or null when none is flagged or
+     * setData was never called.
+     */
+    public MarketingFilter$MarketingFilterCity getSelectedCity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4491,
+                new Class[0], MarketingFilter$MarketingFilterCity.class)) {
+            return (MarketingFilter$MarketingFilterCity) PatchProxy.accessDispatch(new Object[0],
+                    this, changeQuickRedirect, false, 4491, new Class[0],
+                    MarketingFilter$MarketingFilterCity.class);
+        }
+        if (mSelectedCity != null) {
+            return mSelectedCity;
+        }
+        if (mCitys != null) { //遍历查找已经被选中
+            for (MarketingFilter$MarketingFilterCity city : mCitys) {
+                if (city.isSelected) {
+                    return city;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Searches only the shops of mSelectedCity, so this is null while no city is chosen.
+     */
+    public MarketingFilter$MarketingFilterShop getSelectedShop() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4492,
+                new Class[0], MarketingFilter$MarketingFilterShop.class)) {
+            return (MarketingFilter$MarketingFilterShop) PatchProxy.accessDispatch(new Object[0],
+                    this, changeQuickRedirect, false, 4492, new Class[0],
+                    MarketingFilter$MarketingFilterShop.class);
+        }
+        if (mSelectedShop != null) {
+            return mSelectedShop;
+        }
+        if (mSelectedCity != null && mSelectedCity.shop_list != null) {
+            for (MarketingFilter$MarketingFilterShop shop : mSelectedCity.shop_list) {
+                if (shop.isSelected) {
+                    return shop;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The list is kept by reference, so flags set later are written onto the caller's city
+     * objects.
+     */
+    public void setData(List<MarketingFilter$MarketingFilterCity> cities) {
+        if (PatchProxy.isSupport(new Object[]{cities}, this, changeQuickRedirect, false, 4489,
+                new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cities}, this, changeQuickRedirect, false, 4489,
+                    new Class[]{List.class}, Void.TYPE);
+            return;
+        }
+        mCitys = cities;
+        mCityAdapter.setGroup(cities);
+    }
+
+    public void setListener(MarketingFilterShopPopWindow$FilterShopListener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * Does nothing before setData, or when shopId equals the current shop's id. Otherwise it flags
+     * the matching city and shop, clears all others, refreshes and notifies.
+     */
+    public void setSelectedShop(String shopId, String cityId) {
+        if (PatchProxy.isSupport(new Object[]{shopId, cityId}, this, changeQuickRedirect, false, 4490,
+                new Class[]{String.class, String.class},
+                Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shopId, cityId}, this, changeQuickRedirect, false, 4490,
+                    new Class[]{String.class, String.class},
+                    Void.TYPE);
+            return;
+        }
+        if (mCitys == null) return;
+        if (mSelectedShop != null && mSelectedShop.shop_id != null && mSelectedShop.shop_id
+                .equals(shopId)) {
+            return; //没有改变，无需刷新
+        }
+        //update city info
+        for (MarketingFilter$MarketingFilterCity city : mCitys) {
+            // If several cities share cityId, the last one wins. If none matches, every city is
+            // cleared but mSelectedCity keeps its old value.
+            if (city == null || city.city_id == null || !city.city_id.equals(cityId)) {
+                if (city != null) {
+                    city.isSelected = false;
+                }
+            } else {
+                city.isSelected = true;
+                mSelectedCity = city;
+            }
+        }
+
+        //update shop info
+        if (mSelectedCity != null && mSelectedCity.shop_list != null) {
+            for (MarketingFilter$MarketingFilterShop shop : mSelectedCity.shop_list) {
+                // Same rule for shops: the last match wins, and with no match mSelectedShop is
+                // left unchanged.
+                if (shop == null || shop.shop_id == null || !shop.shop_id.equals(shopId)) {
+                    if (shop != null) {
+                        shop.isSelected = false;
+                    }
+                } else {
+                    shop.isSelected = true;
+                    mSelectedShop = shop;
+                }
+            }
+        }
+
+        // Only the city list is redrawn here; the shop list is filled when a city is tapped.
+        mCityAdapter.setGroup(mCitys);
+
+        // Fires even when nothing matched, once the early returns are passed.
+        if (mListener != null) {
+            mListener.onShopSelected();
+        }
+    }
+
+    public void show() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4487,
+                new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4487,
+                    new Class[0], Void.TYPE);
+            return;
+        }
+        try {
+            // Drops down 1 px below the anchor; a failure to show is printed and swallowed.
+            mPopupWindow.showAsDropDown(mAnchor, 0, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private View.OnClickListener mOnClickListener = new MarketingFilterShopPopWindow$3(this);
+}

@@ -1,0 +1,202 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterStatus;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Full-screen drop-down listing marketing filter statuses. The selection is kept twice: in
+ * mSelectedStatus and in each entry's isSelected flag.
+ */
+public class MarketingFilterStatusPopWindow {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    View mClickBg;
+    Context mContext;
+    MarketingFilterStatusPopWindow$FilterStatusListener mListener;
+    private PopupWindow mPopupWindow;
+    MarketingFilter$MarketingFilterStatus mSelectedStatus;
+    List<MarketingFilter$MarketingFilterStatus> mStatus;
+    MarketingFilterStatusAdapter mStatusAdapter;
+    private ListView mStatusList;
+    private View mAnchor;
+    /**
+     * The listeners are built during field initialisation, so they already exist when init
+     * attaches them to views.
+     */
+    private View.OnClickListener mOnClickListener = new MarketingFilterStatusPopWindow$1(this);
+    private AdapterView.OnItemClickListener mOnItemClickListener = new MarketingFilterStatusPopWindow$2(this);
+
+    public MarketingFilterStatusPopWindow(Context context, View anchor) {
+        this.mAnchor = anchor;
+        this.init(context);
+    }
+
+    private void init(Context context) {
+        // When a patch is installed for this method, PatchProxy runs it instead of the body below.
+        // Every guarded method here uses the same pattern.
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 4504, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 4504, new Class[]{Context.class}, Void.TYPE);
+        } else {
+            this.mContext = context;
+            // -1 by -1 is MATCH_PARENT both ways, so the backdrop fills the space below the anchor
+            // and can catch taps.
+            this.mPopupWindow = new PopupWindow(-1, -1);
+            // half-transparent black backdrop
+            this.mPopupWindow.setBackgroundDrawable(new ColorDrawable(2130706432));
+            // Focusable plus outside-touchable lets the back key and touches outside the window
+            // close it.
+            this.mPopupWindow.setFocusable(true);
+            this.mPopupWindow.setOutsideTouchable(true);
+            View contentView = View.inflate(context, 2130903497, null);
+            this.mPopupWindow.setContentView(contentView);
+            // Tapping this background view dismisses the window through mOnClickListener.
+            this.mClickBg = contentView.findViewById(2131755923);
+            this.mClickBg.setOnClickListener(this.mOnClickListener);
+            this.mStatusList = (ListView) contentView.findViewById(2131757071);
+            this.mStatusList.setSelector(2130838149);
+            this.mStatusList.setDivider(null);
+            this.mStatusAdapter = new MarketingFilterStatusAdapter(context);
+            this.mStatusList.setAdapter(this.mStatusAdapter);
+            this.mStatusList.setOnItemClickListener(this.mOnItemClickListener);
+        }
+    }
+
+    /**
+     * Clears isSelected on every non-null entry but leaves mSelectedStatus unchanged, so the
+     * caller must set it afterwards.
+     */
+    final void resetSelectedStatus() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4505, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4505, new Class[0], Void.TYPE);
+        } else {
+            if (this.mStatus != null) {
+                Iterator<MarketingFilter$MarketingFilterStatus> iterator = this.mStatus.iterator();
+
+                while (iterator.hasNext()) {
+                    MarketingFilter$MarketingFilterStatus status = iterator.next();
+                    if (status != null) {
+                        status.isSelected = false;
+                    }
+                }
+            }
+
+        }
+    }
+
+    public void dismiss() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4500, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4500, new Class[0], Void.TYPE);
+        } else {
+            // Any exception from dismissing is printed and swallowed, so it never reaches the
+            // caller.
+            try {
+                this.mPopupWindow.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public PopupWindow getPopWindow() {
+        return this.mPopupWindow;
+    }
+
+    /**
+     * mSelectedStatus wins. Otherwise this returns the first entry flagged isSelected, or null
+     * when there is no list or no flag is set. Unlike resetSelectedStatus, this does not skip null
+     * entries.
+     */
+    public MarketingFilter$MarketingFilterStatus getSelectedStatus() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4503, new Class[0], MarketingFilter$MarketingFilterStatus.class)) {
+            return (MarketingFilter$MarketingFilterStatus) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4503, new Class[0], MarketingFilter$MarketingFilterStatus.class);
+        } else if (this.mSelectedStatus != null) {
+            return this.mSelectedStatus;
+        } else {
+            if (this.mStatus != null) {
+                Iterator<MarketingFilter$MarketingFilterStatus> iterator = this.mStatus.iterator();
+
+                while (iterator.hasNext()) {
+                    MarketingFilter$MarketingFilterStatus status = iterator.next();
+                    if (status.isSelected) {
+                        return status;
+                    }
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * The list is kept by reference, and the selection methods write flags into its entries.
+     */
+    public void setData(List<MarketingFilter$MarketingFilterStatus> status) {
+        if (PatchProxy.isSupport(new Object[]{status}, this, changeQuickRedirect, false, 4501, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{status}, this, changeQuickRedirect, false, 4501, new Class[]{List.class}, Void.TYPE);
+        } else {
+            this.mStatus = status;
+            this.mStatusAdapter.setGroup(this.mStatus);
+        }
+    }
+
+    public void setListener(MarketingFilterStatusPopWindow$FilterStatusListener listener) {
+        this.mListener = listener;
+    }
+
+    /**
+     * Does nothing when no list is set or stateId already equals the selected id, so the listener
+     * fires only on a change. With duplicate ids the last match becomes mSelectedStatus. An
+     * unknown or null id clears every flag but keeps the old mSelectedStatus.
+     */
+    public void setSelectedStatus(String stateId) {
+        if (PatchProxy.isSupport(new Object[]{stateId}, this, changeQuickRedirect, false, 4502, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{stateId}, this, changeQuickRedirect, false, 4502, new Class[]{String.class}, Void.TYPE);
+        } else {
+            if (this.mStatus != null && (this.mSelectedStatus == null || this.mSelectedStatus.state_id == null || !this.mSelectedStatus.state_id.equals(stateId))) {
+                Iterator<MarketingFilter$MarketingFilterStatus> iterator = this.mStatus.iterator();
+
+                while (iterator.hasNext()) {
+                    MarketingFilter$MarketingFilterStatus status = iterator.next();
+                    if (status.state_id != null && status.state_id.equals(stateId)) {
+                        status.isSelected = true;
+                        this.mSelectedStatus = status;
+                    } else {
+                        status.isSelected = false;
+                    }
+                }
+
+                // Rebind so the highlighted rows match the new flags.
+                this.mStatusAdapter.setGroup(this.mStatus);
+                if (this.mListener != null) {
+                    this.mListener.onStatusSelected();
+                }
+            }
+
+        }
+    }
+
+    public void show() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4499, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4499, new Class[0], Void.TYPE);
+        } else {
+            try {
+                // The window drops 1 pixel below the anchor. Exceptions are printed and swallowed.
+                this.mPopupWindow.showAsDropDown(this.mAnchor, 0, 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.marketingreport;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingDetail;
+import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo;
+import com.baidu.lbs.util.Util;
+import com.baidu.lbs.widget.flowlayout.TagAdapter;
+import com.baidu.lbs.widget.flowlayout.TagFlowLayout;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Report card for one marketing detail: a row of tags, one per detail item, with the selected
+ * item's ladder or tip panel and its suggestion shown below. refresh() is the entry point; the
+ * other refresh methods expect detailInfos to be set and not empty.
+ */
+public class MarketingAnalysisLayout extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    Context context;
+    TagFlowLayout tagFlowLayout;
+    List<MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo> detailInfos;
+    private TextView timeTv;
+    private RelativeLayout contentView;
+    private MarketingAnalysisLadderLayout ladderLayout;
+    private MarketingAnalysisTipLayout tipLayout;
+    private MarketingAnalysisSuggestLayout suggestLayout;
+
+    public MarketingAnalysisLayout(Context context) {
+        super(context);
+        this.context = context;
+        init();
+    }
+
+    public MarketingAnalysisLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        init();
+    }
+
+    public MarketingAnalysisLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        init();
+    }
+
+    /**
+     * Inflates the layout into this view and caches the child views. Every constructor runs it, so
+     * the fields are set before any refresh.
+     */
+    private void init() {
+        // If a hot patch is registered for this method, PatchProxy runs it in place of the body
+        // and returns; each method passes its own number. The same guard opens every method below.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4603, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4603, new Class[0], Void.TYPE);
+            return;
+        }
+        setOrientation(LinearLayout.VERTICAL);
+        View root = inflate(context, 2130903410, this);
+        tagFlowLayout = (TagFlowLayout) root.findViewById(R.id.report_tfl);
+        timeTv = (TextView) root.findViewById(R.id.report_time);
+        ladderLayout = (MarketingAnalysisLadderLayout) root.findViewById(R.id.report_ladder_layout);
+        tipLayout = (MarketingAnalysisTipLayout) root.findViewById(R.id.report_tip_layout);
+        suggestLayout = (MarketingAnalysisSuggestLayout) root.findViewById(R.id.report_suggest_layout);
+        contentView = (RelativeLayout) root.findViewById(R.id.content_view);
+    }
+
+    /**
+     * Ladder and tip panels share one slot, and each refresh shows its own panel and hides the
+     * other. When both graph and word have entries the tip panel wins because it runs second. When
+     * neither has entries, the slot keeps whatever the previous item showed.
+     */
+    final void refreshContent(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4607, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4607, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+            return;
+        }
+        if (detailInfo.graph != null && detailInfo.graph.size() != 0) {
+            refreshLadderLayout(detailInfo);
+        }
+
+        if (detailInfo.word != null && detailInfo.word.size() != 0) {
+            refreshTipLayout(detailInfo);
+        }
+    }
+
+    private void refreshLadderLayout(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4608, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4608, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+            return;
+        }
+        Util.showView(ladderLayout);
+        Util.hideView(tipLayout);
+        ladderLayout.refresh(detailInfo.graph);
+    }
+
+    final void refreshSuggest(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4610, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4610, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+            return;
+        }
+        suggestLayout.refresh(detailInfo);
+    }
+
+    /**
+     * Rebuilds the tags from detailInfos and shows item 0. Null items and items with an empty
+     * title get no tag. Relies on refresh() having checked that detailInfos is not empty, since
+     * get(0) would throw otherwise.
+     */
+    private void refreshTagFlowLayout() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4606, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4606, new Class[0], Void.TYPE);
+            return;
+        }
+        List<String> data = new ArrayList<>();
+        for (MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo info : detailInfos) {
+            if (info != null) {
+                if (!TextUtils.isEmpty(info.title))
+                    data.add(info.title);
+            }
+        }
+        // Old tags are cleared before the new adapter is set so a second refresh does not stack
+        // tags.
+        tagFlowLayout.removeAllViews();
+        TagAdapter<String> tagAdapter = new MarketingAnalysisLayout$1(this, data);
+        tagFlowLayout.setAdapter(tagAdapter);
+        // Selects the first tag to match the content drawn from item 0 on the next two lines.
+        tagAdapter.setSelectedList(0);
+        refreshContent(detailInfos.get(0));
+        refreshSuggest(detailInfos.get(0));
+        // The listener reads detailInfos at click time, so it follows any later refresh.
+        tagFlowLayout.setOnTagClickListener(new MarketingAnalysisLayout$2(this));
+    }
+
+
+    private void refreshTipLayout(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4609, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4609, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+            return;
+        }
+        Util.showView(tipLayout);
+        Util.hideView(ladderLayout);
+        tipLayout.refresh(detailInfo.word);
+    }
+
+    /**
+     * A null or empty time leaves the previous text in place.
+     */
+    private void refreshTitle(String time) {
+        if (PatchProxy.isSupport(new Object[]{time}, this, changeQuickRedirect, false, 4605, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{time}, this, changeQuickRedirect, false, 4605, new Class[]{String.class}, Void.TYPE);
+            return;
+        }
+        if (!TextUtils.isEmpty(time)) {
+            timeTv.setText(time);
+        }
+    }
+
+    public void refresh(MarketingAnalysis$MarketingReport$MarketingDetail detail) {
+        if (PatchProxy.isSupport(new Object[]{detail}, this, changeQuickRedirect, false, 4604, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detail}, this, changeQuickRedirect, false, 4604, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail.class}, Void.TYPE);
+            return;
+        }
+        // Hides the whole card when there is nothing to list. This is the only guard that keeps
+        // refreshTagFlowLayout off an empty list.
+        if (detail == null || detail.list == null || detail.list.size() == 0) {
+            setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
+            detailInfos = detail.list;
+            refreshTitle(detail.date);
+            refreshTagFlowLayout();
+        }
+    }
+}

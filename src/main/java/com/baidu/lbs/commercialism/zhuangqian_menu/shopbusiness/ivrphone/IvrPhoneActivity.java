@@ -1,0 +1,116 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.ivrphone;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.baidu.lbs.commercialism.base.BaseTitleActivity;
+import com.baidu.lbs.manager.ShopInfoDetailManager;
+import com.baidu.lbs.net.http.NetCallback;
+import com.baidu.lbs.net.http.NetInterface;
+import com.baidu.lbs.net.type.ShopInfoDetail;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Edits the shop's ivr_phone number; the title's right button sends it, and the delete icon clears
+ * the field.
+ */
+public class IvrPhoneActivity
+  extends BaseTitleActivity
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  private ImageView mDelView;
+  /**
+   * Trimmed text sent by onRightClick; the success callback reads it to update the cached shop
+   * info, so it is set before the request.
+   */
+  String mPhoneText;
+  EditText mPhoneView;
+  private NetCallback<Void> mUpdateIvrPhoneCallback = new IvrPhoneActivity$1(this);
+  
+  final void refreshTitleRight()
+  {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4824, new Class[0], Void.TYPE))
+    {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4824, new Class[0], Void.TYPE);
+      return;
+    }
+    // Whitespace-only input counts as empty: the send button and its text are disabled and the
+    // delete icon hidden.
+    if (this.mPhoneView.getText().toString().trim().length() > 0)
+    {
+      this.mTitle.getmRightView().setEnabled(true);
+      this.mTitle.getmRightView().getmTextView().setEnabled(true);
+      this.mDelView.setVisibility(0);
+      return;
+    }
+    this.mTitle.getmRightView().setEnabled(false);
+    this.mTitle.getmRightView().getmTextView().setEnabled(false);
+    // 4 is INVISIBLE, so the icon keeps its layout space instead of shifting the field.
+    this.mDelView.setVisibility(4);
+  }
+  
+  @Override
+  public void completeTitleView()
+  {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4822, new Class[0], Void.TYPE))
+    {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4822, new Class[0], Void.TYPE);
+      return;
+    }
+    super.completeTitleView();
+    this.mTitle.setRightText(2131231897);
+  }
+  
+  @Override
+  public View createContentView()
+  {
+    if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4820, new Class[0], View.class))) {
+      return (View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4820, new Class[0], View.class);
+    }
+    View view = View.inflate(this, 2130903112, null);
+    this.mPhoneView = ((EditText)view.findViewById(2131755496));
+    // The watcher is attached before setText so loading the stored number calls refreshTitleRight.
+    this.mPhoneView.addTextChangedListener(this.mTextWatcher);
+    this.mDelView = ((ImageView)view.findViewById(2131755490));
+    this.mDelView.setOnClickListener(this.mOnClickListener);
+    ShopInfoDetail shopInfoDetail = ShopInfoDetailManager.getInstance().getShopInfoDetail();
+    if ((shopInfoDetail != null) && (shopInfoDetail.shopTrade != null) && (shopInfoDetail.shopTrade.ivr_phone != null))
+    {
+      this.mPhoneView.setText(shopInfoDetail.shopTrade.ivr_phone);
+      this.mPhoneView.setSelection(shopInfoDetail.shopTrade.ivr_phone.length());
+    }
+    // Still needed when no number is stored, since then setText never fires the watcher.
+    refreshTitleRight();
+    return view;
+  }
+  
+  @Override
+  public String getMidText()
+  {
+    if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4821, new Class[0], String.class))) {
+      return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4821, new Class[0], String.class);
+    }
+    return getResources().getString(2131231649);
+  }
+  
+  @Override
+  public void onRightClick()
+  {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4823, new Class[0], Void.TYPE))
+    {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4823, new Class[0], Void.TYPE);
+      return;
+    }
+    super.onRightClick();
+    // Only reached with non-empty trimmed text, as refreshTitleRight keeps the button disabled
+    // otherwise.
+    this.mPhoneText = this.mPhoneView.getText().toString().trim();
+    NetInterface.updateShopBusinessIvrPhone(this.mPhoneText, this.mUpdateIvrPhoneCallback);
+  }
+  
+  private View.OnClickListener mOnClickListener = new IvrPhoneActivity$3(this);
+  private TextWatcher mTextWatcher = new IvrPhoneActivity$2(this);
+}

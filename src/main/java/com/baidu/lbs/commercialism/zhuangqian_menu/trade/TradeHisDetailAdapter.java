@@ -1,0 +1,95 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.trade;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.comwmlib.BaseGroupAdapter;
+import com.baidu.lbs.net.type.TradeHisDetail;
+import com.baidu.lbs.util.Util;
+import com.baidu.lbs.widget.statement.TradeDetailView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter for trade history rows. Each row shows a date, a status badge, an order count, a total
+ * and a detail breakdown.
+ */
+public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
+    public TradeHisDetailAdapter(Context context) {
+        super(context);
+    }
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // When a hot patch is installed for this method, the patch builds the row and the body
+        // below is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 5032, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 5032, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        }
+        ViewHolder holder;
+        // Views are inflated only for a new row. Recycled rows reuse the holder kept in the tag,
+        // so every field must be rebound on each call.
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = View.inflate(mContext, 2130903377, null);
+            holder.date = (TextView) convertView.findViewById(2131756590);
+            holder.status = (TextView) convertView.findViewById(2131756591);
+            holder.num = (TextView) convertView.findViewById(2131756592);
+            holder.totalAmount = (TextView) convertView.findViewById(2131756593);
+            holder.tradeDetail = (TradeDetailView) convertView.findViewById(2131756594);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        TradeHisDetail detail = getItem(position);
+        // A null item binds nothing, so a recycled view keeps what it last showed.
+        if (detail != null) {
+            String date = "";
+            try {
+                // state_time holds seconds as text, and times 1000 gives milliseconds (1500000000
+                // becomes 1500000000000). Null or non-numeric text throws, and the date stays
+                // empty.
+                date = Util.msTime2MDCn(Long.parseLong(detail.state_time) * 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.date.setText(date);
+            String orderCount = mContext.getResources().getString(2131231509);
+            try {
+                // If formatting fails, the raw template text is shown.
+                orderCount = String.format(orderCount, detail.order_count);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.num.setText(orderCount);
+            holder.totalAmount.setText(detail.total_amount);
+            holder.tradeDetail.setTradeDetails(detail.statement_detail);
+            holder.status.setText(detail.status_desc);
+            // Only "3", "2" and "4" get their own badge. Any other status, including null, gets
+            // the default, so no stale badge survives recycling.
+            if ("3".equals(detail.status)) {
+                holder.status.setBackgroundResource(2130838274);
+            } else if ("2".equals(detail.status)) {
+                holder.status.setBackgroundResource(2130838273);
+            } else if ("4".equals(detail.status)) {
+                holder.status.setBackgroundResource(2130838272);
+            } else {
+                holder.status.setBackgroundResource(2130838271);
+            }
+        }
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView date;
+        TextView status;
+        TextView num;
+        TextView totalAmount;
+        TradeDetailView tradeDetail;
+    }
+}

@@ -1,0 +1,1 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.trade;

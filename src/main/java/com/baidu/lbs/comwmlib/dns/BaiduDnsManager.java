@@ -1,0 +1,107 @@
+package com.baidu.lbs.comwmlib.dns;
+
+import android.text.TextUtils;
+
+import com.loopj.android.http.b;
+import com.loopj.android.http.s;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.http.Header;
+
+public class BaiduDnsManager {
+
+    private static BaiduDnsManager mInstance = null;
+    HashMap<String, ArrayList<IpModel>> mHostIpMap = new HashMap<String, ArrayList<IpModel>>();
+    b mHttpClient = new b();
+    private String BAIDU_HTTPDNS_SERVER = "http://180.76.76.112/?dn=";
+    private long TIME_OUT = 60 * 60 * 1000;
+
+    private BaiduDnsManager() {
+        mHttpClient.c();
+        mHttpClient.a(0, 10 * 1000);
+    }
+
+    public static BaiduDnsManager getInstance() {
+        if (mInstance == null) {
+            mInstance = new BaiduDnsManager();
+        }
+        return mInstance;
+    }
+
+    final boolean isIp(String s) {
+        boolean isIp = false;
+        if (TextUtils.isEmpty(s)) {
+            return isIp;
+        }
+        Pattern pattern = Pattern.compile("([0-9]{1,3}\\.){3}([0-9]{1,3})");
+        Matcher m = pattern.matcher(s);
+
+        return m.matches();
+    }
+
+    private boolean isIpModelExpired(IpModel model) {
+        if (model == null) {
+            return true;
+        }
+        long nowTime = System.currentTimeMillis();
+        if (nowTime - model.getSetTime() > TIME_OUT) {
+            return true;
+        }
+        return false;
+    }
+
+    private void updateHostIp(final String host) {
+
+        mHttpClient.a(null, BAIDU_HTTPDNS_SERVER + host, null, new s() {
+
+            @Override
+            public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+            }
+
+            @Override
+            public void onSuccess(int arg0, Header[] arg1, String arg2) {
+                if (arg2 != null && arg2.length() > 0) {
+                    String ips[] = arg2.split(" ");
+                    if (ips != null && ips.length > 0) {
+                        ArrayList<IpModel> _ips = new ArrayList<IpModel>();
+                        for (int i = 0; i < ips.length; i++) {
+                            if (ips[i] == null || !isIp(ips[i])) {
+                                continue;
+                            }
+                            IpModel model = new IpModel(ips[i], System.currentTimeMillis());
+                            _ips.add(model);
+                        }
+                        mHostIpMap.put(host, _ips);
+                    }
+                }
+            }
+        });
+    }
+
+    public List<IpModel> getIpAllByName(String host) {
+        List<IpModel> ipList = mHostIpMap.get(host);
+        if (ipList == null || ipList.size() == 0) {
+            updateHostIp(host);
+        } else {
+            IpModel model = ipList.get(0);
+            if (isIpModelExpired(model)) {
+                updateHostIp(host);
+            }
+        }
+        return ipList;
+    }
+
+    public IpModel getIpByName(String host) {
+        List<IpModel> ipList = getIpAllByName(host);
+        if (ipList != null && ipList.size() > 0) {
+            return ipList.get(0);
+        }
+        return null;
+    }
+
+}

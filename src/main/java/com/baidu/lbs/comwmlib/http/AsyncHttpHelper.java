@@ -1,0 +1,147 @@
+package com.baidu.lbs.comwmlib.http;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.baidu.lbs.comwmlib.dns.HttpDnsClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.b;
+import com.loopj.android.http.s;
+
+import java.util.List;
+
+import org.apache.http.client.CookieStore;
+import org.apache.http.cookie.Cookie;
+import org.apache.http.protocol.HttpContext;
+
+/**
+ * 封装AsyncHttpClient，自动添加cookie以及域名解析优化
+ */
+public class AsyncHttpHelper {
+    private int RETRY_COUNT = 0;
+    private int TIME_OUT = 10 * 1000;
+    private b mHttpClient = null;
+
+    public AsyncHttpHelper() {
+        mHttpClient = new b();
+        mHttpClient.c();
+        mHttpClient.a(RETRY_COUNT, TIME_OUT);
+    }
+
+    /**
+     * @return 返回cookie 字符串
+     */
+    private String getCookieStr() {
+        StringBuffer sbf = new StringBuffer();
+        HttpContext context = mHttpClient.a();
+        if (context != null) {
+            Object object = context.getAttribute("http.cookie-store");
+            if (object instanceof CookieStore) {
+                CookieStore cookieStore = (CookieStore)object;
+                List<Cookie> list = cookieStore.getCookies();
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        Cookie cookie = list.get(i);
+                        if (cookie != null) {
+                            sbf.append(cookie.getName() + "=" + cookie.getValue() + ";");
+                        }
+                    }
+                }
+            }
+        }
+        return sbf.toString();
+    }
+
+    private String getRequestUrl(String requestUrl) {
+        String resultUrl = "";
+        if (TextUtils.isEmpty(requestUrl)) {
+            return resultUrl;
+        } else {
+            String httpSign = "";
+            String ipPort = "";
+            String host = "";
+            String extData = "";
+            if (requestUrl.startsWith("http://")) {
+                httpSign = "http://";
+            } else if (requestUrl.startsWith("https://")) {
+                httpSign = "https://";
+            }
+
+            if (requestUrl.length() > httpSign.length()) {
+                String item = requestUrl.substring(httpSign.length());
+                int index = item.indexOf("/");
+                if (index >= 0) {
+                    extData = item.substring(index);
+                    host = item.substring(0, index);
+                } else {
+                    // no path after the host part
+                    host = item;
+                }
+                String[] arr = host.split(":");
+                if (arr != null && arr.length == 2) {
+                    host = arr[0];
+                    ipPort = arr[1];
+                }
+            }
+
+            host = HttpDnsClient.getRequestHost(host);
+
+            StringBuffer sbf = new StringBuffer();
+            sbf.append(httpSign);
+            sbf.append(host);
+            if (!TextUtils.isEmpty(ipPort)) {
+                sbf.append(":" + ipPort);
+            }
+            sbf.append(extData);
+            resultUrl = sbf.toString();
+        }
+        return resultUrl;
+    }
+
+    public b getHttpClient() {
+        return mHttpClient;
+    }
+
+    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, s requestCallback) {
+        sendJsonGet(context, uriStr, requestParams, requestCallback, true);
+    }
+
+    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, s requestCallback, boolean dns) {
+        if (dns) {
+            uriStr = getRequestUrl(uriStr);
+            String cookieStr = getCookieStr();
+            mHttpClient.a("Cookie", cookieStr);
+        }
+        mHttpClient.a(context, uriStr, requestParams, requestCallback);
+    }
+
+    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, s requestCallback) {
+        sendJsonPost(context, uriStr, header, entity, requestCallback, true);
+    }
+
+    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, s requestCallback, boolean dns) {
+        if (dns) {
+            uriStr = getRequestUrl(uriStr);
+            String cookieStr = getCookieStr();
+            mHttpClient.a("Cookie", cookieStr);
+        }
+
+        String requestUrl = b.a(mHttpClient.d(), uriStr, header);
+        mHttpClient.b(context, requestUrl, entity, requestCallback);
+    }
+
+    public void sendJsonPost(Context context, String uriStr, RequestParams entity, s requestCallback) {
+        sendJsonPost(context, uriStr, entity, requestCallback, true);
+
+    }
+
+    public void sendJsonPost(Context context, String uriStr, RequestParams entity, s requestCallback, boolean dns) {
+        if (dns) {
+            uriStr = getRequestUrl(uriStr);
+            String cookieStr = getCookieStr();
+            mHttpClient.a("Cookie", cookieStr);
+        }
+
+        mHttpClient.b(context, uriStr, entity, requestCallback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.baidu.lbs.fragment;
+
+import com.baidu.lbs.manager.OrderNoticeManager$OrderNoticeListener;
+
+class NewOrderFragment$4 implements OrderNoticeManager$OrderNoticeListener {
+
+    NewOrderFragment$4(NewOrderFragment newOrderFragment) {
+        fragment = newOrderFragment;
+    }
+
+    @Override
+    public void onOrderNoticeChanged() {
+        fragment.refreshTab();
+    }
+
+    final NewOrderFragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.baidu.lbs.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.j;
+
+class RiderInfoFragment$1 implements j<ListView> {
+
+    RiderInfoFragment$1(RiderInfoFragment riderInfoFragment) {
+        fragment = riderInfoFragment;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+        fragment.getData();
+    }
+
+    final RiderInfoFragment fragment;
+}

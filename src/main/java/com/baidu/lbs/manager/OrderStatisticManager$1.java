@@ -1,0 +1,7 @@
+package com.baidu.lbs.manager;
+
+/**
+ * Has no fields or methods.
+ */
+public class OrderStatisticManager$1 {
+}

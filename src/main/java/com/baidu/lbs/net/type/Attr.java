@@ -1,0 +1,26 @@
+package com.baidu.lbs.net.type;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Pairs one attribute name with its list of selectable values.
+ */
+public class Attr implements Serializable{
+
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 属性名称
+     */
+    public String name;
+
+    /**
+     * 属性值
+     */
+    public List<AttrValue> value;
+
+
+
+}

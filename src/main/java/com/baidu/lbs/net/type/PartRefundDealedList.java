@@ -1,0 +1,12 @@
+package com.baidu.lbs.net.type;
+
+import java.util.List;
+
+/**
+ * Handled part refunds grouped into dated entries. order_count is a separate field from the list
+ * size.
+ */
+public class PartRefundDealedList {
+    public int order_count;
+    public List<PartRefundDealedList$PartRefundDealedInfo> order_list;
+}

@@ -1,0 +1,19 @@
+package com.baidu.lbs.net.type;
+
+/**
+ * 骑手位置信息.
+ */
+public class RiderLocation$Position {
+	/**
+	 * Coordinates are strings and need parsing before any calculation.
+	 */
+	public String lat;
+	public String lng;
+	public String time;
+
+	final RiderLocation location;
+
+	public RiderLocation$Position(RiderLocation location) {
+		this.location = location;
+	}
+}

@@ -1,0 +1,4 @@
+package com.baidu.lbs.netdiagnose;
+
+public final class R {
+}

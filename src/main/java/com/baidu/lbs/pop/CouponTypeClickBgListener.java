@@ -1,0 +1,36 @@
+package com.baidu.lbs.pop;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Closes the type filter window when its background view is clicked. Clicks from any other view
+ * are ignored.
+ */
+public class CouponTypeClickBgListener implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final CouponTypeFilterPopWindow popWindow;
+
+    CouponTypeClickBgListener(CouponTypeFilterPopWindow paramPopWindow) {
+        this.popWindow = paramPopWindow;
+    }
+
+    public void onClick(View paramView) {
+        if (PatchProxy.isSupport(new Object[]{paramView}, this, changeQuickRedirect, false, 5858,
+                new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy
+                    .accessDispatch(new Object[]{paramView}, this, changeQuickRedirect, false,
+                            5858, new Class[]{View.class}, Void.TYPE);
+        } else {
+            if (paramView == this.popWindow.mClickBg) {
+                this.popWindow.dismiss();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.baidu.lbs.uilib.calendar;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CalendarDataAdapter$1 {
+}

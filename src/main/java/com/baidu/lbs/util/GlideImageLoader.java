@@ -1,0 +1,69 @@
+package com.baidu.lbs.util;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.widget.GFImageView;
+
+import com.bumptech.glide.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.request.b.e;
+import com.bumptech.glide.request.b_2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * This adapter lets GalleryFinal load its images through Glide.
+ */
+public class GlideImageLoader implements ImageLoader {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public GlideImageLoader() {
+    }
+
+    public void displayImage(Activity activity, String path, final GFImageView imageView, Drawable defaultDrawable, final int width, final int height) {
+        if (PatchProxy.isSupport(new Object[]{activity, path, imageView, defaultDrawable, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 6800, new Class[]{Activity.class, String.class, GFImageView.class, Drawable.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, path, imageView, defaultDrawable, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 6800, new Class[]{Activity.class, String.class, GFImageView.class, Drawable.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        } else {
+            // path is a local file path, and the prefix turns it into a file URI. Disk caching is
+            // off, so every call decodes the file again.
+            i.a(activity).a("file://" + path).c(defaultDrawable).d(defaultDrawable).b(width, height).b(DiskCacheStrategy.NONE).b().a(new e<b>(imageView) {
+                // The request is kept in imageView's tag rather than in a field of this target, so
+                // any target built for the same view reads back the same request. setRequest and
+                // getRequest must use the same tag key.
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                public void setRequest(b_2 request) {
+                    if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, 6798, new Class[]{b_2.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, 6798, new Class[]{b_2.class}, Void.TYPE);
+                    } else {
+                        // View.setTag(int, Object) accepts only an application resource id as key
+                        // and throws IllegalArgumentException for any other value.
+                        imageView.setTag(2131755012, request);
+                    }
+                }
+
+                public b_2 getRequest() {
+                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], b_2.class) ? (b_2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], b_2.class) : (b_2) imageView.getTag(2131755012);
+                }
+
+                public void setResource(b resource) {
+                    if (PatchProxy.isSupport(new Object[]{resource}, this, changeQuickRedirect, false, 6797, new Class[]{b.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource}, this, changeQuickRedirect, false, 6797, new Class[]{b.class}, Void.TYPE);
+                    } else {
+                        imageView.setImageDrawable(resource);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Nothing is released here, so a clear request from GalleryFinal has no effect on Glide's
+     * memory cache.
+     */
+    public void clearMemoryCache() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.baidu.lbs.waimai.antispam;
+
+public final class R {
+}

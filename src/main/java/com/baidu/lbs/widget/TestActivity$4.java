@@ -1,0 +1,17 @@
+package com.baidu.lbs.widget;
+
+import android.view.View;
+
+class TestActivity$4 implements View.OnClickListener {
+	final TestActivity activity;
+
+	TestActivity$4(TestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.mPullToRefreshRecyclerView.getPullableRecyclerView()
+				.notifyNetState(-1);
+	}
+}

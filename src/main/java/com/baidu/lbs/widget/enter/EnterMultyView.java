@@ -1,0 +1,292 @@
+package com.baidu.lbs.widget.enter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baidu.lbs.util.Util;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Vertical block with a title row (left label, right add button) above one row per string in
+ * mItems. Rows report clicks by their list index.
+ */
+public class EnterMultyView extends LinearLayout
+{
+    public static ChangeQuickRedirect changeQuickRedirect;
+    protected Drawable addBtn;
+    protected Context mContext;
+    protected int mDividerColor;
+    protected List<String> mItems;
+    protected LinearLayout mItemWrapper;
+    protected View.OnClickListener mItemDelClickListener;
+    protected View.OnClickListener mItemTxtClickListener;
+    protected View.OnClickListener mOnAddClickListener;
+    private EnterMultyView$OnItemDelListener mOnItemDelListener;
+    private EnterMultyView$OnItemTxtClickListener mOnItemTxtClickListener;
+    protected TextView mTitleLeft;
+    RelativeLayout mTitleWrapper;
+    protected TextView mTitleRight;
+    protected int mItemHeight;
+    protected int mLeftTextSize;
+    protected int mRightTextSize;
+    protected int mLeftPadding;
+    protected int mTopPadding;
+    protected int mRightPadding;
+    protected int mBottomPadding;
+    protected int mTitleAddPadding;
+    
+    public EnterMultyView(final Context mContext) {
+        super(mContext);
+        this.mItems = new ArrayList<String>();
+        this.mItemDelClickListener = new EnterMultyView$1(this);
+        this.mItemTxtClickListener = new EnterMultyView$2(this);
+        // Assigned before init(), because initDimen() reads resources through mContext.
+        this.mContext = mContext;
+        this.init();
+    }
+    
+    public EnterMultyView(final Context mContext, final AttributeSet set) {
+        super(mContext, set);
+        this.mItems = new ArrayList<String>();
+        this.mItemDelClickListener = new EnterMultyView$1(this);
+        this.mItemTxtClickListener = new EnterMultyView$2(this);
+        this.mContext = mContext;
+        this.init();
+    }
+    
+    private void init() {
+        // When changeQuickRedirect holds a replacement for this method, the call is routed to it
+        // and the body below is skipped. The same guard opens the other methods.
+        if (PatchProxy.isSupport(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7275, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7275, new Class[0], Void.TYPE);
+            return;
+        }
+        // Dimensions must be loaded first, because initUI() reads mItemHeight, the paddings and
+        // the text sizes.
+        this.initDimen();
+        this.initUI();
+    }
+    
+    final void notifyItemDel(final int n) {
+        if (PatchProxy.isSupport(new Object[] { n }, this, EnterMultyView.changeQuickRedirect, false, 7278, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { n }, this, EnterMultyView.changeQuickRedirect, false, 7278, new Class[] { Integer.TYPE }, Void.TYPE);
+            return;
+        }
+        // Without a registered listener the delete click is dropped.
+        if (this.mOnItemDelListener != null) {
+            this.mOnItemDelListener.onItemDel(n);
+        }
+    }
+    
+    final void notifyItemTxtClick(final int n) {
+        if (PatchProxy.isSupport(new Object[] { n }, this, EnterMultyView.changeQuickRedirect, false, 7279, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { n }, this, EnterMultyView.changeQuickRedirect, false, 7279, new Class[] { Integer.TYPE }, Void.TYPE);
+            return;
+        }
+        if (this.mOnItemTxtClickListener != null) {
+            this.mOnItemTxtClickListener.onItemTxtClick(n);
+        }
+    }
+    
+    private void refresh() {
+        if (PatchProxy.isSupport(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7280, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7280, new Class[0], Void.TYPE);
+            return;
+        }
+        // Old rows are removed first so a shorter list leaves none behind. An empty list ends with
+        // no rows at all.
+        this.mItemWrapper.removeAllViews();
+        if (this.mItems.size() == 0) {
+            return;
+        }
+        for (int i = 0; i < this.mItems.size(); ++i) {
+            final EnterMultyItemView enterMultyItemView = new EnterMultyItemView(this.mContext);
+            enterMultyItemView.setBackgroundResource(2130837758);
+            enterMultyItemView.setText(this.mItems.get(i));
+            // Each row is bound to its index i, the value the text and delete callbacks later
+            // receive.
+            enterMultyItemView.setTxtClickListener(this.mItemTxtClickListener, i);
+            enterMultyItemView.setDelClickListener(this.mItemDelClickListener, i);
+            // Full width (-1) at the fixed row height loaded in initDimen().
+            this.mItemWrapper.addView(enterMultyItemView, new LinearLayout.LayoutParams(-1, this.mItemHeight));
+            if (i != this.mItems.size() - 1) {
+                final View view = new View(this.mContext);
+                view.setBackgroundColor(this.mDividerColor);
+                new LinearLayout.LayoutParams(-1, 1).setMargins(this.mLeftPadding, 0, this.mRightPadding, 0);
+            }
+        }
+    }
+    
+    /**
+     * Subclasses override this to supply another add icon, and -1 selects the default. It is
+     * called from the constructor before subclass fields are assigned, so an override must not
+     * depend on them.
+     */
+    public int getDrawableId() {
+        return -1;
+    }
+    
+    public int getItemCount() {
+        if (PatchProxy.isSupport(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7272, new Class[0], Integer.TYPE)) {
+            return (int)PatchProxy.accessDispatch(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7272, new Class[0], Integer.TYPE);
+        }
+        return this.mItems.size();
+    }
+    
+    public void initDimen() {
+        if (PatchProxy.isSupport(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7276, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7276, new Class[0], Void.TYPE);
+            return;
+        }
+        final Resources resources = this.mContext.getResources();
+        this.mItemHeight = resources.getDimensionPixelSize(2131296592);
+        this.mLeftTextSize = resources.getDimensionPixelSize(2131296582);
+        this.mRightTextSize = resources.getDimensionPixelSize(2131296583);
+        this.mLeftPadding = Util.dip2px(this.mContext, 15.0f);
+        this.mRightPadding = Util.dip2px(this.mContext, 15.0f);
+        this.mTitleAddPadding = resources.getDimensionPixelSize(2131296605);
+        this.mDividerColor = resources.getColor(2131689620);
+    }
+    
+    public void initUI() {
+        if (PatchProxy.isSupport(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7277, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7277, new Class[0], Void.TYPE);
+            return;
+        }
+        // 1 is vertical, so the title row stays above the item wrapper added at the end.
+        this.setOrientation(1);
+        this.mTitleWrapper = new RelativeLayout(this.mContext);
+        this.mTitleWrapper.setBackgroundResource(2130837758);
+        this.mTitleWrapper.setPadding(this.mLeftPadding, this.mTopPadding, this.mRightPadding, this.mBottomPadding);
+        this.addView(this.mTitleWrapper, new LinearLayout.LayoutParams(-1, this.mItemHeight));
+        this.mTitleLeft = new TextView(this.mContext);
+        this.mTitleLeft.setTextColor(-13421773);
+        // Unit 0 is pixels. getDimensionPixelSize already returns pixels, so any other unit would
+        // scale the size a second time.
+        this.mTitleLeft.setTextSize(0, this.mLeftTextSize);
+        final RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 15 centers vertically. For the right title, 11 also pins it to the parent's right edge.
+        leftParams.addRule(15);
+        this.mTitleWrapper.addView(this.mTitleLeft, leftParams);
+        this.mTitleRight = new TextView(this.mContext);
+        final RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
+        rightParams.addRule(11);
+        rightParams.addRule(15);
+        this.mTitleRight.setLayoutParams(rightParams);
+        this.mTitleRight.setGravity(17);
+        this.addBtn = this.getResources().getDrawable((this.getDrawableId() == -1) ? 2130837629 : this.getDrawableId());
+        // setCompoundDrawables draws with the drawable's own bounds, so without these the icon
+        // would take no space.
+        this.addBtn.setBounds(0, 0, this.addBtn.getMinimumWidth(), this.addBtn.getMinimumHeight());
+        this.mTitleRight.setCompoundDrawables(null, null, this.addBtn, null);
+        this.mTitleRight.setTextColor(-4473925);
+        this.mTitleRight.setTextSize(0, this.mRightTextSize);
+        this.mTitleWrapper.addView(this.mTitleRight);
+        this.mItemWrapper = new LinearLayout(this.mContext);
+        this.mItemWrapper.setOrientation(1);
+        this.addView(this.mItemWrapper, new LinearLayout.LayoutParams(-1, -2));
+    }
+    
+    public void setEnabled(final boolean b, final boolean b2, final boolean b3) {
+        if (PatchProxy.isSupport(new Object[] { new Byte(b ? (byte) 1 : (byte) 0), new Byte(b2 ? (byte) 1 : (byte) 0), new Byte(b3 ? (byte) 1 : (byte) 0) }, this, EnterMultyView.changeQuickRedirect, false, 7274, new Class[] { Boolean.TYPE, Boolean.TYPE, Boolean.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { new Byte(b ? (byte) 1 : (byte) 0), new Byte(b2 ? (byte) 1 : (byte) 0), new Byte(b3 ? (byte) 1 : (byte) 0) }, this, EnterMultyView.changeQuickRedirect, false, 7274, new Class[] { Boolean.TYPE, Boolean.TYPE, Boolean.TYPE }, Void.TYPE);
+            return;
+        }
+        // b controls the title row and add button. b2 and b3 are passed unchanged to every item
+        // row.
+        this.mTitleWrapper.setEnabled(b);
+        this.mTitleRight.setEnabled(b);
+        // Only rows present now are updated, and non-row children are skipped. Rows rebuilt by a
+        // later setItems do not receive these flags.
+        for (int childCount = this.mItemWrapper.getChildCount(), i = 0; i < childCount; ++i) {
+            final View child = this.mItemWrapper.getChildAt(i);
+            if (child instanceof EnterMultyItemView) {
+                ((EnterMultyItemView)child).setEnabled(b2, b3);
+            }
+        }
+    }
+    
+    public void setItems(final List<String> list) {
+        if (PatchProxy.isSupport(new Object[] { list }, this, EnterMultyView.changeQuickRedirect, false, 7271, new Class[] { List.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { list }, this, EnterMultyView.changeQuickRedirect, false, 7271, new Class[] { List.class }, Void.TYPE);
+            return;
+        }
+        // The contents are copied, so later edits to the caller's list show only after another
+        // setItems. A null list throws in addAll.
+        this.mItems.clear();
+        this.mItems.addAll(list);
+        this.refresh();
+    }
+    
+    public void setOnAddClickListener(final View.OnClickListener mOnAddClickListener) {
+        if (PatchProxy.isSupport(new Object[] { mOnAddClickListener }, this, EnterMultyView.changeQuickRedirect, false, 7273, new Class[] { View.OnClickListener.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { mOnAddClickListener }, this, EnterMultyView.changeQuickRedirect, false, 7273, new Class[] { View.OnClickListener.class }, Void.TYPE);
+            return;
+        }
+        this.mOnAddClickListener = mOnAddClickListener;
+        // Only the right title reacts to add clicks. Passing null clears the handler.
+        this.mTitleRight.setOnClickListener(this.mOnAddClickListener);
+    }
+    
+    public void setOnItemDelListener(final EnterMultyView$OnItemDelListener mOnItemDelListener) {
+        this.mOnItemDelListener = mOnItemDelListener;
+    }
+    
+    public void setOnItemTxtClickListener(final EnterMultyView$OnItemTxtClickListener mOnItemTxtClickListener) {
+        this.mOnItemTxtClickListener = mOnItemTxtClickListener;
+    }
+    
+    public void setTitleLeft(final int text) {
+        if (PatchProxy.isSupport(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7266, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7266, new Class[] { Integer.TYPE }, Void.TYPE);
+            return;
+        }
+        this.mTitleLeft.setText(text);
+    }
+    
+    public void setTitleLeft(final String text) {
+        if (PatchProxy.isSupport(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7267, new Class[] { String.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7267, new Class[] { String.class }, Void.TYPE);
+            return;
+        }
+        this.mTitleLeft.setText(text);
+    }
+    
+    public void setTitleLeftColor(final int textColor) {
+        if (PatchProxy.isSupport(new Object[] { textColor }, this, EnterMultyView.changeQuickRedirect, false, 7270, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { textColor }, this, EnterMultyView.changeQuickRedirect, false, 7270, new Class[] { Integer.TYPE }, Void.TYPE);
+            return;
+        }
+        this.mTitleLeft.setTextColor(textColor);
+    }
+    
+    public void setTitleRight(final int text) {
+        if (PatchProxy.isSupport(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7268, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7268, new Class[] { Integer.TYPE }, Void.TYPE);
+            return;
+        }
+        this.mTitleRight.setText(text);
+    }
+    
+    public void setTitleRight(final String text) {
+        if (PatchProxy.isSupport(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7269, new Class[] { String.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { text }, this, EnterMultyView.changeQuickRedirect, false, 7269, new Class[] { String.class }, Void.TYPE);
+            return;
+        }
+        // Unlike the int overload, this resets the right title color on every call, replacing the
+        // color set in initUI().
+        this.mTitleRight.setTextColor(Color.parseColor("#A9A9A9"));
+        this.mTitleRight.setText(text);
+    }
+}

@@ -1,0 +1,650 @@
+package com.baidu.lbs.widget.manage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.baidu.lbs.commercialism.about.SysErrorSettingActivity;
+import com.baidu.lbs.commercialism.about.UserHelpActivity;
+import com.baidu.lbs.commercialism.app.Constant;
+import com.baidu.lbs.commercialism.login.LoginManager;
+import com.baidu.lbs.commercialism.login.ModifyPasswordActivity;
+import com.baidu.lbs.commercialism.print.PrinterSettingBluetoothActivity;
+import com.baidu.lbs.commercialism.print.PrinterSettingTicketActivity;
+import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
+import com.baidu.lbs.manager.BlueToothManager;
+import com.baidu.lbs.manager.ContractInfoManager;
+import com.baidu.lbs.manager.SettingsManager;
+import com.baidu.lbs.manager.ShopInfoDetailManager;
+import com.baidu.lbs.manager.StarbucksManager;
+import com.baidu.lbs.manager.SupplierInfoManager;
+import com.baidu.lbs.manager.YeYingSysManager;
+import com.baidu.lbs.net.http.NetInterface;
+import com.baidu.lbs.net.type.ShopInfoDetail;
+import com.baidu.lbs.net.type.ShopInfoWm;
+import com.baidu.lbs.net.type.SupplierInfo;
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
+import com.baidu.lbs.services.bridge.JumpByUrlManager;
+import com.baidu.lbs.util.Util;
+import com.baidu.lbs.util.Utils;
+import com.baidu.lbs.widget.dialog.CallUpDialog;
+import com.baidu.lbs.widget.main.LifeCycleView;
+import com.baidu.mobstat.StatService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Settings page shown as a lifecycle-aware view. Which rows appear depends on whether the login is
+ * a supplier or a shop, and on the data the shop, supplier and Starbucks managers hold at refresh
+ * time.
+ */
+public class ManageBaiduView extends LifeCycleView {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    Context mContext;
+
+    private CommonSettingsItemLayout mPrepareOrder;
+    private View mPrepareOrderLine;
+    CommonSettingsItemLayout mContract;
+    private CommonSettingsItemLayout mApi;
+    private SupplierInfoManager mSupplierInfoManager;
+    private View mContractLine;
+    CommonSettingsItemLayout mPrint;
+    CommonSettingsItemLayout mVolume;
+    CommonSettingsItemLayout mBluetoothConnect;
+    CommonSettingsItemLayout mOnlineHelp;
+    CommonSettingsItemLayout mFeedback;
+    CommonSettingsItemLayout mModifyPw;
+    CommonSettingsItemLayout mServer;
+    CommonSettingsItemLayout mBusiness;
+    CommonSettingsItemLayout mBusiness2;
+    private TextView mVersionCode;
+    private ShopInfoDetailManager mShopInfoDetailManager;
+    CommonSettingsItemLayout mCookTime;
+    private View mDividerBusiness;
+    private View mDividerBusiness2;
+
+    private SettingsManager mSettingsManager;
+    private View mCookTimeLine;
+    StarbucksManager mStarbucksManager;
+
+    private View mUserHelpDivider;
+
+    public ManageBaiduView(Context context) {
+        super(context);
+        mContext = context;
+        // init() runs inside the constructor, so every field it reads must already be set.
+        // mContext is assigned first for that reason.
+        init();
+    }
+
+    public ManageBaiduView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        mContext = context;
+        init();
+    }
+
+    /**
+     * Only called from refreshCookTime once display is 1. That requires the same
+     * constract.overtime_agreement chain to be non-null. The empty-string fallback covers any
+     * other caller.
+     */
+    private String getCookTimeStr() {
+        // When PatchProxy reports a replacement for this method, the replacement's result is
+        // returned and the body below never runs. Every method here opens with the same guard.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7541, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7541, new Class[0], String.class);
+        }
+        if (LoginManager.getInstance().isSupplier()) {
+            SupplierInfo supplierInfo = mSupplierInfoManager.getSupplierInfo();
+            return (supplierInfo == null || supplierInfo.constract == null || supplierInfo.constract.overtime_agreement == null) ? "" : supplierInfo.constract.overtime_agreement.ready_time;
+        }
+        ShopInfoDetail shopInfoDetail = mShopInfoDetailManager.getShopInfoDetail();
+        return (shopInfoDetail == null || shopInfoDetail.constract == null || shopInfoDetail.constract.overtime_agreement == null) ? "" : shopInfoDetail.constract.overtime_agreement.ready_time;
+    }
+
+    /**
+     * Returns "" when the supplier or shop data, its constract or its overtime_agreement is
+     * missing. A click on the cook-time row then passes "" to jumpByUrl.
+     */
+    final String getCookTimeUrl() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7542, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7542, new Class[0], String.class);
+        }
+        if (LoginManager.getInstance().isSupplier()) {
+            SupplierInfo supplierInfo = mSupplierInfoManager.getSupplierInfo();
+            return (supplierInfo == null || supplierInfo.constract == null || supplierInfo.constract.overtime_agreement == null) ? "" : supplierInfo.constract.overtime_agreement.url;
+        }
+        ShopInfoDetail shopInfoDetail = mShopInfoDetailManager.getShopInfoDetail();
+        return (shopInfoDetail == null || shopInfoDetail.constract == null || shopInfoDetail.constract.overtime_agreement == null) ? "" : shopInfoDetail.constract.overtime_agreement.url;
+    }
+
+    /**
+     * A missing link in the data chain yields 0, which keeps the cook-time row hidden.
+     * refreshCookTime shows the row only for exactly 1.
+     */
+    private int getIsDiaplayCookTime() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7540, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7540, new Class[0], Integer.TYPE)).intValue();
+        }
+        if (LoginManager.getInstance().isSupplier()) {
+            SupplierInfo supplierInfo = mSupplierInfoManager.getSupplierInfo();
+            if (supplierInfo == null || supplierInfo.constract == null || supplierInfo.constract.overtime_agreement == null) {
+                return 0;
+            }
+            return supplierInfo.constract.overtime_agreement.display;
+        }
+        ShopInfoDetail shopInfoDetail = mShopInfoDetailManager.getShopInfoDetail();
+        if (shopInfoDetail == null || shopInfoDetail.constract == null || shopInfoDetail.constract.overtime_agreement == null) {
+            return 0;
+        }
+        return shopInfoDetail.constract.overtime_agreement.display;
+    }
+
+    private void init() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7524, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7524, new Class[0], Void.TYPE);
+            return;
+        }
+        // Order matters. initUI reads mStarbucksManager for the checkbox state, and refresh()
+        // writes into views that initUI looks up.
+        initManager();
+        initUI();
+        refresh();
+    }
+
+    private void initManager() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7525, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7525, new Class[0], Void.TYPE);
+            return;
+        }
+        this.mSettingsManager = new SettingsManager(this.mContext);
+        this.mShopInfoDetailManager = ShopInfoDetailManager.getInstance();
+        this.mSupplierInfoManager = SupplierInfoManager.getInstance();
+        this.mStarbucksManager = StarbucksManager.getInstance();
+    }
+
+    private void initUI() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7526, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7526, new Class[0], Void.TYPE);
+            return;
+        }
+        View inflate = inflate(this.mContext, 2130903405, this);
+        this.mContractLine = inflate.findViewById(2131756727);
+
+        this.mContract = (CommonSettingsItemLayout) inflate.findViewById(2131756726);
+        this.mApi = (CommonSettingsItemLayout) inflate.findViewById(2131756725);
+        this.mContract.getTitleIcon().setVisibility(0);
+        this.mContract.getTitleIcon().setImageResource(2130837965);
+        this.mContract.getTitle().setText(2131231690);
+        this.mContract.setOnClickListener(this.mOnClickListener);
+        // Supplier status is read once, at construction. refresh() never touches mContract, so a
+        // non-supplier view keeps this row hidden for its whole life.
+        if (!LoginManager.getInstance().isSupplier()) {
+            this.mContract.setVisibility(GONE);
+            this.mContractLine.setVisibility(GONE);
+        }
+        this.mPrepareOrderLine = inflate.findViewById(2131756731);
+        this.mPrepareOrder = (CommonSettingsItemLayout) inflate.findViewById(2131756730);
+        this.mPrepareOrder.getTitleIcon().setVisibility(0);
+        this.mPrepareOrder.getTitleIcon().setImageResource(2130837990);
+        this.mPrepareOrder.getTitle().setText(2131231816);
+        this.mPrepareOrder.getRightCb().setVisibility(0);
+        this.mPrepareOrder.getRightArrow().setVisibility(GONE);
+        // The stored state is applied before the listener is attached. Setting it afterwards would
+        // fire setPrepareOrder and write the same value back.
+        this.mPrepareOrder.getRightCb().setChecked(this.mStarbucksManager.getPrepareOrder());
+        this.mPrepareOrder.getRightCb().setOnCheckedChangeListener(this.mPrepareOrderChangeListener);
+        this.mPrint = (CommonSettingsItemLayout) inflate.findViewById(2131756734);
+
+        this.mPrint.getTitleIcon().setVisibility(0);
+        this.mPrint.getTitleIcon().setImageResource(2130837992);
+        this.mPrint.getTitle().setText(2131231823);
+        this.mPrint.setOnClickListener(this.mOnClickListener);
+        this.mVolume = (CommonSettingsItemLayout) inflate.findViewById(2131756732);
+        this.mVolume.getTitleIcon().setVisibility(0);
+        this.mVolume.getTitleIcon().setImageResource(2130838001);
+        this.mVolume.getTitle().setText(2131232100);
+        this.mVolume.setOnClickListener(this.mOnClickListener);
+        this.mBluetoothConnect = (CommonSettingsItemLayout) inflate.findViewById(2131756733);
+        this.mBluetoothConnect.getTitleIcon().setVisibility(0);
+        this.mBluetoothConnect.getTitleIcon().setImageResource(2130837991);
+        this.mBluetoothConnect.getTitle().setText(2131231016);
+        this.mBluetoothConnect.setOnClickListener(this.mOnClickListener);
+        this.mOnlineHelp = (CommonSettingsItemLayout) inflate.findViewById(2131756736);
+        this.mOnlineHelp.getTitleIcon().setVisibility(0);
+        this.mOnlineHelp.getTitleIcon().setImageResource(2130837986);
+        this.mOnlineHelp.getTitle().setText(2131231760);
+        this.mOnlineHelp.setOnClickListener(this.mOnClickListener);
+        this.mFeedback = (CommonSettingsItemLayout) inflate.findViewById(2131756737);
+        this.mFeedback.getTitleIcon().setVisibility(0);
+        this.mFeedback.getTitleIcon().setImageResource(2130837998);
+        this.mFeedback.getTitle().setText(2131231485);
+        this.mFeedback.setOnClickListener(this.mOnClickListener);
+        this.mModifyPw = (CommonSettingsItemLayout) inflate.findViewById(2131756735);
+        this.mModifyPw.getTitleIcon().setVisibility(0);
+        this.mModifyPw.getTitleIcon().setImageResource(2130837984);
+        this.mModifyPw.getTitle().setText(2131231731);
+        this.mModifyPw.setOnClickListener(this.mOnClickListener);
+        this.mDividerBusiness = inflate.findViewById(2131756738);
+        this.mDividerBusiness2 = inflate.findViewById(2131756740);
+        this.mBusiness = (CommonSettingsItemLayout) inflate.findViewById(2131756739);
+        this.mBusiness.getTitleIcon().setVisibility(0);
+        this.mBusiness.getTitleIcon().setImageResource(2130837964);
+        this.mBusiness.getTitle().setText(2131231024);
+        this.mBusiness.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        this.mBusiness.getRightText().setVisibility(0);
+        this.mBusiness.getRightArrow().setVisibility(GONE);
+        this.mBusiness.setOnClickListener(this.mOnClickListener);
+        this.mBusiness2 = (CommonSettingsItemLayout) inflate.findViewById(2131756741);
+        // This second business row has no icon and no title of its own. It only carries a phone
+        // number on the right, filled by refreshBusnessPhone.
+        this.mBusiness2.getTitleIcon().setVisibility(GONE);
+        this.mBusiness2.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        this.mBusiness2.getRightText().setVisibility(0);
+        this.mBusiness2.getRightArrow().setVisibility(GONE);
+        this.mBusiness2.setOnClickListener(this.mOnClickListener);
+        this.mServer = (CommonSettingsItemLayout) inflate.findViewById(2131756742);
+        this.mServer.getTitleIcon().setVisibility(0);
+        this.mServer.getTitleIcon().setImageResource(2130837996);
+        this.mServer.getTitle().setText(2131231025);
+        this.mServer.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        this.mServer.getRightText().setVisibility(0);
+        this.mServer.getRightArrow().setVisibility(GONE);
+        this.mServer.setOnClickListener(this.mOnClickListener);
+        this.mVersionCode = (TextView) inflate.findViewById(2131756743);
+        this.mCookTime = (CommonSettingsItemLayout) inflate.findViewById(2131756728);
+        this.mCookTimeLine = inflate.findViewById(2131756729);
+        this.mCookTime.getTitle().setText("出餐时间");
+        this.mCookTime.getTitleIcon().setVisibility(0);
+        this.mCookTime.getTitleIcon().setImageResource(2130838116);
+        this.mCookTime.setOnClickListener(this.mOnClickListener);
+        this.mCookTime.getRightArrow().setVisibility(0);
+        this.mCookTime.getRightText().setVisibility(0);
+        // Hidden by default. refreshCookTime, called from refresh(), decides whether it shows.
+        this.mCookTime.setVisibility(GONE);
+        this.mCookTimeLine.setVisibility(GONE);
+    }
+
+    /**
+     * Rows are matched by identity against the fields, so a row added to the layout needs its own
+     * branch here.
+     */
+    private OnClickListener mOnClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 7518, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 7518, new Class[]{View.class}, Void.TYPE);
+            } else if (view == mPrint) {
+                startPrinterSettingTicketActivity();
+                StatService.onEvent(mContext, "mine", "打印机设置");
+            } else if (view == mVolume) {
+                startVolumeSettingActivity();
+            } else if (view == mBluetoothConnect) {
+                startBluetoothConnectActivity();
+            } else if (view == mOnlineHelp) {
+                YeYingSysManager.startYeYingOnlineHelp(mContext);
+                StatService.onEvent(mContext, "mine", "在线帮助");
+            } else if (view == mFeedback) {
+                JumpByUrlManager.jumpByUrl(NetInterface.getWEB_URL_HELPANDFEEDBACK(false, 2));
+                StatService.onEvent(mContext, "mine", "意见反馈");
+            } else if (view == mModifyPw) {
+                startModifyPwActivity();
+                StatService.onEvent(mContext, "mine", "修改密码");
+            } else if (view == mBusiness) {
+                // Dials the tag, not the text. When a telesales number is present, the text
+                // carries a highlighted prefix that must not reach the dialer. If no tag was ever
+                // set, this is null and makeCall does nothing.
+                makeCall((String) mBusiness.getRightText().getTag());
+                StatService.onEvent(mContext, "mine", "商务经理");
+            } else if (view == mServer) {
+                // The server row text is always a number, at least the fixed default from
+                // refreshServerPhone, so it is dialed as displayed.
+                makeCall(mServer.getRightText().getText().toString());
+                StatService.onEvent(mContext, "mine", "商务经理");
+            } else if (view == mContract) {
+                startContractWebActivity();
+            } else if (view == mCookTime) {
+                JumpByUrlManager.jumpByUrl(getCookTimeUrl());
+            } else if (view == mBusiness2) {
+                String str = mBusiness2.getRightText().getText().toString();
+                makeCall(str);
+            }
+        }
+    };
+
+    /**
+     * Every change is persisted, including ones caused by a user toggle. The initial state is set
+     * before this listener is attached.
+     */
+    private CompoundButton.OnCheckedChangeListener mPrepareOrderChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 7519, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 7519, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
+            } else {
+                mStarbucksManager.setPrepareOrder(z);
+            }
+        }
+    };
+
+    private StarbucksManager.StarbucksStatusChangeListener mStarbucksStatusChangeListener = new StarbucksManager.StarbucksStatusChangeListener() {
+        @Override
+        public void onStarbucksStatusChanged(int i) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 7520, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 7520, new Class[]{Integer.TYPE}, Void.TYPE);
+            } else {
+                // The status argument is ignored. Visibility is recomputed from StarbucksManager
+                // and Constant each time.
+                refreshPrepareOrder();
+            }
+        }
+    };
+
+    final void makeCall(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 7539, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 7539, new Class[]{String.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(str)) {
+            CallUpDialog callUpDialog = new CallUpDialog(this.mContext);
+            callUpDialog.setPhoneNum(str);
+            callUpDialog.show();
+        }
+    }
+
+    final void startBluetoothConnectActivity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7535, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7535, new Class[0], Void.TYPE);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this.mContext, PrinterSettingBluetoothActivity.class);
+        intent.addFlags(268435456);
+        this.mContext.startActivity(intent);
+    }
+
+    final void startContractWebActivity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7537, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7537, new Class[0], Void.TYPE);
+            return;
+        }
+        String contractUrl = ContractInfoManager.getInstance().getContractUrl();
+        Intent intent = new Intent();
+        intent.setClass(this.mContext, BaseBridgeWebActivity.class);
+        intent.putExtra("key_url", contractUrl);
+        intent.putExtra("key_title", "合同信息");
+        this.mContext.startActivity(intent);
+    }
+
+    final void startModifyPwActivity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7534, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7534, new Class[0], Void.TYPE);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this.mContext, ModifyPasswordActivity.class);
+        intent.addFlags(268435456);
+        this.mContext.startActivity(intent);
+    }
+
+    final void startPrinterSettingTicketActivity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7533, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7533, new Class[0], Void.TYPE);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this.mContext, PrinterSettingTicketActivity.class);
+        intent.addFlags(268435456);
+        this.mContext.startActivity(intent);
+    }
+
+    private void startUserHelpActivity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7536, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7536, new Class[0], Void.TYPE);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this.mContext, UserHelpActivity.class);
+        intent.addFlags(268435456);
+        this.mContext.startActivity(intent);
+    }
+
+    final void startVolumeSettingActivity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7538, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7538, new Class[0], Void.TYPE);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this.mContext, SysErrorSettingActivity.class);
+        intent.addFlags(268435456);
+        this.mContext.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, 7522, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, 7522, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(bundle);
+        // The listener added here is removed in onDestroy. The two calls must stay paired.
+        this.mStarbucksManager.addListener(this.mStarbucksStatusChangeListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7523, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7523, new Class[0], Void.TYPE);
+            return;
+        }
+        super.onDestroy();
+        this.mStarbucksManager.removeListener(this.mStarbucksStatusChangeListener);
+    }
+
+    /**
+     * Re-reads every manager and redraws all dynamic rows. It is safe to call repeatedly, since
+     * each step overwrites its own views.
+     */
+    public void refresh() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7527, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7527, new Class[0], Void.TYPE);
+            return;
+        }
+        refreshVersionCode();
+        refreshServerPhone();
+        refreshBdPhone();
+        refreshCookTime();
+        refreshPrepareOrder();
+        refreshApi();
+        // Runs after refreshBdPhone. Both read telesalesPhone, and between them they put the BD
+        // phone on exactly one of the two business rows.
+        refreshBusnessPhone();
+        // Bluetooth state is polled on each refresh. There is no listener, so the label can be
+        // stale until the next call.
+        if (PrinterUtils.isBlueToothConnected()) {
+            String sDeviceName = BlueToothManager.getInstance().getsDeviceName();
+            this.mBluetoothConnect.getRightText().setText(sDeviceName);
+            this.mBluetoothConnect.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        } else {
+            this.mBluetoothConnect.getRightText().setText(this.mContext.getResources().getString(2131231963));
+            this.mBluetoothConnect.getRightText().setTextColor(this.mContext.getResources().getColor(2131689722));
+        }
+    }
+
+    private void refreshApi() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7543, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7543, new Class[0], Void.TYPE);
+            return;
+        }
+        ShopInfoDetail shopInfoDetail = ShopInfoDetailManager.getInstance().getShopInfoDetail();
+        // With no shop detail or shopBasic, the API row keeps whatever visibility it last had,
+        // from the layout or an earlier refresh.
+        if (shopInfoDetail != null && shopInfoDetail.shopBasic != null) {
+            // Only the literal "0" hides the row. Any other value, null included, shows it as
+            // authorised.
+            if ("0".equals(shopInfoDetail.shopBasic.is_api)) {
+                Util.hideView(this.mApi);
+            } else {
+                Util.showView(this.mApi);
+                this.mApi.getTitleIcon().setVisibility(0);
+                this.mApi.getTitleIcon().setImageResource(2130838003);
+                this.mApi.getTitle().setText("API信息");
+                this.mApi.getRightText().setText("已授权");
+            }
+        }
+        // A new listener replaces the old one on each refresh. It is attached even while the row
+        // is hidden.
+        this.mApi.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 7521, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 7521, new Class[]{View.class}, Void.TYPE);
+                } else {
+                    JumpByUrlManager.jumpByUrl(NetInterface.getAPI_INFO_URL());
+                }
+            }
+        });
+    }
+
+    private void refreshBdPhone() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7530, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7530, new Class[0], Void.TYPE);
+            return;
+        }
+        // BD phone comes from supplier info for suppliers and from shopBasic for shops. It stays
+        // "" when that source is missing.
+        String str = "";
+        if (LoginManager.getInstance().isSupplier()) {
+            SupplierInfo supplierInfo = this.mSupplierInfoManager.getSupplierInfo();
+            if (supplierInfo != null) {
+                str = supplierInfo.BDphone;
+            }
+        } else {
+            ShopInfoDetail shopInfoDetail = this.mShopInfoDetailManager.getShopInfoDetail();
+            if (!(shopInfoDetail == null || shopInfoDetail.shopBasic == null)) {
+                str = shopInfoDetail.shopBasic.BDphone;
+            }
+        }
+        // Row and divider visibility follow the BD phone only. If it is empty and a telesales
+        // number exists, the text and tag below are still written, but the row stays hidden.
+        if (TextUtils.isEmpty(str)) {
+            Util.hideView(this.mBusiness);
+            Util.hideView(this.mDividerBusiness);
+        } else {
+            Util.showView(this.mBusiness);
+            Util.showView(this.mDividerBusiness);
+        }
+        this.mBusiness.getRightText().setText(str);
+        // The telesales check always uses shop detail, even for suppliers. If shop detail or
+        // shopBasic is null, the tag is not updated and keeps its previous value.
+        ShopInfoDetail shopInfoDetail2 = ShopInfoDetailManager.getInstance().getShopInfoDetail();
+        if (shopInfoDetail2 != null && shopInfoDetail2.shopBasic != null) {
+            if (!TextUtils.isEmpty(shopInfoDetail2.shopBasic.telesalesPhone)) {
+                // With telesalesPhone "123", the text becomes the prefix followed by "123" with
+                // the prefix highlighted, and the tag becomes "123". The BD phone is then left to
+                // mBusiness2.
+                Utils.setHightLightText(this.mContext, this.mBusiness.getRightText(), "（推荐）" + shopInfoDetail2.shopBasic.telesalesPhone, "（推荐）", 2131689747, 2131689753);
+                this.mBusiness.getRightText().setTag(shopInfoDetail2.shopBasic.telesalesPhone);
+                return;
+            }
+            // Without a telesales number, text and tag both hold the BD phone, which may be "" and
+            // then dials nothing.
+            this.mBusiness.getRightText().setText(str);
+            this.mBusiness.getRightText().setTag(str);
+        }
+    }
+
+    private void refreshBusnessPhone() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7544, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7544, new Class[0], Void.TYPE);
+            return;
+        }
+        ShopInfoDetail shopInfoDetail = ShopInfoDetailManager.getInstance().getShopInfoDetail();
+        // With no shop detail or shopBasic, mBusiness2 and its divider keep their last visibility.
+        if (shopInfoDetail != null && shopInfoDetail.shopBasic != null) {
+            // The second row appears only when a telesales number exists. It then shows the BD
+            // phone that mBusiness has given up.
+            if (TextUtils.isEmpty(shopInfoDetail.shopBasic.telesalesPhone)) {
+                Util.hideView(this.mBusiness2);
+                this.mDividerBusiness2.setVisibility(GONE);
+                return;
+            }
+            Util.showView(this.mBusiness2);
+            this.mBusiness2.getRightText().setText(shopInfoDetail.shopBasic.BDphone);
+            this.mDividerBusiness2.setVisibility(VISIBLE);
+        }
+    }
+
+    private void refreshCookTime() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7531, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7531, new Class[0], Void.TYPE);
+        } else if (getIsDiaplayCookTime() == 1) {
+            this.mCookTime.setVisibility(VISIBLE);
+            this.mCookTimeLine.setVisibility(VISIBLE);
+            // getCookTimeStr gives the number part, so a ready_time of "15" displays as 15
+            // followed by the unit suffix.
+            this.mCookTime.getRightText().setText(getCookTimeStr() + "分钟");
+        } else {
+            this.mCookTime.setVisibility(GONE);
+            this.mCookTimeLine.setVisibility(GONE);
+        }
+    }
+
+    final void refreshPrepareOrder() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7532, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7532, new Class[0], Void.TYPE);
+        } else if (Constant.isJihe() && StarbucksManager.getInstance().isStarbucks()) {
+            Util.showView(this.mPrepareOrder);
+            Util.showView(this.mPrepareOrderLine);
+        } else {
+            Util.hideView(this.mPrepareOrder);
+            Util.hideView(this.mPrepareOrderLine);
+        }
+    }
+
+    private void refreshServerPhone() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7529, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7529, new Class[0], Void.TYPE);
+            return;
+        }
+        // This fixed default stays on the row unless the supplier info, or the shop's wmInfo, has
+        // a non-empty service phone. The row therefore never shows an empty number.
+        String str = "12345678";
+        if (LoginManager.getInstance().isSupplier()) {
+            SupplierInfo supplierInfo = this.mSupplierInfoManager.getSupplierInfo();
+            if (supplierInfo != null && !TextUtils.isEmpty(supplierInfo.wmServicePhone)) {
+                str = supplierInfo.wmServicePhone;
+            }
+        } else {
+            ShopInfoDetail shopInfoDetail = this.mShopInfoDetailManager.getShopInfoDetail();
+            if (shopInfoDetail != null) {
+                ShopInfoWm shopInfoWm = shopInfoDetail.wmInfo;
+                if (shopInfoWm != null && !TextUtils.isEmpty(shopInfoWm.wmServicePhone)) {
+                    str = shopInfoWm.wmServicePhone;
+                }
+            }
+        }
+        this.mServer.getRightText().setText(str);
+    }
+
+    private void refreshVersionCode() {
+        String str;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7528, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7528, new Class[0], Void.TYPE);
+            return;
+        }
+        // Any failure, including the package not being found, leaves the version empty instead of
+        // throwing out of refresh().
+        try {
+            str = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            str = "";
+        }
+        // The format resource must accept exactly one string argument, the version name.
+        this.mVersionCode.setText(String.format(this.mContext.getString(2131230781), str));
+    }
+}

@@ -1,0 +1,33 @@
+package com.baidu.lbs.widget.pager;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps PagerView's page and title highlight in step with the pager, then tells the outside
+ * listener.
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final PagerView pagerView;
+
+    PageChangeListener(PagerView pagerView) {
+        this.pagerView = pagerView;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageSelected(int pos) {
+        pagerView.mCurPage = pos;
+        pagerView.mPagerTitle.setCurPage(pagerView.mCurPage);
+        if (pagerView.mOnPageSelectListener != null) {
+            pagerView.mOnPageSelectListener.onPageSelected(pos);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.baidu.lbs.widget.photo;
+
+import com.baidu.lbs.util.ImagePickHelper$ImgLoadCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Collects image load results for loadRealUrl. Only onLoadSuccess does anything; the other
+ * outcomes are ignored.
+ */
+public class BrowsePhotoLineView$3
+        implements
+        ImagePickHelper$ImgLoadCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final BrowsePhotoLineView browsePhotoLineView;
+
+    BrowsePhotoLineView$3(BrowsePhotoLineView browsephotolineview) {
+        browsePhotoLineView = browsephotolineview;
+    }
+
+    public void onCropFail() {
+    }
+
+    public void onCropSuccess(String s) {
+    }
+
+    public void onLoadFail() {
+    }
+
+    /**
+     * i is the index passed to loadImg, and the result s replaces that entry of realList.
+     */
+    public void onLoadSuccess(int i, String s) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), s}, this,
+                changeQuickRedirect, false, 7628,
+                new Class[]{Integer.TYPE, java.lang.String.class},
+                Void.TYPE))
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), s},
+                    this, changeQuickRedirect, false, 7628,
+                    new Class[]{Integer.TYPE, java.lang.String.class},
+                    Void.TYPE);
+        else {
+            browsePhotoLineView.count++;
+            browsePhotoLineView.realList.remove(i);
+            browsePhotoLineView.realList.add(i, s);
+            // count only goes up on success, so the dialog opens after the last success. E.g. 3
+            // entries open it on the third success.
+            if (browsePhotoLineView.count >= browsePhotoLineView.realList
+                    .size())
+                browsePhotoLineView.showDialog();
+        }
+    }
+
+    public void onTransCodeFail() {
+    }
+
+    public void onTransCodeSuccess(String s) {
+    }
+}

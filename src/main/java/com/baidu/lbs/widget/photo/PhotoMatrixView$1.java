@@ -1,0 +1,7 @@
+package com.baidu.lbs.widget.photo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PhotoMatrixView$1 {
+}

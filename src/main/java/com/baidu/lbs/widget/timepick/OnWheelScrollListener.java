@@ -1,0 +1,10 @@
+package com.baidu.lbs.widget.timepick;
+
+/**
+ * Brackets one scroll of the wheel, start then finish.
+ */
+public interface OnWheelScrollListener {
+    void onScrollingStarted(WheelView wheel);
+
+    void onScrollingFinished(WheelView wheel);
+}

@@ -1,0 +1,14 @@
+package com.baidu.navisdk.adapter;
+
+/**
+ * TTS播放消息类型
+ *
+ */
+public interface BaiduNaviManager$TTSPlayMsgType{
+    /**
+     * Playback message codes; keep start and end values distinct.
+     */
+    public static final int PLAY_START_MSG = 0x01;
+
+    public static final int PLAY_END_MSG = 0x02;
+}

@@ -1,0 +1,4 @@
+package com.baidu.waimai.cashier;
+
+public final class R {
+}

@@ -1,0 +1,81 @@
+package com.baidu.waimai.cashier.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.baidu.waimai.cashier.R$color;
+import com.baidu.waimai.cashier.R$id;
+import com.baidu.waimai.cashier.R$layout;
+import com.baidu.waimai.cashier.base.BaseRiderAdapter;
+import com.baidu.waimai.cashier.model.RiderPayPlatItemModel;
+import com.baidu.waimai.cashier.util.Util;
+import com.bumptech.glide.i;
+
+public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
+    public PayPlatAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int initLayout() {
+        return R$layout.pay_plat_item_view;
+    }
+
+    @Override
+    protected View initView(int position, View convertView, ViewGroup parent, RiderPayPlatItemModel model) {
+        TextView mName = (TextView) ViewHolder.get(convertView, R$id.pay_plat_name);
+        TextView mDesc = (TextView) ViewHolder.get(convertView, R$id.pay_plat_desc);
+        TextView mExcepDesc = (TextView) ViewHolder.get(convertView, R$id.pay_plat_excep_desc);
+        RadioButton mCheck = (RadioButton) ViewHolder.get(convertView, R$id.pay_plat_check);
+        ImageView mIcon = (ImageView) ViewHolder.get(convertView, R$id.pay_plat_icon);
+        mName.setText(model.getName());
+        if (!TextUtils.isEmpty(model.getIconUrl())) {
+            // Icon loading failures are caught, so a bad URL leaves the icon view as it was.
+            try {
+                i.b(mContext).a(model.getIconUrl()).b().c(R$color.white).d(R$color.transparent).a(mIcon);
+            } catch (Exception e) {
+            }
+        }
+        // Status 0 hides the radio button and marketing text and shows only desc, if it is
+        // non-empty. 8 is View.GONE and 0 is View.VISIBLE.
+        if (model.getStatus() == 0) {
+            mDesc.setVisibility(8);
+            mCheck.setVisibility(8);
+            if (!TextUtils.isEmpty(model.getDesc())) {
+                mExcepDesc.setVisibility(0);
+                mExcepDesc.setText(model.getDesc());
+            } else {
+                mExcepDesc.setVisibility(8);
+            }
+        } else {
+            mCheck.setVisibility(0);
+            mExcepDesc.setVisibility(8);
+            // Only selected == 1 checks the button; any other value clears it, which also resets a
+            // recycled row.
+            if (model.getSelected() == 1) {
+                mCheck.setChecked(true);
+            } else {
+                mCheck.setChecked(false);
+            }
+            if (!TextUtils.isEmpty(model.getMarketingDesc())) {
+                mDesc.setVisibility(0);
+                mDesc.setText(model.getMarketingDesc());
+                // Marketing color 1 uses the red color; every other value falls back to the normal
+                // desc color.
+                if (model.getMarketingColor() == 1) {
+                    mDesc.setTextColor(Util.getColor(R$color.waimai_red));
+                } else {
+                    mDesc.setTextColor(Util.getColor(R$color.pay_plat_desc));
+                }
+            } else {
+                mDesc.setVisibility(8);
+            }
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu.waimai.cashier.pay;
+
+public class WXDopayHolder {
+
+    static WXDopay instance = new WXDopay();
+
+    private WXDopayHolder() {
+    }
+}

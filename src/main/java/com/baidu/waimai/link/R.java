@@ -1,0 +1,4 @@
+package com.baidu.waimai.link;
+
+public final class R {
+}

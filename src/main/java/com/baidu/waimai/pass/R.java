@@ -1,0 +1,3 @@
+package com.baidu.waimai.pass;
+
+public final class R {}

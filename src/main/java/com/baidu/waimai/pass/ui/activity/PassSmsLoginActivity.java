@@ -1,0 +1,55 @@
+package com.baidu.waimai.pass.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.baidu.waimai.pass.ui.R$id;
+import com.baidu.waimai.pass.ui.R$layout;
+import com.baidu.waimai.pass.ui.widget.SmsLoginView;
+
+/**
+ * 短信登录界面
+ * 
+ */
+public class PassSmsLoginActivity extends Activity {
+    
+    private SmsLoginView mSmsLoginView;
+    
+    private void initAction() {
+        mSmsLoginView.setOnSmsLoginSuccessListener(new PassSmsLoginActivity$1(this));
+    }
+    
+    private void initView() {
+        mSmsLoginView = (SmsLoginView) findViewById(R$id.sms_login_view);
+    }
+    
+    /**
+     * The layout must be set before initView looks up sms_login_view, and initView must run before
+     * initAction uses it.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        setContentView(R$layout.wmpass_activity_sms_login);
+        
+        initView();
+        initAction();
+    }
+    
+    /**
+     * The pause and resume callbacks are forwarded to the view after the framework calls.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mSmsLoginView.onPause();
+    }
+    
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mSmsLoginView.onResume();
+    }
+    
+}

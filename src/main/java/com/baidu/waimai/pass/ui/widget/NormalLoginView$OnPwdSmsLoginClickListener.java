@@ -1,0 +1,8 @@
+package com.baidu.waimai.pass.ui.widget;
+
+public interface NormalLoginView$OnPwdSmsLoginClickListener {
+    /**
+     * Single callback with no arguments and no return value, by contract.
+     */
+    void onPwdSmsLogin();
+}

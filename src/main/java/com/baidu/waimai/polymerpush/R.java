@@ -1,0 +1,4 @@
+package com.baidu.waimai.polymerpush;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package com.baidu.wallet.paysdk.ui;
+
+import android.content.Context;
+
+import com.baidu.wallet.core.utils.PassUtil.PassNormalize;
+
+import java.util.Map;
+
+/**
+ * passport 规范化回调
+ *
+ */
+public class SecurityCenterNormalizeCallback extends PassNormalize {
+    final SecurityCenterActivity activity;
+
+    SecurityCenterNormalizeCallback(SecurityCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onNormalize(Context context, int errNo, Map data) {
+        if (super.onNormalize(context, errNo, data)) {
+            activity.onPassNormalized();
+        } else {
+            activity.finish();
+        }
+        return false;
+    }
+}

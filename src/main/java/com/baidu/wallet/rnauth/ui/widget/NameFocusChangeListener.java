@@ -1,0 +1,19 @@
+package com.baidu.wallet.rnauth.ui.widget;
+
+import android.view.View;
+
+import com.baidu.wallet.base.widget.SafeKeyBoardEditText$OnMyFocusChangeListener;
+
+public class NameFocusChangeListener implements SafeKeyBoardEditText$OnMyFocusChangeListener {
+    final RNAuthInputArea area;
+
+    NameFocusChangeListener(RNAuthInputArea area) {
+        this.area = area;
+    }
+
+    @Override
+    public void onMyFocusChange(View v, boolean hasFocus) {
+        // Fires on both focus gain and loss, passing the name field and its tip icon.
+        area.inputChangeListener.onInputChanged(area.mTrueName, area.mNameTip);
+    }
+}

@@ -1,0 +1,4 @@
+package com.baidu.wallet.voice.controller;
+
+public class VoiceprintController$1 {
+}
