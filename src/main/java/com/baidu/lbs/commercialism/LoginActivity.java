@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;

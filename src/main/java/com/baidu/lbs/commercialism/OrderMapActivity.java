@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

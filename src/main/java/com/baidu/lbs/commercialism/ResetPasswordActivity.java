@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

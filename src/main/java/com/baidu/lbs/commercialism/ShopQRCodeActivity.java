@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

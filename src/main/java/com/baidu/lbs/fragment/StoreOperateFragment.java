@@ -1,5 +1,7 @@
 package com.baidu.lbs.fragment;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;

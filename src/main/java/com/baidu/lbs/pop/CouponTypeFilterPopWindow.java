@@ -1,5 +1,7 @@
 package com.baidu.lbs.pop;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;

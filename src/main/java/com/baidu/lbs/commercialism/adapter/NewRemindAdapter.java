@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.autoreceive;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.commodity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 
 import com.baidu.lbs.net.type.CommodityAttr;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.commodity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 

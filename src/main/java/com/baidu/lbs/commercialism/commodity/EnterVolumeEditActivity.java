@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.commodity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;

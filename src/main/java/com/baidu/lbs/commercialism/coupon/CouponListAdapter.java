@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.coupon;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;

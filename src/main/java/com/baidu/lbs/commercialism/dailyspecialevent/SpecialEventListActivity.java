@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dailyspecialevent;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;

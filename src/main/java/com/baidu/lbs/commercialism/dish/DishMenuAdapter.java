@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dish;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;

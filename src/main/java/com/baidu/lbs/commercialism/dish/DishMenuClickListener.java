@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dish;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.view.View;
 
 import com.baidu.lbs.net.type.DishMenuInfo;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dish;
 
+import com.baidu.lbs.commercialism.R;
+
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.util.AlertMessage;
 

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.editscope;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Typeface;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.guestseeker;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;

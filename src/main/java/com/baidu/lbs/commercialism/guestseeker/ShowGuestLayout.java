@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.guestseeker;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.manager;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.order_detail;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;

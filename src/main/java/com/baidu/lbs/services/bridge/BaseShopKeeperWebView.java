@@ -1,5 +1,7 @@
 package com.baidu.lbs.services.bridge;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.services.bridge;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;

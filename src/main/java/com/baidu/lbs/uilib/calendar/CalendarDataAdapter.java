@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.calendar;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -61,8 +63,8 @@ public class CalendarDataAdapter extends BaseAdapter implements Serializable {
         CalendarDataAdapter$ViewHolder holder;
         if (convertView == null) {
             holder = new CalendarDataAdapter$ViewHolder(this);
-            convertView = View.inflate(mContext, R$layout.calendar_grid_item, null);
-            holder.textView = (TextView) convertView.findViewById(R$id.calendar_grid_item_tv);
+            convertView = View.inflate(mContext, R.layout.calendar_grid_item, null);
+            holder.textView = (TextView) convertView.findViewById(R.id.calendar_grid_item_tv);
             convertView.setTag(holder);
         } else {
             holder = (CalendarDataAdapter$ViewHolder) convertView.getTag();

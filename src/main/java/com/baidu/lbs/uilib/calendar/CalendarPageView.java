@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.calendar;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -90,9 +92,9 @@ public class CalendarPageView extends LinearLayout {
         }
         // Passing this as root attaches the layout to this view, so the grid is looked up inside
         // it.
-        View root = View.inflate(mContext, R$layout.pager_calendar_view, this);
+        View root = View.inflate(mContext, R.layout.pager_calendar_view, this);
 
-        mGridView = (GridView) root.findViewById(R$id.calendar_grid);
+        mGridView = (GridView) root.findViewById(R.id.calendar_grid);
         // A transparent selector hides the grid's own press highlight. Cell backgrounds carry the
         // selected state instead.
         mGridView.setSelector(android.R.color.transparent);

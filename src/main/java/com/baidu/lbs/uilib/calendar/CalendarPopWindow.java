@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.calendar;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -57,14 +59,14 @@ public class CalendarPopWindow {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
 
-        mContentView = View.inflate(mContext, R$layout.calendar_pop, null);
+        mContentView = View.inflate(mContext, R.layout.calendar_pop, null);
         mPopupWindow.setContentView(mContentView);
 
-        mClickBgView = mContentView.findViewById(R$id.calendar_pop_bg);
+        mClickBgView = mContentView.findViewById(R.id.calendar_pop_bg);
         // Taps on the area around the calendar close the popup.
         mClickBgView.setOnClickListener(mOnClickListener);
 
-        mCalendarView = (CalendarView) mContentView.findViewById(R$id.calendar_pop_calendar);
+        mCalendarView = (CalendarView) mContentView.findViewById(R.id.calendar_pop_calendar);
     }
 
     public void dismiss() {

@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.dialog;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -201,16 +203,16 @@ public class CustomDialog {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                     false, 525, new Class[0], Void.TYPE);
         } else {
-            mDialog = new Dialog(mContext, R$style.dialog);
-            mDialog.setContentView(R$layout.dialog_custom);
+            mDialog = new Dialog(mContext, R.style.dialog);
+            mDialog.setContentView(R.layout.dialog_custom);
             // Set after setContentView so the window spans the full width and its height fits the
             // content.
             mDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT);
             mDialog.setCanceledOnTouchOutside(false);//点击区域外不关闭
-            mTitleView = (TextView) mDialog.findViewById(R$id.title);
-            mOkView = (TextView) mDialog.findViewById(R$id.ok);
-            mCancelView = (TextView) mDialog.findViewById(R$id.cancel);
+            mTitleView = (TextView) mDialog.findViewById(R.id.title);
+            mOkView = (TextView) mDialog.findViewById(R.id.ok);
+            mCancelView = (TextView) mDialog.findViewById(R.id.cancel);
             mOkView.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -252,10 +254,10 @@ public class CustomDialog {
 
             // The default body is an edit field, and its changes drive the OK button's enabled
             // state through textWatcher.
-            View editDialog = View.inflate(mContext, R$layout.dialog_default_edit, null);
-            mContainerView = (FrameLayout) mDialog.findViewById(R$id.custom_view);
+            View editDialog = View.inflate(mContext, R.layout.dialog_default_edit, null);
+            mContainerView = (FrameLayout) mDialog.findViewById(R.id.custom_view);
             mContainerView.addView(editDialog);
-            mEditText = (EditText) editDialog.findViewById(R$id.suggestion_et);
+            mEditText = (EditText) editDialog.findViewById(R.id.suggestion_et);
             mEditText.addTextChangedListener(textWatcher);
         }
     }

@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.websdk;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -59,9 +61,9 @@ public abstract class BaseComWebView extends LinearLayout {
         }
         // The inflated layout must contain common_webview and container_ll, or the lookups below
         // return null.
-        LayoutInflater.from(mContext).inflate(R$layout.layout_com_webview, this);
-        mWebView = (WebView) findViewById(R$id.common_webview);
-        mViewContainerLl = (LinearLayout) findViewById(R$id.container_ll);
+        LayoutInflater.from(mContext).inflate(R.layout.layout_com_webview, this);
+        mWebView = (WebView) findViewById(R.id.common_webview);
+        mViewContainerLl = (LinearLayout) findViewById(R.id.container_ll);
         mBridgeManager = WMBridgeManager.getBridge(mContext, mWebView);
         // Bridge callbacks are forwarded to the abstract dispatch methods through this listener.
         mBridgeManager.registerOnBridgeEventListener(new BaseComWebView$1(this));

@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.widget;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -49,7 +51,7 @@ public class DotTextView extends FrameLayout {
 
 		// Inflated with a null root, so the layout's own root params are dropped; lp below sets
 		// size and centering.
-		View contentView = View.inflate(mContext, R$layout.dot_textview, null);
+		View contentView = View.inflate(mContext, R.layout.dot_textview, null);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -58,11 +60,11 @@ public class DotTextView extends FrameLayout {
 
 		// Every id must exist in dot_textview, or the field stays null and the setters below
 		// throw.
-		mTextView = (TextView) contentView.findViewById(R$id.text);
-		mBgView = (ImageView) contentView.findViewById(R$id.bg);
-		mCountView = (TextView) contentView.findViewById(R$id.count);
-		mDotView = contentView.findViewById(R$id.dot);
-		mCountWrapperView = contentView.findViewById(R$id.count_wrapper);
+		mTextView = (TextView) contentView.findViewById(R.id.text);
+		mBgView = (ImageView) contentView.findViewById(R.id.bg);
+		mCountView = (TextView) contentView.findViewById(R.id.count);
+		mDotView = contentView.findViewById(R.id.dot);
+		mCountWrapperView = contentView.findViewById(R.id.count_wrapper);
 	}
 
 	public void disableText() {

@@ -1,5 +1,7 @@
 package com.baidu.lbs.uilib.widget;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -51,13 +53,13 @@ public class TitleView extends FrameLayout {
         } else {
             // With this as root, the layout is attached to this view and the returned view is
             // this, so the lookups search its new children.
-            View view = View.inflate(mContext, R$layout.title_view, this);
+            View view = View.inflate(mContext, R.layout.title_view, this);
             // The left and right ids must be DotTextView in the layout or the casts throw
             // ClassCastException. A missing id leaves the field null.
-            mLeftView = (DotTextView) view.findViewById(R$id.left);
-            mMidView = (TextView) view.findViewById(R$id.mid);
-            mRightView = (DotTextView) view.findViewById(R$id.right);
-            mDividerView = view.findViewById(R$id.divider);
+            mLeftView = (DotTextView) view.findViewById(R.id.left);
+            mMidView = (TextView) view.findViewById(R.id.mid);
+            mRightView = (DotTextView) view.findViewById(R.id.right);
+            mDividerView = view.findViewById(R.id.divider);
         }
     }
 

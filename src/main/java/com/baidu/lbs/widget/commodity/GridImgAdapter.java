@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.commodity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

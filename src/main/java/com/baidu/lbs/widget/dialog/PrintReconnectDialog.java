@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.dialog;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

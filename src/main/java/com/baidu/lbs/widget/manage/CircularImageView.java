@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.manage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -45,7 +47,7 @@ public class CircularImageView extends ImageView {
         this.paint.setAntiAlias(true);
         this.paintBorder = new Paint();
         this.paintBorder.setAntiAlias(true);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.CircularImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView, defStyle, 0);
         // Attribute 0 defaults to true, so border width and color are read unless it is turned
         // off.
         if (a.getBoolean(0, true)) {

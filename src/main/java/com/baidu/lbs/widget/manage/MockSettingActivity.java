@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.manage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.view.View;
 
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.manage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.TextView;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.manage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.photo;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.text.TextUtils;
 
 import com.baidu.lbs.comwmlib.net.callback.JsonFullCallback;

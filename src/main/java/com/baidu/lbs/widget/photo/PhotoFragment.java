@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.photo;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

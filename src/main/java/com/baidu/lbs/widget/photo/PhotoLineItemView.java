@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.photo;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;

@@ -1,5 +1,7 @@
 package com.baidu.waimai.cashier.activity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -45,9 +47,9 @@ public class CashierActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.cashier_activity);
+        setContentView(R.layout.cashier_activity);
         // The fragment comes from the inflated layout, so setContentView must run first.
-        this.mFragment = (CashierFragment) getSupportFragmentManager().findFragmentById(R$id.cashier_fragment);
+        this.mFragment = (CashierFragment) getSupportFragmentManager().findFragmentById(R.id.cashier_fragment);
         RiderCashierManager.getInstance().setCashierActivity(this);
     }
 

@@ -1,5 +1,7 @@
 package com.baidu.waimai.cashier.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,21 +25,21 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
 
     @Override
     protected int initLayout() {
-        return R$layout.pay_plat_item_view;
+        return R.layout.pay_plat_item_view;
     }
 
     @Override
     protected View initView(int position, View convertView, ViewGroup parent, RiderPayPlatItemModel model) {
-        TextView mName = (TextView) ViewHolder.get(convertView, R$id.pay_plat_name);
-        TextView mDesc = (TextView) ViewHolder.get(convertView, R$id.pay_plat_desc);
-        TextView mExcepDesc = (TextView) ViewHolder.get(convertView, R$id.pay_plat_excep_desc);
-        RadioButton mCheck = (RadioButton) ViewHolder.get(convertView, R$id.pay_plat_check);
-        ImageView mIcon = (ImageView) ViewHolder.get(convertView, R$id.pay_plat_icon);
+        TextView mName = (TextView) ViewHolder.get(convertView, R.id.pay_plat_name);
+        TextView mDesc = (TextView) ViewHolder.get(convertView, R.id.pay_plat_desc);
+        TextView mExcepDesc = (TextView) ViewHolder.get(convertView, R.id.pay_plat_excep_desc);
+        RadioButton mCheck = (RadioButton) ViewHolder.get(convertView, R.id.pay_plat_check);
+        ImageView mIcon = (ImageView) ViewHolder.get(convertView, R.id.pay_plat_icon);
         mName.setText(model.getName());
         if (!TextUtils.isEmpty(model.getIconUrl())) {
             // Icon loading failures are caught, so a bad URL leaves the icon view as it was.
             try {
-                i.b(mContext).a(model.getIconUrl()).b().c(R$color.white).d(R$color.transparent).a(mIcon);
+                i.b(mContext).a(model.getIconUrl()).b().c(R.color.white).d(R.color.transparent).a(mIcon);
             } catch (Exception e) {
             }
         }
@@ -68,9 +70,9 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
                 // Marketing color 1 uses the red color; every other value falls back to the normal
                 // desc color.
                 if (model.getMarketingColor() == 1) {
-                    mDesc.setTextColor(Util.getColor(R$color.waimai_red));
+                    mDesc.setTextColor(Util.getColor(R.color.waimai_red));
                 } else {
-                    mDesc.setTextColor(Util.getColor(R$color.pay_plat_desc));
+                    mDesc.setTextColor(Util.getColor(R.color.pay_plat_desc));
                 }
             } else {
                 mDesc.setVisibility(8);

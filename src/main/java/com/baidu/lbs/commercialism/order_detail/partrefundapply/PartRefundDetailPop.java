@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.order_detail.partrefundapply;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingreport;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

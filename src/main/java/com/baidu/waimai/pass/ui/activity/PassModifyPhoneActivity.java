@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.activity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -29,7 +31,7 @@ public class PassModifyPhoneActivity extends Activity {
     }
     
     private void initView() {
-        mModifyPhoneView = (ModifyPhoneView) findViewById(R$id.modify_phone_view);
+        mModifyPhoneView = (ModifyPhoneView) findViewById(R.id.modify_phone_view);
     }
     
     /**
@@ -40,7 +42,7 @@ public class PassModifyPhoneActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(R$layout.wmpass_activity_modify_phone);
+        setContentView(R.layout.wmpass_activity_modify_phone);
         
         initView();
         initAction();

@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.activity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -31,7 +33,7 @@ public class PassModifyPwdActivity extends Activity {
     }
     
     private void initView() {
-        mModifyPwdView = (ModifyPwdView) findViewById(R$id.modify_pwd_view);
+        mModifyPwdView = (ModifyPwdView) findViewById(R.id.modify_pwd_view);
     }
     
     /**
@@ -51,7 +53,7 @@ public class PassModifyPwdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(R$layout.wmpass_activity_modify_pwd);
+        setContentView(R.layout.wmpass_activity_modify_pwd);
         
         initView();
         initdata();

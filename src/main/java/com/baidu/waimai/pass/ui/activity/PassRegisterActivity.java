@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.activity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -20,7 +22,7 @@ public class PassRegisterActivity extends Activity {
     }
     
     private void initView() {
-        mRegisterView = (RegisterView) findViewById(R$id.register_view);
+        mRegisterView = (RegisterView) findViewById(R.id.register_view);
     }
     
     /**
@@ -31,7 +33,7 @@ public class PassRegisterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(R$layout.wmpass_activity_register);
+        setContentView(R.layout.wmpass_activity_register);
 
         initView();
         initAction();

@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.activity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -32,7 +34,7 @@ public class PassResetPwdActivity extends Activity {
     }
     
     private void initView() {
-        mResetPwdView = (ResetPwdView) findViewById(R$id.reset_pwd_view);
+        mResetPwdView = (ResetPwdView) findViewById(R.id.reset_pwd_view);
     }
     
     /**
@@ -43,7 +45,7 @@ public class PassResetPwdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(R$layout.wmpass_activity_reset_pwd);
+        setContentView(R.layout.wmpass_activity_reset_pwd);
 
         initData();
         initView();

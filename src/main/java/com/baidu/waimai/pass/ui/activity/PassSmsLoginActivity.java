@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.activity;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -20,7 +22,7 @@ public class PassSmsLoginActivity extends Activity {
     }
     
     private void initView() {
-        mSmsLoginView = (SmsLoginView) findViewById(R$id.sms_login_view);
+        mSmsLoginView = (SmsLoginView) findViewById(R.id.sms_login_view);
     }
     
     /**
@@ -31,7 +33,7 @@ public class PassSmsLoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(R$layout.wmpass_activity_sms_login);
+        setContentView(R.layout.wmpass_activity_sms_login);
         
         initView();
         initAction();

@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.utils;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -34,13 +36,13 @@ public class DialogUtil {
         // before, or null.
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
-            View v = inflater.inflate(R$layout.wmpass_layout_loading_dialog, null);// 得到加载view
+            View v = inflater.inflate(R.layout.wmpass_layout_loading_dialog, null);// 得到加载view
 
-            LinearLayout layout = (LinearLayout) v.findViewById(R$id.ll_loading);// 加载布局
-            TextView tvLoadingText = (TextView) v.findViewById(R$id.tv_loading);
+            LinearLayout layout = (LinearLayout) v.findViewById(R.id.ll_loading);// 加载布局
+            TextView tvLoadingText = (TextView) v.findViewById(R.id.tv_loading);
             tvLoadingText.setText("加载中...");
 
-            sLoadingDialog = new Dialog(context, R$style.WmpassLoadingDailog);// 创建自定义样式dialog
+            sLoadingDialog = new Dialog(context, R.style.WmpassLoadingDailog);// 创建自定义样式dialog
 
             sLoadingDialog.setCancelable(true);// 可以用“返回键”取消
             sLoadingDialog.setCanceledOnTouchOutside(false);// 设置触摸屏幕时dialog不取消

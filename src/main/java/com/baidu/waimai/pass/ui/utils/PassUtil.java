@@ -1,5 +1,7 @@
 package com.baidu.waimai.pass.ui.utils;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -75,7 +77,7 @@ public class PassUtil {
             return true;
         } else if (isEditTextEmpty(editText)) {
             if (isShowTips) {
-                showToast(context, R$string.account_null_tips);
+                showToast(context, R.string.account_null_tips);
             }
             return true;
         }
@@ -147,13 +149,13 @@ public class PassUtil {
         if (context == null) {
             return false;
         } else if (isEditTextEmpty(pwdEt)) {
-            showToast(context, R$string.please_input_new_pwd);
+            showToast(context, R.string.please_input_new_pwd);
             return false;
         } else if (isEditTextEmpty(rePwdEt)) {
-            showToast(context, R$string.please_confirm_new_pwd);
+            showToast(context, R.string.please_confirm_new_pwd);
             return false;
         } else if (!getValue(rePwdEt).equals(getValue(pwdEt))) {
-            showToast(context, R$string.two_pwd_differ_tips);
+            showToast(context, R.string.two_pwd_differ_tips);
             return false;
         }
         
@@ -170,7 +172,7 @@ public class PassUtil {
             return true;
         } else if (isEditTextEmpty(editText)) {
             if (isShowTips) {
-                showToast(context, R$string.password_null_tips);
+                showToast(context, R.string.password_null_tips);
             }
             return true;
         }
@@ -191,7 +193,7 @@ public class PassUtil {
         // Length is counted after trimming, so " 12345678901 " passes with 11 characters.
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             if (isShowError) {
-                showToast(context, R$string.please_input_phone);
+                showToast(context, R.string.please_input_phone);
             }
             return false;
         }
@@ -212,7 +214,7 @@ public class PassUtil {
             return true;
         } else if (isEditTextEmpty(editText)) {
             if (isShowTips) {
-                showToast(context, R$string.vcode_null_tips);
+                showToast(context, R.string.vcode_null_tips);
             }
             return true;
         }

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.homepage_menu.order_new.crowdsourcing;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;

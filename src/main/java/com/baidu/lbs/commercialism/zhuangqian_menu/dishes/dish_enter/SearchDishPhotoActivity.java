@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.categorymanage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Intent;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.categorymanage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.categorymanage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;

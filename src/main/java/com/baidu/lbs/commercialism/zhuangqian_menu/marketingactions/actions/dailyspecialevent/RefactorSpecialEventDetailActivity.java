@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.view.View;
 
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;

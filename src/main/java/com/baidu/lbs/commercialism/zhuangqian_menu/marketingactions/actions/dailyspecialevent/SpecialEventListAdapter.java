@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.manjian;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
