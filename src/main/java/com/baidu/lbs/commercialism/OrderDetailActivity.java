@@ -158,7 +158,7 @@ public class OrderDetailActivity extends BaseActivity {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2249, new Class[0], Void.TYPE);
                     return;
                 }
-                ScrollView scrollView = (ScrollView) OrderDetailActivity.this.mScrollView.getScrollView().j();
+                ScrollView scrollView = (ScrollView) OrderDetailActivity.this.mScrollView.getScrollView().getRefreshableView();
                 // 130 is View.FOCUS_DOWN, which scrolls to the bottom edge.
                 scrollView.fullScroll(130);
             }
@@ -252,7 +252,7 @@ public class OrderDetailActivity extends BaseActivity {
         this.mOptionView = (OrderOptionView) findViewById(R.id.view_options);
         this.mOptionWrapper = findViewById(R.id.view_options_wrapper);
         this.mScrollView = (ComLoadingScrollViewPull) findViewById(R.id.scroll_view);
-        this.mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+        this.mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         this.mScrollView.setOnRetryClickListener(this.mOnRetryClickListener);
         FrameLayout fragmentWapper = new FrameLayout(this);
         int optionsHeight = getResources().getDimensionPixelSize(R.dimen.order_detail_btn_wrapper_height);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.app.DuApp;
 import com.baidu.lbs.commercialism.base.BaseFragment;
-import com.baidu.lbs.commercialism.commodity.AddCommodityActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.AddCommodityActivity;
 import com.baidu.lbs.commercialism.commodity.CommodityListActivity;
 import com.baidu.lbs.login.LoginManager;
 import com.baidu.lbs.net.type.CommodityFrontCat;

@@ -190,7 +190,7 @@ public class HisOrderFragment extends BaseFragment {
 
 	AdapterView.OnItemClickListener itemClickListener = new HisOrderItemClickListener(this);
 
-	private com.handmark.pulltorefresh.library.m<ListView> refreshListener = new HisOrderRefreshListener(this);
+	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new HisOrderRefreshListener(this);
 
 	/**
 	 * Restarts both tabs at page 1 and requests both lists. Loaded rows, totals and load-more

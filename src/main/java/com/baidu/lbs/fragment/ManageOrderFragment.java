@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.lbs.adapter.OrderFullCardAdapter;
-import com.baidu.lbs.adapter.OrderSimpleCardAdapter;
+import com.baidu.lbs.commercialism.adapter.OrderFullCardAdapter;
+import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.app.AppEnv;
 import com.baidu.lbs.app.DuApp;
 import com.baidu.lbs.app.GlobalEvent;
@@ -51,7 +51,7 @@ import com.baidu.lbs.widget.TitleTopView;
 import com.baidu.lbs.widget.main.BannerView;
 import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import de.greenrobot.event.EventBus;
 
@@ -357,9 +357,9 @@ public class ManageOrderFragment extends BaseFragment {
         // Full cards are used only when the flag isn't "1" and the expand_order setting is on.
         // Both adapters always hold the same list.
         if (!"1".equals(isBanOrderCardDetail) && (mSettingsManager != null) && mSettingsManager.getBoolean("expand_order")) {
-            mLoadingListView.getListView().a(mFullCardAdapter);
+            mLoadingListView.getListView().setAdapter(mFullCardAdapter);
         } else {
-            mLoadingListView.getListView().a(mSimpleCardAdapter);
+            mLoadingListView.getListView().setAdapter(mSimpleCardAdapter);
         }
     }
 
@@ -456,7 +456,7 @@ public class ManageOrderFragment extends BaseFragment {
      */
     private void initListView() {
         mLoadingListView = (ComLoadingListViewPull) mContentView.findViewById(R.id.comloadinglistview);
-        mLoadingListView.getListView().a(mOnRefreshListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
 
         // The header shows the day and the count and income summary. It is added as
@@ -464,7 +464,7 @@ public class ManageOrderFragment extends BaseFragment {
         View header = View.inflate(mContext, R.layout.view_order_header, null);
         mHeaderTv = (TextView) header.findViewById(R.id.tv_manage_order_header_text);
         mHeaderDay = (TextView) header.findViewById(R.id.tv_manage_order_header_day);
-        ((ListView) mLoadingListView.getListView().j()).addHeaderView(header, null, false);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).addHeaderView(header, null, false);
 
         mSimpleCardAdapter = new OrderSimpleCardAdapter(getActivity());
         mSimpleCardAdapter.setOnCardClickListener(mOnCardClickListener);
@@ -474,8 +474,8 @@ public class ManageOrderFragment extends BaseFragment {
         // The top padding uses clipToPadding off, so the first row starts below the padding while
         // rows can still scroll through that area.
         int paddingTop = (int) mContext.getResources().getDimension(R.dimen.updown_tab);
-        ((ListView) mLoadingListView.getListView().j()).setPadding(0, paddingTop, 0, 0);
-        ((ListView) mLoadingListView.getListView().j()).setClipToPadding(false);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setPadding(0, paddingTop, 0, 0);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
         mLoadingListView.setEmptyDrawable(R.drawable.icon_nodata);
         mLoadingListView.setEmptyText(R.string.empty_new_order);
     }
@@ -572,7 +572,7 @@ public class ManageOrderFragment extends BaseFragment {
      */
     final void refresh(boolean resetAdapter) {
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
 
         // The cache fallback must run before the header and the adapters read the per-tab fields.
         refreshHisData();
@@ -589,9 +589,9 @@ public class ManageOrderFragment extends BaseFragment {
 
             // Pull-up loading is offered only while more pages exist.
             if (mConfirmedCanLoadMore) {
-                mLoadingListView.getListView().a(Mode.BOTH);
+                mLoadingListView.getListView().setMode(Mode.BOTH);
             } else {
-                mLoadingListView.getListView().a(Mode.PULL_FROM_START);
+                mLoadingListView.getListView().setMode(Mode.PULL_FROM_START);
             }
 
         } else if (mCurPage == PAGE_DONE) {
@@ -602,9 +602,9 @@ public class ManageOrderFragment extends BaseFragment {
             mLoadingListView.refresh(mFinishedError);
 
             if (mFinishedCanLoadMore) {
-                mLoadingListView.getListView().a(Mode.BOTH);
+                mLoadingListView.getListView().setMode(Mode.BOTH);
             } else {
-                mLoadingListView.getListView().a(Mode.PULL_FROM_START);
+                mLoadingListView.getListView().setMode(Mode.PULL_FROM_START);
             }
         } else if (mCurPage == PAGE_INVALID) {
             if (resetAdapter || !mInvalidError) {
@@ -614,9 +614,9 @@ public class ManageOrderFragment extends BaseFragment {
             mLoadingListView.refresh(mInvalidError);
 
             if (mInvalidCanLoadMore) {
-                mLoadingListView.getListView().a(Mode.BOTH);
+                mLoadingListView.getListView().setMode(Mode.BOTH);
             } else {
-                mLoadingListView.getListView().a(Mode.PULL_FROM_START);
+                mLoadingListView.getListView().setMode(Mode.PULL_FROM_START);
             }
         }
     }
@@ -807,7 +807,7 @@ public class ManageOrderFragment extends BaseFragment {
      */
     private OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarSelectedListener(this);
 
-    private j<ListView> mOnRefreshListener = new PullRefreshListener(this);
+    private OnRefreshListener2<ListView> mOnRefreshListener = new PullRefreshListener(this);
 
     /**
      * 已确认订单回调

@@ -97,7 +97,7 @@ public class NewRemindFragment extends BaseFragment {
 
     private TitleTopItemWrapView.OnTitleSelectedListener titleSelectedListener = new NewRemindTitleSelectedListener(this);
 
-    private com.handmark.pulltorefresh.library.m<ListView> refreshListener
+    private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> refreshListener
             = new NewRemindRefreshListener(this);
 
     private ListViewExPull.OnLoadMoreListener loadMoreListener

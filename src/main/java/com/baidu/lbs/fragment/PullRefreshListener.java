@@ -3,12 +3,12 @@ package com.baidu.lbs.fragment;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * 拉伸监听
  */
-class PullRefreshListener implements j<ListView> {
+class PullRefreshListener implements OnRefreshListener2<ListView> {
     final ManageOrderFragment fragment;
 
     PullRefreshListener(ManageOrderFragment fragment) {

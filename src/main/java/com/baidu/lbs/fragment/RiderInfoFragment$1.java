@@ -3,9 +3,9 @@ package com.baidu.lbs.fragment;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class RiderInfoFragment$1 implements j<ListView> {
+class RiderInfoFragment$1 implements OnRefreshListener2<ListView> {
 
     RiderInfoFragment$1(RiderInfoFragment riderInfoFragment) {
         fragment = riderInfoFragment;

@@ -22,8 +22,8 @@ import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.RiderInfo;
 import com.baidu.lbs.uilib.dialog.CustomDialog;
 import com.baidu.lbs.widget.ComLoadingListViewPull;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class RiderInfoFragment extends BaseFragment {
     boolean mCanLoadMore = true;
     int mPageNo = 1;
 
-    private j<ListView> mOnRefreshListener = new RiderInfoFragment$1(this);
+    private OnRefreshListener2<ListView> mOnRefreshListener = new RiderInfoFragment$1(this);
 
     private View.OnClickListener mOnRetryClickListener = new RiderInfoFragment$2(this);
 
@@ -97,14 +97,14 @@ public class RiderInfoFragment extends BaseFragment {
     private void initUI() {
         mLoadingListView = (ComLoadingListViewPull) mContentView
                 .findViewById(R.id.loadinglistview);
-        mLoadingListView.getListView().a(mOnRefreshListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
 
         mAddRiderView = mContentView.findViewById(R.id.additem);
         mAddRiderView.setOnClickListener(mOnClickListener);
 
         mAdapter = new RiderInfoAdapter(mContext);
-        mLoadingListView.getListView().a(mAdapter);
+        mLoadingListView.getListView().setAdapter(mAdapter);
 
         mLoadingListView.setEmptyDrawable(R.drawable.f_neworder_empty);
         mLoadingListView.setEmptyText(R.string.no_rider_info);
@@ -128,12 +128,12 @@ public class RiderInfoFragment extends BaseFragment {
 
         mLoadingListView.refresh(isDataError);
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
         // Pull from the end stays enabled only while more pages exist.
         if (mCanLoadMore) {
-            mLoadingListView.getListView().a(PullToRefreshBase$Mode.PULL_FROM_END);
+            mLoadingListView.getListView().setMode(Mode.PULL_FROM_END);
         } else {
-            mLoadingListView.getListView().a(PullToRefreshBase$Mode.DISABLED);
+            mLoadingListView.getListView().setMode(Mode.DISABLED);
         }
     }
 

@@ -102,20 +102,20 @@ public class RiderJxFragment extends BaseFragment {
         riderJxAdapter.setGroup(riderJxList);
         loadingListView.refresh(isFailed);
         loadingListView.hideLoading();
-        loadingListView.getListView().o();
+        loadingListView.getListView().onRefreshComplete();
         // Loading more is only offered while the server reports further pages
         if (hasMore) {
-            loadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+            loadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         } else {
-            loadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+            loadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }
 
     // 刷新的监听事件
-    private PullToRefreshBase.c<ListView> onRefreshListener = new PullToRefreshBase.c<ListView>() {
+    private PullToRefreshBase.OnRefreshListener<ListView> onRefreshListener = new PullToRefreshBase.OnRefreshListener<ListView>() {
 
         @Override
-        public void a(PullToRefreshBase<ListView> refreshView) {
+        public void onRefresh(PullToRefreshBase<ListView> refreshView) {
             loadMore();
         }
 
@@ -164,19 +164,19 @@ public class RiderJxFragment extends BaseFragment {
         context = DuApp.getAppContext();
         mRootView = inflater.inflate(R.layout.fragment_rider_jx, null);
         loadingListView = (ComLoadingListViewPull) mRootView.findViewById(R.id.loading_list_view);
-        loadingListView.getListView().a(onRefreshListener);// 刷新的监听事件
-        loadingListView.getListView().a(onItemClickListener);
+        loadingListView.getListView().setOnRefreshListener(onRefreshListener);// 刷新的监听事件
+        loadingListView.getListView().setOnItemClickListener(onItemClickListener);
 
         // 重试监听事件
         loadingListView.setOnRetryClickListener(onRetryClickListener);
         final int padding = (int) context.getResources().getDimension(R.dimen.common_interval_32);
         // Top padding with clipToPadding off leaves a gap above the first row, and rows still
         // scroll through that gap.
-        loadingListView.getListView().i().setPadding(0, padding, 0, 0);
-        loadingListView.getListView().i().setClipToPadding(false);
+        loadingListView.getListView().getRefreshableView().setPadding(0, padding, 0, 0);
+        loadingListView.getListView().getRefreshableView().setClipToPadding(false);
 
         riderJxAdapter = new RiderJxAdapter(context);
-        loadingListView.getListView().a(riderJxAdapter);
+        loadingListView.getListView().setAdapter(riderJxAdapter);
         loadingListView.setEmptyDrawable(R.drawable.icon_empty_jx);
         loadingListView.setEmptyText(R.string.empty_rider_jx);
         loader = new RiderJxLoader();

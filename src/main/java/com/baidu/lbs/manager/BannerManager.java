@@ -36,16 +36,16 @@ public class BannerManager {
         return bannerInstance;
     }
 
-    private List<BannerManager$BannerInfoListner> mListeners = new ArrayList<BannerManager$BannerInfoListner>();
+    private List<BannerManager.BannerInfoListner> mListeners = new ArrayList<BannerManager.BannerInfoListner>();
 
 
 
     /**
      * Null listeners and listeners already added are ignored.
      */
-    public void addListener(BannerManager$BannerInfoListner listner) {
-        if (PatchProxy.isSupport(new Object[]{listner}, this, changeQuickRedirect, false, 5221, new Class[]{BannerManager$BannerInfoListner.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listner}, this, changeQuickRedirect, false, 5221, new Class[]{BannerManager$BannerInfoListner.class}, Void.TYPE);
+    public void addListener(BannerManager.BannerInfoListner listner) {
+        if (PatchProxy.isSupport(new Object[]{listner}, this, changeQuickRedirect, false, 5221, new Class[]{BannerManager.BannerInfoListner.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listner}, this, changeQuickRedirect, false, 5221, new Class[]{BannerManager.BannerInfoListner.class}, Void.TYPE);
             return;
         }
         if (listner == null) {
@@ -69,9 +69,9 @@ public class BannerManager {
 
 
 
-    public void removeListener(BannerManager$BannerInfoListner listner) {
-        if (PatchProxy.isSupport(new Object[]{listner}, this, changeQuickRedirect, false, 5222, new Class[]{BannerManager$BannerInfoListner.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listner}, this, changeQuickRedirect, false, 5222, new Class[]{BannerManager$BannerInfoListner.class}, Void.TYPE);
+    public void removeListener(BannerManager.BannerInfoListner listner) {
+        if (PatchProxy.isSupport(new Object[]{listner}, this, changeQuickRedirect, false, 5222, new Class[]{BannerManager.BannerInfoListner.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listner}, this, changeQuickRedirect, false, 5222, new Class[]{BannerManager.BannerInfoListner.class}, Void.TYPE);
             return;
         }
         if (listner == null) {
@@ -135,5 +135,13 @@ public class BannerManager {
     }
     public SpecialBannerList getSpecialBannerList() {
         return specialBannerList;
+    }
+
+    /**
+     * Implemented by views that reread getSpecialBannerList() in update(), called after each
+     * successful load.
+     */
+    public interface BannerInfoListner {
+        public abstract void update();
     }
 }

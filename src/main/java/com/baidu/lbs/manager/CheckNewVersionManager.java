@@ -3,6 +3,7 @@ package com.baidu.lbs.manager;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.comwmlib.DeviceInfo;
 import com.baidu.lbs.comwmlib.net.callback.JsonFullCallback;
+import com.baidu.lbs.manager.ScreenManager.ScreenActionListener;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.CheckNewVersionContent;
 import com.baidu.lbs.net.type.CheckNewVersionResponse;

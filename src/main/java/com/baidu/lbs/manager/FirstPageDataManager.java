@@ -3,10 +3,12 @@ package com.baidu.lbs.manager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.FirstPageDatas;
-import com.baidu.lbs.net.type.FirstPageDatas$FeedInfo;
+import com.baidu.lbs.net.type.StoreOperateInfo;
 import com.baidu.lbs.util.AlertMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+
+import java.util.List;
 
 /**
  * Caches the home page feed together with the digest it came with. refreshData sends the current
@@ -26,7 +28,7 @@ public class FirstPageDataManager {
     public static final int TEXTPIC = 3;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static FirstPageDataManager instance = null;
-    FirstPageDatas$FeedInfo mFeed;
+    FirstPageDatas.FeedInfo mFeed;
     String md5 = "";
     private NetCallback<FirstPageDatas> mFirstPageDataCallback = new NetCallback<FirstPageDatas>() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -72,7 +74,7 @@ public class FirstPageDataManager {
     /**
      * Null before the first accepted response and after clearAll.
      */
-    public FirstPageDatas$FeedInfo getData() {
+    public FirstPageDatas.FeedInfo getData() {
         return this.mFeed;
     }
 
@@ -81,6 +83,44 @@ public class FirstPageDataManager {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5297, new Class[0], Void.TYPE);
         } else {
             NetInterface.getFeedList(this.md5, this.mFirstPageDataCallback);
+        }
+    }
+
+    /**
+     * Pairs a feed_type code with its menu list entries, tied to the given manager.
+     */
+    public static class OnlineZhuanqianWrapper {
+        public int feed_type;
+        public List<StoreOperateInfo.MenuListCategory.MenuListInfo> list;
+        final FirstPageDataManager manager;
+
+        public OnlineZhuanqianWrapper(FirstPageDataManager firstPageDataManager) {
+            this.manager = firstPageDataManager;
+        }
+    }
+
+    /**
+     * Carries only a feed_type code, tied to the given manager.
+     */
+    public static class OrderInfoEmptyOnlyWrapper {
+        public int feed_type;
+        final FirstPageDataManager manager;
+
+        public OrderInfoEmptyOnlyWrapper(FirstPageDataManager firstPageDataManager) {
+            this.manager = firstPageDataManager;
+        }
+    }
+
+    /**
+     * Pairs a feed_type code with unread messages, tied to the given manager.
+     */
+    public static class UnReadMessageWrapper {
+        public int feed_type;
+        public List<FirstPageDatas.FeedInfo.UnreadMessage> list;
+        final FirstPageDataManager manager;
+
+        public UnReadMessageWrapper(FirstPageDataManager firstPageDataManager) {
+            this.manager = firstPageDataManager;
         }
     }
 }

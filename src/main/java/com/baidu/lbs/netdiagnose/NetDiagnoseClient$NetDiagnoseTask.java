@@ -23,10 +23,10 @@ public class NetDiagnoseClient$NetDiagnoseTask extends AsyncTask<Void, Void, Voi
 	final NetDiagnoseClient outer;
 	private Context mContext;
 	private String mHost;
-	private NetDiagnoseClient$NetDiagnoseListener mListener;
+	private NetDiagnoseClient.NetDiagnoseListener mListener;
 	private NetDiagnoseInfo mNetDiagnoseInfo;
 
-	NetDiagnoseClient$NetDiagnoseTask(final NetDiagnoseClient outer, final Context context, final String host, final NetDiagnoseClient$NetDiagnoseListener listener) {
+	NetDiagnoseClient$NetDiagnoseTask(final NetDiagnoseClient outer, final Context context, final String host, final NetDiagnoseClient.NetDiagnoseListener listener) {
 		super();
 		this.outer = outer;
 		this.mContext = context;

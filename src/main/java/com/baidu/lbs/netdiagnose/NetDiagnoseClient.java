@@ -1,5 +1,7 @@
 package com.baidu.lbs.netdiagnose;
 
+import com.baidu.lbs.netdiagnose.executor.NetDiagnoseInfo;
+
 import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,12 +32,12 @@ public class NetDiagnoseClient {
      * When a patch is installed, the dispatch replaces this body and returns early. The argument
      * and Class arrays must match this signature.
      */
-    public void startDiagnose(Context context, String host, NetDiagnoseClient$NetDiagnoseListener listener) {
+    public void startDiagnose(Context context, String host, NetDiagnoseClient.NetDiagnoseListener listener) {
         // hot-fix redirect
         if (PatchProxy.isSupport(new Object[]{context, host, listener}, this, changeQuickRedirect, false, 934,
-                new Class[]{Context.class, String.class, NetDiagnoseClient$NetDiagnoseListener.class}, void.class)) {
+                new Class[]{Context.class, String.class, NetDiagnoseClient.NetDiagnoseListener.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, host, listener}, this, changeQuickRedirect, false, 934,
-                    new Class[]{Context.class, String.class, NetDiagnoseClient$NetDiagnoseListener.class}, void.class);
+                    new Class[]{Context.class, String.class, NetDiagnoseClient.NetDiagnoseListener.class}, void.class);
             return;
         }
 
@@ -47,5 +49,12 @@ public class NetDiagnoseClient {
 
         mNetDiagnoseTask = new NetDiagnoseClient$NetDiagnoseTask(this, context, host, listener);
         mNetDiagnoseTask.executeOnExecutor(mExecutor);
+    }
+
+    public interface NetDiagnoseListener {
+        /**
+         * Called once per task on the main thread, whether the task finished or was cancelled.
+         */
+        void onNetDiagnoseDone(NetDiagnoseInfo netDiagnoseinfo);
     }
 }

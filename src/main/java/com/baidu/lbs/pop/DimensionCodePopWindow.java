@@ -175,7 +175,7 @@ public class DimensionCodePopWindow {
                         try {
                             // Using the application context keeps this request independent of any
                             // single activity's lifecycle.
-                            mBitmap = (Bitmap) Glide.with(mContext.getApplicationContext()).load(mUrl).g().c(500,500).get();
+                            mBitmap = (Bitmap) Glide.with(mContext.getApplicationContext()).load(mUrl).asBitmap().into(500,500).get();
                         } catch (Exception e) {
                             e.printStackTrace();
                             // A null bitmap is the only signal onPostExecute gets that the load

@@ -7,11 +7,11 @@ import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.baidu.lbs.common.R;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.b.e;
-import com.bumptech.glide.request.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * 图片加载
@@ -25,21 +25,21 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, final GFImageView imageView, Drawable defaultDrawable, int width, int height) {
-        i.a(activity).a("file://" + path).c(defaultDrawable).d(defaultDrawable).b(width, height).b(DiskCacheStrategy.NONE).f().a(new e<b>(imageView) {
+        Glide.with(activity).load("file://" + path).placeholder(defaultDrawable).error(defaultDrawable).override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(new ImageViewTarget<GlideDrawable>(imageView) {
 
             @Override
-            protected void setResource(b resource) {
+            protected void setResource(GlideDrawable resource) {
                 imageView.setImageDrawable(resource);
             }
 
             // 请求保存在 View 的 tag 中
             @Override
-            public b_2 getRequest() {
-                return (b_2) imageView.getTag(R.id.adapter_item_tag_key);
+            public Request getRequest() {
+                return (Request) imageView.getTag(R.id.adapter_item_tag_key);
             }
 
             @Override
-            public void setRequest(b_2 request) {
+            public void setRequest(Request request) {
                 imageView.setTag(R.id.adapter_item_tag_key, request);
             }
         });

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.baidu.lbs.app.AppEnv;
 import com.baidu.lbs.app.DuApp;
-import com.tencent.tinker.lib.b.g;
-import com.tencent.tinker.lib.c.a;
-import com.tencent.tinker.lib.c.b;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.loader.app.ApplicationLike;
 
 public class TinkerManager {
@@ -17,28 +19,28 @@ public class TinkerManager {
             return;
         }
         // 设置自定义PatchListener
-        a patchListener = new a(applicationLike.getApplication());
+        DefaultPatchListener patchListener = new DefaultPatchListener(applicationLike.getApplication());
         // 设置自定义LoadReporter
-        b loadReporter = new b(applicationLike.getApplication());
+        DefaultLoadReporter loadReporter = new DefaultLoadReporter(applicationLike.getApplication());
         // 设置自定义PatchReporter
-        com.tencent.tinker.lib.a.a patchReporter = new com.tencent.tinker.lib.a.a(applicationLike.getApplication());
+        DefaultPatchReporter patchReporter = new DefaultPatchReporter(applicationLike.getApplication());
         // 设置自定义PatchResultListener
-        g patchResultListener = new g();
+        UpgradePatch patchResultListener = new UpgradePatch();
 
         try {
             // 初始化TinkerPatch
-            com.tencent.tinker.lib.d.a tinker = new com.tencent.tinker.lib.d.b(applicationLike.getApplication())
-                    .a(applicationLike.getTinkerFlags())
-                    .a(patchListener)
-                    .a(patchReporter)
-                    .a(loadReporter)
-                    .a(applicationLike.getTinkerLoadVerifyFlag())
-                    .a();
+            Tinker tinker = new Tinker.Builder(applicationLike.getApplication())
+                    .tinkerFlags(applicationLike.getTinkerFlags())
+                    .listener(patchListener)
+                    .patchReporter(patchReporter)
+                    .loadReport(loadReporter)
+                    .tinkerLoadVerifyFlag(applicationLike.getTinkerLoadVerifyFlag())
+                    .build();
 
             // 设置成默认实例
-            com.tencent.tinker.lib.d.a.a(tinker);
+            Tinker.create(tinker);
 
-            tinker.a(applicationLike.getTinkerResultIntent(),
+            tinker.install(applicationLike.getTinkerResultIntent(),
                     DuTinkerResultService.class, patchResultListener);
 
         } catch (Exception e) {
@@ -55,7 +57,7 @@ public class TinkerManager {
         try {
             Context context = DuApp.getAppContext();
             String patchPath = AppEnv.getBugfixDir() + "/patch.zip";
-            com.tencent.tinker.lib.d.a.a(context).n().a(patchPath);
+            Tinker.with(context).getPatchListener().onPatchReceived(patchPath);
         } catch (Exception e) {
             e.printStackTrace();
         }

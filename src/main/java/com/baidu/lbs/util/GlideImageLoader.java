@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.b.e;
-import com.bumptech.glide.request.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,15 +29,15 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             // path is a local file path, and the prefix turns it into a file URI. Disk caching is
             // off, so every call decodes the file again.
-            i.a(activity).a("file://" + path).c(defaultDrawable).d(defaultDrawable).b(width, height).b(DiskCacheStrategy.NONE).b().a(new e<b>(imageView) {
+            Glide.with(activity).load("file://" + path).placeholder(defaultDrawable).error(defaultDrawable).override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(new ImageViewTarget<GlideDrawable>(imageView) {
                 // The request is kept in imageView's tag rather than in a field of this target, so
                 // any target built for the same view reads back the same request. setRequest and
                 // getRequest must use the same tag key.
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void setRequest(b_2 request) {
-                    if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, 6798, new Class[]{b_2.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, 6798, new Class[]{b_2.class}, Void.TYPE);
+                public void setRequest(Request request) {
+                    if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, 6798, new Class[]{Request.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, 6798, new Class[]{Request.class}, Void.TYPE);
                     } else {
                         // View.setTag(int, Object) accepts only an application resource id as key
                         // and throws IllegalArgumentException for any other value.
@@ -45,13 +45,13 @@ public class GlideImageLoader implements ImageLoader {
                     }
                 }
 
-                public b_2 getRequest() {
-                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], b_2.class) ? (b_2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], b_2.class) : (b_2) imageView.getTag(2131755012);
+                public Request getRequest() {
+                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Request.class) ? (Request) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Request.class) : (Request) imageView.getTag(2131755012);
                 }
 
-                public void setResource(b resource) {
-                    if (PatchProxy.isSupport(new Object[]{resource}, this, changeQuickRedirect, false, 6797, new Class[]{b.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource}, this, changeQuickRedirect, false, 6797, new Class[]{b.class}, Void.TYPE);
+                public void setResource(GlideDrawable resource) {
+                    if (PatchProxy.isSupport(new Object[]{resource}, this, changeQuickRedirect, false, 6797, new Class[]{GlideDrawable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource}, this, changeQuickRedirect, false, 6797, new Class[]{GlideDrawable.class}, Void.TYPE);
                     } else {
                         imageView.setImageDrawable(resource);
                     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.signature.StringSignature;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,7 +30,7 @@ public class GlideUtils {
             return;
         }
         try {
-            i.b(context).a(url).b(new b(String.valueOf(System.currentTimeMillis()))).b(DiskCacheStrategy.SOURCE).c(defaultRes).d(errorRes).a(imageView);
+            Glide.with(context).load(url).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultRes).error(errorRes).into(imageView);
         } catch (Exception e) {
         }
     }
@@ -45,7 +45,7 @@ public class GlideUtils {
             return;
         }
         try {
-            i.b(context).a(url).c(defaultRes).d(errorRes).a(imageView);
+            Glide.with(context).load(url).placeholder(defaultRes).error(errorRes).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class GlideUtils {
             return;
         }
         try {
-            i.b(context).a(url).a(imageView);
+            Glide.with(context).load(url).into(imageView);
         } catch (Exception e) {
         }
     }
@@ -75,7 +75,7 @@ public class GlideUtils {
             return;
         }
         try {
-            i.b(context).a(url).d(errorRes).a().a(imageView);
+            Glide.with(context).load(url).error(errorRes).dontTransform().into(imageView);
         } catch (Exception e) {
         }
     }
@@ -83,13 +83,13 @@ public class GlideUtils {
     /**
      * options is passed into the chain as given. Exceptions are swallowed.
      */
-    public static void glideLoader(Context context, String url, ImageView imageView, f options) {
-        if (PatchProxy.isSupport(new Object[] {context, url, imageView, options}, null, changeQuickRedirect, true, 6805, new Class[] {Context.class, String.class, ImageView.class, f.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] {context, url, imageView, options}, null, changeQuickRedirect, true, 6805, new Class[] {Context.class, String.class, ImageView.class, f.class}, Void.TYPE);
+    public static void glideLoader(Context context, String url, ImageView imageView, RequestListener options) {
+        if (PatchProxy.isSupport(new Object[] {context, url, imageView, options}, null, changeQuickRedirect, true, 6805, new Class[] {Context.class, String.class, ImageView.class, RequestListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] {context, url, imageView, options}, null, changeQuickRedirect, true, 6805, new Class[] {Context.class, String.class, ImageView.class, RequestListener.class}, Void.TYPE);
             return;
         }
         try {
-            i.b(context).a(url).b(options).a(imageView);
+            Glide.with(context).load(url).listener(options).into(imageView);
         } catch (Exception e) {
         }
     }
@@ -116,12 +116,12 @@ public class GlideUtils {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6801, new Class[0], Void.TYPE);
                         } else {
                             super.run();
-                            i.a(context).j();
+                            Glide.get(context).clearDiskCache();
                         }
                     }
                 }.start();
             } else {
-                i.a(context).j();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,7 +138,7 @@ public class GlideUtils {
         }
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                i.a(context).i();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,8 +21,9 @@ import com.baidu.lbs.net.type.UploadImgCommodityResponse;
 import com.baidu.lbs.net.type.UploadImgDishResponse;
 import com.baidu.lbs.waimai.woodylibrary.net.AsyncTask;
 import com.baidu.lbs.widget.photo.NetPhotoPickDataHolder;
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -433,10 +434,10 @@ public class ImagePickHelper {
                         if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, 6817, new Class[]{String[].class}, String.class)) {
                             return (String) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, 6817, new Class[]{String[].class}, String.class);
                         }
-                        a_2<File> future =
-                                i.b(finalContext)
-                                        .a(params[0])
-                                        .h();
+                        FutureTarget<File> future =
+                                Glide.with(finalContext)
+                                        .load(params[0])
+                                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                         pos = Integer.parseInt(params[1]);
                         try {
                             File cacheFile = future.get();
@@ -484,10 +485,10 @@ public class ImagePickHelper {
                     if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, 6815, new Class[]{String[].class}, String.class)) {
                         return (String) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, 6815, new Class[]{String[].class}, String.class);
                     }
-                    a_2<File> future =
-                            i.b(context)
-                                    .a(params[0])
-                                    .h();
+                    FutureTarget<File> future =
+                            Glide.with(context)
+                                    .load(params[0])
+                                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                     try {
                         File cacheFile = future.get();
                         String path = cacheFile.getAbsolutePath();

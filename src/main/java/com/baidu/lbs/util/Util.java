@@ -123,6 +123,80 @@ public final class Util {
 		return ((long) day) * 24 * 60 * 60 * 1000;
 	}
 
+	public static long hour2msTime(int hour) {
+		return ((long) hour) * 60 * 60 * 1000;
+	}
+
+	public static long min2msTime(int min) {
+		return ((long) min) * 60 * 1000;
+	}
+
+	/**
+	 * Local midnight of the date; month counts from 1, as the calendar gives it.
+	 */
+	public static long getMsTime(int year, int month, int day) {
+		return new GregorianCalendar(year, month - 1, day).getTimeInMillis();
+	}
+
+	public static long getTimeByDate(int year, int month, int day) {
+		return getMsTime(year, month, day);
+	}
+
+	public static int getCurHour(long msTime) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(msTime);
+		return calendar.get(Calendar.HOUR_OF_DAY);
+	}
+
+	public static int getCurMin(long msTime) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(msTime);
+		return calendar.get(Calendar.MINUTE);
+	}
+
+	/**
+	 * "HH:mm", e.g. 9 and 5 give "09:05".
+	 */
+	public static String format(int hour, int minute) {
+		return String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
+	}
+
+	/**
+	 * Digits only ("0" included); the callers test for zero themselves.
+	 */
+	public static boolean isPositiveIntegerNumber(String str) {
+		return !TextUtils.isEmpty(str) && str.trim().matches("\\d+");
+	}
+
+	/**
+	 * 0 for empty or unreadable text.
+	 */
+	public static int parseInt(String str) {
+		try {
+			return Integer.parseInt(str.trim());
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * Whole yuan typed in a money field; decimals are cut off, empty or unreadable text gives 0.
+	 */
+	public static int text2MoneyInt(String text) {
+		try {
+			return (int) Double.parseDouble(text.trim());
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	public static void hideKeyboard(Context context, View view) {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null && view != null) {
+			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		}
+	}
+
 	public static int dip2px(Context context, float dpValue) {
 		if (PatchProxy.isSupport(new Object[]{context, dpValue}, null, changeQuickRedirect, true, 6935, new Class[]{Context.class, float.class}, int.class)) {
 			return (int) PatchProxy.accessDispatch(new Object[]{context, dpValue}, null, changeQuickRedirect, true, 6935, new Class[]{Context.class, float.class}, int.class);
@@ -875,5 +949,18 @@ public final class Util {
 		Gson gson = new Gson();
 		String json = gson.toJson(map);
 		return json;
+	}
+
+	/**
+	 * 订单总额保留两位小数，如 "12.5" 得 "12.50"；为空或无法解析时得 "0.00"。
+	 */
+	public static String getTotsPrice(String price) {
+		float value = 0f;
+		try {
+			value = Float.parseFloat(price);
+		} catch (NumberFormatException | NullPointerException e) {
+			value = 0f;
+		}
+		return formatFloat(value);
 	}
 }

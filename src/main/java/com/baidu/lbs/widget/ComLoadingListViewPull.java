@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.uilib.widget.LoadingListViewPull;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.baidu.lbs.widget.netstateview.BasicNetView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +47,7 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7049, new Class[0], Void.TYPE);
             return;
         }
-        getListView().enablePull();
+        getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         ((ListView) getListView().getRefreshableView()).setSelector(2130838658);
         ((ListView) getListView().getRefreshableView()).setDivider(null);
     }
@@ -86,6 +87,16 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7058, new Class[0], View.class);
         }
         return View.inflate(mContext, 2130903401, null);
+    }
+
+    /**
+     * Padding is set after the background, which may bring its own padding.
+     */
+    public void setEmptyBtnBg(int id) {
+        this.mEmptyBtn.setBackgroundResource(id);
+        int height = mContext.getResources().getDimensionPixelSize(2131296457);
+        int width = mContext.getResources().getDimensionPixelSize(2131296463);
+        this.mEmptyBtn.setPadding(width, height, width, height);
     }
 
     public void setEmptyBtnText(int id) {

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.StyleableAttrs;
 
 /**
  * A clickable settings row whose children come from common_item. Its title can be preset by a
@@ -54,7 +53,7 @@ public class CommonSettingsItemLayout extends RelativeLayout {
 
         // Only the attribute at index 1 is handled. Every other index falls through to default and
         // is skipped.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CommonSettingsItemLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonSettingsItemLayout);
         for (int i = 0, count = typedArray.getIndexCount(); i < count; ++i) {
             int attr = typedArray.getIndex(i);
 

@@ -8,12 +8,12 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import com.baidu.lbs.util.StringUtils;
-import com.handmark.pulltorefresh.library.q;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Applies the load-more logic of ListViewEx to the list returned by getRefreshableView().
  */
-public class ListViewExPull extends q {
+public class ListViewExPull extends PullToRefreshListView {
     public interface OnLoadMoreListener {
         void onLoadMore(ListViewExPull listViewExPull);
     }
@@ -58,6 +58,13 @@ public class ListViewExPull extends q {
         }
 
         return false;
+    }
+
+    /**
+     * Pull down to refresh; pages further down come from the load-more footer, not from a pull.
+     */
+    public void enablePull() {
+        setMode(Mode.PULL_FROM_START);
     }
 
     public boolean isBottommost() {

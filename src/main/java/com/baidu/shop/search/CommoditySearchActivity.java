@@ -22,7 +22,7 @@ import com.baidu.lbs.adapter.CommodityAdapter;
 import com.baidu.lbs.adapter.CommoditySugAdapter;
 import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseActivity;
-import com.baidu.lbs.commercialism.commodity.AddCommodityActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.AddCommodityActivity;
 import com.baidu.lbs.commercialism.commodity.EnterCommodityActivity;
 import com.baidu.lbs.login.LoginManager;
 import com.baidu.lbs.net.type.Commodity;
@@ -30,7 +30,7 @@ import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.baidu.mobstat.StatService;
 import com.dtr.zxing.activity.CaptureActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class CommoditySearchActivity extends BaseActivity {
             }
         }
     };
-    private j<ListView> mOnRefreshRstData = new j<ListView>() {
+    private OnRefreshListener2<ListView> mOnRefreshRstData = new OnRefreshListener2<ListView>() {
 
         @Override
         public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
@@ -302,8 +302,8 @@ public class CommoditySearchActivity extends BaseActivity {
 
         mCommoditySugListView.setOnItemClickListener(mSugItemClickListener);
 
-        mCommodityListView.getListView().a(mOnRefreshRstData);
-        mCommodityListView.getListView().a(mCommodityItemClickListener);
+        mCommodityListView.getListView().setOnRefreshListener(mOnRefreshRstData);
+        mCommodityListView.getListView().setOnItemClickListener(mCommodityItemClickListener);
 
         mCommoditySugSupply.addCommoditySugListener(mCommoditySugListener);
         mCommodityInfoSupply.addCommodityListListener(mCommodityListListener);
@@ -332,7 +332,7 @@ public class CommoditySearchActivity extends BaseActivity {
         mAddNewCommodity = findViewById(R.id.add_new_commodity);
         mCommodityListView = (ComLoadingListViewPull) findViewById(R.id.commodity_information_result);
         mCommoditySugListView.setAdapter(mCommoditySugAdapter);
-        mCommodityListView.getListView().a(mCommodityAdapter);
+        mCommodityListView.getListView().setAdapter(mCommodityAdapter);
     }
 
     /**
@@ -379,7 +379,7 @@ public class CommoditySearchActivity extends BaseActivity {
                 mAddNewCommodity.setVisibility(View.INVISIBLE);
             }
 
-            mCommodityListView.getListView().p();
+            mCommodityListView.getListView().onRefreshComplete();
             mCommodityListView.refresh(mCommodityError);
 
         } else {
@@ -408,9 +408,9 @@ public class CommoditySearchActivity extends BaseActivity {
         // BOTH while more pages remain, PULL_FROM_START once the last page is in, so pull-up
         // paging stops at the server total.
         if (mCommodityCanLoadMore) {
-            mCommodityListView.getListView().a(PullToRefreshBase.Mode.BOTH);
+            mCommodityListView.getListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            mCommodityListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_START);
+            mCommodityListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 

@@ -29,7 +29,7 @@ import com.baidu.waimai.link.model.SettingsModel;
 import com.baidu.waimai.link.model.WsBaseModel;
 import com.baidu.waimai.link.net.LinkNetInterface;
 import com.baidu.waimai.link.net.callback.ComJsonDataCallback;
-import com.baidu.waimai.link.timer.TimerScheduleClient;
+import com.baidu.lbs.comwmlib.timer.TimerScheduleClient;
 import com.baidu.waimai.link.util.LogUtil;
 import com.baidu.waimai.link.util.MetaDataUtil;
 import com.baidu.waimai.link.util.Util;
@@ -303,6 +303,8 @@ public class HostService extends Service {
             mConfigCache = new ConfigCache(getApplicationContext());
             mRecordCache = new RecordCache(getApplicationContext());
             ForegroundService.a(this);
+            // 守护服务：被杀时重新拉起本服务
+            startService(new Intent(this, GuardService.class).setAction(GuardService.FROMHOSTCOMMAND));
         } catch (Exception e) {
             e.printStackTrace();
         }

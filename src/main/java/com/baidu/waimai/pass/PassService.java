@@ -9,7 +9,7 @@ import com.baidu.waimai.pass.http.CallBack;
 import com.baidu.waimai.pass.http.WMSTokenCallback;
 import com.baidu.waimai.pass.model.CustomArgModel;
 import com.baidu.waimai.pass.model.NetRequest;
-import com.baidu.waimai.pass.model.NetRequest$Builder;
+import com.baidu.waimai.pass.model.NetRequest.Builder;
 import com.baidu.waimai.pass.util.Util;
 
 import java.util.List;
@@ -91,9 +91,9 @@ public class PassService extends BaseNetInterface {
 	 * endpoint-specific ones.
 	 */
 	@Override
-	protected NetRequest$Builder createGetBuilder(String path) {
+	protected NetRequest.Builder createGetBuilder(String path) {
 		// 统一封装 GET 方法
-		NetRequest$Builder builder = super.createGetBuilder(path);
+		NetRequest.Builder builder = super.createGetBuilder(path);
 		// TextUtils.isEmpty treats null and "" alike, so either one falls back to the cuid derived
 		// from the context.
 		builder.addBodyParameter(PARAM_CUID, !TextUtils.isEmpty(PassManager.getInstance().getConfiguration().getCuid()) ? PassManager.getInstance().getConfiguration().getCuid() : Util.getCuid(mContext));
@@ -120,9 +120,9 @@ public class PassService extends BaseNetInterface {
 	 * renaming a parameter.
 	 */
 	@Override
-	protected NetRequest$Builder createPostBuilder(String path) {
+	protected NetRequest.Builder createPostBuilder(String path) {
 		// 统一封装 POST 方法
-		NetRequest$Builder builder = super.createPostBuilder(path);
+		NetRequest.Builder builder = super.createPostBuilder(path);
 		builder.addBodyParameter(PARAM_CUID, !TextUtils.isEmpty(PassManager.getInstance().getConfiguration().getCuid()) ? PassManager.getInstance().getConfiguration().getCuid() : Util.getCuid(mContext));
 		builder.addBodyParameter(PARAM_PLATFORM, PassManager.getInstance().getConfiguration().getPlatform());
 		builder.addBodyParameter(PARAM_CHANNEL, PassManager.getInstance().getConfiguration().getChannel());
@@ -144,7 +144,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取token值请求 - POST请求
 	 */
 	private NetRequest getTokenRequest() {
-		NetRequest$Builder builder = createPostBuilder(PATH_GETTOKEN);
+		NetRequest.Builder builder = createPostBuilder(PATH_GETTOKEN);
 		return builder.build();
 	}
 
@@ -152,7 +152,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取用户是否老用户 - POST请求
 	 */
 	private NetRequest getExistUserRequest(String account, String captcha, String token) {
-		NetRequest$Builder builder = createPostBuilder(PATH_GET_EXIST_USER);
+		NetRequest.Builder builder = createPostBuilder(PATH_GET_EXIST_USER);
 		builder.addBodyParameter(PARAM_ACCOUNT, account);
 		builder.addBodyParameter(PARAM_CAPTCHA, captcha);
 		builder.addBodyParameter(PARAM_TOKEN, token);
@@ -163,7 +163,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取会话信息 - POST请求
 	 */
 	private NetRequest getSessionRequest(String wmuss) {
-		NetRequest$Builder builder = createPostBuilder(PATH_SSN);
+		NetRequest.Builder builder = createPostBuilder(PATH_SSN);
 		builder.addBodyParameter(PARAM_WMUSS, wmuss);
 		return builder.build();
 	}
@@ -172,7 +172,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取图片验证码 - POST请求
 	 */
 	private NetRequest getCaptchaRequest(String token) {
-		NetRequest$Builder builder = createPostBuilder(PATH_GETCAPTCHA);
+		NetRequest.Builder builder = createPostBuilder(PATH_GETCAPTCHA);
 		builder.addBodyParameter(PARAM_TOKEN, token);
 		return builder.build();
 	}
@@ -181,7 +181,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取手机短信验证码 - POST请求
 	 */
 	private NetRequest getSmsCodeRequest(String account, String token, String type) {
-		NetRequest$Builder builder = createPostBuilder(PATH_GETSMSCODE);
+		NetRequest.Builder builder = createPostBuilder(PATH_GETSMSCODE);
 		builder.addBodyParameter(PARAM_ACCOUNT, account);
 		builder.addBodyParameter(PARAM_TOKEN, token);
 		builder.addBodyParameter(PARAM_TYPE, type);
@@ -192,7 +192,7 @@ public class PassService extends BaseNetInterface {
 	 * 注册 - POST请求
 	 */
 	private NetRequest getRegisterRequest(String phone, String password, String vcode) {
-		NetRequest$Builder builder = createPostBuilder(PATH_REGISTER);
+		NetRequest.Builder builder = createPostBuilder(PATH_REGISTER);
 		builder.addBodyParameter(PARAM_PHONE, phone);
 		// Passwords always go through Util.getEncrypt here and in the login, reset and modify
 		// builders. No builder sends the raw value.
@@ -205,7 +205,7 @@ public class PassService extends BaseNetInterface {
 	 * 登录 - POST请求
 	 */
 	private NetRequest getLoginRequest(String account, String upass, String vcode, String captcha, String token, LoginType loginType) {
-		NetRequest$Builder builder = createPostBuilder(PATH_LOGIN);
+		NetRequest.Builder builder = createPostBuilder(PATH_LOGIN);
 		builder.addBodyParameter(PARAM_ACCOUNT, account);
 		builder.addBodyParameter(PARAM_UPASS, Util.getEncrypt(upass));
 		builder.addBodyParameter(PARAM_VCODE, vcode);
@@ -220,7 +220,7 @@ public class PassService extends BaseNetInterface {
 	 * 重置密码 - POST请求
 	 */
 	private NetRequest getResetPwdRequest(String password, String token) {
-		NetRequest$Builder builder = createPostBuilder(PATH_RESET_PWD);
+		NetRequest.Builder builder = createPostBuilder(PATH_RESET_PWD);
 		builder.addBodyParameter(PARAM_PASSWORD, Util.getEncrypt(password));
 		builder.addBodyParameter(PARAM_TOKEN, token);
 		return builder.build();
@@ -230,7 +230,7 @@ public class PassService extends BaseNetInterface {
 	 * 验证短信验证码 - POST请求
 	 */
 	private NetRequest getValidateSmsRequest(String account, String token, String vcode, String action) {
-		NetRequest$Builder builder = createPostBuilder(PATH_VALIDATE_SMSCODE);
+		NetRequest.Builder builder = createPostBuilder(PATH_VALIDATE_SMSCODE);
 		builder.addBodyParameter(PARAM_ACCOUNT, account);
 		builder.addBodyParameter(PARAM_TOKEN, token);
 		builder.addBodyParameter(PARAM_VCODE, vcode);
@@ -242,7 +242,7 @@ public class PassService extends BaseNetInterface {
 	 * 修改手机号 - POST请求
 	 */
 	private NetRequest getModifyPhoneRequest(String wmuss, String phone, String vcode) {
-		NetRequest$Builder builder = createPostBuilder(PATH_MODIFYPHONE);
+		NetRequest.Builder builder = createPostBuilder(PATH_MODIFYPHONE);
 		builder.addBodyParameter(PARAM_WMUSS, wmuss);
 		builder.addBodyParameter(PARAM_PHONE, phone);
 		builder.addBodyParameter(PARAM_VCODE, vcode);
@@ -253,7 +253,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取语音验证码 - POST请求
 	 */
 	private NetRequest getVoiceCodeRequest(String account) {
-		NetRequest$Builder builder = createPostBuilder(PATH_GET_VOICE_CODE);
+		NetRequest.Builder builder = createPostBuilder(PATH_GET_VOICE_CODE);
 		builder.addBodyParameter(PARAM_ACCOUNT, account);
 		return builder.build();
 	}
@@ -262,7 +262,7 @@ public class PassService extends BaseNetInterface {
 	 * 修改密码 - POST请求
 	 */
 	private NetRequest getModifyPwdRequest(String wmuss, String weak_pass_token, String vcode, String oldPSD, String newPSD) {
-		NetRequest$Builder builder = createPostBuilder(PATH_MODIFY_PASSWORD);
+		NetRequest.Builder builder = createPostBuilder(PATH_MODIFY_PASSWORD);
 		builder.addBodyParameter(PARAM_WMUSS, wmuss);
 		builder.addBodyParameter(PARAM_WEAK_PASS_TOKEN, weak_pass_token);
 		builder.addBodyParameter(PARAM_VCODE, vcode);
@@ -275,7 +275,7 @@ public class PassService extends BaseNetInterface {
 	 * 获取wmstoken - POST请求
 	 */
 	private NetRequest getWMSTokenRequest() {
-		NetRequest$Builder builder = createPostBuilder(PATH_GET_WMSTOKEN);
+		NetRequest.Builder builder = createPostBuilder(PATH_GET_WMSTOKEN);
 		return builder.build();
 	}
 
@@ -283,7 +283,7 @@ public class PassService extends BaseNetInterface {
 	 * 注销登录 - POST请求
 	 */
 	private NetRequest getLogoutRequest(String wmuss) {
-		NetRequest$Builder builder = createPostBuilder(PATH_LOGOUT);
+		NetRequest.Builder builder = createPostBuilder(PATH_LOGOUT);
 		builder.addBodyParameter(PARAM_WMUSS, wmuss);
 		return builder.build();
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.huawei.android.pushagent.PushReceiver$Event;
+import com.huawei.android.pushagent.PushReceiver;
 import com.huawei.android.pushagent.api.PushEventReceiver;
 
 import org.json.JSONArray;
@@ -34,12 +34,12 @@ public class HwPushMsgReceiver extends PushEventReceiver {
 	}
 	
 	@Override
-	public void onEvent(Context context, PushReceiver$Event event, Bundle extras) {
+	public void onEvent(Context context, PushReceiver.Event event, Bundle extras) {
 		if( PolymerPushMsgClient.IS_DEBUG )
 			Log.d( TAG, "huawei event " + event);
 		// Only notification opens and button clicks are forwarded; other events are only logged in
 		// debug mode.
-		if (PushReceiver$Event.NOTIFICATION_OPENED.equals(event) || PushReceiver$Event.NOTIFICATION_CLICK_BTN.equals(event)) {
+		if (PushReceiver.Event.NOTIFICATION_OPENED.equals(event) || PushReceiver.Event.NOTIFICATION_CLICK_BTN.equals(event)) {
 			if( extras != null ) {
 				String msg = extras.getString("pushMsg");
 				msg = getRealPushMsg( msg );

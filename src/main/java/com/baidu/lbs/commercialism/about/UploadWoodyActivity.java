@@ -130,7 +130,7 @@ public class UploadWoodyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_woody);
         // Must come after setContentView, since init looks up views in that layout.

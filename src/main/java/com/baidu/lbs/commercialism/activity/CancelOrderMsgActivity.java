@@ -17,7 +17,7 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     private String mMsgType = "";
 
     @Override
-    protected Intent createNextActivityIntent() {
+    public Intent createNextActivityIntent() {
         final Intent intent = super.createNextActivityIntent();
         // Forwards the message type to the next screen under the same key.
         intent.putExtra("key_msg_type", mMsgType);
@@ -25,7 +25,7 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void initReceivedData(final Intent intent) {
+    public void initReceivedData(final Intent intent) {
         super.initReceivedData(intent);
         if (intent != null) {
             mMsgType = intent.getStringExtra("key_msg_type");
@@ -33,12 +33,12 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCancelClick() {
+    public void onCancelClick() {
         super.onCancelClick();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy. The pair must stay matched so the bus
         // does not keep a finished activity.
@@ -64,7 +64,7 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onOkClick() {
+    public void onOkClick() {
         super.onOkClick();
     }
 }

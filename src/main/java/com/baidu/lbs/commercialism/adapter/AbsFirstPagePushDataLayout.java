@@ -92,9 +92,9 @@ public abstract class AbsFirstPagePushDataLayout extends LinearLayout {
     /**
      * Forwards the listener to the title bar, which holds the menu.
      */
-    public void setOnMenuClickListener(FirstPagePushdataTitlebarLayout$OnMenuClickListener onMenuClickListener) {
-        if (PatchProxy.isSupport(new Object[]{onMenuClickListener}, this, changeQuickRedirect, false, 1051, new Class[]{FirstPagePushdataTitlebarLayout$OnMenuClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onMenuClickListener}, this, changeQuickRedirect, false, 1051, new Class[]{FirstPagePushdataTitlebarLayout$OnMenuClickListener.class}, Void.TYPE);
+    public void setOnMenuClickListener(FirstPagePushdataTitlebarLayout.OnMenuClickListener onMenuClickListener) {
+        if (PatchProxy.isSupport(new Object[]{onMenuClickListener}, this, changeQuickRedirect, false, 1051, new Class[]{FirstPagePushdataTitlebarLayout.OnMenuClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onMenuClickListener}, this, changeQuickRedirect, false, 1051, new Class[]{FirstPagePushdataTitlebarLayout.OnMenuClickListener.class}, Void.TYPE);
         } else {
             this.mTitleBar.setOnMenuClickListener(onMenuClickListener);
         }

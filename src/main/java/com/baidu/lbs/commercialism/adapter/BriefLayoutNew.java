@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.net.type.FirstPageDataItem;
-import com.baidu.lbs.net.type.FirstPageDataItem$BriefAndCoinDetail;
-import com.baidu.lbs.net.type.FirstPageDataItem$BriefAndCoinDetail$Brief;
-import com.baidu.lbs.net.type.FirstPageDataItem$BriefAndCoinDetail$Coin;
+import com.baidu.lbs.net.type.FirstPageDataItem.BriefAndCoinDetail;
+import com.baidu.lbs.net.type.FirstPageDataItem.BriefAndCoinDetail.Brief;
+import com.baidu.lbs.net.type.FirstPageDataItem.BriefAndCoinDetail.Coin;
 import com.baidu.lbs.services.bridge.JumpByUrlManager;
 import com.baidu.lbs.services.offstat.simplestat.StatUtils;
 import com.baidu.lbs.util.Util;
@@ -123,9 +123,9 @@ public class BriefLayoutNew extends LinearLayout {
         }
 
         if (mDataItem != null) {
-            FirstPageDataItem$BriefAndCoinDetail detail = mDataItem.detail;
+            FirstPageDataItem.BriefAndCoinDetail detail = mDataItem.detail;
             if (detail != null) {
-                FirstPageDataItem$BriefAndCoinDetail$Brief brief = detail.brief;
+                FirstPageDataItem.BriefAndCoinDetail.Brief brief = detail.brief;
                 if (brief != null) {
                     // Only exactly 1 counts as valid; any other value shows the placeholder with
                     // brief.desc.
@@ -227,7 +227,7 @@ public class BriefLayoutNew extends LinearLayout {
                 }
 
                 // The coin half is bound regardless of what happened to the brief half.
-                final FirstPageDataItem$BriefAndCoinDetail$Coin coin = detail.shop_score;
+                final FirstPageDataItem.BriefAndCoinDetail.Coin coin = detail.shop_score;
                 if (coin != null) {
 
                     if (coin.data_valid == 1) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.OrderInfo$ExtractCommission$Detail;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * List adapter for commission detail rows. Each row shows the name, rate description and fee of
  * one Detail item.
  */
-public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo$ExtractCommission$Detail> {
+public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo.ExtractCommission.Detail> {
 
     /*
     * Patch
@@ -69,7 +69,7 @@ public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo$ExtractC
 
 
 
-        final OrderInfo$ExtractCommission$Detail item = getGroup().get(position);
+        final OrderInfo.ExtractCommission.Detail item = getGroup().get(position);
 
         holder.name.setText(item.name);
         holder.rateDesc.setText(item.rate_desc);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.Commodity;
 import com.baidu.lbs.widget.commodity.CommodityView;
-import com.baidu.lbs.widget.commodity.CommodityView$CommodityViewListener;
+import com.baidu.lbs.widget.commodity.CommodityView.CommodityViewListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
 
     private boolean mIsEditModel;
 
-    private CommodityView$CommodityViewListener mListener;
+    private CommodityView.CommodityViewListener mListener;
 
     public CommodityAdapter(Context context) {
         super(context);
@@ -67,7 +67,7 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
         return convertView;
     }
 
-    public void setListener(CommodityView$CommodityViewListener listener) {
+    public void setListener(CommodityView.CommodityViewListener listener) {
         mListener = listener;
     }
 

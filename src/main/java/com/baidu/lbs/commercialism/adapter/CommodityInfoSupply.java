@@ -23,7 +23,7 @@ public class CommodityInfoSupply {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     List<Commodity> mCommodities = new ArrayList<Commodity>();
-    private List<CommodityInfoSupply$CommodityListListener> mCommoditiesListeners = new ArrayList<CommodityInfoSupply$CommodityListListener>();
+    private List<CommodityListListener> mCommoditiesListeners = new ArrayList<CommodityListListener>();
 
     /**
      * Set back to true by every request; the callback clears it once the loaded count reaches the
@@ -40,9 +40,9 @@ public class CommodityInfoSupply {
         this.mActivity = mActivity;
     }
 
-    public void addCommodityListListener(final CommodityInfoSupply$CommodityListListener listener) {
-    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1076, new Class[]{CommodityInfoSupply$CommodityListListener.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1076, new Class[]{CommodityInfoSupply$CommodityListListener.class}, Void.TYPE);
+    public void addCommodityListListener(final CommodityListListener listener) {
+    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1076, new Class[]{CommodityListListener.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1076, new Class[]{CommodityListListener.class}, Void.TYPE);
     } else {
         // Null and duplicate registrations are ignored, so each listener is notified once per
         // response.
@@ -66,9 +66,9 @@ public class CommodityInfoSupply {
         NetInterface.getGoodsDetailInfos(shopId, keyword, page, mCommodityCallback);
     }
 
-    public void removeCommodityListListener(final CommodityInfoSupply$CommodityListListener listener) {
-    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1077, new Class[]{CommodityInfoSupply$CommodityListListener.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1077, new Class[]{CommodityInfoSupply$CommodityListListener.class}, Void.TYPE);
+    public void removeCommodityListListener(final CommodityListListener listener) {
+    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1077, new Class[]{CommodityListListener.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1077, new Class[]{CommodityListListener.class}, Void.TYPE);
     } else {
         if (listener != null && this.mCommoditiesListeners.contains(listener)) {
             this.mCommoditiesListeners.remove(listener);
@@ -87,8 +87,15 @@ public class CommodityInfoSupply {
         commodities.addAll(mCommodities);
         // Listeners must not add or remove listeners inside the callback, or this for-each
         // iterator throws ConcurrentModificationException.
-        for (CommodityInfoSupply$CommodityListListener listener : mCommoditiesListeners) {
+        for (CommodityListListener listener : mCommoditiesListeners) {
             listener.onCommodityListDone(commodities, mCanLoadMore, status, msg);
         }
+    }
+
+    public interface CommodityListListener {
+        /**
+         * commodities is a fresh copy; every listener in one dispatch gets the same instance.
+         */
+        void onCommodityListDone(List<Commodity> commodities, boolean canLoadMore, int status, String msg);
     }
 }

@@ -23,7 +23,7 @@ public class CommoditySugSupply {
      */
     List<String> mCommoditySugs = new ArrayList<String>();
 
-    private List<CommoditySugSupply$CommoditySugListener> mListeners = new ArrayList<CommoditySugSupply$CommoditySugListener>();
+    private List<CommoditySugListener> mListeners = new ArrayList<CommoditySugListener>();
 
     private NetCallback<GoodsSugs> mGoodsSugCallback = new CommoditySugCallback(this);
 
@@ -34,9 +34,9 @@ public class CommoditySugSupply {
         this.mActivity = mActivity;
     }
 
-    public void addCommoditySugListener(final CommoditySugSupply$CommoditySugListener listener) {
-    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1084, new Class[]{CommoditySugSupply$CommoditySugListener.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1084, new Class[]{CommoditySugSupply$CommoditySugListener.class}, Void.TYPE);
+    public void addCommoditySugListener(final CommoditySugListener listener) {
+    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1084, new Class[]{CommoditySugListener.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1084, new Class[]{CommoditySugListener.class}, Void.TYPE);
     } else {
         // Null and duplicate registrations are ignored.
         if (listener != null && !this.mListeners.contains(listener)) {
@@ -55,9 +55,9 @@ public class CommoditySugSupply {
         NetInterface.getGoodsSugInfos(shopId, word, kFansType, mGoodsSugCallback);
     }
 
-    public void removeCommodityListener(final CommoditySugSupply$CommoditySugListener listener) {
-    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1085, new Class[]{CommoditySugSupply$CommoditySugListener.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1085, new Class[]{CommoditySugSupply$CommoditySugListener.class}, Void.TYPE);
+    public void removeCommodityListener(final CommoditySugListener listener) {
+    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1085, new Class[]{CommoditySugListener.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1085, new Class[]{CommoditySugListener.class}, Void.TYPE);
     } else {
         if (listener != null && this.mListeners.contains(listener)) {
             this.mListeners.remove(listener);
@@ -77,10 +77,17 @@ public class CommoditySugSupply {
         // Index loop: a listener removing itself during its callback causes the next one to be
         // skipped, and an added listener runs in the same pass.
         for (int i = 0; i < this.mListeners.size(); i++) {
-            CommoditySugSupply$CommoditySugListener listener = this.mListeners.get(i);
+            CommoditySugListener listener = this.mListeners.get(i);
             if (listener != null) {
                 listener.onCommoditySugDone(sugs, status, msg);
             }
         }
+    }
+
+    public interface CommoditySugListener {
+        /**
+         * On transport failure, status is -1, msg is empty, and sugs holds the previous list.
+         */
+        void onCommoditySugDone(List<String> sugs, int status, String msg);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 
 /**
  * Title bar with a title, a jump button, a pinned icon and a menu button that opens
@@ -37,7 +39,7 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
     /**
      * May be null; the popup checks it before every callback.
      */
-    FirstPagePushdataTitlebarLayout$OnMenuClickListener mOnMenuClickListener;
+    FirstPagePushdataTitlebarLayout.OnMenuClickListener mOnMenuClickListener;
     private View mOnTopView;
     private TextView mTitleView;
 
@@ -87,7 +89,7 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                 // is built on every tap.
                 int[] location = new int[2];
                 menuView.getLocationOnScreen(location);
-                new FirstPagePushdataTitlebarLayout$FirstPageMenuPopWindow(FirstPagePushdataTitlebarLayout.this,
+                new FirstPagePushdataTitlebarLayout.FirstPageMenuPopWindow(FirstPagePushdataTitlebarLayout.this,
                         FirstPagePushdataTitlebarLayout.this.mContext, menuView.getRootView(), location).show();
             }
         });
@@ -220,7 +222,237 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
         }
     }
 
-    public void setOnMenuClickListener(FirstPagePushdataTitlebarLayout$OnMenuClickListener onMenuClickListener) {
+    public void setOnMenuClickListener(FirstPagePushdataTitlebarLayout.OnMenuClickListener onMenuClickListener) {
         this.mOnMenuClickListener = onMenuClickListener;
+    }
+
+    /**
+     * Full-screen popup holding the title bar's menu. It writes its container into the owning layout's
+     * mMenuContainer, so the layout's flags decide which rows show.
+     */
+    public static class FirstPageMenuPopWindow {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        protected Context mContext;
+        protected View mAnchor;
+        PopupWindow mPopupWindow;
+
+        final FirstPagePushdataTitlebarLayout mTitlebarLayout;
+
+        /**
+         * location is the anchor's screen position; only index 1, the y value, affects placement.
+         */
+        public FirstPageMenuPopWindow(
+                FirstPagePushdataTitlebarLayout layout,
+                Context context, View anchor, int[] location) {
+            mTitlebarLayout = layout;
+            this.mPopupWindow = null;
+            this.mContext = context;
+            this.mAnchor = anchor;
+            init(location[0], location[1]);
+        }
+
+        /**
+         * Order matters: mMenuContainer must be assigned before initMenuContainer fills it and before
+         * its layout params are read.
+         */
+        private void init(int x, int y) {
+            if (PatchProxy.isSupport(new Object[] { Integer.valueOf(x), Integer.valueOf(y) },
+                    this, changeQuickRedirect, false, 1100, new Class[] { Integer.TYPE, Integer.TYPE },
+                    Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[] { Integer.valueOf(x), Integer.valueOf(y) },
+                        this, changeQuickRedirect, false, 1100, new Class[] { Integer.TYPE, Integer.TYPE },
+                        Void.TYPE);
+            } else {
+                // Match-parent in both directions, so the popup covers the screen and any tap outside
+                // the menu lands on the content view.
+                mPopupWindow = new PopupWindow(-1, -1);
+                // Focusable and outside-touchable let the back key and outside taps close the popup.
+                mPopupWindow.setFocusable(true);
+                mPopupWindow.setTouchable(true);
+                mPopupWindow.setOutsideTouchable(true);
+
+                View contentView = View.inflate(mContext, R.layout.first_page_pushdata_menu, null);
+                mTitlebarLayout.mMenuContainer = ((LinearLayout) contentView.findViewById(R.id.topsale_filter_container));
+                // A tap on the backdrop dismisses; taps on menu rows go to their own listeners.
+                contentView.setOnClickListener(new View.OnClickListener() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    public void onClick(View view) {
+                        if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect,
+                                false, 1094, new Class[] { View.class }, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect,
+                                    false, 1094, new Class[] { View.class }, Void.TYPE);
+                        } else {
+                            mPopupWindow.dismiss();
+                        }
+                    }
+                });
+                initMenuContainer();
+                mPopupWindow.setContentView(contentView);
+                // The cast requires the container's parent in first_page_pushdata_menu to be a
+                // FrameLayout; otherwise it throws.
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mTitlebarLayout.mMenuContainer
+                        .getLayoutParams();
+                layoutParams.rightMargin = Util.dip2px(mContext, 50.0F);
+                // Places the menu slightly above the icon's top edge. With y 300 and dip2px giving 36,
+                // the top margin is 264.
+                layoutParams.topMargin = (y - Util.dip2px(mContext, 12.0F));
+                contentView.requestLayout();
+            }
+        }
+
+        /**
+         * Rebuilds the rows in the order setMenuContent expects: pin, cancel pin, divider, dislike.
+         * Clearing first keeps the count at exactly four.
+         */
+        private void initMenuContainer() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1101, new Class[0],
+                    Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1101, new Class[0],
+                        Void.TYPE);
+            } else {
+                mTitlebarLayout.mMenuContainer.removeAllViews();
+
+                TextView topView = new TextView(mContext);
+                topView.setLayoutParams(
+                        new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
+                topView.setText("置顶");
+                // Unit 1 is dip, so the size follows screen density but not the user's font scale.
+                topView.setTextSize(1, 16.0F);
+                topView.setTextColor(mTitlebarLayout.getResources().getColor(2131689594));
+                // Gravity 17 centres the text both horizontally and vertically.
+                topView.setGravity(17);
+                topView.setBackgroundColor(mTitlebarLayout.getResources().getColor(2131689805));
+                topView.setOnClickListener(new View.OnClickListener() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    public void onClick(View view) {
+                        if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect,
+                                false, 1095, new Class[] { View.class }, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect,
+                                    false, 1095, new Class[] { View.class }, Void.TYPE);
+                        } else {
+                            // Each row dismisses before calling the listener, so callbacks run with
+                            // the menu closed.
+                            mPopupWindow.dismiss();
+                            // Sets the pinned flag before the listener runs, so the next menu shows
+                            // the cancel row while pinning stays enabled.
+                            mTitlebarLayout.mIsOnTop = true;
+
+                            if (mTitlebarLayout.mOnMenuClickListener != null) {
+                                mTitlebarLayout.mOnMenuClickListener.onTopClick(view);
+                            }
+                        }
+                    }
+                });
+                TextView cancelTopView = new TextView(mContext);
+                cancelTopView.setLayoutParams(
+                        new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
+                cancelTopView.setText("取消置顶");
+                cancelTopView.setTextSize(1, 16.0F);
+                cancelTopView.setTextColor(mTitlebarLayout.getResources().getColor(2131689594));
+                cancelTopView.setGravity(17);
+                cancelTopView.setBackgroundColor(mTitlebarLayout.getResources().getColor(2131689805));
+                cancelTopView.setOnClickListener(new View.OnClickListener() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    public void onClick(View view) {
+                        if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect,
+                                false, 1096, new Class[] { View.class }, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect,
+                                    false, 1096, new Class[] { View.class }, Void.TYPE);
+                        } else {
+                            mPopupWindow.dismiss();
+
+                            if (mTitlebarLayout.mOnMenuClickListener != null) {
+                                mTitlebarLayout.mOnMenuClickListener.onCancelTopClick(view);
+                            }
+
+                        }
+                    }
+                });
+
+                View dividerView = new View(mContext);
+                // Full width, one pixel high.
+                dividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                dividerView.setBackgroundColor(mContext.getResources().getColor(2131689727));
+                TextView dislikeView = new TextView(mContext);
+                dislikeView.setLayoutParams(
+                        new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
+                dislikeView.setText("不感兴趣");
+                dislikeView.setSingleLine(true);
+                dislikeView.setTextSize(1, 16.0F);
+                dislikeView.setTextColor(mContext.getResources().getColor(2131689594));
+                dislikeView.setGravity(17);
+                dislikeView.setBackgroundColor(mContext.getResources().getColor(2131689805));
+                dislikeView.setOnClickListener(new View.OnClickListener() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    public void onClick(View view) {
+                        if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect,
+                                false, 1097, new Class[] { View.class }, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect,
+                                    false, 1097, new Class[] { View.class }, Void.TYPE);
+                        } else {
+                            mPopupWindow.dismiss();
+
+                            if (mTitlebarLayout.mOnMenuClickListener != null) {
+                                mTitlebarLayout.mOnMenuClickListener.onDislikeClick(view);
+                            }
+                        }
+                    }
+                });
+                // This add order defines the child indices that setMenuContent reads.
+                mTitlebarLayout.mMenuContainer.addView(topView);
+                mTitlebarLayout.mMenuContainer.addView(cancelTopView);
+                mTitlebarLayout.mMenuContainer.addView(dividerView);
+                mTitlebarLayout.mMenuContainer.addView(dislikeView);
+            }
+        }
+
+        public void dismiss() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1099, new Class[0],
+                    Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1099, new Class[0],
+                        Void.TYPE);
+            } else {
+                // A failure to dismiss is logged and swallowed.
+                try {
+                    mPopupWindow.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        public void show() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1098, new Class[0],
+                    Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1098, new Class[0],
+                        Void.TYPE);
+            } else {
+                try {
+                    // Row visibility is set before the window appears, so the popup opens with the
+                    // right rows.
+                    mTitlebarLayout.setMenuContent();
+                    // Gravity 3 is left. With offset 0,0 and full-screen size the popup covers the
+                    // anchor's window; any exception is logged instead of thrown.
+                    mPopupWindow.showAtLocation(mAnchor, 3, 0, 0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Menu callbacks. Each runs after the popup has closed and receives the tapped row.
+     */
+    public interface OnMenuClickListener {
+        void onCancelTopClick(View view);
+
+        void onDislikeClick(View view);
+
+        void onTopClick(View view);
     }
 }

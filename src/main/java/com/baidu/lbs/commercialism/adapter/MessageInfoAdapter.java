@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MessageCategory$MessageInfo;
+import com.baidu.lbs.net.type.MessageCategory;
+import com.baidu.lbs.net.type.MessageCategory.MessageInfo;
 import com.baidu.lbs.widget.list.ComListViewViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * List adapter for message rows; read state changes only the title colour.
  */
-public class MessageInfoAdapter extends BaseGroupAdapter<MessageCategory$MessageInfo> {
+public class MessageInfoAdapter extends BaseGroupAdapter<MessageCategory.MessageInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MessageInfoAdapter(Context context) {
@@ -28,7 +29,7 @@ public class MessageInfoAdapter extends BaseGroupAdapter<MessageCategory$Message
         if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, 1108, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, 1108, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        MessageCategory$MessageInfo item = getItem(position);
+        MessageCategory.MessageInfo item = getItem(position);
         // A null item returns the given row view as it was, without binding.
         if (item == null) {
             return view;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.OrderInfo$ShopOtherDiscount$ShopDiscount;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Lists other shop discounts as name and price rows, and colours the final row differently from
  * the rest.
  */
-public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo$ShopOtherDiscount$ShopDiscount> {
+public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOtherDiscount.ShopDiscount> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public OtherShopDiscountAdapter(Context context) {
@@ -38,7 +38,7 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo$ShopOth
             viewHolder = (OtherShopDiscountAdapter$ViewHolder) view.getTag();
         }
         // Reads the element straight from getGroup() by index rather than through getItem(i).
-        OrderInfo$ShopOtherDiscount$ShopDiscount shopDiscount = (OrderInfo$ShopOtherDiscount$ShopDiscount) getGroup().get(i);
+        OrderInfo.ShopOtherDiscount.ShopDiscount shopDiscount = (OrderInfo.ShopOtherDiscount.ShopDiscount) getGroup().get(i);
         // Both branches set both colours because a recycled row keeps its last colour. With 3
         // rows, only row 2 takes the last-row colour.
         if (i == getCount() - 1) {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.UserEvaluateResultList$ShopList;
+import com.baidu.lbs.net.type.UserEvaluateResultList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Shop-name list with at most one highlighted row, tracked by position.
  */
-public class ShopListAdapter extends BaseGroupAdapter<UserEvaluateResultList$ShopList> {
+public class ShopListAdapter extends BaseGroupAdapter<UserEvaluateResultList.ShopList> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * -1 means no row is highlighted, because positions start at 0.
@@ -42,7 +42,7 @@ public class ShopListAdapter extends BaseGroupAdapter<UserEvaluateResultList$Sho
             holder = (ShopListAdapter$ViewHolder) convertView.getTag();
         }
 
-        UserEvaluateResultList$ShopList item = getItem(position);
+        UserEvaluateResultList.ShopList item = getItem(position);
         holder.textView.setText(item.shop_name);
         // The selected state is set in both branches so a recycled row does not keep the highlight
         // of its old position.

@@ -22,7 +22,7 @@ import com.baidu.lbs.uploadimage.Utils;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.cashier.pay.RiderPayCallBack;
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.util.Util;
+import com.baidu.waimai.link.util.Util;
 import com.baidu.waimai.websdk.WMBridgeManager;
 
 import java.util.ArrayList;

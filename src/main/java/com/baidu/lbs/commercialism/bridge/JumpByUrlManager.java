@@ -22,7 +22,7 @@ import com.baidu.lbs.commercialism.evaluate.UserEvaluateActivity;
 import com.baidu.lbs.commercialism.guestseeker.GuestSeekFeedBackActivity;
 import com.baidu.lbs.commercialism.guestseeker.GuestSeekerActivity;
 import com.baidu.lbs.commercialism.manager.ShopBusinessActivity;
-import com.baidu.lbs.commercialism.manager.ShopNoticeActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopnotice.ShopNoticeActivity;
 import com.baidu.lbs.commercialism.manager.ShopOpenTimeActivity;
 import com.baidu.lbs.commercialism.marketinganalysis.MarketingAnalysisActivity;
 import com.baidu.lbs.commercialism.onlineshop.OnlineShopBusnessActivity;

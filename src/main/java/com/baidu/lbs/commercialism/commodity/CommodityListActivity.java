@@ -25,7 +25,7 @@ import com.baidu.lbs.widget.TitleTopView;
 import com.baidu.lbs.widget.commodity.CommodityView;
 import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.List;
 
@@ -136,8 +136,8 @@ public class CommodityListActivity extends BaseActivity {
         }
     };
 
-    private j<ListView> mOnRefreshListener =
-            new j<ListView>() {
+    private OnRefreshListener2<ListView> mOnRefreshListener =
+            new OnRefreshListener2<ListView>() {
 
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -337,18 +337,18 @@ public class CommodityListActivity extends BaseActivity {
 
 
         mLoadingListView = (ComLoadingListViewPull) findViewById(R.id.list);
-        mLoadingListView.getListView().a(mOnRefreshListener);
-        mLoadingListView.getListView().a(mOnItemClickListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
+        mLoadingListView.getListView().setOnItemClickListener(mOnItemClickListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
 
         mAdapter = new CommodityAdapter(this);
         mAdapter.setListener(mCommodityViewListener);
-        mLoadingListView.getListView().a(mAdapter);
+        mLoadingListView.getListView().setAdapter(mAdapter);
 
         int paddingTop = (int) getResources().getDimension(R.dimen.commodity_manage_list_padding_top);
         int paddingBottom = (int) getResources().getDimension(R.dimen.commodity_manage_list_padding_bottom);
-        (mLoadingListView.getListView().j()).setPadding(0, paddingTop, 0, paddingBottom);
-        (mLoadingListView.getListView().j()).setClipToPadding(false);
+        (mLoadingListView.getListView().getRefreshableView()).setPadding(0, paddingTop, 0, paddingBottom);
+        (mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
         mLoadingListView.setEmptyDrawable(R.drawable.ic_logo_bottom);
         mLoadingListView.setEmptyText(R.string.store_preview_empty_commodity);
 
@@ -416,7 +416,7 @@ public class CommodityListActivity extends BaseActivity {
         refreshTitleWrap();
 
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
 
         if (mCurPage == PAGE_SHELF_ON) {
             mAdapter.setEditModel(mEditModel);
@@ -425,12 +425,12 @@ public class CommodityListActivity extends BaseActivity {
             // Paging is blocked while the tab is in error or in edit mode. Otherwise pull-up is
             // allowed only while more pages remain.
             if (mShelfOnError || mEditModel) {
-                mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 if (mShelfOnCanLoadMore) {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 } else {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             }
         } else if (mCurPage == PAGE_SHELF_OFF) {
@@ -438,12 +438,12 @@ public class CommodityListActivity extends BaseActivity {
             mAdapter.setGroup(mShelfOffList);
             mLoadingListView.refresh(mShelfOffError);
             if (mShelfOffError || mEditModel) {
-                mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 if (mShelfOffCanLoadMore) {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 } else {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             }
         }

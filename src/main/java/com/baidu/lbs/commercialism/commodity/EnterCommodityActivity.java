@@ -354,7 +354,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
 
     protected View createContentView() {
         mScrollView = new ComLoadingScrollViewPull(this);
-        mScrollView.getScrollView().a(
+        mScrollView.getScrollView().setMode(
                 PullToRefreshBase.Mode.DISABLED);
 
         View v = View.inflate(this, R.layout.activity_enter_commodity, null);

@@ -141,7 +141,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 		// 滚动容器，禁用下拉刷新
 		scrollViewPull = (ComLoadingScrollViewPull) view
 				.findViewById(R.id.coupon_create_new_scroll);
-		scrollViewPull.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+		scrollViewPull.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
 
 		View contentView = View.inflate(this, R.layout.activity_coupon_create, null);
 		// 加入门店

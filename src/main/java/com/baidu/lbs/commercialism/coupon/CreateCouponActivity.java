@@ -556,7 +556,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
         mHeaderShareOrNot = (TextView) titleView.findViewById(R.id.header_share_or_not);
 
         mScrollView = (ComLoadingScrollViewPull) titleView.findViewById(R.id.scroll_view);
-        mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+        mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         mScrollView.setOnRetryClickListener(mOnRetryClickListener);
         mIconShare = (ImageView) titleView.findViewById(R.id.share_icon);
 

@@ -15,7 +15,7 @@ import com.baidu.lbs.net.type.CityList;
 import com.baidu.lbs.net.type.Shop;
 import com.baidu.lbs.util.AlertMessage;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 
 import java.io.Serializable;
 
@@ -160,8 +160,8 @@ public class SelectJoinShopActivity extends BaseTitleActivity {
         mAdapter = new SelectJoinShopAdapter(this);
         mAdapter.setGroupCbClickListener(mGroupCbClickListener);
         mAdapter.setChildCbClickListener(mChildCbClickListener);
-        k wrapper = new k(mAdapter);
-        mListView.a(wrapper);
+        WrapperExpandableListAdapter wrapper = new WrapperExpandableListAdapter(mAdapter);
+        mListView.setAdapter(wrapper);
         mListView.expandGroup(0);
 
         mTitle.setRightText("确定");

@@ -195,11 +195,11 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
         mErrorView = (LinearLayout) rootView.findViewById(R.id.ll_common_error_view);
         mRetryBtn = (TextView) mErrorView.findViewById(R.id.tv_refresh_btn);
         // 为一层分类列表设置点击事件
-        mFirstLevelListView.getListView().a(mOnFirstListItemClickListener);
+        mFirstLevelListView.getListView().setOnItemClickListener(mOnFirstListItemClickListener);
         mFirstLevelListView.setChoosingCommodityActivity(this);
         mFirstLevelListView.registOutsideUIListener(this);
         // 为二层菜品列表设置点击事件
-        mSecondLevelListView.getListView().a(mOnSecondListItemClickListener);
+        mSecondLevelListView.getListView().setOnItemClickListener(mOnSecondListItemClickListener);
         mSecondLevelListView.setChoosingCommodityActivity(this);
         mSecondLevelListView.registOutsideUIListener(this);
         // 监听重试按钮

@@ -1450,7 +1450,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         mScrollView = (ComLoadingScrollViewPull) view
                 .findViewById(R.id.commercial_scrollview);
         // Pulling is disabled; the scroll view is used for its loading and retry states.
-        mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+        mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
 
         View contentView = View.inflate(this,
                 R.layout.commercial_create_special_deal, null);

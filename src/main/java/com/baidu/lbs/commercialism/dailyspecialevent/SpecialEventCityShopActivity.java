@@ -11,7 +11,7 @@ import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.coupon.SelectJoinShopAdapter;
 import com.baidu.lbs.net.type.CityList;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 
 import java.io.Serializable;
 
@@ -39,8 +39,8 @@ public class SpecialEventCityShopActivity extends BaseTitleActivity {
         mListView.setGroupIndicator(null);
         mListView.setDivider(null);
         mAdapter = new SelectJoinShopAdapter(this);
-        k divewrgroup = new k(mAdapter);
-        mListView.a(divewrgroup);
+        WrapperExpandableListAdapter divewrgroup = new WrapperExpandableListAdapter(mAdapter);
+        mListView.setAdapter(divewrgroup);
         mListView.expandGroup(0);
         return root;
     }

@@ -154,7 +154,7 @@ public class SpecialEventSearchActivity extends BaseActivity {
         mListView.setChoosingCommodityActivity(this);
 
         // 为了获得搜索结果点选之后响应的事件
-        mListView.getListView().a(mOnItemClickListener);
+        mListView.getListView().setOnItemClickListener(mOnItemClickListener);
 
         final Intent intent = getIntent();
         if(null != intent) {

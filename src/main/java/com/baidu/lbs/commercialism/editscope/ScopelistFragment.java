@@ -31,7 +31,7 @@ import com.baidu.lbs.util.Util;
 import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,11 +144,11 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
         // create adapter and set card click listener
         mScopeListlistAdapter = new ScopeListlistadapter(getActivity());
         mScopeListlistAdapter.setCardClickListener(this);
-        mScopeListView.a(mScopeListlistAdapter);
-        ((ListView) mScopeListView.j()).setSelector(R.drawable.list_selector_background_noparent);
+        mScopeListView.setAdapter(mScopeListlistAdapter);
+        ((ListView) mScopeListView.getRefreshableView()).setSelector(R.drawable.list_selector_background_noparent);
 
         // down to refresh
-        mScopeListView.a(new j<ListView>() {
+        mScopeListView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshData();
@@ -224,7 +224,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
                     // The listener receives the raw result, which may be null.
                     mScopeFragmentNotification.onDeliveryRegionLoaded(deliveryRegion);
                 }
-                mScopeListView.p();
+                mScopeListView.onRefreshComplete();
             }
         });
     }

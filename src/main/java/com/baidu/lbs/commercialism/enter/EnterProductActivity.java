@@ -1206,7 +1206,7 @@ public class EnterProductActivity extends BaseTitleActivity {
     @Override
     protected View createContentView() {
         mScrollView = new ComLoadingScrollViewPull(this);
-        mScrollView.getScrollView().a(Mode.DISABLED);
+        mScrollView.getScrollView().setMode(Mode.DISABLED);
         View contentView = View.inflate(this, R.layout.add_product_activity, null);
         mScrollView.setContentView(contentView);
 

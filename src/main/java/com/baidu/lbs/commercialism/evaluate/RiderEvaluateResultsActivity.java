@@ -16,7 +16,7 @@ import com.baidu.lbs.net.type.RiderEvaluateInfo;
 import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.baidu.lbs.widget.TitleTopView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
     boolean mError = false;
 
     /** 下拉刷新、上拉加载 */
-    private j<ListView> mOnRefreshListener = new j<ListView>() {
+    private OnRefreshListener2<ListView> mOnRefreshListener = new OnRefreshListener2<ListView>() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             refreshData();
@@ -141,11 +141,11 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
 
     private void initListView() {
         mLoadingListView = (ComLoadingListViewPull) findViewById(R.id.rider_info_list);
-        mLoadingListView.getListView().a(mOnRefreshListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
         mRiderEvaluateAdapter = new RiderEvaluateAdapter(this);
-        mLoadingListView.getListView().a(mRiderEvaluateAdapter);
-        ((ListView) mLoadingListView.getListView().j()).setDivider(getResources().getDrawable(R.drawable.divider_line_ffe5ce_h));
+        mLoadingListView.getListView().setAdapter(mRiderEvaluateAdapter);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.divider_line_ffe5ce_h));
 
         // init extra view
         mLoadingListView.setEmptyDrawable(R.drawable.empty_icon);
@@ -177,13 +177,13 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
      */
     final void refresh(boolean error) {
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
         mRiderEvaluateAdapter.setGroup(mRiderEvaluateInfos);
         mLoadingListView.refresh(error);
         if (mCanLoadMore) {
-            mLoadingListView.getListView().a(PullToRefreshBase.Mode.BOTH);
+            mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_START);
+            mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 

@@ -157,7 +157,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
         View view = View.inflate(this, R.layout.user_evaluate, null);
         mItemWrapView = (TitleTopItemWrapView) view.findViewById(R.id.ev_item_wrap);
         mUserEvaluateListview = (UserEvaluateListView) view.findViewById(R.id.evaluate_list);
-        ((ListView) mUserEvaluateListview.getListView().j()).setDivider(getResources().getDrawable(
+        ((ListView) mUserEvaluateListview.getListView().getRefreshableView()).setDivider(getResources().getDrawable(
                 R.drawable.divider_line_ededed));
         mUserEvaluateListview.setOnRefreshCompleteListener(mOnRefreshCompleteListener);
         

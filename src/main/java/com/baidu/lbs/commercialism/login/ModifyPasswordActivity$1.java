@@ -1,7 +1,7 @@
 package com.baidu.lbs.commercialism.login;
 
 import com.baidu.lbs.util.AlertMessage;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWMussExpireListener;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Handles WMuss expiry reported by ModifyPwdView. It shows the given message, then forces a fresh
  * login through LoginManager; the activity itself is not finished here.
  */
-public class ModifyPasswordActivity$1 implements NormalLoginView$OnWMussExpireListener {
+public class ModifyPasswordActivity$1 implements NormalLoginView.OnWMussExpireListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ModifyPasswordActivity this$0;
 

@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.login;
 
 import com.baidu.lbs.util.AlertMessage;
-import com.baidu.waimai.pass.ui.widget.ModifyPwdView$OnModifyPwdSuccessListener;
+import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class ModifyPasswordActivity$2 implements ModifyPwdView$OnModifyPwdSuccessListener {
+public class ModifyPasswordActivity$2 implements ModifyPwdView.OnModifyPwdSuccessListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ModifyPasswordActivity this$0;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.util.Util;
 import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
-import com.baidu.waimai.pass.ui.widget.ModifyPwdView$OnModifyPwdSuccessListener;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWMussExpireListener;
+
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,9 +25,9 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ModifyPwdView mModifyPwView;
 
-    private NormalLoginView$OnWMussExpireListener mWmussExpireListener = new ModifyPasswordActivity$1(this);
+    private NormalLoginView.OnWMussExpireListener mWmussExpireListener = new ModifyPasswordActivity$1(this);
 
-    private ModifyPwdView$OnModifyPwdSuccessListener mOnModifyPwdSuccessListener = new ModifyPasswordActivity$2(this);
+    private ModifyPwdView.OnModifyPwdSuccessListener mOnModifyPwdSuccessListener = new ModifyPasswordActivity$2(this);
 
     /**
      * 参数化Activity

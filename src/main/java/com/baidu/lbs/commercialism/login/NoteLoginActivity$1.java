@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.login;
 
 import com.baidu.waimai.pass.model.PassAccount;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnNormalLoginSuccessListener;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class NoteLoginActivity$1 implements NormalLoginView$OnNormalLoginSuccessListener {
+public class NoteLoginActivity$1 implements NormalLoginView.OnNormalLoginSuccessListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NoteLoginActivity this$0;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Registered with LoginManager only between NoteLoginActivity's onCreate and onDestroy.
  */
-public class NoteLoginActivity$2 implements LoginManager$LoginListener {
+public class NoteLoginActivity$2 implements LoginManager.LoginListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NoteLoginActivity this$0;
 

@@ -3,11 +3,11 @@ package com.baidu.lbs.commercialism.login;
 import android.content.Intent;
 
 import com.baidu.lbs.commercialism.app.Constant;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWeakPwdListener;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class NoteLoginActivity$3 implements NormalLoginView$OnWeakPwdListener {
+public class NoteLoginActivity$3 implements NormalLoginView.OnWeakPwdListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NoteLoginActivity this$0;
 

@@ -2,11 +2,11 @@ package com.baidu.lbs.commercialism.login;
 
 import android.content.Intent;
 
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWeakPwdWithPhoneListener;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class NoteLoginActivity$4 implements NormalLoginView$OnWeakPwdWithPhoneListener {
+public class NoteLoginActivity$4 implements NormalLoginView.OnWeakPwdWithPhoneListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NoteLoginActivity this$0;
 

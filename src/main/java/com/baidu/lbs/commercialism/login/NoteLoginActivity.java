@@ -9,9 +9,7 @@ import com.baidu.lbs.commercialism.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.util.Util;
 import com.baidu.waimai.pass.ui.widget.NormalLoginView;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnNormalLoginSuccessListener;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWeakPwdListener;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWeakPwdWithPhoneListener;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,13 +26,13 @@ public class NoteLoginActivity extends BaseTitleActivity {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     private NormalLoginView mLoginView;
-    private NormalLoginView$OnNormalLoginSuccessListener mOnNormalLoginSuccessListener = new NoteLoginActivity$1(this);
+    private NormalLoginView.OnNormalLoginSuccessListener mOnNormalLoginSuccessListener = new NoteLoginActivity$1(this);
 
-    private LoginManager$LoginListener mLoginListener = new NoteLoginActivity$2(this);
+    private LoginManager.LoginListener mLoginListener = new NoteLoginActivity$2(this);
 
-    private NormalLoginView$OnWeakPwdListener mOnWeakPwdListener = new NoteLoginActivity$3(this);
+    private NormalLoginView.OnWeakPwdListener mOnWeakPwdListener = new NoteLoginActivity$3(this);
 
-    private NormalLoginView$OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener = new NoteLoginActivity$4(this);
+    private NormalLoginView.OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener = new NoteLoginActivity$4(this);
 
     @Override
     public String getMidText() {

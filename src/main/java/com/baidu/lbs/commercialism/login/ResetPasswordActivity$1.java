@@ -2,11 +2,11 @@ package com.baidu.lbs.commercialism.login;
 
 import com.baidu.lbs.commercialism.app.GlobalEvent;
 import com.baidu.lbs.util.AlertMessage;
-import com.baidu.waimai.pass.ui.widget.ResetPwdView$OnResetPwdSuccessListener;
+import com.baidu.waimai.pass.ui.widget.ResetPwdView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class ResetPasswordActivity$1 implements ResetPwdView$OnResetPwdSuccessListener {
+public class ResetPasswordActivity$1 implements ResetPwdView.OnResetPwdSuccessListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ResetPasswordActivity this$0;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.waimai.pass.ui.widget.ResetPwdView;
-import com.baidu.waimai.pass.ui.widget.ResetPwdView$OnResetPwdSuccessListener;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public class ResetPasswordActivity extends BaseTitleActivity {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private ResetPwdView mResetPwdView;
-    private ResetPwdView$OnResetPwdSuccessListener mResetPwdSuccessListener = new ResetPasswordActivity$1(this);
+    private ResetPwdView.OnResetPwdSuccessListener mResetPwdSuccessListener = new ResetPasswordActivity$1(this);
     private String mToken;
 
     @Override

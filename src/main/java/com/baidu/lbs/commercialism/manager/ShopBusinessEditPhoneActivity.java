@@ -62,7 +62,7 @@ public class ShopBusinessEditPhoneActivity extends BaseActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shop_business_edit_phone);
 
@@ -144,7 +144,7 @@ public class ShopBusinessEditPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.MarketingAnalysis$Explaination;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -43,11 +43,11 @@ public class MarketingDescriptionActivity extends Activity {
             String json = intent.getStringExtra("description");
             if(json != null){
                 Gson gson = new Gson();
-                List<MarketingAnalysis$Explaination> list = gson.fromJson(json, new TypeToken<List<MarketingAnalysis$Explaination>>(){}.getType());
+                List<MarketingAnalysis.Explaination> list = gson.fromJson(json, new TypeToken<List<MarketingAnalysis.Explaination>>(){}.getType());
                 if(list != null){
-                    Iterator<MarketingAnalysis$Explaination> iterator = list.iterator();
+                    Iterator<MarketingAnalysis.Explaination> iterator = list.iterator();
                     while (iterator.hasNext()){
-                        MarketingAnalysis$Explaination data = iterator.next();
+                        MarketingAnalysis.Explaination data = iterator.next();
                         LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.marketing_layout_description_360_lr_item, null);
                         TextView name = (TextView)item.findViewById(R.id.marketing_layout_description_360_item_tv_name);
                         TextView content2 = (TextView)item.findViewById(R.id.marketing_layout_description_360_item_tv_content);

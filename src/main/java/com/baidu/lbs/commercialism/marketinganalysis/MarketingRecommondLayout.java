@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingRecommond;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 
 public class MarketingRecommondLayout extends LinearLayout {
     private Context context;
@@ -42,7 +42,7 @@ public class MarketingRecommondLayout extends LinearLayout {
     /**
      * 刷新
      */
-    public void refresh(MarketingAnalysis$MarketingReport$MarketingRecommond data){
+    public void refresh(MarketingAnalysis.MarketingReport.MarketingRecommond data){
         if(data == null || data.list == null || data.list.size() == 0){
             setVisibility(GONE);
         }else{

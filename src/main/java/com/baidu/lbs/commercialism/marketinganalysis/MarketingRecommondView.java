@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.bridge.JumpByUrlManager;
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.baidu.lbs.uploadimage.Utils;
 import com.baidu.lbs.util.GlideUtils;
 
@@ -23,7 +23,7 @@ public class MarketingRecommondView extends LinearLayout {
     private Button button;
     private ImageView logoiv;
     private Context context;
-    MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo data;
+    MarketingAnalysis.MarketingReport.MarketingRecommond.MarketingRecommondInfo data;
     public MarketingRecommondView(Context context) {
         super(context);
         this.context = context;
@@ -63,7 +63,7 @@ public class MarketingRecommondView extends LinearLayout {
     /**
      * 刷新
      */
-    public void refresh(MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo data){
+    public void refresh(MarketingAnalysis.MarketingReport.MarketingRecommond.MarketingRecommondInfo data){
         if(data != null) {
             this.data = data;
             title.setText(data.title);

@@ -132,7 +132,7 @@ public class MessageCategoryActivity extends BaseTitleActivity {
         mListView = (MessageCategoryListView) content.findViewById(R.id.message_category_list);
         mListView.setListener(mOnRefreshListener);
         // Taps on list rows go to mItemClickListener.
-        mListView.getListView().a(mItemClickListener);
+        mListView.getListView().setOnItemClickListener(mItemClickListener);
 
         return content;
     }

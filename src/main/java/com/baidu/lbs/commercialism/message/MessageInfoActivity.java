@@ -78,7 +78,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
         }
         // The list view is the whole content. mListView is assigned only here.
         mListView = new MessageInfoListView(this);
-        mListView.getListView().a(mItemClickListener);
+        mListView.getListView().setOnItemClickListener(mItemClickListener);
         return mListView;
     }
 

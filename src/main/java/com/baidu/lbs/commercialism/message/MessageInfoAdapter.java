@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.adapter.BaseDoGroupAdapter;
-import com.baidu.lbs.net.type.MessageCategory$MessageInfo;
+import com.baidu.lbs.net.type.MessageCategory;
 import com.baidu.lbs.util.ViewHolder;
 
-public class MessageInfoAdapter extends BaseDoGroupAdapter<MessageCategory$MessageInfo> {
+public class MessageInfoAdapter extends BaseDoGroupAdapter<MessageCategory.MessageInfo> {
 
     public MessageInfoAdapter(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class MessageInfoAdapter extends BaseDoGroupAdapter<MessageCategory$Messa
 
     @Override
     protected View initView(int position, View convertView,
-            ViewGroup parent, MessageCategory$MessageInfo item) {
+            ViewGroup parent, MessageCategory.MessageInfo item) {
         TextView title = ViewHolder.get(convertView, R.id.title);
         TextView time = ViewHolder.get(convertView, R.id.time);
         TextView content = ViewHolder.get(convertView, R.id.content);

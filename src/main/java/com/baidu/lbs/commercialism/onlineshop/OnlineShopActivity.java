@@ -20,7 +20,6 @@ import com.baidu.lbs.pop.LoadingPopWindow;
 import com.baidu.lbs.services.bridge.JumpByUrlManager;
 import com.baidu.lbs.util.AlertMessage;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -63,7 +62,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
             // The failure paths pass true with no list; only success passes false with the fetched
             // feed_list.
             OnlineShopActivity.this.shopScrollview.refreshData(true, null);
-            OnlineShopActivity.this.shopScrollview.getScrollView().p();
+            OnlineShopActivity.this.shopScrollview.getScrollView().onRefreshComplete();
         }
 
         public void onRequestFailure(int statusCode, String msg, OnlineShopFeed response) {
@@ -73,7 +72,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
             }
             OnlineShopActivity.this.hideLoading();
             OnlineShopActivity.this.shopScrollview.refreshData(true, null);
-            OnlineShopActivity.this.shopScrollview.getScrollView().p();
+            OnlineShopActivity.this.shopScrollview.getScrollView().onRefreshComplete();
         }
 
         public void onRequestSuccess(int statusCode, String msg, OnlineShopFeed response) {
@@ -83,7 +82,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
             }
             OnlineShopActivity.this.hideLoading();
             OnlineShopActivity.this.shopScrollview.refreshData(false, response.feed_list);
-            OnlineShopActivity.this.shopScrollview.getScrollView().p();
+            OnlineShopActivity.this.shopScrollview.getScrollView().onRefreshComplete();
             OnlineShopActivity.this.refreshOpenBtn(response);
             // Runs after the list is shown, so a prefetch never delays the feed display.
             OnlineShopActivity.this.getDataInBackGround(response);
@@ -418,7 +417,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
                 }
             }
         });
-        this.shopScrollview.getScrollView().a(new j<ScrollView>() {
+        this.shopScrollview.getScrollView().setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, 1712, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, 1712, new Class[]{PullToRefreshBase.class}, Void.TYPE);
@@ -426,7 +425,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
                 }
                 // The feed is reloaded; the feed callback calls p() on the scroll view whatever
                 // the result.
-                refreshView.r();
+                refreshView.setRefreshing();
                 OnlineShopActivity.this.getFeedListData();
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
-import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopconnectphone.ShopConnectPhoneActivity;
+import com.baidu.lbs.commercialism.manager.ShopBusinessEditPhoneActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopopentime.ShopOpenTimeActivity;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.net.type.ShopInfoBasic;
@@ -62,7 +62,7 @@ public class OnlineShopBusnessActivity extends BaseTitleActivity {
                 switch (v.getId()) {
                     case R.id.shop_business_phone:
                         Intent intent = new Intent();
-                        intent.setClass(OnlineShopBusnessActivity.this, ShopConnectPhoneActivity.class);
+                        intent.setClass(OnlineShopBusnessActivity.this, ShopBusinessEditPhoneActivity.class);
                         startActivity(intent);
                         StatService.onEvent(OnlineShopBusnessActivity.this, "shop_business", "外卖联系电话");
                         break;

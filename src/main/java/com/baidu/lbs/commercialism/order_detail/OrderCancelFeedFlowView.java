@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$OrderBasic$ApplyCancelFeedState;
-import com.baidu.lbs.net.type.OrderInfo$OrderBasic$ApplyCancelFeedStateWrapper;
+import com.baidu.lbs.net.type.OrderInfo;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.uilib.dialog.ComTipDialog;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public class OrderCancelFeedFlowView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context mContext;
     private ComTipDialog mApplyCancelDescDialog;
-    private OrderInfo$OrderBasic$ApplyCancelFeedStateWrapper mApplyCancelFeedStateWrapper;
+    private OrderInfo.OrderBasic.ApplyCancelFeedStateWrapper mApplyCancelFeedStateWrapper;
 
     public OrderCancelFeedFlowView(Context context) {
         super(context);
@@ -113,12 +113,12 @@ public class OrderCancelFeedFlowView extends LinearLayout {
             Util.hideView(this);
         } else {
             mApplyCancelFeedStateWrapper = info.order_basic.apply_cancel_feed;
-            List<OrderInfo$OrderBasic$ApplyCancelFeedState> applyCancelFeedStates = mApplyCancelFeedStateWrapper.feed_list;
+            List<OrderInfo.OrderBasic.ApplyCancelFeedState> applyCancelFeedStates = mApplyCancelFeedStateWrapper.feed_list;
             // A null feed_list hides the view. An empty but non-null list adds no rows, yet it
             // still adds the spacer and shows the view.
             if (applyCancelFeedStates != null) {
                 for (int index = 0; index < applyCancelFeedStates.size(); ++index) {
-                    OrderInfo$OrderBasic$ApplyCancelFeedState applyCancelFeedState = applyCancelFeedStates.get(index);
+                    OrderInfo.OrderBasic.ApplyCancelFeedState applyCancelFeedState = applyCancelFeedStates.get(index);
                     // Each row is inflated detached and filled completely. It is attached by
                     // addView at the end of the iteration.
                     View view = inflate(mContext, 2130903437, null);

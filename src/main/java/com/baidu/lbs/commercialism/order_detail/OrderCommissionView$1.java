@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.order_detail;
 import android.view.View;
 
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$ExtractCommission$Detail;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,12 +32,12 @@ public class OrderCommissionView$1 implements View.OnClickListener {
         }
         // The rows are copied into a new list, so appending the subtotal row never changes the
         // order's own detail_list.
-        List<OrderInfo$ExtractCommission$Detail> details = new ArrayList<>();
+        List<OrderInfo.ExtractCommission.Detail> details = new ArrayList<>();
         details.addAll(orderInfo.extract_commission.detail_list);
         // A subtotal row is appended after the details. It has the total commission as its fee and
         // an empty description. For example, 2 detail entries produce 3 popup rows, and the last
         // one is the subtotal.
-        OrderInfo$ExtractCommission$Detail total = new OrderInfo$ExtractCommission$Detail(Objects.requireNonNull(orderInfo.extract_commission));
+        OrderInfo.ExtractCommission.Detail total = Objects.requireNonNull(orderInfo.extract_commission).new Detail();
         total.name = "小计";
         total.rate_fee = orderInfo.extract_commission.commission_total;
         total.rate_desc = "";

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.adapter.CommissionDetailAdapter;
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$ExtractCommission$Detail;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.pop.ComPopWindow;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public class OrderCommissionView extends RelativeLayout {
     TextView mOrderCommissionPrice;
     TextView mOrderCommissionSubtitle;
     ImageView mIcQuestion;
-    ComPopWindow<OrderInfo$ExtractCommission$Detail> mDetailPopWindow;
+    ComPopWindow<OrderInfo.ExtractCommission.Detail> mDetailPopWindow;
 
     public OrderCommissionView(Context context) {
         super(context);

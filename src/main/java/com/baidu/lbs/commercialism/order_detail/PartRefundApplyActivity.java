@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.order_detail.partrefundapply.PartRefundDetailPop;
 import com.baidu.lbs.commercialism.order_detail.partrefundapply.ProductRefundView;
-import com.baidu.lbs.commercialism.order_detail.partrefundapply.ProductRemainItemView$ProductChangeListener;
+import com.baidu.lbs.commercialism.order_detail.partrefundapply.ProductRemainItemView;
 import com.baidu.lbs.commercialism.order_detail.partrefundapply.ProductRemainView;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -21,7 +21,7 @@ import com.baidu.lbs.util.TypeUtil;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.ComLoadingScrollViewPull;
 import com.baidu.lbs.widget.dialog.CallUpDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,7 +80,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
             }
         }
     };
-    private ProductRemainItemView$ProductChangeListener mProductChangeListener = new ProductRemainItemView$ProductChangeListener () {
+    private ProductRemainItemView.ProductChangeListener mProductChangeListener = new ProductRemainItemView.ProductChangeListener () {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public void onProductAdd(PartRefundProduct partRefundProduct) {
@@ -427,7 +427,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         this.mScrollView = (ComLoadingScrollViewPull) view.findViewById(2131755325);
         // Pull-to-refresh is off. Reloading after an error happens only through the retry
         // listener.
-        this.mScrollView.getScrollView().a(PullToRefreshBase$Mode.DISABLED);
+        this.mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         this.mScrollView.setOnRetryClickListener(this.mOnRetryClickListener);
         // The product lists live in a second layout hosted inside the scroll view. The rule link,
         // commit button and totals sit in the outer layout, outside the scrolled content.

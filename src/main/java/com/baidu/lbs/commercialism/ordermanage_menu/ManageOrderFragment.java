@@ -38,7 +38,7 @@ import com.baidu.lbs.widget.TitleTopView;
 import com.baidu.lbs.widget.main.BannerView;
 import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import de.greenrobot.event.EventBus;
 
@@ -152,7 +152,7 @@ public class ManageOrderFragment extends BaseFragment {
 
     private OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarSelectedListener(this);
     
-    private j<ListView> mOnRefreshListener = new PullRefreshListener(this);
+    private OnRefreshListener2<ListView> mOnRefreshListener = new PullRefreshListener(this);
     
     private HisOrderListener mHisOrderConfirmedListener = new ConfirmedOrderListener(this);
     private HisOrderListener mHisOrderFinishedListener = new FinishedOrderListener(this);
@@ -456,24 +456,24 @@ public class ManageOrderFragment extends BaseFragment {
     
     private void initListView() {
         mLoadingListView = (ComLoadingListViewPull) mContentView.findViewById(R.id.order_loadinglistview);
-        mLoadingListView.getListView().a(mOnRefreshListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
         
         // Added as non-selectable. It holds the count and total that refreshHeader writes.
         View headerView = View.inflate(mContext, R.layout.header_order, null);
         mHeaderTv = (TextView) headerView.findViewById(R.id.header_text);
         mHeaderDay = (TextView) headerView.findViewById(R.id.header_day);
-        ((ListView) mLoadingListView.getListView().j()).addHeaderView(headerView, null, false);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).addHeaderView(headerView, null, false);
         
         mSimpleCardAdapter = new OrderSimpleCardAdapter(getActivity());
         mSimpleCardAdapter.setOnCardClickListener(mOnCardClickListener);
-        mLoadingListView.getListView().a(mSimpleCardAdapter);
+        mLoadingListView.getListView().setAdapter(mSimpleCardAdapter);
         
         // With clipping turned off, list items scroll through the top padding instead of being cut
         // off at it.
         int padding = (int) mContext.getResources().getDimension(R.dimen.distance_xxxxxxlarge);
-        ((ListView) mLoadingListView.getListView().j()).setPadding(0, padding, 0, 0);
-        ((ListView) mLoadingListView.getListView().j()).setClipToPadding(false);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setPadding(0, padding, 0, 0);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
         
         mLoadingListView.setEmptyDrawable(R.drawable.order_no);
         mLoadingListView.setEmptyText(R.string.order_loading_empty_text);
@@ -493,7 +493,7 @@ public class ManageOrderFragment extends BaseFragment {
         // Redraws the current tab. fromButton forces the adapter onto this tab's list even after
         // an error, which tab and day switches need, or the previous cards would stay on screen.
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
         
         // Cache substitution must happen before the header and adapter read the tab's data.
         refreshHisData();
@@ -508,9 +508,9 @@ public class ManageOrderFragment extends BaseFragment {
             // Pull-up loading is offered only while the tab reports more pages. Pull-down is
             // always available.
             if (mConfirmedCanLoadMore) {
-                mLoadingListView.getListView().a(Mode.BOTH);
+                mLoadingListView.getListView().setMode(Mode.BOTH);
             } else {
-                mLoadingListView.getListView().a(Mode.PULL_FROM_START);
+                mLoadingListView.getListView().setMode(Mode.PULL_FROM_START);
             }
         } else if (mCurPage == PAGE_DONE) {
             if (fromButton || !mFinishedError) {
@@ -519,9 +519,9 @@ public class ManageOrderFragment extends BaseFragment {
             mLoadingListView.refresh(mFinishedError);
             
             if (mFinishedCanLoadMore) {
-                mLoadingListView.getListView().a(Mode.BOTH);
+                mLoadingListView.getListView().setMode(Mode.BOTH);
             } else {
-                mLoadingListView.getListView().a(Mode.PULL_FROM_START);
+                mLoadingListView.getListView().setMode(Mode.PULL_FROM_START);
             }
         } else if (mCurPage == PAGE_INVALID) {
             if (fromButton || !mInvalidError) {
@@ -530,9 +530,9 @@ public class ManageOrderFragment extends BaseFragment {
             mLoadingListView.refresh(mInvalidError);
             
             if (mInvalidCanLoadMore) {
-                mLoadingListView.getListView().a(Mode.BOTH);
+                mLoadingListView.getListView().setMode(Mode.BOTH);
             } else {
-                mLoadingListView.getListView().a(Mode.PULL_FROM_START);
+                mLoadingListView.getListView().setMode(Mode.PULL_FROM_START);
             }
         }
     }

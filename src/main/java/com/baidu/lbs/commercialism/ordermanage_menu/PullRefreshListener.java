@@ -3,9 +3,9 @@ package com.baidu.lbs.commercialism.ordermanage_menu;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-public class PullRefreshListener  implements j<ListView> {
+public class PullRefreshListener  implements OnRefreshListener2<ListView> {
     
 	final ManageOrderFragment fragment;
 

@@ -25,7 +25,7 @@ import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -176,16 +176,16 @@ public class SearchActivity extends BaseActivity {
             }
         }
     };
-    private j<ListView> mOnRefreshListener = new RefreshListener();
+    private OnRefreshListener2<ListView> mOnRefreshListener = new SearchActivityPullListener(this);
     private TextWatcher mTextWatcher = new SearchTextWatcher();
     private TextView.OnEditorActionListener mOnEditorActionListener = new EditorActionListener();
-    private HisOrderSupply.HisOrderListener mHisOrderListener = new HisOrderLoadListener();
+    private HisOrderSupply.HisOrderListener mHisOrderListener = new SearchActivityHisOrderListener(this);
 
-    class RefreshListener implements j<ListView> {
+    class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
         RefreshListener() {
         }
 
-        public void a(PullToRefreshBase<ListView> refreshView) {
+        public void onRefresh(PullToRefreshBase<ListView> refreshView) {
             if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, 2331, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, 2331, new Class[]{PullToRefreshBase.class}, Void.TYPE);
                 return;
@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    class HisOrderLoadListener implements HisOrderSupply.HisOrderListener {
+    class HisOrderLoadListener {
         HisOrderLoadListener() {
         }
 
@@ -418,14 +418,14 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         this.mLoadingListView = (ComLoadingListViewPull) findViewById(2131755266);
-        this.mLoadingListView.getListView().a(this.mOnRefreshListener);
+        this.mLoadingListView.getListView().setOnRefreshListener(this.mOnRefreshListener);
         this.mLoadingListView.setOnRetryClickListener(this.mOnRetryClickListener);
-        this.mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+        this.mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         this.mAdapter = new OrderSimpleCardAdapter(this);
         this.mAdapter.setOnCardClickListener(this.mOnCardClickListener);
-        this.mLoadingListView.getListView().a(this.mAdapter);
-        ((ListView) this.mLoadingListView.getListView().j()).setPadding(0, (int) getResources().getDimension(2131296454), 0, 0);
-        ((ListView) this.mLoadingListView.getListView().j()).setClipToPadding(false);
+        this.mLoadingListView.getListView().setAdapter(this.mAdapter);
+        ((ListView) this.mLoadingListView.getListView().getRefreshableView()).setPadding(0, (int) getResources().getDimension(2131296454), 0, 0);
+        ((ListView) this.mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
         this.mLoadingListView.setEmptyDrawable(2130837989);
         this.mLoadingListView.setEmptyText(2131231460);
         this.mHeader = View.inflate(this, 2130903304, null);
@@ -440,7 +440,7 @@ public class SearchActivity extends BaseActivity {
         this.mHeaderSugReserve.setOnClickListener(this.mOnClickListener);
         this.mHeaderSugOnlinePayment.setOnClickListener(this.mOnClickListener);
         this.mHeaderSugCashOnDelivery.setOnClickListener(this.mOnClickListener);
-        ((ListView) this.mLoadingListView.getListView().j()).addHeaderView(this.mHeader);
+        ((ListView) this.mLoadingListView.getListView().getRefreshableView()).addHeaderView(this.mHeader);
         this.mEmptyHeader = findViewById(2131755641);
         this.mEmptyHeaderSugImmediate = this.mEmptyHeader.findViewById(2131757144);
         this.mEmptyHeaderSugReserve = this.mEmptyHeader.findViewById(2131757145);
@@ -517,12 +517,12 @@ public class SearchActivity extends BaseActivity {
         // The error flag is passed on so the list view can show its error state in place of rows.
         this.mLoadingListView.refresh(isError);
         this.mLoadingListView.hideLoading();
-        this.mLoadingListView.getListView().p();
+        this.mLoadingListView.getListView().onRefreshComplete();
         // Pull-to-load from the bottom stays on only while the last response reported more pages.
         if (this.mCanloadMore) {
-            this.mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+            this.mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         } else {
-            this.mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+            this.mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
         }
         refreshHeader();
     }

@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.ordermanage_menu;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Listener for the search list's pull gestures. Both directions run the same getData call on the
  * activity.
  */
-public class SearchActivityPullListener implements j<ListView> {
+public class SearchActivityPullListener implements OnRefreshListener2<ListView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final /* synthetic */ SearchActivity this$0;
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.adapter.NewRemindAdapter;
-import com.baidu.lbs.adapter.OrderSimpleCardAdapter;
+import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.BaseActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.manager.OrderChangeCallback;
@@ -24,7 +24,7 @@ import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.baidu.lbs.widget.TitleTopItemWrapView;
 import com.baidu.lbs.widget.TitleTopItemWrapView.OnTitleSelectedListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class OrderNoticeActivity extends BaseActivity {
 	private OnTitleSelectedListener tabSelectedListener = new TabSelectedListener(this);
 	private View.OnClickListener cardClickListener = new CardClickListener(this);
 	private View.OnClickListener retryClickListener = new RetryClickListener(this);
-	private k<ListView> pullRefreshListener = new PullRefreshListener(this);
+	private OnRefreshListener<ListView> pullRefreshListener = new PullRefreshListener(this);
 	
 	private OrderListener bookListener = new BookOrderListener(this);
 	private RemindListener remindListener = new RemindNoticeListener(this);
@@ -130,7 +130,7 @@ public class OrderNoticeActivity extends BaseActivity {
 		updateTitles();
 
 		loadingListView = (ComLoadingListViewPull) findViewById(R.id.loading_list_view);
-		loadingListView.getListView().a(pullRefreshListener);
+		loadingListView.getListView().setOnRefreshListener(pullRefreshListener);
 		
 		//错误提示点击事件
 		loadingListView.setOnRetryClickListener(retryClickListener);
@@ -138,12 +138,12 @@ public class OrderNoticeActivity extends BaseActivity {
 		cardAdapter = new OrderSimpleCardAdapter(this);
 		cardAdapter.setOnCardClickListener(cardClickListener);
 		//挂载订单卡片
-		loadingListView.getListView().a(cardAdapter);
+		loadingListView.getListView().setAdapter(cardAdapter);
 		
 		remindAdapter = new NewRemindAdapter(this);
 		
 		int padding = (int) getResources().getDimension(R.dimen.common_interval_32);
-		ListView listView = (ListView) loadingListView.getListView().i();
+		ListView listView = (ListView) loadingListView.getListView().getRefreshableView();
 		listView.setPadding(0, padding, 0, 0);
 		listView.setClipToPadding(false);
 		
@@ -250,34 +250,34 @@ public class OrderNoticeActivity extends BaseActivity {
 		// re-attaches its adapter to the list and sets the pull mode from that tab's flag: BOTH
 		// when it is true, otherwise PULL_FROM_START.
 		activity.loadingListView.hideLoading();
-		activity.loadingListView.getListView().o();
+		activity.loadingListView.getListView().onRefreshComplete();
 		activity.updateTitles();
 		if(activity.currentTab == activity.bookTab){
 			activity.cardAdapter.setGroup(activity.bookOrders);
-			activity.loadingListView.getListView().a(activity.cardAdapter);
+			activity.loadingListView.getListView().setAdapter(activity.cardAdapter);
 			activity.loadingListView.refresh(activity.bookHasMore);
 			if(activity.bookPullBoth){
-				activity.loadingListView.getListView().a(Mode.BOTH);
+				activity.loadingListView.getListView().setMode(Mode.BOTH);
 			}else{
-				activity.loadingListView.getListView().a(Mode.PULL_FROM_START);
+				activity.loadingListView.getListView().setMode(Mode.PULL_FROM_START);
 			}
 		}else if(activity.currentTab == activity.remindTab){
 			activity.remindAdapter.setGroup(activity.remindOrders);
-			activity.loadingListView.getListView().a(activity.remindAdapter);
+			activity.loadingListView.getListView().setAdapter(activity.remindAdapter);
 			activity.loadingListView.refresh(activity.remindHasMore);
 			if(activity.remindPullBoth){
-				activity.loadingListView.getListView().a(Mode.BOTH);
+				activity.loadingListView.getListView().setMode(Mode.BOTH);
 			}else{
-				activity.loadingListView.getListView().a(Mode.PULL_FROM_START);
+				activity.loadingListView.getListView().setMode(Mode.PULL_FROM_START);
 			}
 		}else if(activity.currentTab == activity.cancelTab){
 			activity.cardAdapter.setGroup(activity.cancelOrders);
-			activity.loadingListView.getListView().a(activity.cardAdapter);
+			activity.loadingListView.getListView().setAdapter(activity.cardAdapter);
 			activity.loadingListView.refresh(activity.cancelHasMore);
 			if(activity.cancelPullBoth){
-				activity.loadingListView.getListView().a(Mode.BOTH);
+				activity.loadingListView.getListView().setMode(Mode.BOTH);
 			}else{
-				activity.loadingListView.getListView().a(Mode.PULL_FROM_START);
+				activity.loadingListView.getListView().setMode(Mode.PULL_FROM_START);
 			}
 		}
 	}

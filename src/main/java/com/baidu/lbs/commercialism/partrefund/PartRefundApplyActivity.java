@@ -23,7 +23,7 @@ import com.baidu.lbs.widget.partrefundapply.PartRefundDetailPop;
 import com.baidu.lbs.widget.partrefundapply.ProductRefundView;
 import com.baidu.lbs.widget.partrefundapply.ProductRemainItemView$ProductChangeListener;
 import com.baidu.lbs.widget.partrefundapply.ProductRemainView;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -340,7 +340,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         View root = View.inflate(this, R.layout.part_refund_apply_activity_layout, null);
 
         mScrollView = (ComLoadingScrollViewPull) root.findViewById(R.id.part_refund_apply_scroll);
-        mScrollView.getScrollView().a(PullToRefreshBase$Mode.DISABLED);
+        mScrollView.getScrollView().setMode(Mode.DISABLED);
         mScrollView.setOnRetryClickListener(mOnRetryClickListener);
         View content = View.inflate(this, R.layout.part_refund_apply_layout, null);
         mRemainProductView = (ProductRemainView) content.findViewById(R.id.part_refund_apply_remain_list);

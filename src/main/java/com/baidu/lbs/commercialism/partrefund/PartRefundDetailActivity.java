@@ -206,7 +206,7 @@ public class PartRefundDetailActivity
     mScrollView = new ComLoadingScrollViewPull(this);
     // Pull-to-refresh is off; reloading happens through the retry listener, onResume and the
     // countdown.
-    mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+    mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
     mScrollView.setOnRetryClickListener(mOnRetryClickListener);
     View view = View.inflate(this, 2130903103, null);
     mFeedView = ((PartRefundFeedView)view.findViewById(2131624363));

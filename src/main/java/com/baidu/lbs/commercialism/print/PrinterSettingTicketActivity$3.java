@@ -1,13 +1,13 @@
 package com.baidu.lbs.commercialism.print;
 
-import com.baidu.lbs.widget.printer.TicketConfigView$OnSelectChangedListener;
+import com.baidu.lbs.widget.printer.TicketConfigView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Receives option changes from both ticket config views.
  */
-public class PrinterSettingTicketActivity$3 implements TicketConfigView$OnSelectChangedListener {
+public class PrinterSettingTicketActivity$3 implements TicketConfigView.OnSelectChangedListener {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   final PrinterSettingTicketActivity activity;

@@ -18,7 +18,7 @@ import com.baidu.lbs.manager.SettingsManager;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.printer.TicketConfigView;
-import com.baidu.lbs.widget.printer.TicketConfigView$OnSelectChangedListener;
+import com.baidu.lbs.widget.printer.TicketConfigView.OnSelectChangedListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -247,7 +247,7 @@ public class PrinterSettingTicketActivity extends BaseTitleActivity {
 
     private CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener = new PrinterSettingTicketActivity$2(this);
 
-    private TicketConfigView$OnSelectChangedListener mOnSelectChangedListener = new PrinterSettingTicketActivity$3(this);
+    private TicketConfigView.OnSelectChangedListener mOnSelectChangedListener = new PrinterSettingTicketActivity$3(this);
 
     /**
      * Re-derives all visible state from the counts, checkbox states and mIsModified. Every

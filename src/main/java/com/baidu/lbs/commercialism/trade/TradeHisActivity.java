@@ -125,7 +125,7 @@ public class TradeHisActivity
   private void init()
   {
     initUI();
-    mTradeHisListView.getListView().a(mOnItemClickListener);
+    mTradeHisListView.getListView().setOnItemClickListener(mOnItemClickListener);
     getTradeHis();
   }
   

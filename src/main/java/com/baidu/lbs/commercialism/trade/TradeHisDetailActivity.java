@@ -39,7 +39,7 @@ public class TradeHisDetailActivity extends BaseTitleActivity {
     }
 
     private void init() {
-        mTradeHisDetailListView.getListView().a(mOnItemClickListener);
+        mTradeHisDetailListView.getListView().setOnItemClickListener(mOnItemClickListener);
 
         getTradeHis();
     }

@@ -78,7 +78,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         // Uses mListView, which is only assigned in createContentView.
         getTradeStatement();
 
-        mListView.getListView().a(mOnItemClickListener);
+        mListView.getListView().setOnItemClickListener(mOnItemClickListener);
     }
 
     final void startTradeStatementDetailActivity(

@@ -1,15 +1,16 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu;
 
+import com.baidu.lbs.widget.store.StoreModelErrorLayout;
 import android.util.Log;
 
-import com.baidu.lbs.widget.store.StoreModelErrorLayout$StoreShowErrorListener;
+import com.baidu.lbs.widget.store.StoreModelErrorLayout.StoreShowErrorListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Retry handler for the error layout shown when the menu list is missing.
  */
-public class StoreOperateFragment$3 implements StoreModelErrorLayout$StoreShowErrorListener {
+public class StoreOperateFragment$3 implements StoreModelErrorLayout.StoreShowErrorListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final StoreOperateFragment storeOperateFragment;

@@ -1,6 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu;
 
-import com.baidu.lbs.manager.StoreOperateDataManager$StoreOperateDataChangedListener;
+import com.baidu.lbs.manager.StoreOperateDataManager.StoreOperateDataChangedListener;
+import com.baidu.lbs.manager.StoreOperateDataManager;
 import com.baidu.lbs.net.type.StoreOperateInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Receives results from StoreOperateDataManager. It is registered in initListeners and removed in
  * onDestroy.
  */
-public class StoreOperateFragment$5 implements StoreOperateDataManager$StoreOperateDataChangedListener {
+public class StoreOperateFragment$5 implements StoreOperateDataManager.StoreOperateDataChangedListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final StoreOperateFragment storeOperateFragment;

@@ -20,11 +20,11 @@ import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.BadgeManager;
 import com.baidu.lbs.manager.SkinStyleManager;
 import com.baidu.lbs.manager.StoreOperateDataManager;
-import com.baidu.lbs.manager.StoreOperateDataManager$StoreOperateDataChangedListener;
+import com.baidu.lbs.manager.StoreOperateDataManager.StoreOperateDataChangedListener;
 import com.baidu.lbs.net.type.StoreOperateInfo;
-import com.baidu.lbs.net.type.StoreOperateInfo$MenuListCategory;
-import com.baidu.lbs.net.type.StoreOperateInfo$MenuListCategory$MenuListInfo;
-import com.baidu.lbs.net.type.StoreOperateInfo$OrderTransaction;
+import com.baidu.lbs.net.type.StoreOperateInfo;
+import com.baidu.lbs.net.type.StoreOperateInfo;
+import com.baidu.lbs.net.type.StoreOperateInfo;
 import com.baidu.lbs.net.type.StoreOperateModel;
 import com.baidu.lbs.services.bridge.JumpByUrlManager;
 import com.baidu.lbs.services.offstat.simplestat.StatUtils;
@@ -35,7 +35,7 @@ import com.baidu.lbs.widget.scrollview.ObservableScrollView;
 import com.baidu.lbs.widget.scrollview.ObservableScrollViewCallbacks;
 import com.baidu.lbs.widget.store.StoreModelCategoryLayout;
 import com.baidu.lbs.widget.store.StoreModelErrorLayout;
-import com.baidu.lbs.widget.store.StoreModelErrorLayout$StoreShowErrorListener;
+import com.baidu.lbs.widget.store.StoreModelErrorLayout.StoreShowErrorListener;
 import com.baidu.lbs.widget.store.StoreModelLoadingLayout;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -87,11 +87,11 @@ public class StoreOperateFragment extends BaseFragment {
      */
     private View.OnClickListener mOnClickListener = new StoreOperateFragment$2(this);
 
-    private StoreModelErrorLayout$StoreShowErrorListener storeShowErrorListener = new StoreOperateFragment$3(this);
+    private StoreModelErrorLayout.StoreShowErrorListener storeShowErrorListener = new StoreOperateFragment$3(this);
 
     private ObservableScrollViewCallbacks observableCallBacks = new StoreOperateFragment$4(this);
 
-    StoreOperateDataManager$StoreOperateDataChangedListener storeOperateDataChangedListener = new StoreOperateFragment$5(this);
+    StoreOperateDataManager.StoreOperateDataChangedListener storeOperateDataChangedListener = new StoreOperateFragment$5(this);
 
     private void init() {
         // When a patch is installed for this method, it runs in place of the body in the else
@@ -229,7 +229,7 @@ public class StoreOperateFragment extends BaseFragment {
      * Adds one StoreModelCategoryLayout per entry, including null entries and entries with an
      * empty menu_list. Those entries get a layout that is never filled.
      */
-    private void refreshMenuList(List<StoreOperateInfo$MenuListCategory> categoryList) {
+    private void refreshMenuList(List<StoreOperateInfo.MenuListCategory> categoryList) {
         if (PatchProxy.isSupport(new Object[]{categoryList}, this, changeQuickRedirect, false, 4974, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{categoryList}, this, changeQuickRedirect, false, 4974, new Class[]{List.class}, Void.TYPE);
             return;
@@ -240,14 +240,14 @@ public class StoreOperateFragment extends BaseFragment {
 
         for (int i = 0; i < categoryList.size(); i++) {
             StoreModelCategoryLayout categoryLayout = new StoreModelCategoryLayout(getActivity());
-            StoreOperateInfo$MenuListCategory menuListCategory = categoryList.get(i);
+            StoreOperateInfo.MenuListCategory menuListCategory = categoryList.get(i);
             if (menuListCategory != null) {
                 String category = menuListCategory.category;
-                List<StoreOperateInfo$MenuListCategory$MenuListInfo> menuListInfos = menuListCategory.menu_list;
+                List<StoreOperateInfo.MenuListCategory.MenuListInfo> menuListInfos = menuListCategory.menu_list;
                 List<StoreOperateModel> storeOperateModelList = new ArrayList<>();
                 if (menuListInfos != null && menuListInfos.size() != 0) {
                     for (int j = 0; j < menuListInfos.size(); j++) {
-                        StoreOperateInfo$MenuListCategory$MenuListInfo menuListInfo = menuListInfos.get(j);
+                        StoreOperateInfo.MenuListCategory.MenuListInfo menuListInfo = menuListInfos.get(j);
                         // Items are assumed non-null here; only the list itself is checked.
                         StoreOperateModel model = createModel(menuListInfo.menu_id, menuListInfo.name, menuListInfo.icon, menuListInfo.skip_url,
                                 menuListInfo.icon_remind, menuListInfo.is_tp_url, menuListInfo.tp_declare, menuListInfo.remind_new_id);
@@ -307,7 +307,7 @@ public class StoreOperateFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{storeOperateInfo}, this, changeQuickRedirect, false, 4975, new Class[]{StoreOperateInfo.class}, Void.TYPE);
             return;
         }
-        StoreOperateInfo$OrderTransaction orderTransaction = storeOperateInfo == null ? null : storeOperateInfo.orderTransaction;
+        StoreOperateInfo.OrderTransaction orderTransaction = storeOperateInfo == null ? null : storeOperateInfo.orderTransaction;
 
         String todayOrderNum = "--";
         String todayIncomePre = "--";
@@ -545,7 +545,7 @@ public class StoreOperateFragment extends BaseFragment {
         }
         // Navigation happens only when the data carries a non-empty url; otherwise the click does
         // nothing.
-        StoreOperateInfo$OrderTransaction orderTransaction = mStoreOperateDataManager.getData() == null ? null : mStoreOperateDataManager.getData().orderTransaction;
+        StoreOperateInfo.OrderTransaction orderTransaction = mStoreOperateDataManager.getData() == null ? null : mStoreOperateDataManager.getData().orderTransaction;
         if (orderTransaction != null && !TextUtils.isEmpty(orderTransaction.url)) {
             JumpByUrlManager.jumpByUrl(orderTransaction.url);
         }

@@ -2,8 +2,8 @@ package com.baidu.lbs.comwmlib.dns;
 
 import android.text.TextUtils;
 
-import com.loopj.android.http.b;
-import com.loopj.android.http.s;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,13 +17,13 @@ public class BaiduDnsManager {
 
     private static BaiduDnsManager mInstance = null;
     HashMap<String, ArrayList<IpModel>> mHostIpMap = new HashMap<String, ArrayList<IpModel>>();
-    b mHttpClient = new b();
+    AsyncHttpClient mHttpClient = new AsyncHttpClient();
     private String BAIDU_HTTPDNS_SERVER = "http://180.76.76.112/?dn=";
     private long TIME_OUT = 60 * 60 * 1000;
 
     private BaiduDnsManager() {
-        mHttpClient.c();
-        mHttpClient.a(0, 10 * 1000);
+        mHttpClient.removeAllHeaders();
+        mHttpClient.setMaxRetriesAndTimeout(0, 10 * 1000);
     }
 
     public static BaiduDnsManager getInstance() {
@@ -57,7 +57,7 @@ public class BaiduDnsManager {
 
     private void updateHostIp(final String host) {
 
-        mHttpClient.a(null, BAIDU_HTTPDNS_SERVER + host, null, new s() {
+        mHttpClient.get(null, BAIDU_HTTPDNS_SERVER + host, null, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.baidu.lbs.comwmlib.dns.HttpDnsClient;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.b;
-import com.loopj.android.http.s;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ import org.apache.http.protocol.HttpContext;
 public class AsyncHttpHelper {
     private int RETRY_COUNT = 0;
     private int TIME_OUT = 10 * 1000;
-    private b mHttpClient = null;
+    private AsyncHttpClient mHttpClient = null;
 
     public AsyncHttpHelper() {
-        mHttpClient = new b();
-        mHttpClient.c();
-        mHttpClient.a(RETRY_COUNT, TIME_OUT);
+        mHttpClient = new AsyncHttpClient();
+        mHttpClient.removeAllHeaders();
+        mHttpClient.setMaxRetriesAndTimeout(RETRY_COUNT, TIME_OUT);
     }
 
     /**
@@ -33,7 +33,7 @@ public class AsyncHttpHelper {
      */
     private String getCookieStr() {
         StringBuffer sbf = new StringBuffer();
-        HttpContext context = mHttpClient.a();
+        HttpContext context = mHttpClient.getHttpContext();
         if (context != null) {
             Object object = context.getAttribute("http.cookie-store");
             if (object instanceof CookieStore) {
@@ -98,50 +98,50 @@ public class AsyncHttpHelper {
         return resultUrl;
     }
 
-    public b getHttpClient() {
+    public AsyncHttpClient getHttpClient() {
         return mHttpClient;
     }
 
-    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, s requestCallback) {
+    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, TextHttpResponseHandler requestCallback) {
         sendJsonGet(context, uriStr, requestParams, requestCallback, true);
     }
 
-    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, s requestCallback, boolean dns) {
+    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
             uriStr = getRequestUrl(uriStr);
             String cookieStr = getCookieStr();
-            mHttpClient.a("Cookie", cookieStr);
+            mHttpClient.addHeader("Cookie", cookieStr);
         }
-        mHttpClient.a(context, uriStr, requestParams, requestCallback);
+        mHttpClient.get(context, uriStr, requestParams, requestCallback);
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, s requestCallback) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, TextHttpResponseHandler requestCallback) {
         sendJsonPost(context, uriStr, header, entity, requestCallback, true);
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, s requestCallback, boolean dns) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
             uriStr = getRequestUrl(uriStr);
             String cookieStr = getCookieStr();
-            mHttpClient.a("Cookie", cookieStr);
+            mHttpClient.addHeader("Cookie", cookieStr);
         }
 
-        String requestUrl = b.a(mHttpClient.d(), uriStr, header);
-        mHttpClient.b(context, requestUrl, entity, requestCallback);
+        String requestUrl = AsyncHttpClient.getUrlWithQueryString(mHttpClient.isUrlEncodingEnabled(), uriStr, header);
+        mHttpClient.post(context, requestUrl, entity, requestCallback);
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams entity, s requestCallback) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams entity, TextHttpResponseHandler requestCallback) {
         sendJsonPost(context, uriStr, entity, requestCallback, true);
 
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams entity, s requestCallback, boolean dns) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams entity, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
             uriStr = getRequestUrl(uriStr);
             String cookieStr = getCookieStr();
-            mHttpClient.a("Cookie", cookieStr);
+            mHttpClient.addHeader("Cookie", cookieStr);
         }
 
-        mHttpClient.b(context, uriStr, entity, requestCallback);
+        mHttpClient.post(context, uriStr, entity, requestCallback);
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.baidu.lbs.comwmlib.dns.HttpDnsClient;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.b;
-import com.loopj.android.http.m;
-import com.loopj.android.http.s;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
 
@@ -21,17 +21,17 @@ import org.apache.http.protocol.HttpContext;
 public class AsyncHttpPersistentHelper {
     private int RETRY_COUNT = 0;
     private int TIME_OUT = 10 * 1000;
-    private b mPersistentHttpClient = null;
-    private m mPersistentCookieStore = null;
+    private AsyncHttpClient mPersistentHttpClient = null;
+    private PersistentCookieStore mPersistentCookieStore = null;
     private Context mContext = null;
 
     public AsyncHttpPersistentHelper(Context context) {
         this.mContext = context;
-        mPersistentHttpClient = new b();
-        mPersistentHttpClient.c();
-        mPersistentHttpClient.a(RETRY_COUNT, TIME_OUT);
-        mPersistentCookieStore = new m(mContext);
-        mPersistentHttpClient.a(mPersistentCookieStore);
+        mPersistentHttpClient = new AsyncHttpClient();
+        mPersistentHttpClient.removeAllHeaders();
+        mPersistentHttpClient.setMaxRetriesAndTimeout(RETRY_COUNT, TIME_OUT);
+        mPersistentCookieStore = new PersistentCookieStore(mContext);
+        mPersistentHttpClient.setCookieStore(mPersistentCookieStore);
     }
 
     /**
@@ -39,7 +39,7 @@ public class AsyncHttpPersistentHelper {
      */
     private String getCookieStr() {
         StringBuffer sbf = new StringBuffer();
-        HttpContext context = mPersistentHttpClient.a();
+        HttpContext context = mPersistentHttpClient.getHttpContext();
         if (context != null) {
             Object object = context.getAttribute("http.cookie-store");
             if (object instanceof CookieStore) {
@@ -112,50 +112,50 @@ public class AsyncHttpPersistentHelper {
         return mPersistentCookieStore;
     }
 
-    public b getHttpClient() {
+    public AsyncHttpClient getHttpClient() {
         return mPersistentHttpClient;
     }
 
-    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, s requestCallback) {
+    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, TextHttpResponseHandler requestCallback) {
         sendJsonGet(context, uriStr, requestParams, requestCallback, true);
     }
 
-    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, s requestCallback, boolean dns) {
+    public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
             uriStr = getRequestUrl(uriStr);
             String cookieStr = getCookieStr();
-            mPersistentHttpClient.a("Cookie", cookieStr);
+            mPersistentHttpClient.addHeader("Cookie", cookieStr);
         }
-        mPersistentHttpClient.a(context, uriStr, requestParams, requestCallback);
+        mPersistentHttpClient.get(context, uriStr, requestParams, requestCallback);
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, s requestCallback) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, TextHttpResponseHandler requestCallback) {
         sendJsonPost(context, uriStr, header, entity, requestCallback, true);
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, s requestCallback, boolean dns) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
             uriStr = getRequestUrl(uriStr);
             String cookieStr = getCookieStr();
-            mPersistentHttpClient.a("Cookie", cookieStr);
+            mPersistentHttpClient.addHeader("Cookie", cookieStr);
         }
 
-        String requestUrl = b.a(mPersistentHttpClient.d(), uriStr, header);
-        mPersistentHttpClient.b(context, requestUrl, entity, requestCallback);
+        String requestUrl = AsyncHttpClient.getUrlWithQueryString(mPersistentHttpClient.isUrlEncodingEnabled(), uriStr, header);
+        mPersistentHttpClient.post(context, requestUrl, entity, requestCallback);
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams entity, s requestCallback) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams entity, TextHttpResponseHandler requestCallback) {
         sendJsonPost(context, uriStr, entity, requestCallback, true);
 
     }
 
-    public void sendJsonPost(Context context, String uriStr, RequestParams entity, s requestCallback, boolean dns) {
+    public void sendJsonPost(Context context, String uriStr, RequestParams entity, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
             uriStr = getRequestUrl(uriStr);
             String cookieStr = getCookieStr();
-            mPersistentHttpClient.a("Cookie", cookieStr);
+            mPersistentHttpClient.addHeader("Cookie", cookieStr);
         }
 
-        mPersistentHttpClient.b(context, uriStr, entity, requestCallback);
+        mPersistentHttpClient.post(context, uriStr, entity, requestCallback);
     }
 }

@@ -2,13 +2,13 @@ package com.baidu.lbs.comwmlib.http;
 
 import com.baidu.uaq.agent.android.instrumentation.GsonInstrumentation;
 import com.google.gson.Gson;
-import com.loopj.android.http.s;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.lang.reflect.ParameterizedType;
 
 import org.apache.http.Header;
 
-public abstract class JsonFullCallback<T> extends s {
+public abstract class JsonFullCallback<T> extends TextHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String content) {

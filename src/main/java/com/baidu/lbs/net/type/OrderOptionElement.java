@@ -16,5 +16,13 @@ public class OrderOptionElement implements Serializable {
     public List<OrderOptionElementItem> order_refuse_reason_starbucks;
     public List<OrderOptionElementItem> remind_reply;
     public List<OrderOptionElementItem> sms_notice;
-    public OrderOptionElement$SkinStyle templates_holiday;
+    public SkinStyle templates_holiday;
+
+    /**
+     * 节日皮肤开关
+     */
+    public class SkinStyle implements Serializable {
+        private static final long serialVersionUID = 1;
+        public int is_show;
+    }
 }

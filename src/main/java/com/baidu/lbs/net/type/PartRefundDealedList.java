@@ -8,5 +8,14 @@ import java.util.List;
  */
 public class PartRefundDealedList {
     public int order_count;
-    public List<PartRefundDealedList$PartRefundDealedInfo> order_list;
+    public List<PartRefundDealedList.PartRefundDealedInfo> order_list;
+
+    /**
+     * Orders for one date with their count, linked to the parent list.
+     */
+    public class PartRefundDealedInfo {
+        public int count;
+        public String date;
+        public List<OrderInfo> list;
+    }
 }

@@ -11,5 +11,5 @@ public class ShopInfoDetail {
     public ShopInfoWm wmInfo;
     public String shopMd5;
     // 其他数据结构信息
-    public MerchantGrade$GradeInfo shopGrade;
+    public MerchantGrade.GradeInfo shopGrade;
 }

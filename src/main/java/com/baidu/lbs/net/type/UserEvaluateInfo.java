@@ -39,7 +39,7 @@ public class UserEvaluateInfo implements Serializable{
 	/**外卖发布ID*/
 	public String waimai_release_id;
 	/**更多内容*/
-	public List<UserEvaluateInfo$CommentLabel> comment_labels;
+	public List<UserEvaluateInfo.CommentLabel> comment_labels;
 	/**推荐菜品*/
 	public String recommend_dishes;
 	/**差评菜品*/
@@ -59,5 +59,26 @@ public class UserEvaluateInfo implements Serializable{
 	/**回复ID*/
 	public int reply_id;
 	/**店家回复*/
-	public UserEvaluateInfo$ShopReply shop_reply;
+	public UserEvaluateInfo.ShopReply shop_reply;
+
+    /**
+     * 用户评论标签
+     */
+    public static class CommentLabel {
+    	/**
+    	 * Label text only; it may be null.
+    	 */
+    	public String content;
+    }
+
+    /**
+     * 店家回复
+     */
+    public static class ShopReply {
+    	/**
+    	 * create_time is a string, as on UserEvaluateInfo.
+    	 */
+    	public String content;
+    	public String create_time;
+    }
 }

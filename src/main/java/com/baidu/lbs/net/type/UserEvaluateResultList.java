@@ -16,5 +16,13 @@ public class UserEvaluateResultList {
      * comment_list and shoplist may be null; callers check before use.
      */
     public UserEvaluateInfo[] comment_list;
-    public UserEvaluateResultList$ShopList[] shoplist;
+    public UserEvaluateResultList.ShopList[] shoplist;
+
+    public static class ShopList {
+    	/**
+    	 * shop_id is a string, unlike the int ids on ZhongbaoCancelOrderList.
+    	 */
+    	public String shop_id;
+    	public String shop_name;
+    }
 }

@@ -17,26 +17,26 @@ public class NetDnsExecutor {
      * Resolves the domain three ways and returns exactly three entries, in the order local-dns1,
      * local-dns2, net-dns-baidu.
      */
-    public static NetDiagnoseInfo$DnsDiagnoInfo exec(String domain) {
-        NetDiagnoseInfo$DnsDiagnoInfo dnsInfo;
+    public static NetDiagnoseInfo.DnsDiagnoInfo exec(String domain) {
+        NetDiagnoseInfo.DnsDiagnoInfo dnsInfo;
         // If a patch is installed for this method, its result is returned and the body below never
         // runs.
-        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 935, new Class[]{String.class}, NetDiagnoseInfo$DnsDiagnoInfo.class)) {
-            return (NetDiagnoseInfo$DnsDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 935, new Class[]{String.class}, NetDiagnoseInfo$DnsDiagnoInfo.class);
+        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 935, new Class[]{String.class}, NetDiagnoseInfo.DnsDiagnoInfo.class)) {
+            return (NetDiagnoseInfo.DnsDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 935, new Class[]{String.class}, NetDiagnoseInfo.DnsDiagnoInfo.class);
         } else {
-            NetDiagnoseInfo$DnsDiagnoInfo dnsDiagInfo = new NetDiagnoseInfo$DnsDiagnoInfo(mNetDiagInfo);
+            NetDiagnoseInfo.DnsDiagnoInfo dnsDiagInfo = new NetDiagnoseInfo.DnsDiagnoInfo(mNetDiagInfo);
             dnsDiagInfo.domain = domain;
-            NetDiagnoseInfo$DnsInfo localDns1 = new NetDiagnoseInfo$DnsInfo(mNetDiagInfo);
+            NetDiagnoseInfo.DnsInfo localDns1 = new NetDiagnoseInfo.DnsInfo(mNetDiagInfo);
             localDns1.dns_desc = "local-dns1";
             localDns1.dns_server = NetStatusUtil.getLocalDnsServer("dns1");
             // getLocalDnsResult receives only the domain, not which local server it is for. Both
             // local entries therefore share the same lookup call.
             localDns1.dns_result = NetStatusUtil.getLocalDnsResult(domain);
-            NetDiagnoseInfo$DnsInfo localDns2 = new NetDiagnoseInfo$DnsInfo(mNetDiagInfo);
+            NetDiagnoseInfo.DnsInfo localDns2 = new NetDiagnoseInfo.DnsInfo(mNetDiagInfo);
             localDns2.dns_desc = "local-dns2";
             localDns2.dns_server = NetStatusUtil.getLocalDnsServer("dns2");
             localDns2.dns_result = NetStatusUtil.getLocalDnsResult(domain);
-            NetDiagnoseInfo$DnsInfo baiduDns = new NetDiagnoseInfo$DnsInfo(mNetDiagInfo);
+            NetDiagnoseInfo.DnsInfo baiduDns = new NetDiagnoseInfo.DnsInfo(mNetDiagInfo);
             baiduDns.dns_desc = "net-dns-baidu";
             baiduDns.dns_server = NetStatusUtil.getNetDnsServerBaidu();
             baiduDns.dns_result = NetStatusUtil.getNetDnsResult(domain);

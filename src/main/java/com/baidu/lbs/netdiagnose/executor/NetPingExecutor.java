@@ -23,16 +23,16 @@ public class NetPingExecutor {
      * Pings the domain CONN_TIMES times in sequence. Each attempt is a separate single-packet
      * process, so the list always holds three results, failed ones included.
      */
-    public static NetDiagnoseInfo$PingDiagnoInfo exec(String domain) {
-        NetDiagnoseInfo$PingDiagnoInfo pingDiagInfo;
-        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 936, new Class[]{String.class}, NetDiagnoseInfo$PingDiagnoInfo.class)) {
-            return (NetDiagnoseInfo$PingDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 936, new Class[]{String.class}, NetDiagnoseInfo$PingDiagnoInfo.class);
+    public static NetDiagnoseInfo.PingDiagnoInfo exec(String domain) {
+        NetDiagnoseInfo.PingDiagnoInfo pingDiagInfo;
+        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 936, new Class[]{String.class}, NetDiagnoseInfo.PingDiagnoInfo.class)) {
+            return (NetDiagnoseInfo.PingDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 936, new Class[]{String.class}, NetDiagnoseInfo.PingDiagnoInfo.class);
         } else {
-            pingDiagInfo = new NetDiagnoseInfo$PingDiagnoInfo(mNetDiagInfo);
+            pingDiagInfo = new NetDiagnoseInfo.PingDiagnoInfo(mNetDiagInfo);
             pingDiagInfo.domain = domain;
             pingDiagInfo.list = new ArrayList<>();
             for (int i = 0; i < CONN_TIMES; i++) {
-                NetDiagnoseInfo$PingInfo pingInfo = execPing(domain);
+                NetDiagnoseInfo.PingInfo pingInfo = execPing(domain);
                 pingDiagInfo.list.add(pingInfo);
             }
         }
@@ -44,10 +44,10 @@ public class NetPingExecutor {
      * from an unknown host, no network or a failed exec. Output without a time means no reply
      * arrived.
      */
-    private static NetDiagnoseInfo$PingInfo execPing(String domain) {
-        NetDiagnoseInfo$PingInfo pingInfo;
-        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 937, new Class[]{String.class}, NetDiagnoseInfo$PingInfo.class)) {
-            return (NetDiagnoseInfo$PingInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 937, new Class[]{String.class}, NetDiagnoseInfo$PingInfo.class);
+    private static NetDiagnoseInfo.PingInfo execPing(String domain) {
+        NetDiagnoseInfo.PingInfo pingInfo;
+        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 937, new Class[]{String.class}, NetDiagnoseInfo.PingInfo.class)) {
+            return (NetDiagnoseInfo.PingInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 937, new Class[]{String.class}, NetDiagnoseInfo.PingInfo.class);
         }
         String result = "";
         Process p = null;
@@ -100,7 +100,7 @@ public class NetPingExecutor {
         } catch (Exception e22) {
             e22.printStackTrace();
         }
-        pingInfo = new NetDiagnoseInfo$PingInfo(mNetDiagInfo);
+        pingInfo = new NetDiagnoseInfo.PingInfo(mNetDiagInfo);
         pingInfo.domain = domain;
         // These values are parsed before classification but are stored only on success.
         String ip = PingStatusUtil.getPingIp(result);

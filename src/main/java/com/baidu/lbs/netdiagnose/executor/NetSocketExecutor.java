@@ -24,12 +24,12 @@ public class NetSocketExecutor {
      * Makes CONN_TIMES connect attempts to port 80 with a 10000 ms timeout each. The list always
      * holds three results.
      */
-    public static NetDiagnoseInfo$SocketDiagnoInfo exec(String domain) {
-        NetDiagnoseInfo$SocketDiagnoInfo socketDiagInfo;
-        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 938, new Class[]{String.class}, NetDiagnoseInfo$SocketDiagnoInfo.class)) {
-            return (NetDiagnoseInfo$SocketDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 938, new Class[]{String.class}, NetDiagnoseInfo$SocketDiagnoInfo.class);
+    public static NetDiagnoseInfo.SocketDiagnoInfo exec(String domain) {
+        NetDiagnoseInfo.SocketDiagnoInfo socketDiagInfo;
+        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 938, new Class[]{String.class}, NetDiagnoseInfo.SocketDiagnoInfo.class)) {
+            return (NetDiagnoseInfo.SocketDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 938, new Class[]{String.class}, NetDiagnoseInfo.SocketDiagnoInfo.class);
         } else {
-            socketDiagInfo = new NetDiagnoseInfo$SocketDiagnoInfo(mNetDiagInfo);
+            socketDiagInfo = new NetDiagnoseInfo.SocketDiagnoInfo(mNetDiagInfo);
             socketDiagInfo.domain = domain;
             socketDiagInfo.list = new ArrayList<>();
             // The address is built once, so the name is resolved here and all three attempts reuse
@@ -37,7 +37,7 @@ public class NetSocketExecutor {
             // IOException, and each entry gets rtt -2.
             InetSocketAddress addr = new InetSocketAddress(domain, PORT);
             for (int i = 0; i < CONN_TIMES; i++) {
-                NetDiagnoseInfo$SocketInfo socketInfo = execSocket(addr, TIME_OUT);
+                NetDiagnoseInfo.SocketInfo socketInfo = execSocket(addr, TIME_OUT);
                 socketDiagInfo.list.add(socketInfo);
             }
         }
@@ -48,12 +48,12 @@ public class NetSocketExecutor {
      * Times one TCP connect; timeout is in milliseconds. rtt is the elapsed ms on success, -1 on
      * timeout, -2 on other I/O errors and -3 on any other Exception.
      */
-    private static NetDiagnoseInfo$SocketInfo execSocket(InetSocketAddress addr, int timeout) {
-        NetDiagnoseInfo$SocketInfo socketInfo;
-        if (PatchProxy.isSupport(new Object[]{addr, new Integer(timeout)}, null, changeQuickRedirect, true, 939, new Class[]{InetSocketAddress.class, Integer.TYPE}, NetDiagnoseInfo$SocketInfo.class)) {
-            return (NetDiagnoseInfo$SocketInfo) PatchProxy.accessDispatch(new Object[]{addr, new Integer(timeout)}, null, changeQuickRedirect, true, 939, new Class[]{InetSocketAddress.class, Integer.TYPE}, NetDiagnoseInfo$SocketInfo.class);
+    private static NetDiagnoseInfo.SocketInfo execSocket(InetSocketAddress addr, int timeout) {
+        NetDiagnoseInfo.SocketInfo socketInfo;
+        if (PatchProxy.isSupport(new Object[]{addr, new Integer(timeout)}, null, changeQuickRedirect, true, 939, new Class[]{InetSocketAddress.class, Integer.TYPE}, NetDiagnoseInfo.SocketInfo.class)) {
+            return (NetDiagnoseInfo.SocketInfo) PatchProxy.accessDispatch(new Object[]{addr, new Integer(timeout)}, null, changeQuickRedirect, true, 939, new Class[]{InetSocketAddress.class, Integer.TYPE}, NetDiagnoseInfo.SocketInfo.class);
         } else {
-            socketInfo = new NetDiagnoseInfo$SocketInfo(mNetDiagInfo);
+            socketInfo = new NetDiagnoseInfo.SocketInfo(mNetDiagInfo);
             socketInfo.domain = addr.getHostName();
             InetAddress address = addr.getAddress();
             if (address != null) {

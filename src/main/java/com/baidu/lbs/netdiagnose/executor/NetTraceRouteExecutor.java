@@ -18,12 +18,12 @@ public class NetTraceRouteExecutor {
     private static NetDiagnoseInfo mNetDiagInfo = new NetDiagnoseInfo();
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static NetDiagnoseInfo$TracerouteDiagnoInfo exec(String domain) {
-        NetDiagnoseInfo$TracerouteDiagnoInfo traceDiagInfo;
-        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 940, new Class[]{String.class}, NetDiagnoseInfo$TracerouteDiagnoInfo.class)) {
-            return (NetDiagnoseInfo$TracerouteDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 940, new Class[]{String.class}, NetDiagnoseInfo$TracerouteDiagnoInfo.class);
+    public static NetDiagnoseInfo.TracerouteDiagnoInfo exec(String domain) {
+        NetDiagnoseInfo.TracerouteDiagnoInfo traceDiagInfo;
+        if (PatchProxy.isSupport(new Object[]{domain}, null, changeQuickRedirect, true, 940, new Class[]{String.class}, NetDiagnoseInfo.TracerouteDiagnoInfo.class)) {
+            return (NetDiagnoseInfo.TracerouteDiagnoInfo) PatchProxy.accessDispatch(new Object[]{domain}, null, changeQuickRedirect, true, 940, new Class[]{String.class}, NetDiagnoseInfo.TracerouteDiagnoInfo.class);
         } else {
-            traceDiagInfo = new NetDiagnoseInfo$TracerouteDiagnoInfo(mNetDiagInfo);
+            traceDiagInfo = new NetDiagnoseInfo.TracerouteDiagnoInfo(mNetDiagInfo);
             traceDiagInfo.domain = domain;
             traceDiagInfo.list = new ArrayList<>();
             // Hop numbers start at 1, which is also the first TTL sent.
@@ -31,7 +31,7 @@ public class NetTraceRouteExecutor {
             boolean isEnd = false;
             // 逐跳递增 TTL，直到到达目标、出错或达到最大跳数
             while (!isEnd && count < MAX_TRACE_COUNT) {
-                NetDiagnoseInfo$TracerouteInfo tracerouteInfo = new NetDiagnoseInfo$TracerouteInfo(mNetDiagInfo);
+                NetDiagnoseInfo.TracerouteInfo tracerouteInfo = new NetDiagnoseInfo.TracerouteInfo(mNetDiagInfo);
                 // The entry is added before it is filled, so every probed hop appears in order
                 // even when it failed.
                 traceDiagInfo.list.add(tracerouteInfo);

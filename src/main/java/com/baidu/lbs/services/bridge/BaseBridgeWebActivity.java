@@ -31,9 +31,9 @@ import com.baidu.lbs.util.Utils;
 import com.baidu.waimai.websdk.WMBridgeManager;
 import com.baidu.waimai.websdk.WMWebChromeClient;
 import com.baidu.waimai.websdk.WMWebViewClient;
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -279,10 +279,10 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
             try {
                 IconLoadTarget loadTarget = new IconLoadTarget(iconView);
                 // 以Bitmap形式加载图标
-                i.a(BaseBridgeWebActivity.this)
-                        .a(iconPath)
-                        .g()
-                        .a(loadTarget);
+                Glide.with(BaseBridgeWebActivity.this)
+                        .load(iconPath)
+                        .asBitmap()
+                        .into(loadTarget);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -380,14 +380,14 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
         }
     }
 
-    static class IconLoadTarget extends g<Bitmap> {
+    static class IconLoadTarget extends SimpleTarget<Bitmap> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final ImageButton iconView;
 
         @Override
-        public void onResourceReady(Bitmap resource, d<? super Bitmap> glideAnimation) {
-            if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 6007, new Class[]{Bitmap.class, d.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 6007, new Class[]{Bitmap.class, d.class}, Void.TYPE);
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 6007, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 6007, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                 return;
             }
             iconView.setImageBitmap(resource);

@@ -32,11 +32,11 @@ import com.baidu.lbs.util.Utils;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.cashier.pay.RiderPayCallBack;
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.util.Util;
+import com.baidu.waimai.link.util.Util;
 import com.baidu.waimai.websdk.WMBridgeManager;
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -111,16 +111,16 @@ public class BaseShopKeeperWebView extends BaseProWebView {
                         DeviceInfo.getInstance(DuApp.getAppContext()).getInternalFilesDir() + "/Baidu/waimai/Cache";
             }
             final String imageUrl = jsonObject.getString("imageUrl");
-            i.b(BaseShopKeeperWebView.this.getContext())
-                    .a(imageUrl)
-                    .g()
-                    .a(new g<Bitmap>() {
+            Glide.with(BaseShopKeeperWebView.this.getContext())
+                    .load(imageUrl)
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, d<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             if (PatchProxy.isSupport(new Object[]{resource, transition}, this, changeQuickRedirect, false,
-                                    6072, new Class[]{Bitmap.class, d.class}, void.class)) {
+                                    6072, new Class[]{Bitmap.class, GlideAnimation.class}, void.class)) {
                                 PatchProxy.accessDispatch(new Object[]{resource, transition}, this, changeQuickRedirect,
-                                        false, 6072, new Class[]{Bitmap.class, d.class}, void.class);
+                                        false, 6072, new Class[]{Bitmap.class, GlideAnimation.class}, void.class);
                                 return;
                             }
                             String fileName = MD5Utils.getMD5String(imageUrl + storage);

@@ -29,6 +29,7 @@ public class FileManager {
     public String mFileHisDir = "";
     FileSavedListener mFileSavedListener;
     UploadManager mUploadManager;
+    private int mFileMaxConstraint;
 
     public interface FileSavedListener {
         void onFileSaved(long fileSize, boolean needForceUpload);
@@ -125,6 +126,44 @@ public class FileManager {
         this.mFileCacheDir = dir;
         this.mFileCachePath = this.mFileCacheDir + File.separator + "Stat.dat";
         this.mFileHisDir = this.mFileCacheDir + File.separator + "history";
+    }
+
+    /**
+     * Sets the cache directory (Stat.dat and history under it) and the cache file size in bytes at
+     * which writeStatList starts an upload; 0 or less never starts one.
+     */
+    public void config(int fileMaxConstraint, String dir) {
+        this.mFileMaxConstraint = fileMaxConstraint;
+        this.mFileCacheDir = dir;
+        this.mFileCachePath = this.mFileCacheDir + File.separator + "Stat.dat";
+        this.mFileHisDir = this.mFileCacheDir + File.separator + "history";
+    }
+
+    /**
+     * Appends the strings to the cache file, on a background task when isAsync is set, and starts
+     * an upload once the file has reached the configured size.
+     */
+    public void writeStatList(final List<String> stats, boolean isAsync) {
+        if (stats == null || stats.isEmpty()) {
+            return;
+        }
+        if (isAsync) {
+            new SaveToFileTask(this, false, CacheManageType.CacheStrings, stats) {
+                @Override
+                public void onPostExecute(Long result) {
+                    super.onPostExecute(result);
+                    uploadIfFull(result);
+                }
+            }.execute(new Void[0]);
+        } else {
+            uploadIfFull(saveStatistics(stats));
+        }
+    }
+
+    private void uploadIfFull(Long fileSize) {
+        if (mFileMaxConstraint > 0 && fileSize != null && fileSize >= mFileMaxConstraint) {
+            startUpload();
+        }
     }
 
     public FileManager(UploadManager uploadManager, String dir, FileSavedListener fileSavedListener) {
@@ -295,7 +334,8 @@ public class FileManager {
     }
 
     /**
-     * Only removes Stat.dat; the history directory is left as is.
+     * Moves Stat.dat, gzipped, into history in the background (UploadTask), then uploads every
+     * file in history.
      */
     public void startUpload() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6216, new Class[0], Void.TYPE)) {
@@ -303,7 +343,7 @@ public class FileManager {
             return;
         }
         try {
-            new File(this.mFileCachePath).delete();
+            new UploadTask(this).execute(new Void[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.baidu.lbs.services.stat;
 
 import com.baidu.lbs.net.http.NetCallback;
-import com.baidu.lbs.services.offstat.UploadStrategy$UploadFileCallback;
+import com.baidu.lbs.services.offstat.UploadStrategy;
 
 import java.io.IOException;
 
@@ -13,9 +13,9 @@ import okhttp3.Call;
  */
 class StatUploadStrategy$1 extends NetCallback<Void> {
    final StatUploadStrategy strategy;
-    final UploadStrategy$UploadFileCallback callback;
+    final UploadStrategy.UploadFileCallback callback;
 
-    StatUploadStrategy$1(StatUploadStrategy strategy, UploadStrategy$UploadFileCallback callback) {
+    StatUploadStrategy$1(StatUploadStrategy strategy, UploadStrategy.UploadFileCallback callback) {
         this.strategy = strategy;
         this.callback = callback;
     }

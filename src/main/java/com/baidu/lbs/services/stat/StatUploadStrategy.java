@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.services.offstat.UploadStrategy;
-import com.baidu.lbs.services.offstat.UploadStrategy$UploadFileCallback;
+import com.baidu.lbs.services.offstat.UploadStrategy;
 
 import java.io.File;
 
 public class StatUploadStrategy extends UploadStrategy {
 
     @Override
-    public void sendRequest(File file, final UploadStrategy$UploadFileCallback callback) {
+    public void onSendRequest(File file, final UploadStrategy.UploadFileCallback callback) {
         //测试上传文件线程状态
         Log.e("test","send request");
         //开始上传文本文件

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.commercialism.app.DuApp;
-import com.tencent.tinker.lib.b.g;
-import com.tencent.tinker.lib.c.a;
-import com.tencent.tinker.lib.c.b;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.loader.app.ApplicationLike;
 
 public class TinkerManager {
@@ -24,29 +26,29 @@ public class TinkerManager {
             return;
         }
 
-        a patchListener = new a(appLike.getApplication());
+        DefaultLoadReporter loadReporter = new DefaultLoadReporter(appLike.getApplication());
 
-        b upgradePatchProcessor = new b(appLike.getApplication());
+        DefaultPatchReporter patchReporter = new DefaultPatchReporter(appLike.getApplication());
 
-        com.tencent.tinker.lib.a.a tinkerPatchReporter = new com.tencent.tinker.lib.a.a(appLike.getApplication());
+        DefaultPatchListener patchListener = new DefaultPatchListener(appLike.getApplication());
 
-        g tinkerLoadReporter = new g();
+        UpgradePatch upgradePatchProcessor = new UpgradePatch();
 
         try {
-            com.tencent.tinker.lib.d.b installerBuilder = new com.tencent.tinker.lib.d.b(appLike.getApplication());
+            Tinker.Builder installerBuilder = new Tinker.Builder(appLike.getApplication());
 
-            com.tencent.tinker.lib.d.a tinker = installerBuilder
-                    .a(appLike.getTinkerFlags())
-                    .a(patchListener)
-                    .a(tinkerPatchReporter)
-                    .a(upgradePatchProcessor)
-                    .a(appLike.getTinkerLoadVerifyFlag())
-                    .a();
+            Tinker tinker = installerBuilder
+                    .tinkerFlags(appLike.getTinkerFlags())
+                    .loadReport(loadReporter)
+                    .listener(patchListener)
+                    .patchReporter(patchReporter)
+                    .tinkerLoadVerifyFlag(appLike.getTinkerLoadVerifyFlag())
+                    .build();
 
-            com.tencent.tinker.lib.d.a.a(tinker);
+            Tinker.create(tinker);
 
             // DuTinkerResultService is passed here, so a patch result never kills the process.
-            tinker.a(appLike.getTinkerResultIntent(), DuTinkerResultService.class, tinkerLoadReporter);
+            tinker.install(appLike.getTinkerResultIntent(), DuTinkerResultService.class, upgradePatchProcessor);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,7 +67,7 @@ public class TinkerManager {
             // The patch is always patch.zip directly inside the bugfix directory, e.g. /x/bugfix
             // gives /x/bugfix/patch.zip.
             String patchDir = AppEnv.getBugfixDir()+"/patch.zip";
-            com.tencent.tinker.lib.d.a.a(context).n().a(patchDir);
+            Tinker.with(context).getPatchListener().onPatchReceived(patchDir);
         } catch (Exception e) {
             e.printStackTrace();
         }

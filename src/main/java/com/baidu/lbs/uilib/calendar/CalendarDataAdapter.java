@@ -1,5 +1,6 @@
 package com.baidu.lbs.uilib.calendar;
 
+
 import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.baidu.lbs.uilib.R$id;
-import com.baidu.lbs.uilib.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,5 +1,6 @@
 package com.baidu.lbs.uilib.calendar;
 
+
 import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
@@ -8,8 +9,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.baidu.lbs.uilib.R$id;
-import com.baidu.lbs.uilib.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +25,7 @@ public class CalendarPageView extends LinearLayout {
     private CalendarDataAdapter mCalendarDataAdapter;
     private GridView mGridView;
     private List<CalendarCell> mCalendarCells;
-    private List<CalendarPageView$OnSelectCellChangedListener> mSelectedCellChangedListeners = new ArrayList<>();
+    private List<OnSelectCellChangedListener> mSelectedCellChangedListeners = new ArrayList<>();
     private int year;
     private int month;
     private int preMonth;
@@ -58,14 +57,14 @@ public class CalendarPageView extends LinearLayout {
         }
         // The loop walks the live list, so a listener that adds or removes listeners during the
         // callback causes a ConcurrentModificationException.
-        for (CalendarPageView$OnSelectCellChangedListener listener : mSelectedCellChangedListeners) {
+        for (OnSelectCellChangedListener listener : mSelectedCellChangedListeners) {
             listener.onSelectCellChanged(cell);
         }
     }
 
-    public void addOnSelectCellChangedListener(CalendarPageView$OnSelectCellChangedListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 451, new Class[]{CalendarPageView$OnSelectCellChangedListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 451, new Class[]{CalendarPageView$OnSelectCellChangedListener.class}, Void.TYPE);
+    public void addOnSelectCellChangedListener(OnSelectCellChangedListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 451, new Class[]{OnSelectCellChangedListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 451, new Class[]{OnSelectCellChangedListener.class}, Void.TYPE);
             return;
         }
         // Duplicates are ignored, so each listener gets exactly one call per click.
@@ -132,9 +131,9 @@ public class CalendarPageView extends LinearLayout {
         }
     }
 
-    public void removeOnSelectCellChangedListener(CalendarPageView$OnSelectCellChangedListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 452, new Class[]{CalendarPageView$OnSelectCellChangedListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 452, new Class[]{CalendarPageView$OnSelectCellChangedListener.class}, Void.TYPE);
+    public void removeOnSelectCellChangedListener(OnSelectCellChangedListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 452, new Class[]{OnSelectCellChangedListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 452, new Class[]{OnSelectCellChangedListener.class}, Void.TYPE);
             return;
         }
         if (mSelectedCellChangedListeners.contains(listener)) {
@@ -164,5 +163,17 @@ public class CalendarPageView extends LinearLayout {
         } else {
             mCalendarDataAdapter.setHighLightResid(highLightResid, defaultResid);
         }
+    }
+
+    /**
+     * 选择日期改变通知
+     */
+    public interface OnSelectCellChangedListener {
+        /**
+         * 选择的cell改变回调方法
+         *
+         * @param cell
+         */
+        void onSelectCellChanged(CalendarCell cell);
     }
 }

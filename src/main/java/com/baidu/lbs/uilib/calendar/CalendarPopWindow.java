@@ -1,5 +1,6 @@
 package com.baidu.lbs.uilib.calendar;
 
+
 import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
@@ -8,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.baidu.lbs.uilib.R$id;
-import com.baidu.lbs.uilib.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -106,9 +105,9 @@ public class CalendarPopWindow {
         mCalendarView.setEnableDateBucket(beginTime, endTime);
     }
 
-    public void setOnCalendarSelectedListener(CalendarAdapter$OnCalendarSelectedListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 468, new Class[]{CalendarAdapter$OnCalendarSelectedListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 468, new Class[]{CalendarAdapter$OnCalendarSelectedListener.class}, Void.TYPE);
+    public void setOnCalendarSelectedListener(CalendarAdapter.OnCalendarSelectedListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 468, new Class[]{CalendarAdapter.OnCalendarSelectedListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 468, new Class[]{CalendarAdapter.OnCalendarSelectedListener.class}, Void.TYPE);
             return;
         }
         // Clears every earlier listener first, so only the last one passed here is notified.

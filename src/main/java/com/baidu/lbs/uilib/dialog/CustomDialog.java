@@ -1,5 +1,6 @@
 package com.baidu.lbs.uilib.dialog;
 
+
 import com.baidu.lbs.commercialism.R;
 
 import android.app.Dialog;
@@ -17,9 +18,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.uilib.R$id;
-import com.baidu.lbs.uilib.R$layout;
-import com.baidu.lbs.uilib.R$style;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,14 +2,15 @@ package com.baidu.lbs.uilib.websdk;
 
 import android.webkit.ConsoleMessage;
 
-import com.baidu.waimai.websdk.WMBridgeManager$OnBridgeEventListener;
+import com.baidu.waimai.websdk.WMBridgeManager.OnBridgeEventListener;
+import com.baidu.waimai.websdk.WMBridgeManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Relays bridge events to the owning view and keeps a strong reference to it.
  */
-public class BaseComWebView$1 implements WMBridgeManager$OnBridgeEventListener {
+public class BaseComWebView$1 implements WMBridgeManager.OnBridgeEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BaseComWebView baseComWebView;
 

@@ -11,8 +11,6 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.baidu.lbs.uilib.R$id;
-import com.baidu.lbs.uilib.R$layout;
 import com.baidu.waimai.websdk.WMBridgeManager;
 import com.baidu.waimai.websdk.WMWebChromeClient;
 import com.baidu.waimai.websdk.WMWebViewClient;

@@ -1,5 +1,6 @@
 package com.baidu.lbs.uilib.widget;
 
+
 import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
@@ -11,8 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.lbs.uilib.R$id;
-import com.baidu.lbs.uilib.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

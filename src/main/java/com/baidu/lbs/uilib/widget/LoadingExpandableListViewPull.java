@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 public class LoadingExpandableListViewPull extends RelativeLayout {
 
     protected Context mContext;
-    private m mListView;
+    private PullToRefreshExpandableListView mListView;
     private View mLoadingView;
     private View mEmptyView;
     private View mErrorView;
@@ -59,13 +59,13 @@ public class LoadingExpandableListViewPull extends RelativeLayout {
         int count = 0;
         // The value of j() is cast to ExpandableListView on every use; any other type throws
         // ClassCastException.
-        ListAdapter adapter = ((ExpandableListView) mListView.j()).getAdapter();
+        ListAdapter adapter = ((ExpandableListView) mListView.getRefreshableView()).getAdapter();
         if (adapter != null) {
             // The adapter count includes header and footer rows, so they are subtracted. For
             // example, 12 rows with 1 header and 1 footer gives 10. With no adapter the result is
             // 0.
-            count = adapter.getCount() - ((ExpandableListView) mListView.j()).getHeaderViewsCount()
-                    - ((ExpandableListView) mListView.j()).getFooterViewsCount();
+            count = adapter.getCount() - ((ExpandableListView) mListView.getRefreshableView()).getHeaderViewsCount()
+                    - ((ExpandableListView) mListView.getRefreshableView()).getFooterViewsCount();
         }
         return count;
     }
@@ -78,7 +78,7 @@ public class LoadingExpandableListViewPull extends RelativeLayout {
 
         // Built from the context alone, so attrs given to this wrapper's constructor never reach
         // it.
-        mListView = new m(mContext);
+        mListView = new PullToRefreshExpandableListView(mContext);
         android.widget.RelativeLayout.LayoutParams contentLp = new android.widget.RelativeLayout.LayoutParams(
 				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
         addView(mListView, contentLp);
@@ -99,9 +99,9 @@ public class LoadingExpandableListViewPull extends RelativeLayout {
         loadingLp.addRule(CENTER_IN_PARENT);
         addView(mLoadingView, loadingLp);
 
-        mListView.a(mLoadingView);
-        mListView.a(mEmptyView);
-        mListView.a(mErrorView);
+        mListView.setEmptyView(mLoadingView);
+        mListView.setEmptyView(mEmptyView);
+        mListView.setEmptyView(mErrorView);
 
         // Starts with every overlay hidden.
         showListView();
@@ -169,7 +169,7 @@ public class LoadingExpandableListViewPull extends RelativeLayout {
         return textView;
     }
 
-    public m getListView() {
+    public PullToRefreshExpandableListView getListView() {
         return mListView;
     }
 
@@ -210,7 +210,7 @@ public class LoadingExpandableListViewPull extends RelativeLayout {
         }
 
         // Skip the loading indicator while a pull-to-refresh is in progress
-        if (!mListView.o()) {
+        if (!mListView.isRefreshing()) {
             mLoadingView.setVisibility(View.VISIBLE);
             // Showing the list hides empty and error, so the loading view is the only overlay.
             showListView();

@@ -64,9 +64,9 @@ public class LoadingListViewPull extends RelativeLayout {
         // rows only. For example, 12 from the adapter with 1 header and 1 footer gives 10. With no
         // adapter set the result is 0.
         int j = 0;
-        ListAdapter localListAdapter = ((ListView) mListView.j()).getAdapter();
+        ListAdapter localListAdapter = ((ListView) mListView.getRefreshableView()).getAdapter();
         if (localListAdapter != null) {
-            j = localListAdapter.getCount() - ((ListView) mListView.j()).getHeaderViewsCount() - ((ListView) mListView.j()).getFooterViewsCount();
+            j = localListAdapter.getCount() - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount() - ((ListView) mListView.getRefreshableView()).getFooterViewsCount();
         }
         return j;
     }
@@ -95,9 +95,9 @@ public class LoadingListViewPull extends RelativeLayout {
         RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
         localLayoutParams4.addRule(13);
         addView(mLoadingView, localLayoutParams4);
-        mListView.a(mLoadingView);
-        mListView.a(mEmptyView);
-        mListView.a(mErrorView);
+        mListView.setEmptyView(mLoadingView);
+        mListView.setEmptyView(mEmptyView);
+        mListView.setEmptyView(mErrorView);
         // Starting state: the list is showing, and both overlays and the loading label are hidden.
         showListView();
         hideLoading();
@@ -209,7 +209,7 @@ public class LoadingListViewPull extends RelativeLayout {
             return;
         }
 
-        if (!mListView.o()) {
+        if (!mListView.isRefreshing()) {
             mLoadingView.setVisibility(0);
             showListView();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.s;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View mErrorView;
     protected Context mContext;
-    private s mScrollView;
+    private PullToRefreshScrollView mScrollView;
     private View mLoadingView;
 
     public LoadingScrollViewPull(final Context context) {
@@ -59,7 +59,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
         }
 
         // Added first so the error view and the loading label draw on top of it.
-        mScrollView = new s(mContext);
+        mScrollView = new PullToRefreshScrollView(mContext);
         RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
         addView(mScrollView, localLayoutParams1);
         mErrorView = createErrorView();
@@ -119,7 +119,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
         return localTextView;
     }
 
-    public s getScrollView() {
+    public PullToRefreshScrollView getScrollView() {
         return mScrollView;
     }
 
@@ -161,7 +161,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
     }
 
     /**
-     * Does nothing when mScrollView.o() returns true. It hides the error but does not show the
+     * Does nothing when mScrollView.isRefreshing() returns true. It hides the error but does not show the
      * content, so before the first refresh(false) only the loading label is visible.
      */
     public void showLoading() {
@@ -170,7 +170,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
             return;
         }
 
-        if (!mScrollView.o()) {
+        if (!mScrollView.isRefreshing()) {
             mLoadingView.setVisibility(0);
             mErrorView.setVisibility(View.INVISIBLE);
         }

@@ -1,5 +1,6 @@
 package com.baidu.lbs.widget.dialog;
 
+import com.baidu.lbs.commercialism.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -56,20 +57,20 @@ public class CallUpDialog2  {
 			mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x7F000000));
 			mPopupWindow.setFocusable(true);
 			mPopupWindow.setOutsideTouchable(true);
-			mUserPanel = View.inflate(mContext, com.baidu.lbs.waimai.R.layout.customer_packup_and_imconversation, null);
+			mUserPanel = View.inflate(mContext, R.layout.customer_packup_and_imconversation, null);
 
-			RelativeLayout rl_action = (RelativeLayout) mUserPanel.findViewById(com.baidu.lbs.waimai.R.id.rl_action);
+			RelativeLayout rl_action = (RelativeLayout) mUserPanel.findViewById(R.id.rl_action);
 			rl_action.setOnClickListener(null);  //设为可点击，由其自身消费点击事件
 
 
 			mPopupWindow.setContentView(mUserPanel);
 
-			mIcon = (ImageViewRound) mUserPanel.findViewById(com.baidu.lbs.waimai.R.id.riv_icon);
-			mName = (TextView) mUserPanel.findViewById(com.baidu.lbs.waimai.R.id.tv_nick);
-			mTel = (TextView) mUserPanel.findViewById(com.baidu.lbs.waimai.R.id.tv_call);
-			mButton = (Button) mUserPanel.findViewById(com.baidu.lbs.waimai.R.id.bt_call);
+			mIcon = (ImageViewRound) mUserPanel.findViewById(R.id.riv_icon);
+			mName = (TextView) mUserPanel.findViewById(R.id.tv_nick);
+			mTel = (TextView) mUserPanel.findViewById(R.id.tv_call);
+			mButton = (Button) mUserPanel.findViewById(R.id.bt_call);
 
-			View customerPacupAndImConversationView= mUserPanel.findViewById(com.baidu.lbs.waimai.R.id.customer_packup_and_imconversation_msg);
+			View customerPacupAndImConversationView= mUserPanel.findViewById(R.id.customer_packup_and_imconversation_msg);
 			customerPacupAndImConversationView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -82,7 +83,7 @@ public class CallUpDialog2  {
 				}
 			});
 
-			mPopupWindow.setAnimationStyle(com.baidu.lbs.waimai.R.style.CallUpPopWindow2Animation);
+			mPopupWindow.setAnimationStyle(R.style.CallUpPopWindow2Animation);
 		}
 
 	}

@@ -210,4 +210,11 @@ public class EnterAttrView extends EnterMultyView {
         return mAttrs;
     }
 
+    /**
+     * Empties the list and the rows shown for it.
+     */
+    public void clear() {
+        mAttrs.clear();
+        refresh();
+    }
 }

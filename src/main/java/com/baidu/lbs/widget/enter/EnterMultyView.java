@@ -32,8 +32,8 @@ public class EnterMultyView extends LinearLayout
     protected View.OnClickListener mItemDelClickListener;
     protected View.OnClickListener mItemTxtClickListener;
     protected View.OnClickListener mOnAddClickListener;
-    private EnterMultyView$OnItemDelListener mOnItemDelListener;
-    private EnterMultyView$OnItemTxtClickListener mOnItemTxtClickListener;
+    private OnItemDelListener mOnItemDelListener;
+    private OnItemTxtClickListener mOnItemTxtClickListener;
     protected TextView mTitleLeft;
     RelativeLayout mTitleWrapper;
     protected TextView mTitleRight;
@@ -239,11 +239,11 @@ public class EnterMultyView extends LinearLayout
         this.mTitleRight.setOnClickListener(this.mOnAddClickListener);
     }
     
-    public void setOnItemDelListener(final EnterMultyView$OnItemDelListener mOnItemDelListener) {
+    public void setOnItemDelListener(final OnItemDelListener mOnItemDelListener) {
         this.mOnItemDelListener = mOnItemDelListener;
     }
     
-    public void setOnItemTxtClickListener(final EnterMultyView$OnItemTxtClickListener mOnItemTxtClickListener) {
+    public void setOnItemTxtClickListener(final OnItemTxtClickListener mOnItemTxtClickListener) {
         this.mOnItemTxtClickListener = mOnItemTxtClickListener;
     }
     
@@ -288,5 +288,19 @@ public class EnterMultyView extends LinearLayout
         // color set in initUI().
         this.mTitleRight.setTextColor(Color.parseColor("#A9A9A9"));
         this.mTitleRight.setText(text);
+    }
+
+    /**
+     * Receives the row index read from the clicked delete view's tag.
+     */
+    public interface OnItemDelListener {
+        void onItemDel(final int index);
+    }
+
+    /**
+     * Receives the row index read from the clicked text view's tag.
+     */
+    public interface OnItemTxtClickListener {
+        void onItemTxtClick(final int index);
     }
 }

@@ -175,5 +175,13 @@ public class EnterSpecificationView extends EnterMultyView {
 		}
 		refresh();
 		
-	} 
+	}
+
+    /**
+     * Empties the list and the rows shown for it.
+     */
+    public void clear() {
+        mSpecifications.clear();
+        refresh();
+    }
 }

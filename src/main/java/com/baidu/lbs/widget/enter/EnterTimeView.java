@@ -142,4 +142,12 @@ public class EnterTimeView extends EnterMultyView {
 		}
 		refresh();
 	}
+
+    /**
+     * Empties the list and the rows shown for it.
+     */
+    public void clear() {
+        mTimes.clear();
+        refresh();
+    }
 }

@@ -1,6 +1,6 @@
 package com.baidu.lbs.widget.guide;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Keeps the indicator's current index in step with the page the pager selects.
  */
-public class GuideView$1 implements ViewPager$OnPageChangeListener {
+public class GuideView$1 implements ViewPager.OnPageChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final GuideView guideView;
 

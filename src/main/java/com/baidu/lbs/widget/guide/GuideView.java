@@ -1,7 +1,7 @@
 package com.baidu.lbs.widget.guide;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,7 +25,7 @@ public class GuideView extends RelativeLayout {
      * Field initializers run before the constructor body, so this listener already exists when
      * init() registers it.
      */
-    private ViewPager$OnPageChangeListener mOnPageChangeListener = new GuideView$1(this);
+    private ViewPager.OnPageChangeListener mOnPageChangeListener = new GuideView$1(this);
     private GuideViewPager mViewPager;
 
     public GuideView(Context context) {

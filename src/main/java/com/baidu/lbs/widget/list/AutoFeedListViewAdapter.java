@@ -25,7 +25,7 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
     /**
      * Receives taps from rows bound while `enable` was true. Taps are ignored while it is null.
      */
-    AutoFeedListViewAdapter$EditBusinessTimeListener mEditListener;
+    EditBusinessTimeListener mEditListener;
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
@@ -92,7 +92,7 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
         }
     }
 
-    public AutoFeedListViewAdapter$EditBusinessTimeListener getmEditListener() {
+    public EditBusinessTimeListener getmEditListener() {
         return this.mEditListener;
     }
 
@@ -109,8 +109,15 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
         }
     }
 
-    public void setmEditListener(AutoFeedListViewAdapter$EditBusinessTimeListener mEditListener) {
+    public void setmEditListener(EditBusinessTimeListener mEditListener) {
         this.mEditListener = mEditListener;
     }
 
+    /**
+     * Callback for taps inside a row. The clicked view lets the caller tell start, end and delete
+     * apart.
+     */
+    public interface EditBusinessTimeListener {
+        void editTimeCallBack(int position, View view, ShopBusinessTime time);
+    }
 }

@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.uilib.widget.logic.LogicListView;
-import com.baidu.lbs.uilib.widget.logic.LogicNetView$NetParseTypeEnum;
+import com.baidu.lbs.uilib.widget.logic.LogicNetView;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.lbs.widget.netstateview.BasicNetView;
-import com.baidu.lbs.widget.netstateview.BasicNetView$Builder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -63,8 +62,8 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
             // Top padding with clipToPadding off leaves a gap above the first row, while rows
             // still scroll through that gap.
             int padding = (int) getResources().getDimension(2131296453);
-            ((ListView)this.getListView().j()).setPadding(0, padding, 0, 0);
-            ((ListView)this.getListView().j()).setClipToPadding(false);
+            ((ListView)this.getListView().getRefreshableView()).setPadding(0, padding, 0, 0);
+            ((ListView)this.getListView().getRefreshableView()).setClipToPadding(false);
             this.mEmptyTv.setText(this.getEmptyText());
             int resId = this.getEmptyDrawableResid();
             // A value of -1 or 0 keeps the drawable set by the empty-view builder.
@@ -72,8 +71,8 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
                 this.setEmptyDrawableResid(resId);
             }
 
-            ((ListView)this.getListView().j()).setSelector(2130838658);
-            ((ListView)this.getListView().j()).setDivider((Drawable)null);
+            ((ListView)this.getListView().getRefreshableView()).setSelector(2130838658);
+            ((ListView)this.getListView().getRefreshableView()).setDivider((Drawable)null);
             this.mRetryBtn.setOnClickListener(this.mOnRetryClickListener);
         }
     }
@@ -114,8 +113,8 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
 
     }
 
-    public LogicNetView$NetParseTypeEnum getParseType() {
-        return LogicNetView$NetParseTypeEnum.DATA;
+    public LogicNetView.NetParseTypeEnum getParseType() {
+        return LogicNetView.NetParseTypeEnum.DATA;
     }
 
     public String getErrnoKey() {
@@ -145,7 +144,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7371, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7371, new Class[0], View.class);
         } else {
-            BasicNetView netView = new BasicNetView$Builder()
+            BasicNetView netView = new BasicNetView.Builder()
                     .setDrawable(ContextCompat.getDrawable(mContext, 2130837608))
                     .build(mContext);
             this.mEmptyTv = netView.getTextView();
@@ -161,7 +160,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7372, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7372, new Class[0], View.class);
         } else {
-            BasicNetView netView = new BasicNetView$Builder()
+            BasicNetView netView = new BasicNetView.Builder()
                     .setButtonText(getResources().getString(2131231889))
                     .setTipText(getResources().getString(2131231505))
                     .setDrawable(ContextCompat.getDrawable(mContext, 2130837607))
@@ -175,18 +174,18 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7370, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7370, new Class[0], View.class):View.inflate(this.mContext, 2130903401, null);
     }
 
-    public void refreshUISuccess(List<T> dataList, boolean hasMore) {
+    public void refreshUISuccess(List dataList, boolean hasMore) {
         if (PatchProxy.isSupport(new Object[]{dataList, new Byte(hasMore ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 7368, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dataList, new Byte(hasMore ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 7368, new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
         } else {
             super.refreshUISuccess(dataList, hasMore);
             // Runs only when the response belongs to the first page.
             if (this.mPageNo == 1) {
-                if (!((ListView)this.getListView().j()).isStackFromBottom()) {
-                    ((ListView)this.getListView().j()).setStackFromBottom(true);
+                if (!((ListView)this.getListView().getRefreshableView()).isStackFromBottom()) {
+                    ((ListView)this.getListView().getRefreshableView()).setStackFromBottom(true);
                 }
 
-                ((ListView)this.getListView().j()).setStackFromBottom(false);
+                ((ListView)this.getListView().getRefreshableView()).setStackFromBottom(false);
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.uilib.widget.logic.LogicListView;
-import com.baidu.lbs.uilib.widget.logic.LogicNetView$NetParseTypeEnum;
+import com.baidu.lbs.uilib.widget.logic.LogicNetView;
 import com.baidu.lbs.util.AlertMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,16 +46,16 @@ public abstract class ComUnLoadingListView<T> extends LogicListView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7373, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7373, new Class[0], Void.TYPE);
         } else {
-            ((ListView)this.getListView().j()).setPadding(0, 0, 0, 0);
-            ((ListView)this.getListView().j()).setClipToPadding(false);
-            ((ListView)this.getListView().j()).setSelector(2130838658);
-            ((ListView)this.getListView().j()).setDivider(null);
+            ((ListView)this.getListView().getRefreshableView()).setPadding(0, 0, 0, 0);
+            ((ListView)this.getListView().getRefreshableView()).setClipToPadding(false);
+            ((ListView)this.getListView().getRefreshableView()).setSelector(2130838658);
+            ((ListView)this.getListView().getRefreshableView()).setDivider(null);
         }
 
     }
 
-    public LogicNetView$NetParseTypeEnum getParseType() {
-        return LogicNetView$NetParseTypeEnum.DATA;
+    public LogicNetView.NetParseTypeEnum getParseType() {
+        return LogicNetView.NetParseTypeEnum.DATA;
     }
 
     public String getErrnoKey() {
@@ -92,7 +92,7 @@ public abstract class ComUnLoadingListView<T> extends LogicListView<T> {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7378, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7378, new Class[0], View.class):View.inflate(this.mContext, 2130903401, null);
     }
 
-    public void refreshUISuccess(List<T> dataList, boolean hasMore) {
+    public void refreshUISuccess(List dataList, boolean hasMore) {
         if (PatchProxy.isSupport(new Object[]{dataList, new Byte(hasMore ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 7375, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dataList, new Byte(hasMore ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 7375, new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
         } else {

@@ -1,6 +1,7 @@
 package com.baidu.lbs.widget.list;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter$OnCompleteListener;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter.OnCompleteListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter completion callback. Each time the adapter reports completion, it rebuilds the owning
  * list through refreshData().
  */
-public class DishSearchListView$1 implements BaseDishAdapter$OnCompleteListener {
+public class DishSearchListView$1 implements BaseDishAdapter.OnCompleteListener {
 	
 	public static ChangeQuickRedirect changeQuickRedirect;
         final DishSearchListView listView;

@@ -1,9 +1,10 @@
 package com.baidu.lbs.widget.list;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter$OnCompleteListener;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter.OnCompleteListener;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.DishMenuAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -31,7 +32,7 @@ public class DishSearchListView extends ComLogicListView<DishMenuListInfo> {
      * Field initializers run before the constructor body, so this listener already exists when
      * init() runs.
      */
-    private BaseDishAdapter$OnCompleteListener mOnCompleteListener = new DishSearchListView$1(this);
+    private BaseDishAdapter.OnCompleteListener mOnCompleteListener = new DishSearchListView$1(this);
 
     public DishSearchListView(Context context) {
         super(context);

@@ -1,11 +1,11 @@
 package com.baidu.lbs.widget.list;
 
-import com.baidu.lbs.manager.ManualConfirmManager$OrderInfoWrapper;
+import com.baidu.lbs.manager.ManualConfirmManager.OrderInfoWrapper;
 
 public interface ExtractResDataListener {
 
 	/**
 	 * As called from FirstPageRecyclerView, hasData is true when the combined list has any item.
 	 */
-	void onExtractResData(ManualConfirmManager$OrderInfoWrapper wrapper, boolean hasData);
+	void onExtractResData(OrderInfoWrapper wrapper, boolean hasData);
 }

@@ -514,12 +514,12 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
         int type = -404;
         if(item instanceof OrderInfo){
             return 0;
-        } else if(item instanceof OrderInfoEmptyOnlyWrapper){
-            type = ((OrderInfoEmptyOnlyWrapper)item).feed_type;
-        } else if(item instanceof UnReadMessageWrapper){
-            type = ((UnReadMessageWrapper)item).feed_type;
-        } else if(item instanceof OnlineZhuanqianWrapper){
-            type = ((OnlineZhuanqianWrapper)item).feed_type;
+        } else if(item instanceof FirstPageDataManager.OrderInfoEmptyOnlyWrapper){
+            type = ((FirstPageDataManager.OrderInfoEmptyOnlyWrapper)item).feed_type;
+        } else if(item instanceof FirstPageDataManager.UnReadMessageWrapper){
+            type = ((FirstPageDataManager.UnReadMessageWrapper)item).feed_type;
+        } else if(item instanceof FirstPageDataManager.OnlineZhuanqianWrapper){
+            type = ((FirstPageDataManager.OnlineZhuanqianWrapper)item).feed_type;
         } else if(item instanceof FirstPageDataItem){
             type = ((FirstPageDataItem)item).feed_type;
         }
@@ -552,7 +552,7 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
             case -3:
                 // A null or empty message list passes an empty list to the marquee instead of
                 // skipping the bind.
-                final UnReadMessageWrapper wrapper = (UnReadMessageWrapper)mGroup.get(position);
+                final FirstPageDataManager.UnReadMessageWrapper wrapper = (FirstPageDataManager.UnReadMessageWrapper)mGroup.get(position);
                 List<String> contents = new ArrayList<>();
                 if(wrapper.list != null && wrapper.list.size() != 0){
                     for(int i=0; i<wrapper.list.size(); i++){
@@ -584,7 +584,7 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
                 break;
             // new function entry
             case -4:
-                final OnlineZhuanqianWrapper wp = (OnlineZhuanqianWrapper)mGroup.get(position);
+                final FirstPageDataManager.OnlineZhuanqianWrapper wp = (FirstPageDataManager.OnlineZhuanqianWrapper)mGroup.get(position);
                 // Needs a non-empty list. Only its first entry is shown.
                 final MenuListInfo info = wp.list.get(0);
                 NewlyFunctionHolder menuHolder = (NewlyFunctionHolder) holder;

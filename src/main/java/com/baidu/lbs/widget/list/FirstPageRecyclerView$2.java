@@ -1,6 +1,6 @@
 package com.baidu.lbs.widget.list;
 
-import com.baidu.lbs.commercialism.homepage_menu.order_new.FirstPageOrderViewSimpleCard$SimpleCardBtnListener;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.FirstPageOrderViewSimpleCard.SimpleCardBtnListener;
 import com.baidu.lbs.manager.ManualConfirmManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Simple-card button callback. It asks ManualConfirmManager to refresh its data and does not
  * update this list directly.
  */
-public class FirstPageRecyclerView$2 implements FirstPageOrderViewSimpleCard$SimpleCardBtnListener {
+public class FirstPageRecyclerView$2 implements SimpleCardBtnListener {
 	
 	public static ChangeQuickRedirect changeQuickRedirect;
         final FirstPageRecyclerView recyclerView;

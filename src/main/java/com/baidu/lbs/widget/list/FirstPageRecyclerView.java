@@ -12,13 +12,13 @@ import android.view.View;
 import com.baidu.lbs.commercialism.OrderDetailActivity;
 import com.baidu.lbs.commercialism.homepage_menu.order_new.FirstPageOrderViewSimpleCard;
 import com.baidu.lbs.manager.FirstPageDataManager;
-import com.baidu.lbs.manager.FirstPageDataManager$OnlineZhuanqianWrapper;
-import com.baidu.lbs.manager.FirstPageDataManager$OrderInfoEmptyOnlyWrapper;
-import com.baidu.lbs.manager.FirstPageDataManager$UnReadMessageWrapper;
+import com.baidu.lbs.manager.FirstPageDataManager.OnlineZhuanqianWrapper;
+import com.baidu.lbs.manager.FirstPageDataManager.OrderInfoEmptyOnlyWrapper;
+import com.baidu.lbs.manager.FirstPageDataManager.UnReadMessageWrapper;
 import com.baidu.lbs.manager.ManualConfirmManager;
-import com.baidu.lbs.manager.ManualConfirmManager$OrderInfoWrapper;
+import com.baidu.lbs.manager.ManualConfirmManager.OrderInfoWrapper;
 import com.baidu.lbs.net.type.FirstPageDataItem;
-import com.baidu.lbs.net.type.FirstPageDatas$FeedInfo;
+import com.baidu.lbs.net.type.FirstPageDatas.FeedInfo;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.widget.Pullable;
 import com.baidu.waimai.link.util.Util;
@@ -71,14 +71,14 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
     }
 
     @SuppressWarnings("unchecked")
-    private List<Object> combineDatas(ManualConfirmManager$OrderInfoWrapper orderInfoWrapper, FirstPageDatas$FeedInfo feedInfo) {
+    private List<Object> combineDatas(OrderInfoWrapper orderInfoWrapper, FeedInfo feedInfo) {
     	/**
 	 * patch预编译生成的字段,请不要修改
 	*/
-	if (PatchProxy.isSupport(new Object[]{orderInfoWrapper, feedInfo}, this, changeQuickRedirect, false, 7416, new Class[]{ManualConfirmManager$OrderInfoWrapper.class, FirstPageDatas$FeedInfo.class}, List.class)) {
+	if (PatchProxy.isSupport(new Object[]{orderInfoWrapper, feedInfo}, this, changeQuickRedirect, false, 7416, new Class[]{OrderInfoWrapper.class, FeedInfo.class}, List.class)) {
 		// When a Robust patch is loaded for this method, the patched code runs and the body below
 		// is skipped.
-		return (List<Object>) PatchProxy.accessDispatch(new Object[]{orderInfoWrapper, feedInfo}, this, changeQuickRedirect, false, 7416, new Class[]{ManualConfirmManager$OrderInfoWrapper.class,FirstPageDatas$FeedInfo.class}, List.class);
+		return (List<Object>) PatchProxy.accessDispatch(new Object[]{orderInfoWrapper, feedInfo}, this, changeQuickRedirect, false, 7416, new Class[]{OrderInfoWrapper.class,FeedInfo.class}, List.class);
 	} else {
 	List<Object> list = new ArrayList<>();
         // With no orders but some push data, one placeholder row (feed_type -2) stands in for the
@@ -86,7 +86,7 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
         // stays empty.
         if (orderInfoWrapper.orderInfos.isEmpty() && !isPushDataEmpty(feedInfo)) {
             // 添加一个空订单状态的item
-            FirstPageDataManager$OrderInfoEmptyOnlyWrapper wrapper = new FirstPageDataManager$OrderInfoEmptyOnlyWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
+            FirstPageDataManager.OrderInfoEmptyOnlyWrapper wrapper = new FirstPageDataManager.OrderInfoEmptyOnlyWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
             wrapper.feed_type = -2;
             list.add(wrapper);
         } else {
@@ -97,21 +97,21 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
         // A null feedInfo leaves only the order entries.
         if (feedInfo != null) {
             if (feedInfo.unread_message_list != null && !feedInfo.unread_message_list.isEmpty()) {
-                FirstPageDataManager$UnReadMessageWrapper wrapper = new FirstPageDataManager$UnReadMessageWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
+                FirstPageDataManager.UnReadMessageWrapper wrapper = new FirstPageDataManager.UnReadMessageWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
                 wrapper.list = feedInfo.unread_message_list;
                 wrapper.feed_type = -3;
                 list.add(wrapper);
             } else {
                 // With no unread messages, the -1 header row is added only if an online list or
                 // feed list follows it.
-                FirstPageDataManager$UnReadMessageWrapper wrapper = new FirstPageDataManager$UnReadMessageWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
+                FirstPageDataManager.UnReadMessageWrapper wrapper = new FirstPageDataManager.UnReadMessageWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
                 wrapper.feed_type = -1;
                 if (!Util.isEmpty(feedInfo.online_zhuanqian_list) || !Util.isEmpty(feedInfo.feed_list)) {
                     list.add(wrapper);
                 }
             }
             if (feedInfo.online_zhuanqian_list != null && !feedInfo.online_zhuanqian_list.isEmpty()) {
-                FirstPageDataManager$OnlineZhuanqianWrapper wrapper = new FirstPageDataManager$OnlineZhuanqianWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
+                FirstPageDataManager.OnlineZhuanqianWrapper wrapper = new FirstPageDataManager.OnlineZhuanqianWrapper(Objects.requireNonNull(FirstPageDataManager.getInstance()));
                 wrapper.list = feedInfo.online_zhuanqian_list;
                 wrapper.feed_type = -4;
                 list.add(wrapper);
@@ -144,12 +144,12 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
 	}
     }
 
-    private boolean isPushDataEmpty(FirstPageDatas$FeedInfo feedInfo) {
+    private boolean isPushDataEmpty(FeedInfo feedInfo) {
     	/**
 	 * patch预编译生成的字段,请不要修改
 	*/
-	if (PatchProxy.isSupport(new Object[]{feedInfo}, this, changeQuickRedirect, false, 7417, new Class[]{FirstPageDatas$FeedInfo.class}, boolean.class)) {
-		return ((Boolean)PatchProxy.accessDispatch(new Object[]{feedInfo}, this, changeQuickRedirect, false, 7417, new Class[]{FirstPageDatas$FeedInfo.class}, boolean.class)).booleanValue();
+	if (PatchProxy.isSupport(new Object[]{feedInfo}, this, changeQuickRedirect, false, 7417, new Class[]{FeedInfo.class}, boolean.class)) {
+		return ((Boolean)PatchProxy.accessDispatch(new Object[]{feedInfo}, this, changeQuickRedirect, false, 7417, new Class[]{FeedInfo.class}, boolean.class)).booleanValue();
 	} else {
 	// Both a null feedInfo and three empty lists count as no push data.
 	if (feedInfo == null) {
@@ -242,13 +242,13 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
 	}
     }
 
-    public void notifyCompoundData(ManualConfirmManager$OrderInfoWrapper orderInfoWrapper,
+    public void notifyCompoundData(OrderInfoWrapper orderInfoWrapper,
             List<Object> compoundList) {
     	/**
 	 * patch预编译生成的字段,请不要修改
 	*/
-	if (PatchProxy.isSupport(new Object[]{orderInfoWrapper, compoundList}, this, changeQuickRedirect, false, 7418, new Class[]{ManualConfirmManager$OrderInfoWrapper.class, List.class}, void.class)) {
-		PatchProxy.accessDispatch(new Object[]{orderInfoWrapper, compoundList}, this, changeQuickRedirect, false, 7418, new Class[]{ManualConfirmManager$OrderInfoWrapper.class, List.class}, void.class);
+	if (PatchProxy.isSupport(new Object[]{orderInfoWrapper, compoundList}, this, changeQuickRedirect, false, 7418, new Class[]{OrderInfoWrapper.class, List.class}, void.class)) {
+		PatchProxy.accessDispatch(new Object[]{orderInfoWrapper, compoundList}, this, changeQuickRedirect, false, 7418, new Class[]{OrderInfoWrapper.class, List.class}, void.class);
 	} else {
 	// Listeners run synchronously and all receive the same hasData value.
 	for (ExtractResDataListener l : mListeners) {
@@ -269,9 +269,9 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
 		PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, 7415, new Class[]{}, void.class);
 	} else {
 
-        FirstPageDatas$FeedInfo infoData = FirstPageDataManager.getInstance().getData();
+        FeedInfo infoData = FirstPageDataManager.getInstance().getData();
 
-        ManualConfirmManager$OrderInfoWrapper orderInfoWrapper = ManualConfirmManager.getInstance().getOrderInfo();
+        OrderInfoWrapper orderInfoWrapper = ManualConfirmManager.getInstance().getOrderInfo();
 
         List<Object> compoundList = combineDatas(orderInfoWrapper, infoData);
 

@@ -42,7 +42,7 @@ public class MessageCategoryListView extends ComLogicListView<MessageCategoryLis
     }
 
     private void init(Context context, AttributeSet attrs) {
-        ListView listView = (ListView) getListView().j();
+        ListView listView = (ListView) getListView().getRefreshableView();
         listView.setPadding(0, 0, 0, 0);
         listView.setClipToPadding(false);
 

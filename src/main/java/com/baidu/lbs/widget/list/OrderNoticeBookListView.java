@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.lbs.adapter.OrderSimpleCardAdapter;
+import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.OrderDetailActivity;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.net.type.OrderList;
-import com.baidu.lbs.widget.order.OrderViewSimpleCard;
+import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.baidu.lbs.net.type.OrderList;
 import com.baidu.lbs.net.type.ShopInfoDetail;
 import com.baidu.lbs.widget.list.ComLogicListView;
 import com.baidu.lbs.widget.order.OrderViewSimpleCard;
-import com.loopj.android.http.s;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class NewOrderListView extends ComLogicListView<OrderList> {
     }
 
     @Override
-    public void onSendRequest(int pageNum, s handler) {
+    public void onSendRequest(int pageNum, TextHttpResponseHandler handler) {
         NetInterface.getNewOrderList(pageNum, handler);
     }
 

@@ -493,7 +493,7 @@ public class NewOrderView extends LifeCycleView {
             } else if (v == mCrowdSourcingWrapper) {
                 startCrowSourcingCancelListActivity();
             } else if (v == mRetry) {
-                ManualConfirmManager.getInstance().refreshData();
+                ManualConfirmManager.getInstance().refreshData("");
             } else if (v == mHintStarbucks) {
                 startPrepareOrderActivity();
             }
@@ -525,7 +525,7 @@ public class NewOrderView extends LifeCycleView {
 
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            ManualConfirmManager.getInstance().refreshData();
+            ManualConfirmManager.getInstance().refreshData("");
         }
     };
 
@@ -567,7 +567,7 @@ public class NewOrderView extends LifeCycleView {
         super.onSelect();
         // Shows the empty view first. The refreshed data then picks empty or list.
         showEmptyView();
-        mManualConfirmManager.refreshData();
+        mManualConfirmManager.refreshData("");
     }
 
     /**

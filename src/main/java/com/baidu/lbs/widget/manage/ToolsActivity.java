@@ -21,11 +21,10 @@ import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.netdiagnose.utils.NetStatusUtil;
 import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.services.offstat.protobuf.ProtobufStatUtils;
-import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto$ConfirmOrder;
-import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto$ConfirmOrder$Builder;
+import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.lbs.util.Util;
-import com.baidu.waimai.pass.util.CommonParam;
+import com.baidu.android.common.util.CommonParam;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -364,7 +363,7 @@ public class ToolsActivity extends BaseTitleActivity {
                 // match, for example "1700000000000" in both.
                 long currentTimeMillis = System.currentTimeMillis();
                 String logId = String.valueOf(currentTimeMillis);
-                ConfirmOrderProto$ConfirmOrder$Builder newBuilder = ConfirmOrderProto$ConfirmOrder.newBuilder();
+                ConfirmOrderProto.ConfirmOrder.Builder newBuilder = ConfirmOrderProto.ConfirmOrder.newBuilder();
                 newBuilder.setLogid(logId).setShopid(safeShopId).setCuid(safeCuid).setType("3").setTimestamp(String.valueOf(currentTimeMillis)).setNetwork(netWorkType).setFrontback(frontBack).setUrl("").setIp("").setCallbackcode("").setCallbacktime("").setCallbackordernum("").setCallbackring("").setLastordernum("").setLastring("").setCurvolumn("").setExcring("").setConfirmtype("").setNeworder("").setBluetooth("");
                 // Thirty placeholder order numbers are added. i = 0 gives "00000000" (8
                 // characters) and i = 29 gives "000000029" (9 characters), so the entries are not
@@ -372,16 +371,16 @@ public class ToolsActivity extends BaseTitleActivity {
                 for (int i = 0; i < 30; i++) {
                     newBuilder.addNeworderlist("0000000" + i);
                 }
-                ConfirmOrderProto$ConfirmOrder order = newBuilder.build();
+                ConfirmOrderProto.ConfirmOrder order = newBuilder.build();
                 // A second message identical to the first is built, so the encoder is always
                 // exercised with a list of two records.
-                ConfirmOrderProto$ConfirmOrder$Builder newBuilder2 = ConfirmOrderProto$ConfirmOrder.newBuilder();
+                ConfirmOrderProto.ConfirmOrder.Builder newBuilder2 = ConfirmOrderProto.ConfirmOrder.newBuilder();
                 newBuilder2.setLogid(logId).setShopid(safeShopId).setCuid(safeCuid).setType("3").setTimestamp(String.valueOf(currentTimeMillis)).setNetwork(netWorkType).setFrontback(frontBack).setUrl("").setIp("").setCallbackcode("").setCallbacktime("").setCallbackordernum("").setCallbackring("").setLastordernum("").setLastring("").setCurvolumn("").setExcring("").setConfirmtype("").setNeworder("").setBluetooth("");
                 for (int i2 = 0; i2 < 30; i2++) {
                     newBuilder2.addNeworderlist("0000000" + i2);
                 }
-                ConfirmOrderProto$ConfirmOrder order2 = newBuilder2.build();
-                List<ConfirmOrderProto$ConfirmOrder> arrayList = new ArrayList<>();
+                ConfirmOrderProto.ConfirmOrder order2 = newBuilder2.build();
+                List<ConfirmOrderProto.ConfirmOrder> arrayList = new ArrayList<>();
                 arrayList.add(order);
                 arrayList.add(order2);
                 ProtobufStatUtils.testEncode(arrayList);

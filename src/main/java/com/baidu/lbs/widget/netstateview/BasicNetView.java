@@ -36,7 +36,7 @@ public class BasicNetView extends RelativeLayout {
      * Defaults to FIXED and may be overridden by attributes in init. Only init inflates a layout,
      * so changing this field later does not swap the layout.
      */
-    public BasicNetView$MODE mode = BasicNetView$MODE.FIXED;
+    public MODE mode = MODE.FIXED;
     protected ImageView imageView;
     protected TextView textView;
     protected TextView subTextview;
@@ -77,7 +77,7 @@ public class BasicNetView extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(
                     attrs, R.styleable.BasicNetView, defStyle, 0);
             // If the attribute is absent the default true selects FIXED.
-            mode = typedArray.getBoolean(0, true) ? BasicNetView$MODE.FIXED : BasicNetView$MODE.UNFIXED;
+            mode = typedArray.getBoolean(0, true) ? MODE.FIXED : MODE.UNFIXED;
             tip = typedArray.getString(2);
             subTip = typedArray.getString(3);
             btnText = typedArray.getString(4);
@@ -88,7 +88,7 @@ public class BasicNetView extends RelativeLayout {
         View root;
         // The mode has to be settled before this point because this is the only place the layout
         // is chosen.
-        if (mode == BasicNetView$MODE.FIXED) {
+        if (mode == MODE.FIXED) {
             // Inflating with this view as root attaches the layout to it, so the lookups below
             // search the inflated children.
             root = View.inflate(context, 2130903174, this);
@@ -248,6 +248,78 @@ public class BasicNetView extends RelativeLayout {
         if (!TextUtils.isEmpty(tip)) {
             textView.setVisibility(VISIBLE);
             textView.setText(tip);
+        }
+    }
+
+    /**
+     * Chooses which of two layouts BasicNetView inflates. FIXED is the default for both the view
+     * and the builder.
+     */
+    public enum MODE {
+        FIXED, UNFIXED
+    }
+
+    /**
+     * Collects values and applies them through the view's setters when build is called.
+     */
+    public static class Builder {
+
+        private String btnText;
+        private Drawable drawable;
+        private String tip;
+        private String subTip;
+        private MODE mode;
+
+        /**
+         * Same as passing FIXED.
+         */
+        public Builder() {
+            this(MODE.FIXED);
+        }
+
+        public Builder(MODE mode) {
+            this.mode = mode;
+        }
+
+        /**
+         * Each call creates a new view. The view is built without attributes, so only the values set
+         * on this builder reach it.
+         */
+        public BasicNetView build(Context context) {
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 7594,
+                    new Class[]{Context.class}, BasicNetView.class)) {
+                return (BasicNetView) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
+                        7594, new Class[]{Context.class}, BasicNetView.class);
+            }
+            BasicNetView netView = new BasicNetView(context);
+            netView.mode = mode;
+            // Values still null are passed on too; the view's setters ignore them, so their child
+            // views keep their initial state.
+            netView.setDrawable(drawable);
+            netView.setTip(tip);
+            netView.setSubTip(subTip);
+            netView.setButtonText(btnText);
+            return netView;
+        }
+
+        public Builder setButtonText(String btnText) {
+            this.btnText = btnText;
+            return this;
+        }
+
+        public Builder setDrawable(Drawable drawable) {
+            this.drawable = drawable;
+            return this;
+        }
+
+        public Builder setSubTip(String subTip) {
+            this.subTip = subTip;
+            return this;
+        }
+
+        public Builder setTipText(String tip) {
+            this.tip = tip;
+            return this;
         }
     }
 }

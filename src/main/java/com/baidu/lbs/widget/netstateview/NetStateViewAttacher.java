@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.netstateview;
 
+import android.view.View;
+
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,7 +14,7 @@ public class NetStateViewAttacher extends ViewAttacher<NetStateView> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    NetStateViewAttacher$RetryClickListener listener;
+    RetryClickListener listener;
 
     public NetStateViewAttacher(Object parentObj, NetStateView attacherView) {
         super(parentObj, attacherView);
@@ -44,7 +46,7 @@ public class NetStateViewAttacher extends ViewAttacher<NetStateView> {
         showNothing();
     }
 
-    public void setListener(NetStateViewAttacher$RetryClickListener listener) {
+    public void setListener(RetryClickListener listener) {
         this.listener = listener;
     }
 
@@ -101,5 +103,12 @@ public class NetStateViewAttacher extends ViewAttacher<NetStateView> {
         Util.hideView(attachedView.getmInnerView());
         Util.hideView(attachedView.getmErrorView());
         Util.hideView(attachedView.getmLoadingView());
+    }
+
+    /**
+     * Receives the error view once attachView runs, so the caller can wire up its retry action.
+     */
+    public interface RetryClickListener {
+        void setRetryClick(View retryErrView);
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$OrderBasic$ApplyCancelFeedState;
-import com.baidu.lbs.net.type.OrderInfo$OrderBasic$ApplyCancelFeedStateWrapper;
+import com.baidu.lbs.net.type.OrderInfo;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.uilib.dialog.ComTipDialog;
 import com.baidu.lbs.util.Util;
 
@@ -28,7 +28,7 @@ public class OrderCancelFeedFlowView extends LinearLayout {
 
     private ComTipDialog mApplyCancelDescDialog;
     private Context mContext;
-    private OrderInfo$OrderBasic$ApplyCancelFeedStateWrapper mApplyCancelFeedStateWrapper;
+    private OrderInfo.OrderBasic.ApplyCancelFeedStateWrapper mApplyCancelFeedStateWrapper;
 
     public OrderCancelFeedFlowView(Context context) {
         super(context);
@@ -90,10 +90,10 @@ public class OrderCancelFeedFlowView extends LinearLayout {
                     && orderInfo.order_basic.apply_cancel_feed != null) {
                 mApplyCancelFeedStateWrapper = orderInfo.order_basic.apply_cancel_feed;
                 // An empty, non-null list still shows the view, holding only the gap line.
-                List<OrderInfo$OrderBasic$ApplyCancelFeedState> apply_cancel_feed_list = mApplyCancelFeedStateWrapper.feed_list;
+                List<OrderInfo.OrderBasic.ApplyCancelFeedState> apply_cancel_feed_list = mApplyCancelFeedStateWrapper.feed_list;
                 if (apply_cancel_feed_list != null) {
                     for (int i = 0; i < apply_cancel_feed_list.size(); i++) {
-                        final OrderInfo$OrderBasic$ApplyCancelFeedState state = apply_cancel_feed_list.get(i);
+                        final OrderInfo.OrderBasic.ApplyCancelFeedState state = apply_cancel_feed_list.get(i);
                         // With a null parent, the row's root layout attributes are not applied.
                         // addView then gives it default LinearLayout params.
                         View applyCancelItem = inflate(mContext, R.layout.view_order_detail_delivery_flow_item, null);

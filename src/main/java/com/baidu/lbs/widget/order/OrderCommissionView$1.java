@@ -3,7 +3,7 @@ package com.baidu.lbs.widget.order;
 import android.view.View;
 
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$ExtractCommission$Detail;
+import com.baidu.lbs.net.type.OrderInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ class OrderCommissionView$1 implements View.OnClickListener {
 		// is null if that branch never ran.
 		OrderInfo orderInfo = (OrderInfo) view.getTag();
 		if (orderInfo != null) {
-			List<OrderInfo$ExtractCommission$Detail> details = new ArrayList<OrderInfo$ExtractCommission$Detail>();
+			List<OrderInfo.ExtractCommission.Detail> details = new ArrayList<OrderInfo.ExtractCommission.Detail>();
 			// Copying detail_list keeps the appended subtotal row out of the order's own list.
 			// detail_list must be non-null, or addAll throws.
 			details.addAll(orderInfo.extract_commission.detail_list);
 			// The final row is a synthetic subtotal: fixed name, fee equal to commission_total,
 			// and an empty rate description.
-			OrderInfo$ExtractCommission$Detail detail = new OrderInfo$ExtractCommission$Detail(Objects.requireNonNull(orderInfo.extract_commission));
+			OrderInfo.ExtractCommission.Detail detail = Objects.requireNonNull(orderInfo.extract_commission).new Detail();
 			detail.name = "小计";
 			detail.rate_fee = orderInfo.extract_commission.commission_total;
 			detail.rate_desc = "";

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.lbs.adapter.CommissionDetailAdapter;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$ExtractCommission$Detail;
+import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.pop.ComPopWindow;
 import com.baidu.lbs.util.Util;
 
@@ -30,7 +30,7 @@ public class OrderCommissionView extends RelativeLayout {
 
     ImageView mIcQuestion;
 
-    ComPopWindow<OrderInfo$ExtractCommission$Detail> mDetailPopWindow;
+    ComPopWindow<OrderInfo.ExtractCommission.Detail> mDetailPopWindow;
 
     public OrderCommissionView(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.app.GlobalEvent;
-import com.baidu.lbs.commercialism.order.CancelOrderActivity;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.CancelOrderActivity;
 import com.baidu.lbs.commercialism.partrefund.PartRefundApplyActivity;
 import com.baidu.lbs.dialog.PrintReconnectDialog;
 import com.baidu.lbs.helper.OrderInfoHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
-import com.baidu.lbs.commercialism.order.RefuseOrderActivity;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.RefuseOrderActivity;
 import com.baidu.lbs.dialog.PrintReconnectDialog;
 import com.baidu.lbs.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;

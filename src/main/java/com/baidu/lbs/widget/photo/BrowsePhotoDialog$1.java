@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class BrowsePhotoDialog$1
         implements
-        PhotoPagerItemView$PhotoItemViewCallback {
+        PhotoPagerItemView.PhotoItemViewCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrowsePhotoDialog browsePhotoDialog;
 

@@ -1,6 +1,7 @@
 package com.baidu.lbs.widget.photo;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class BrowsePhotoDialog$2
         implements
-        ViewPager$OnPageChangeListener {
+        ViewPager.OnPageChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrowsePhotoDialog browsePhotoDialog;
 

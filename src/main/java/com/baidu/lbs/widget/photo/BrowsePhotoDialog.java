@@ -1,10 +1,11 @@
 package com.baidu.lbs.widget.photo;
 
 import com.baidu.lbs.commercialism.R;
+import android.support.v4.view.ViewPager;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +30,8 @@ public class BrowsePhotoDialog {
     private List<String> paths;
     private PhotoAdapter adapter;
     private List<PhotoPagerItemView> viewList;
-    private PhotoPagerItemView$PhotoItemViewCallback photoItemViewCallback = new BrowsePhotoDialog$1(this);
-    private ViewPager$OnPageChangeListener onPageChangeListener = new BrowsePhotoDialog$2(this);
+    private PhotoPagerItemView.PhotoItemViewCallback photoItemViewCallback = new BrowsePhotoDialog$1(this);
+    private ViewPager.OnPageChangeListener onPageChangeListener = new BrowsePhotoDialog$2(this);
 
     /**
      * position is the zero-based page shown first. paths and position are used at once by init, so

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class BrowsePhotoLineView$2
         implements
-        PhotoFragment$PhotoFragmentCallback {
+        PhotoFragment.PhotoFragmentCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrowsePhotoLineView browsePhotoLineView;
 

@@ -1,6 +1,7 @@
 package com.baidu.lbs.widget.photo;
 
-import com.baidu.lbs.util.ImagePickHelper$ImgLoadCallback;
+import com.baidu.lbs.util.ImagePickHelper.ImgLoadCallback;
+import com.baidu.lbs.util.ImagePickHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class BrowsePhotoLineView$3
         implements
-        ImagePickHelper$ImgLoadCallback {
+        ImagePickHelper.ImgLoadCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrowsePhotoLineView browsePhotoLineView;
 

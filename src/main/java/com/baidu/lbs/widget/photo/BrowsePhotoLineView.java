@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.baidu.lbs.util.ImagePickHelper;
-import com.baidu.lbs.util.ImagePickHelper$ImgLoadCallback;
+import com.baidu.lbs.util.ImagePickHelper.ImgLoadCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,11 +41,11 @@ public class BrowsePhotoLineView extends PhotoLineView {
 
     private PhotoLineView$PhotoLineCallback callback = new BrowsePhotoLineView$1(this);
 
-    private PhotoFragment$PhotoFragmentCallback photoFragmentCallback = new BrowsePhotoLineView$2(this);
+    private PhotoFragment.PhotoFragmentCallback photoFragmentCallback = new BrowsePhotoLineView$2(this);
 
     private ImagePickHelper helper;
 
-    private ImagePickHelper$ImgLoadCallback imgLoadCallback = new BrowsePhotoLineView$3(this);
+    private ImagePickHelper.ImgLoadCallback imgLoadCallback = new BrowsePhotoLineView$3(this);
 
     public BrowsePhotoLineView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.baidu.lbs.util.ImagePickHelper;
-import com.baidu.lbs.util.ImagePickHelper$ImgLoadCallback;
+import com.baidu.lbs.util.ImagePickHelper.ImgLoadCallback;
 import com.baidu.lbs.util.Util;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class PhotoLineView extends LinearLayout {
         removeAllViews();
     }
 
-    private ImagePickHelper$ImgLoadCallback imgLoadCallback = new ImagePickHelper$ImgLoadCallback() {
+    private ImagePickHelper.ImgLoadCallback imgLoadCallback = new ImagePickHelper.ImgLoadCallback() {
         @Override
         public void onLoadSuccess(int position, String path) {
             setImg(position, path);
@@ -189,7 +189,7 @@ public class PhotoLineView extends LinearLayout {
 
     };
 
-    private ImagePickHelper$ImgLoadCallback testimgLoadCallback = new ImagePickHelper$ImgLoadCallback() {
+    private ImagePickHelper.ImgLoadCallback testimgLoadCallback = new ImagePickHelper.ImgLoadCallback() {
 
         @Override
         public void onLoadSuccess(int position, String path) {

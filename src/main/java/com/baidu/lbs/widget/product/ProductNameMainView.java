@@ -12,7 +12,7 @@ import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.ScreenUtils;
 import com.baidu.lbs.net.type.Product;
 import com.baidu.lbs.uilib.widget.DotTextView;
-import com.baidu.lbs.util.h;
+import com.baidu.lbs.util.Util;
 
 /**
  * Product header with name, bag badge, UPC, shelf number and discount, filled from a Product by
@@ -66,7 +66,7 @@ public class ProductNameMainView extends FrameLayout {
             // The bag badge appears only when the order has more than one bag. The raw cart_id
             // string is shown as the badge text.
             if (mBagCount > 1) {
-                h.b(mBag);
+                Util.showView(mBag);
                 mBag.setText(mProduct.cart_id);
                 int cartIdNum = 0;
                 // A cart_id that does not parse leaves cartIdNum at 0, which picks the bag_num4
@@ -97,20 +97,20 @@ public class ProductNameMainView extends FrameLayout {
 
                 }
             } else {
-                h.c(mBag);
+                Util.hideView(mBag);
             }
 
             if (TextUtils.isEmpty(mProduct.bar_code)) {
-                h.c(mUpc);
+                Util.hideView(mUpc);
             } else {
                 mUpc.setText("UPC:" + mProduct.bar_code);
-                h.b(mUpc);
+                Util.showView(mUpc);
             }
             if (TextUtils.isEmpty(mProduct.shelf_position)) {
-                h.c(mShelfNum);
+                Util.hideView(mShelfNum);
             } else {
                 mShelfNum.setText("货架号:" + mProduct.shelf_position);
-                h.b(mShelfNum);
+                Util.showView(mShelfNum);
             }
             // INVISIBLE keeps the discount's layout space reserved even when it has no text.
             if (TextUtils.isEmpty(mProduct.discount)) {

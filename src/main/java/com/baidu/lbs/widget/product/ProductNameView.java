@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.Product;
 import com.baidu.lbs.net.type.ProductSubItem;
-import com.baidu.lbs.util.h;
+import com.baidu.lbs.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ProductNameView extends LinearLayout {
             ProductSubItem[] productSubItems = mProduct.getProductSubItems();
             int length = 0;
             // A null sub-item array counts as zero, so every cached sub view gets a null item and
-            // h.c.
+            // is hidden.
             if (productSubItems != null) {
                 length = productSubItems.length;
             }
@@ -80,10 +80,10 @@ public class ProductNameView extends LinearLayout {
                     ProductSubItem item = productSubItems[i];
                     view.setProductSubItem(item);
 
-                    h.b(view);
+                    Util.showView(view);
                 } else {
                     view.setProductSubItem(null);
-                    h.c(view);
+                    Util.hideView(view);
                 }
             }
         }

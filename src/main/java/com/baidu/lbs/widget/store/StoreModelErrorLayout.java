@@ -18,7 +18,7 @@ public class StoreModelErrorLayout extends RelativeLayout implements View.OnClic
 
     private Button retryBtn;
     private Context context;
-    private StoreModelErrorLayout$StoreShowErrorListener storeShowErrorListener;
+    private StoreShowErrorListener storeShowErrorListener;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public StoreModelErrorLayout(Context context) {
@@ -78,8 +78,14 @@ public class StoreModelErrorLayout extends RelativeLayout implements View.OnClic
      * Null is accepted and turns reload taps into no-ops. A later call replaces the earlier
      * listener.
      */
-    public void setStoreShowErrorListener(StoreModelErrorLayout$StoreShowErrorListener storeShowErrorListener) {
+    public void setStoreShowErrorListener(StoreShowErrorListener storeShowErrorListener) {
         this.storeShowErrorListener = storeShowErrorListener;
     }
-    
+
+    /**
+     * StoreModelErrorLayout calls this each time its reload button is tapped.
+     */
+    public interface StoreShowErrorListener {
+        void refreshNetData();
+    }
 }

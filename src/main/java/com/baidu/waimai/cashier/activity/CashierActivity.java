@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.baidu.waimai.cashier.R$id;
-import com.baidu.waimai.cashier.R$layout;
 import com.baidu.waimai.cashier.base.BaseFragmentActivity;
 import com.baidu.waimai.cashier.fragment.CashierFragment;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;

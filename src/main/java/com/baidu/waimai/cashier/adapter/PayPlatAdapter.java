@@ -10,13 +10,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.baidu.waimai.cashier.R$color;
-import com.baidu.waimai.cashier.R$id;
-import com.baidu.waimai.cashier.R$layout;
 import com.baidu.waimai.cashier.base.BaseRiderAdapter;
 import com.baidu.waimai.cashier.model.RiderPayPlatItemModel;
 import com.baidu.waimai.cashier.util.Util;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
     public PayPlatAdapter(Context context) {
@@ -39,7 +36,7 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
         if (!TextUtils.isEmpty(model.getIconUrl())) {
             // Icon loading failures are caught, so a bad URL leaves the icon view as it was.
             try {
-                i.b(mContext).a(model.getIconUrl()).b().c(R.color.white).d(R.color.transparent).a(mIcon);
+                Glide.with(mContext).load(model.getIconUrl()).centerCrop().placeholder(R.color.white).error(R.color.transparent).into(mIcon);
             } catch (Exception e) {
             }
         }

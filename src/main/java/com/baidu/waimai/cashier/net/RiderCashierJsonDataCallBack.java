@@ -44,7 +44,6 @@ public abstract class RiderCashierJsonDataCallBack<T> extends JsonDataCallback<T
         return "error_no";
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     protected Class<T> getGenericClass() {
         ParameterizedType pt = (ParameterizedType) getClass().getGenericSuperclass();

@@ -9,10 +9,10 @@ import com.baidu.waimai.cashier.model.ClientCallbackModel;
 import com.baidu.waimai.cashier.net.RiderCashierCallBack;
 import com.baidu.waimai.cashier.net.RiderCashierNetInterface;
 import com.baidu.waimai.cashier.util.Util;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public class WXDopay {
             Util.showToast("请先安装微信");
             return;
         }
-        if (!wxapi.isWXAppSupportAPI()) {
+        if (wxapi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             Util.showToast("您的微信版本过低,请升级");
             return;
         }

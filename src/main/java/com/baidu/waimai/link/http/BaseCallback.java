@@ -2,6 +2,7 @@ package com.baidu.waimai.link.http;
 
 import com.baidu.waimai.link.model.Callback;
 import com.baidu.waimai.link.model.Converter;
+import com.baidu.waimai.link.net.GsonConverter;
 
 import java.lang.reflect.ParameterizedType;
 

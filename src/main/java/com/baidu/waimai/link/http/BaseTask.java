@@ -102,7 +102,7 @@ class BaseTask extends AsyncTask<Void, Void, ResultModel> {
 						result.setErrno(model.getErrorNo() + result.getErrno());
 						result.setReason(model.getErrorMsg());
 					}
-					mCallback.onFailure(result);
+					mCallback.onFailure(result.getErrno(), result.getReason());
 				}
 			} else {
 				LogUtil.info(TAG, "onPostExecuteCallBack", 1,

@@ -1,6 +1,6 @@
 package com.baidu.waimai.link.model;
 
-import com.baidu.waimai.link.b.d;
+import com.baidu.waimai.link.net.GsonConverter;
 
 /**
  * Getters never throw on missing nested objects. Strings fall back to "" and ints to -1.
@@ -10,7 +10,7 @@ public class UserMessageModel {
 	private String raw;
 
 	public static UserMessageModel fromJson(String json) {
-		return new d<UserMessageModel>().from(json, UserMessageModel.class);
+		return new GsonConverter<UserMessageModel>().from(json, UserMessageModel.class);
 	}
 
 	public String getAlert() {
@@ -97,7 +97,7 @@ public class UserMessageModel {
 
 	@Override
 	public String toString() {
-		return new d<UserMessageModel>().to(this);
+		return new GsonConverter<UserMessageModel>().to(this);
 	}
 
 	public static class Apns {

@@ -2,7 +2,10 @@ package com.baidu.waimai.link.net;
 
 import android.content.Context;
 
+import com.baidu.lbs.comwmlib.net.RequestParams;
+import com.baidu.lbs.comwmlib.net.WMOkHttpClient;
 import com.baidu.waimai.link.util.Util;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -149,7 +152,7 @@ public class LinkNetInterface {
     public void setTags(final List<String> tags, Callback callback) {
         RequestParams getParams = buildGetParams();
         RequestParams postParams = buildPostParams();
-        postParams.put(PARAM_TAGS, tags);
+        postParams.put(PARAM_TAGS, tags == null ? null : new Gson().toJson(tags));
 
         String requestUrl = NetworkUtil.buildRequestUrl(mContext, PATH_SET_TAGS);
         mOkHttpClient.sendRequest(requestUrl, getParams, postParams, callback, "setTags", true);

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.baidu.lbs.comwmlib.net.RequestParams;
 import com.baidu.waimai.link.util.MetaDataUtil;
 
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -177,7 +177,7 @@ public final class NetworkUtil {
         StringBuilder sb = new StringBuilder();
         sb.append(url);
         if (params != null) {
-            HashMap<String, String> urlParams = params.getUrlParams();
+            Map<String, String> urlParams = params.getUrlParams();
             if (urlParams != null && urlParams.size() > 0) {
                 for (Map.Entry<String, String> entry : urlParams.entrySet()) {
                     String key = entry.getKey();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.baidu.waimai.link.model.BaseModel;
 import com.baidu.waimai.link.model.WsBaseModel;
 import com.baidu.waimai.link.net.NetworkUtil;
-import com.baidu.waimai.link.net.RequestParams;
+import com.baidu.lbs.comwmlib.net.RequestParams;
 import com.baidu.waimai.link.util.JSONUtil;
 import com.baidu.waimai.link.util.LogUtil;
 import com.baidu.waimai.link.util.MetaDataUtil;

@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.baidu.android.common.util.CommonParam;
 import com.baidu.waimai.pass.PassManager;
 
 import java.io.ByteArrayOutputStream;

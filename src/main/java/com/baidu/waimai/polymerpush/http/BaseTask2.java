@@ -102,7 +102,7 @@ class BaseTask2 extends AsyncTask<Void, Void, ResultModel> {
 						result.setErrno(parser.getErrorNo() + result.getErrno());
 						result.setReason(parser.getErrorMsg());
 					}
-					mCallback.onFailure(result);
+					mCallback.onFailure(result.getErrno(), result.getReason());
 				}
 			} else {
 				LogUtil.info(TAG, "onPostExecuteCallBack", 1, "callback is null", "channel");

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.baidu.waimai.link.net.NetworkUtil;
-import com.baidu.waimai.link.net.RequestParams;
-import com.baidu.waimai.link.net.WMOkHttpClient;
+import com.baidu.lbs.comwmlib.net.RequestParams;
+import com.baidu.lbs.comwmlib.net.WMOkHttpClient;
 import com.baidu.waimai.link.util.Util;
 import com.google.gson.Gson;
 
@@ -114,7 +114,7 @@ public class PolymerPushNetInterface {
     public void setTags(List<String> tags, Callback responseCallback) {
         RequestParams getParams = buildGetParams();
         RequestParams postParams = buildPostParams();
-        postParams.put(PARAM_TAGS, tags);
+        postParams.put(PARAM_TAGS, tags == null ? null : new Gson().toJson(tags));
 
         String url = NetworkUtil.buildRequestUrl(mContext, PATH_SET_TAGS);
         mOkHttpClient.sendRequest(url, getParams, postParams, responseCallback, "setTags", true);

@@ -3,7 +3,7 @@ package com.baidu.waimai.websdk.plugin;
 import android.content.Context;
 
 import com.baidu.waimai.websdk.model.WebPluginModel;
-import com.baidu.waimai.websdk.model.WebPluginModel$WebPluginUpdateBean;
+import com.baidu.waimai.websdk.model.WebPluginModel.WebPluginUpdateBean;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class WebPluginManager {
      * @param  updateBean
      * @return 是否添加成功
      */
-    private boolean addUpdateTask(WebPluginModel$WebPluginUpdateBean updateBean) {
+    private boolean addUpdateTask(WebPluginModel.WebPluginUpdateBean updateBean) {
         boolean result = false;
         if (updateBean != null && !mUpdateTaskList.containsKey(updateBean.getPluginId())) {
             WebPluginUpdateTask updateTask = new WebPluginUpdateTask(updateBean);
@@ -60,7 +60,7 @@ public class WebPluginManager {
      * @param pluginList
      * @param md5
      */
-    private synchronized void updatePluginList(List<WebPluginModel$WebPluginUpdateBean> pluginList, String md5) {
+    private synchronized void updatePluginList(List<WebPluginModel.WebPluginUpdateBean> pluginList, String md5) {
         if (mUpdateTaskNum.intValue() > 0) {
             // 正在执行下载，则返回,防止多次下载
             return;
@@ -78,7 +78,7 @@ public class WebPluginManager {
         mUpdateTaskNum.set(0);
 
         // 开始下载插件
-        for (WebPluginModel$WebPluginUpdateBean updateBean : pluginList) {
+        for (WebPluginModel.WebPluginUpdateBean updateBean : pluginList) {
             if (addUpdateTask(updateBean)) {
                 // 任务添加成功，任务数+1
                 mUpdateTaskNum.incrementAndGet();

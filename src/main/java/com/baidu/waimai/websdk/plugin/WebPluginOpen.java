@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.waimai.websdk.model.WebPluginConfigModel;
-import com.baidu.waimai.websdk.model.WebPluginConfigModel$Pages;
+import com.baidu.waimai.websdk.model.WebPluginConfigModel.Pages;
 import com.baidu.waimai.websdk.utils.WebPluginUtils;
 
 /**
@@ -36,7 +36,7 @@ public class WebPluginOpen {
             }
 
             // 获取页面文件
-            WebPluginConfigModel$Pages page = WebPluginUtils.getPageFile(pageName, model);
+            WebPluginConfigModel.Pages page = WebPluginUtils.getPageFile(pageName, model);
             if (null == page) {
                 // 没有对应的文件
                 return "";
@@ -63,7 +63,7 @@ public class WebPluginOpen {
      * @param  updateListener    下载成功的回调
      * @return 是否开始下载
      */
-    public static boolean openPluginWithForceUpdate(Context context, String openUrl, WebPluginOpen$OnPluginForceUpdateListener updateListener) {
+    public static boolean openPluginWithForceUpdate(Context context, String openUrl, WebPluginOpen.OnPluginForceUpdateListener updateListener) {
         boolean result = false;
         Uri uri = Uri.parse(openUrl);
         String pluginId = uri.getQueryParameter("pluginId");
@@ -73,5 +73,13 @@ public class WebPluginOpen {
             result = true;
         }
         return result;
+    }
+
+    public interface OnPluginForceUpdateListener {
+        // 更新成功
+        void onUpdateSuccess();
+
+        // 更新失败
+        void onUpdateFailure();
     }
 }

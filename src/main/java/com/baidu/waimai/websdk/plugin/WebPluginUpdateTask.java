@@ -1,13 +1,13 @@
 package com.baidu.waimai.websdk.plugin;
 
-import com.baidu.waimai.websdk.model.WebPluginModel$WebPluginUpdateBean;
+import com.baidu.waimai.websdk.model.WebPluginModel;
 import com.baidu.waimai.websdk.utils.WebPluginUtils;
 
 public class WebPluginUpdateTask implements Runnable {
 
-    private WebPluginModel$WebPluginUpdateBean mUpdateBean;
+    private WebPluginModel.WebPluginUpdateBean mUpdateBean;
 
-    public WebPluginUpdateTask(WebPluginModel$WebPluginUpdateBean updateBean) {
+    public WebPluginUpdateTask(WebPluginModel.WebPluginUpdateBean updateBean) {
         mUpdateBean = updateBean;
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.waimai.websdk.utils;
 
+import com.baidu.waimai.link.model.Converter;
 import com.google.gson.Gson;
 
 public class GsonConverter<T> implements Converter<T> {

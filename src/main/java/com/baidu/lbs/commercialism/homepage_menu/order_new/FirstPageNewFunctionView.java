@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.StoreOperateInfo$MenuListCategory$MenuListInfo;
+import com.baidu.lbs.net.type.StoreOperateInfo;
 import com.baidu.lbs.util.GlideUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,9 +57,9 @@ public class FirstPageNewFunctionView extends LinearLayout {
     /**
      * Null data is ignored. The card is not cleared and keeps whatever it showed before.
      */
-    public void setData(StoreOperateInfo$MenuListCategory$MenuListInfo data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 1312, new Class[]{StoreOperateInfo$MenuListCategory$MenuListInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 1312, new Class[]{StoreOperateInfo$MenuListCategory$MenuListInfo.class}, Void.TYPE);
+    public void setData(StoreOperateInfo.MenuListCategory.MenuListInfo data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 1312, new Class[]{StoreOperateInfo.MenuListCategory.MenuListInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 1312, new Class[]{StoreOperateInfo.MenuListCategory.MenuListInfo.class}, Void.TYPE);
             return;
         }
         if (data != null) {

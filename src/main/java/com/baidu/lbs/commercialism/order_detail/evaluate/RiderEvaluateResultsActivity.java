@@ -18,7 +18,7 @@ import com.baidu.lbs.net.type.RiderEvaluateInfo;
 import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.baidu.lbs.widget.TitleTopView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
     int mPageNo = 1;
     boolean mCanLoadMore = true;
 
-    private j<ListView> mOnRefreshListener = new j<ListView>() {
+    private OnRefreshListener2<ListView> mOnRefreshListener = new OnRefreshListener2<ListView>() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             refreshData();
@@ -135,12 +135,12 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
 
     private void initListView() {
         mLoadingListView = (ComLoadingListViewPull) findViewById(R.id.lstview_rider_evaluate);
-        mLoadingListView.getListView().a(mOnRefreshListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
 
         mRiderEvaluateAdapter = new RiderEvaluateAdapter(this);
-        mLoadingListView.getListView().a(mRiderEvaluateAdapter);
-        ((ListView)mLoadingListView.getListView().j()).setDivider(getResources().getDrawable(R.drawable.com_list_divider_grey));
+        mLoadingListView.getListView().setAdapter(mRiderEvaluateAdapter);
+        ((ListView)mLoadingListView.getListView().getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.com_list_divider_grey));
         mLoadingListView.setEmptyDrawable(R.drawable.no_order_icon);
         mLoadingListView.setEmptyText(R.string.no_rider_evaluate_results);
         mLoadingListView.setEmptyBtnText(R.string.goto_order);
@@ -169,7 +169,7 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
 
     final void refresh(boolean isError) {
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
 
         mRiderEvaluateAdapter.setGroup(mRiderEvaluateInfos);
         mLoadingListView.refresh(isError);
@@ -177,9 +177,9 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
         // Pull-up is offered only while more pages exist. Otherwise only pull-down refresh stays
         // available.
         if(mCanLoadMore){
-            mLoadingListView.getListView().a(PullToRefreshBase.Mode.BOTH);
+            mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_START);
+            mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
 
     }

@@ -196,7 +196,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
         mItemWrapView = (TitleTopItemWrapView) content.findViewById(R.id.user_evaluate_top_item_wrap_view);
         mUserEvaluateListview = (UserEvaluateListView) content.findViewById(R.id.user_evaluate_list_view);
         Drawable divider = getResources().getDrawable(2130838085);
-        ((ListView)mUserEvaluateListview.getListView().j()).setDivider(divider);
+        ((ListView)mUserEvaluateListview.getListView().getRefreshableView()).setDivider(divider);
         mUserEvaluateListview.setOnRefreshCompleteListener(mOnRefreshCompleteListener);
 
         mNotice = (TextView) content.findViewById(R.id.user_evaluate_tip);

@@ -8,9 +8,9 @@ import com.baidu.lbs.manager.PrinterSettingManager;
 import com.baidu.lbs.manager.SettingsManager;
 import com.baidu.lbs.manager.StatisticManager;
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.net.type.OrderInfo$ShopOtherDiscount$ShopDiscount;
+import com.baidu.lbs.net.type.OrderInfo.ShopOtherDiscount.ShopDiscount;
 import com.baidu.lbs.net.type.Product;
-import com.baidu.lbs.net.type.Product$Ext$SubDish;
+import com.baidu.lbs.net.type.Product.Ext.SubDish;
 import com.baidu.lbs.net.type.ShopInfo;
 import com.baidu.lbs.services.bluetooth.BluetoothService;
 import com.baidu.lbs.util.Util;
@@ -19,11 +19,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.gprinter.command.EscCommand;
-import com.gprinter.command.EscCommand$ENABLE;
-import com.gprinter.command.EscCommand$FONT;
-import com.gprinter.command.EscCommand$HEIGHT_ZOOM;
-import com.gprinter.command.EscCommand$JUSTIFICATION;
-import com.gprinter.command.EscCommand$WIDTH_ZOOM;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -179,11 +174,11 @@ public class PrinterUtilsPhone {
                 null, changeQuickRedirect, true, 2509, new Class[] {EscCommand.class, boolean.class}, EscCommand.class);
         }
         if (enable) {
-            esc.a(EscCommand$ENABLE.ON);
-            esc.b(EscCommand$ENABLE.ON);
+            esc.a(EscCommand.ENABLE.ON);
+            esc.b(EscCommand.ENABLE.ON);
         } else {
-            esc.a(EscCommand$ENABLE.OFF);
-            esc.b(EscCommand$ENABLE.OFF);
+            esc.a(EscCommand.ENABLE.OFF);
+            esc.b(EscCommand.ENABLE.OFF);
         }
         return esc;
     }
@@ -325,7 +320,7 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2511,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand$JUSTIFICATION.CENTER);
+        esc.a(EscCommand.JUSTIFICATION.CENTER);
         return esc;
     }
 
@@ -335,7 +330,7 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2510,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand$JUSTIFICATION.LEFT);
+        esc.a(EscCommand.JUSTIFICATION.LEFT);
         return esc;
     }
 
@@ -454,9 +449,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2506,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand$FONT.FONTA);
-        esc.a(EscCommand$JUSTIFICATION.LEFT);
-        esc.a(EscCommand$WIDTH_ZOOM.MUL_1, EscCommand$HEIGHT_ZOOM.MUL_2);
+        esc.a(EscCommand.FONT.FONTA);
+        esc.a(EscCommand.JUSTIFICATION.LEFT);
+        esc.a(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_2);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -468,9 +463,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2508,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand$FONT.FONTA);
-        esc.a(EscCommand$JUSTIFICATION.LEFT);
-        esc.a(EscCommand$WIDTH_ZOOM.MUL_2, EscCommand$HEIGHT_ZOOM.MUL_2);
+        esc.a(EscCommand.FONT.FONTA);
+        esc.a(EscCommand.JUSTIFICATION.LEFT);
+        esc.a(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_2);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -482,9 +477,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2507,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand$FONT.FONTA);
-        esc.a(EscCommand$JUSTIFICATION.LEFT);
-        esc.a(EscCommand$WIDTH_ZOOM.MUL_2, EscCommand$HEIGHT_ZOOM.MUL_1);
+        esc.a(EscCommand.FONT.FONTA);
+        esc.a(EscCommand.JUSTIFICATION.LEFT);
+        esc.a(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_1);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -500,9 +495,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2505,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand$FONT.FONTA);
-        esc.a(EscCommand$JUSTIFICATION.LEFT);
-        esc.a(EscCommand$WIDTH_ZOOM.MUL_1, EscCommand$HEIGHT_ZOOM.MUL_1);
+        esc.a(EscCommand.FONT.FONTA);
+        esc.a(EscCommand.JUSTIFICATION.LEFT);
+        esc.a(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_1);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -673,7 +668,7 @@ public class PrinterUtilsPhone {
         if (orderInfo == null || orderInfo.shop_other_discount == null) {
             return;
         }
-        List<OrderInfo$ShopOtherDiscount$ShopDiscount> data;
+        List<OrderInfo.ShopOtherDiscount.ShopDiscount> data;
         // Type 0 prints one summary line from shop_other_discount. Every other type prints
         // customer_discount_list one line per entry, and writes nothing at all when the list is
         // null or empty.
@@ -694,7 +689,7 @@ public class PrinterUtilsPhone {
             tmpEsc.b();
             printFontNormal(tmpEsc);
             if (data != null && data.size() > 0) {
-                OrderInfo$ShopOtherDiscount$ShopDiscount product;
+                OrderInfo.ShopOtherDiscount.ShopDiscount product;
                 for (int i = 0; i < data.size(); i++) {
                     product = data.get(i);
                     if (product != null) {
@@ -1185,8 +1180,8 @@ public class PrinterUtilsPhone {
 
         printFontNormal(esc);
 
-        List<Product$Ext$SubDish> combo_attr = product.ext.combo_attr;
-        Product$Ext$SubDish combo;
+        List<Product.Ext.SubDish> combo_attr = product.ext.combo_attr;
+        Product.Ext.SubDish combo;
         for (int i = 0; i < combo_attr.size(); i++) {
             combo = combo_attr.get(i);
             if (combo == null) {

@@ -17,15 +17,15 @@ import java.util.List;
 public class CommodityFrontListSupply {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private List<CommodityFrontListSupply$CommodityListListener> mListeners =
-            new ArrayList<CommodityFrontListSupply$CommodityListListener>();
+    private List<CommodityListListener> mListeners =
+            new ArrayList<CommodityListListener>();
 
 
-    public void addListener(CommodityFrontListSupply$CommodityListListener listener) {
+    public void addListener(CommodityListListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 2688,
-                new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE)) {
+                new Class[]{CommodityListListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false,
-                    2688, new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE);
+                    2688, new Class[]{CommodityListListener.class}, Void.TYPE);
             return;
         }
         // Null and already-registered listeners are ignored, so each listener is called once per
@@ -35,11 +35,11 @@ public class CommodityFrontListSupply {
         }
     }
 
-    public void removeListener(CommodityFrontListSupply$CommodityListListener listener) {
+    public void removeListener(CommodityListListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 2689,
-                new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE)) {
+                new Class[]{CommodityListListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false,
-                    2689, new Class[]{CommodityFrontListSupply$CommodityListListener.class}, Void.TYPE);
+                    2689, new Class[]{CommodityListListener.class}, Void.TYPE);
             return;
         }
         if (listener != null) {
@@ -64,7 +64,7 @@ public class CommodityFrontListSupply {
         newDatas.addAll(mCommodityList);
 
         for (int i = 0; i < mListeners.size(); i++) {
-            CommodityFrontListSupply$CommodityListListener listener = mListeners.get(i);
+            CommodityListListener listener = mListeners.get(i);
             if (listener != null) {
                 listener.onCommodityListDone(newDatas, retStatus, retMsg, mCanLoadMore);
             }
@@ -102,4 +102,10 @@ public class CommodityFrontListSupply {
 
     private NetCallback<CommodityList> mCommodityListCallback = new CommodityFrontListSupply$1(this);
 
+    public interface CommodityListListener {
+        /**
+         * datas is a copy; isHaveNext is false once all reported items are held.
+         */
+        void onCommodityListDone(List<Commodity> datas, int status, String msg, boolean isHaveNext);
+    }
 }

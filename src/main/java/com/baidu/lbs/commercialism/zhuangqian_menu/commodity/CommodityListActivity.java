@@ -22,7 +22,6 @@ import com.baidu.lbs.widget.TitleTopItemWrapView;
 import com.baidu.lbs.widget.TitleTopView;
 import com.baidu.lbs.widget.commodity.CommodityView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -92,7 +91,7 @@ public class CommodityListActivity extends BaseActivity {
 
     private AdapterView.OnItemClickListener mOnItemClickListener = new ItemClickListener(this);
 
-    private j<ListView> mOnRefreshListener = new RefreshListener(this);
+    private PullToRefreshBase.OnRefreshListener2<ListView> mOnRefreshListener = new RefreshListener(this);
 
     private TitleTopItemWrapView.OnTitleSelectedListener mOnTitleSelectedListener = new TitleSelectedListener(this);
 
@@ -176,19 +175,19 @@ public class CommodityListActivity extends BaseActivity {
         mTitleTopItemWrapView = (TitleTopItemWrapView) findViewById(R.id.view_title_wrap);
         mTitleTopItemWrapView.setOnTitleSelectedListener(mOnTitleSelectedListener);
         mLoadingListView = (ComLoadingListViewPull) findViewById(R.id.view_loading_commodity_list);
-        mLoadingListView.getListView().a(mOnRefreshListener);
-        mLoadingListView.getListView().a(mOnItemClickListener);
+        mLoadingListView.getListView().setOnRefreshListener(mOnRefreshListener);
+        mLoadingListView.getListView().setOnItemClickListener(mOnItemClickListener);
         mLoadingListView.setOnRetryClickListener(mOnRetryClickListener);
 
         mAdapter = new CommodityAdapter(this);
         mAdapter.setListener(mCommodityViewListener);
-        mLoadingListView.getListView().a(mAdapter);
+        mLoadingListView.getListView().setAdapter(mAdapter);
         // Top and bottom padding with clipToPadding off lets rows scroll through the padded area
         // instead of being cut at its edge.
         int paddingTop = (int) getResources().getDimension(2131296454);
         int paddingBottom = (int) getResources().getDimension(2131296458);
-        ((ListView) mLoadingListView.getListView().j()).setPadding(0, paddingTop, 0, paddingBottom);
-        ((ListView) mLoadingListView.getListView().j()).setClipToPadding(false);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setPadding(0, paddingTop, 0, paddingBottom);
+        ((ListView) mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
         mLoadingListView.setEmptyDrawable(2130838123);
         mLoadingListView.setEmptyText(2131231455);
 
@@ -356,19 +355,19 @@ public class CommodityListActivity extends BaseActivity {
         // value.
         refreshTitleWrap();
         mLoadingListView.hideLoading();
-        mLoadingListView.getListView().p();
+        mLoadingListView.getListView().onRefreshComplete();
         if (mCurPage == PAGE_SHELF_ON) {
             mAdapter.setEditModel(this.mEditModel);
             mAdapter.setGroup(mShelfOnList);
             mLoadingListView.refresh(mShelfOnError);
             if (!mShelfOnError && !mEditModel) {
                 if (mShelfOnCanLoadMore) {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 } else {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             } else {
-                mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
             }
         } else if (mCurPage == PAGE_SHELF_OFF) {
             mAdapter.setEditModel(this.mEditModel);
@@ -376,12 +375,12 @@ public class CommodityListActivity extends BaseActivity {
             mLoadingListView.refresh(mShelfOffError);
             if (!mShelfOffError && !mEditModel) {
                 if (mShelfOffCanLoadMore) {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 } else {
-                    mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                    mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             } else {
-                mLoadingListView.getListView().a(PullToRefreshBase.Mode.DISABLED);
+                mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.DISABLED);
             }
         }
     }

@@ -23,7 +23,6 @@ import com.baidu.lbs.net.type.Commodity;
 import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.dtr.zxing.activity.CaptureActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -265,8 +264,8 @@ public class CommoditySearchActivity extends BaseActivity {
         mCommoditySearchEt.setOnClickListener(mOnClickListener);
         mAddNewCommodity.setOnClickListener(mOnClickListener);
         mCommoditySugListView.setOnItemClickListener(mSugItemClickListener);
-        mCommodityListView.getListView().a(mOnRefreshRstData);
-        mCommodityListView.getListView().a(mCommodityItemClickListener);
+        mCommodityListView.getListView().setOnRefreshListener(mOnRefreshRstData);
+        mCommodityListView.getListView().setOnItemClickListener(mCommodityItemClickListener);
         // Results from both supplies arrive through these listeners, and each listener ends by
         // calling refreshUI.
         mCommoditySugSupply.addCommoditySugListener(mCommoditySugListener);
@@ -302,7 +301,7 @@ public class CommoditySearchActivity extends BaseActivity {
 
         mCommoditySugListView.setAdapter(mCommoditySugAdapter);
 
-        mCommodityListView.getListView().a(mCommodityAdapter);
+        mCommodityListView.getListView().setAdapter(mCommodityAdapter);
     }
 
     /**
@@ -377,7 +376,7 @@ public class CommoditySearchActivity extends BaseActivity {
             } else {
                 mAddNewCommodity.setVisibility(View.INVISIBLE);
             }
-            mCommodityListView.getListView().p();
+            mCommodityListView.getListView().onRefreshComplete();
             mCommodityListView.refresh(mCommodityError);
         } else {
             mCommoditySugAdapter.setGroup(mSugs);
@@ -405,9 +404,9 @@ public class CommoditySearchActivity extends BaseActivity {
         // Pull-up for the next page is offered only while the last result said more pages exist.
         // Pull-down to reload is always allowed.
         if (mCommodityCanLoadMore) {
-            mCommodityListView.getListView().a(PullToRefreshBase.Mode.BOTH);
+            mCommodityListView.getListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            mCommodityListView.getListView().a(PullToRefreshBase.Mode.PULL_FROM_START);
+            mCommodityListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 
@@ -548,7 +547,7 @@ public class CommoditySearchActivity extends BaseActivity {
     /**
      * 商品列表刷新代理
      */
-    private j<ListView> mOnRefreshRstData = new CommoditySearchRefreshListener(this);
+    private PullToRefreshBase.OnRefreshListener2<ListView> mOnRefreshRstData = new CommoditySearchRefreshListener(this);
 
     /**
      * 联想词列表数据变化代理

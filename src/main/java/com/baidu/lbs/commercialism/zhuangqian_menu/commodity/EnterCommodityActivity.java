@@ -147,7 +147,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
 	public View createContentView() {
 		mScrollView = new ComLoadingScrollViewPull(this);
 		mScrollView.getScrollView()
-				.a(PullToRefreshBase.Mode.DISABLED);
+				.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		View contentView = View
 				.inflate(this, R.layout.activity_enter_commodity, null);

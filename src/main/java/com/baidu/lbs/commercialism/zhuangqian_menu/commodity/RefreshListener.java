@@ -3,11 +3,10 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.commodity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class RefreshListener implements j<ListView> {
+public class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommodityListActivity activity;
 

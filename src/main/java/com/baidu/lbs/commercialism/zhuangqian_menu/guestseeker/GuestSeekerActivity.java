@@ -19,7 +19,7 @@ import com.baidu.lbs.net.type.GuestSeekPlan;
 import com.baidu.lbs.net.type.GuestSeekReport;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.TitleTopItemWrapView;
-import com.baidu.lbs.widget.TitleTopItemWrapView$OnTitleSelectedListener;
+import com.baidu.lbs.widget.TitleTopItemWrapView;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ import okhttp3.Call;
  * there and the body below is skipped.
  */
 public class GuestSeekerActivity extends BaseTitleActivity implements
-		TitleTopItemWrapView$OnTitleSelectedListener {
+		TitleTopItemWrapView.OnTitleSelectedListener {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 

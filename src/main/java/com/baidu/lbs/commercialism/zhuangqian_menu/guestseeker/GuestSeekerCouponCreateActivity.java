@@ -67,7 +67,7 @@ public class GuestSeekerCouponCreateActivity extends BaseTitleActivity implement
         comLoadingScrollViewPull.setOnRetryClickListener(retryClickListenr);
         comLoadingScrollViewPull.setOnCreateSucessListener(onCreateSuccessListener);
         comLoadingScrollViewPull.setDataUpdateListener(onDataUpdateListener);
-        comLoadingScrollViewPull.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+        comLoadingScrollViewPull.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         publishTv = (TextView) contentView.findViewById(R.id.tv);
         publishTv.setOnClickListener(this);
 

@@ -1,10 +1,10 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingreport;
 
-import com.baidu.lbs.widget.TitleTopItemWrapView$OnTitleSelectedListener;
+import com.baidu.lbs.widget.TitleTopItemWrapView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class MarketingAnalysisActivity$2 implements TitleTopItemWrapView$OnTitleSelectedListener {
+public class MarketingAnalysisActivity$2 implements TitleTopItemWrapView.OnTitleSelectedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MarketingAnalysisActivity this$0;
 

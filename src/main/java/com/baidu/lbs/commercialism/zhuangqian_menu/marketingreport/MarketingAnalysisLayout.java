@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingDetail;
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo;
+import com.baidu.lbs.net.type.MarketingAnalysis;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.flowlayout.TagAdapter;
 import com.baidu.lbs.widget.flowlayout.TagFlowLayout;
@@ -30,7 +30,7 @@ public class MarketingAnalysisLayout extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     TagFlowLayout tagFlowLayout;
-    List<MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo> detailInfos;
+    List<MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo> detailInfos;
     private TextView timeTv;
     private RelativeLayout contentView;
     private MarketingAnalysisLadderLayout ladderLayout;
@@ -81,9 +81,9 @@ public class MarketingAnalysisLayout extends LinearLayout {
      * other. When both graph and word have entries the tip panel wins because it runs second. When
      * neither has entries, the slot keeps whatever the previous item showed.
      */
-    final void refreshContent(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
-        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4607, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4607, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+    final void refreshContent(MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4607, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4607, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE);
             return;
         }
         if (detailInfo.graph != null && detailInfo.graph.size() != 0) {
@@ -95,9 +95,9 @@ public class MarketingAnalysisLayout extends LinearLayout {
         }
     }
 
-    private void refreshLadderLayout(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
-        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4608, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4608, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+    private void refreshLadderLayout(MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4608, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4608, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE);
             return;
         }
         Util.showView(ladderLayout);
@@ -105,9 +105,9 @@ public class MarketingAnalysisLayout extends LinearLayout {
         ladderLayout.refresh(detailInfo.graph);
     }
 
-    final void refreshSuggest(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
-        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4610, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4610, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+    final void refreshSuggest(MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4610, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4610, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE);
             return;
         }
         suggestLayout.refresh(detailInfo);
@@ -124,7 +124,7 @@ public class MarketingAnalysisLayout extends LinearLayout {
             return;
         }
         List<String> data = new ArrayList<>();
-        for (MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo info : detailInfos) {
+        for (MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo info : detailInfos) {
             if (info != null) {
                 if (!TextUtils.isEmpty(info.title))
                     data.add(info.title);
@@ -144,9 +144,9 @@ public class MarketingAnalysisLayout extends LinearLayout {
     }
 
 
-    private void refreshTipLayout(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
-        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4609, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4609, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+    private void refreshTipLayout(MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4609, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4609, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE);
             return;
         }
         Util.showView(tipLayout);
@@ -167,9 +167,9 @@ public class MarketingAnalysisLayout extends LinearLayout {
         }
     }
 
-    public void refresh(MarketingAnalysis$MarketingReport$MarketingDetail detail) {
-        if (PatchProxy.isSupport(new Object[]{detail}, this, changeQuickRedirect, false, 4604, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detail}, this, changeQuickRedirect, false, 4604, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail.class}, Void.TYPE);
+    public void refresh(MarketingAnalysis.MarketingReport.MarketingDetail detail) {
+        if (PatchProxy.isSupport(new Object[]{detail}, this, changeQuickRedirect, false, 4604, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detail}, this, changeQuickRedirect, false, 4604, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.class}, Void.TYPE);
             return;
         }
         // Hides the whole card when there is nothing to list. This is the only guard that keeps

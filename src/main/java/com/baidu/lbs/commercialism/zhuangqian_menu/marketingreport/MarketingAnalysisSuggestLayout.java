@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.baidu.lbs.util.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -71,9 +71,9 @@ public class MarketingAnalysisSuggestLayout extends LinearLayout {
      * A null detailInfo leaves the card unchanged. detailInfo.suggest and its desc are read
      * without a check, so they must be present.
      */
-    public void refresh(MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo detailInfo) {
-        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4613, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4613, new Class[]{MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo.class}, Void.TYPE);
+    public void refresh(MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo detailInfo) {
+        if (PatchProxy.isSupport(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4613, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailInfo}, this, changeQuickRedirect, false, 4613, new Class[]{MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.class}, Void.TYPE);
             return;
         }
         if (detailInfo != null) {

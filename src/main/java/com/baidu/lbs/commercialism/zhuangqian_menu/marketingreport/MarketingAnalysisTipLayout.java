@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo$MarketingWordInfo;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.baidu.lbs.util.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -69,7 +69,7 @@ public class MarketingAnalysisTipLayout extends LinearLayout {
      * A null list is ignored. Only sizes one and two are drawn; other sizes leave the rows as they
      * were.
      */
-    public void refresh(List<MarketingAnalysis$MarketingReport$MarketingDetail$MarketingDetailInfo$MarketingWordInfo> info) {
+    public void refresh(List<MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo.MarketingWordInfo> info) {
         if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, 4615, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, 4615, new Class[]{List.class}, Void.TYPE);
             return;

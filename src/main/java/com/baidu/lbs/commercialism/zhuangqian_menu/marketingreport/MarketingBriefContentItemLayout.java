@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingBrief$Invest$ActivityDetail;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,9 +60,9 @@ public class MarketingBriefContentItemLayout extends RelativeLayout {
      * title, content to the number, and sub_content to the description. An empty field just shows
      * as blank text, and no view is hidden.
      */
-    public void setData(MarketingAnalysis$MarketingReport$MarketingBrief$Invest$ActivityDetail details) {
-        if (PatchProxy.isSupport(new Object[]{details}, this, changeQuickRedirect, false, 4617, new Class[]{MarketingAnalysis$MarketingReport$MarketingBrief$Invest$ActivityDetail.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{details}, this, changeQuickRedirect, false, 4617, new Class[]{MarketingAnalysis$MarketingReport$MarketingBrief$Invest$ActivityDetail.class}, Void.TYPE);
+    public void setData(MarketingAnalysis.MarketingReport.MarketingBrief.Invest.ActivityDetail details) {
+        if (PatchProxy.isSupport(new Object[]{details}, this, changeQuickRedirect, false, 4617, new Class[]{MarketingAnalysis.MarketingReport.MarketingBrief.Invest.ActivityDetail.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{details}, this, changeQuickRedirect, false, 4617, new Class[]{MarketingAnalysis.MarketingReport.MarketingBrief.Invest.ActivityDetail.class}, Void.TYPE);
             return;
         }
         mTitle.setText(details.name);

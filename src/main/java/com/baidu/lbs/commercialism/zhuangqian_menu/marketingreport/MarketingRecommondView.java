@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.net.type.MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo;
+import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.baidu.lbs.services.bridge.JumpByUrlManager;
 import com.baidu.lbs.util.GlideUtils;
 import com.baidu.lbs.util.Utils;
@@ -28,7 +28,7 @@ public class MarketingRecommondView extends LinearLayout {
     private TextView tip1;
     private TextView tip2;
     private Button button;
-    MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo data;
+    MarketingAnalysis.MarketingReport.MarketingRecommond.MarketingRecommondInfo data;
     private ImageView logoiv;
 
     public MarketingRecommondView(Context context) {
@@ -79,9 +79,9 @@ public class MarketingRecommondView extends LinearLayout {
     /**
      * Null input leaves every field and the stored info unchanged.
      */
-    public void refresh(MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 4644, new Class[]{MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 4644, new Class[]{MarketingAnalysis$MarketingReport$MarketingRecommond$MarketingRecommondInfo.class}, Void.TYPE);
+    public void refresh(MarketingAnalysis.MarketingReport.MarketingRecommond.MarketingRecommondInfo data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 4644, new Class[]{MarketingAnalysis.MarketingReport.MarketingRecommond.MarketingRecommondInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 4644, new Class[]{MarketingAnalysis.MarketingReport.MarketingRecommond.MarketingRecommondInfo.class}, Void.TYPE);
             return;
         }
         if (data != null) {

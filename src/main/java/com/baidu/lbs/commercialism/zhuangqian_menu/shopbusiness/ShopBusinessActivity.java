@@ -22,7 +22,7 @@ import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.acrossdaybook.Ac
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.autoreceive.AutoReceiveSettingActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.editscope.ScopelistActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.ivrphone.IvrPhoneActivity;
-import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopconnectphone.ShopConnectPhoneActivity;
+import com.baidu.lbs.commercialism.manager.ShopBusinessEditPhoneActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopnotice.ShopNoticeActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopopentime.ShopOpenTimeActivity;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
@@ -134,7 +134,7 @@ public class ShopBusinessActivity extends BaseTitleActivity {
 
             case R.id.sb_shop_phone_container:
                 Intent intent2 = new Intent();
-                intent2.setClass(ShopBusinessActivity.this, ShopConnectPhoneActivity.class);
+                intent2.setClass(ShopBusinessActivity.this, ShopBusinessEditPhoneActivity.class);
                 startActivity(intent2);
                 StatService.onEvent(ShopBusinessActivity.this, "shop_business", "外卖联系电话");
                 break;

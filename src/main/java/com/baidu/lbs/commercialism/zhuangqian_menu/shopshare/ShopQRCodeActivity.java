@@ -22,9 +22,9 @@ import com.baidu.lbs.services.wxapi.ShareModel;
 import com.baidu.lbs.services.wxapi.WXEntryActivity;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -104,16 +104,16 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                     // and sharing passes null through.
                     shareThumbUrl = shareInfo.thumbUrl;
                     shareOriginalUrl = shareInfo.qrCodeUrl;
-                    i.a(ShopQRCodeActivity.this)
-                            .a(shareInfo.qrCodeUrl)
-                            .g()
-                            .a()
-                            .b()
-                            .a(new g<Bitmap>() {
+                    Glide.with(ShopQRCodeActivity.this)
+                            .load(shareInfo.qrCodeUrl)
+                            .asBitmap()
+                            .centerCrop()
+                            .dontAnimate()
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, d<? super Bitmap> glideAnimation) {
-                                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 4938, new Class[]{Bitmap.class, d.class}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 4938, new Class[]{Bitmap.class, d.class}, Void.TYPE);
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 4938, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 4938, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                                         return;
                                     }
                                     // The loaded bitmap is kept for saving as well as shown, so

@@ -66,7 +66,7 @@ public class TradeHisActivity extends BaseTitleActivity {
 			return;
 		}
 		initUI();
-		mTradeHisListView.getListView().a(mOnItemClickListener);
+		mTradeHisListView.getListView().setOnItemClickListener(mOnItemClickListener);
 
 		getTradeHis();
 	}

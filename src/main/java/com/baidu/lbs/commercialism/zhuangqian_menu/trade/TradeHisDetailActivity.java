@@ -53,7 +53,7 @@ public class TradeHisDetailActivity extends BaseTitleActivity {
 		}
 		// mTradeHisDetailListView is assigned only in createContentView, which must have run
 		// before init.
-		mTradeHisDetailListView.getListView().a(mOnItemClickListener);
+		mTradeHisDetailListView.getListView().setOnItemClickListener(mOnItemClickListener);
 		getTradeHis();
 	}
 

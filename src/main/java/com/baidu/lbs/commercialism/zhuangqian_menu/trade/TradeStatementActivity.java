@@ -11,7 +11,7 @@ import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.model.CalendarInfo;
 import com.baidu.lbs.net.type.TradeStatement;
-import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.baidu.lbs.uilib.calendar.CalendarPopWindow;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.list.TradeStatementListView;
@@ -115,7 +115,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         // the start fields are all zero, which a lenient Calendar rolls to a date long before
         // today, while the end is the end of today.
         getTradeStatement();
-        mListView.getListView().a(mOnItemClickListener);
+        mListView.getListView().setOnItemClickListener(mOnItemClickListener);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         }
     };
 
-    private CalendarAdapter$OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarAdapter$OnCalendarSelectedListener() {
+    private CalendarAdapter.OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarAdapter.OnCalendarSelectedListener() {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 

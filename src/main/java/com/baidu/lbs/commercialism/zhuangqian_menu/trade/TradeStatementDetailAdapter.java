@@ -32,11 +32,11 @@ public class TradeStatementDetailAdapter extends BaseGroupAdapter<TradeStatement
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 5057, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         final TradeStatementDetail item;
-        TradeStatementDetailAdapter$ViewHolder vh;
+        TradeStatementDetailAdapter.ViewHolder vh;
         // Rows are recycled. The view lookups run only for a newly inflated row, and the holder
         // travels in the view's tag.
         if (null == convertView) {
-            vh = new TradeStatementDetailAdapter$ViewHolder(this);
+            vh = new TradeStatementDetailAdapter.ViewHolder(this);
             // With a null parent, the layout root's own layout parameters are not applied.
             convertView = View.inflate(mContext, R.layout.layout_trade_statement_detail_item, null);
             vh.id = (TextView) convertView.findViewById(R.id.trade_statement_detail_row_id);
@@ -45,7 +45,7 @@ public class TradeStatementDetailAdapter extends BaseGroupAdapter<TradeStatement
             vh.tradeDetail = (TradeDetailView) convertView.findViewById(R.id.trade_statement_detail_row_trade_detail);
             convertView.setTag(vh);
         } else {
-            vh = (TradeStatementDetailAdapter$ViewHolder) convertView.getTag();
+            vh = (TradeStatementDetailAdapter.ViewHolder) convertView.getTag();
         }
         item = getItem(position);
         // For a null item the row is left unchanged, so a recycled row keeps its earlier texts.
@@ -60,4 +60,18 @@ public class TradeStatementDetailAdapter extends BaseGroupAdapter<TradeStatement
         return convertView;
     }
 
+    /**
+     * Caches one row's child views so getView looks them up only once per inflated row.
+     */
+    public static class ViewHolder {
+        final TradeStatementDetailAdapter adapter;
+        TextView id;
+        TextView responsibleParty;
+        TextView totalAmount;
+        TradeDetailView tradeDetail;
+
+        ViewHolder(final TradeStatementDetailAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }

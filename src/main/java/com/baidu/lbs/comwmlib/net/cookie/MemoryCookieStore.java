@@ -20,7 +20,7 @@ public class MemoryCookieStore implements CookieStore {
 
     @Override
     public void add(HttpUrl uri, List<Cookie> cookies) {
-        List<Cookie> oldCookies = allCookies.get(uri.host());
+        List<Cookie> oldCookies = get(uri);
         // drop stored cookies that share a name with an incoming one
         Iterator<Cookie> it1 = cookies.iterator();
         // An incoming cookie replaces all stored cookies of the same name; two incoming ones with

@@ -11,7 +11,7 @@ import com.baidu.lbs.manager.PlatformEnvironmentManager;
 import com.baidu.lbs.netdiagnose.utils.NetStatusUtil;
 import com.baidu.lbs.services.alarm.VolumeManager;
 import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto;
-import com.baidu.waimai.pass.util.CommonParam;
+import com.baidu.android.common.util.CommonParam;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.services.offstat.CacheManageType;
 import com.baidu.lbs.services.offstat.FileManager;
-import com.baidu.lbs.services.offstat.FileManager$FileSavedListener;
+import com.baidu.lbs.services.offstat.FileManager.FileSavedListener;
 import com.baidu.lbs.services.offstat.UploadManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class SimpleCacheManager implements FileManager$FileSavedListener {
+public class SimpleCacheManager implements FileManager.FileSavedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static SimpleCacheManager mInstance;
     private LinkedBlockingQueue<String> mCacheDatas;

@@ -1,7 +1,7 @@
 package com.baidu.lbs.services.offstat.simplestat;
 
 import com.baidu.lbs.net.http.NetCallback;
-import com.baidu.lbs.services.offstat.UploadStrategy$UploadFileCallback;
+import com.baidu.lbs.services.offstat.UploadStrategy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import okhttp3.Call;
 public class StatUploadStrategy$1 extends NetCallback<Void> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final StatUploadStrategy strategy;
-    final UploadStrategy$UploadFileCallback callback;
+    final UploadStrategy.UploadFileCallback callback;
 
-    StatUploadStrategy$1(StatUploadStrategy strategy, UploadStrategy$UploadFileCallback uploadFileCallback) {
+    StatUploadStrategy$1(StatUploadStrategy strategy, UploadStrategy.UploadFileCallback uploadFileCallback) {
         this.strategy = strategy;
         this.callback = uploadFileCallback;
     }

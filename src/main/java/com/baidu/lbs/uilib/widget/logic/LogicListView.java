@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class LogicListView<T> extends LogicListViewPull<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private j<ListView> mOnRefreshListener = new LogicListViewRefreshListener(this);
+    private OnRefreshListener2<ListView> mOnRefreshListener = new LogicListViewRefreshListener(this);
     private BaseGroupAdapter mAdapter;
 
     public LogicListView(Context context) {
@@ -43,10 +43,10 @@ public abstract class LogicListView<T> extends LogicListViewPull<T> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 732, new Class[0], Void.TYPE);
             return;
         }
-        getListView().a();
-        getListView().a(this.mOnRefreshListener);
+        getListView().demo();
+        getListView().setOnRefreshListener(this.mOnRefreshListener);
         this.mAdapter = getAdapter();
-        getListView().a(this.mAdapter);
+        getListView().setAdapter(this.mAdapter);
     }
 
     public boolean allowPullFromStart() {
@@ -62,7 +62,7 @@ public abstract class LogicListView<T> extends LogicListViewPull<T> {
         // or getGroup throws a NullPointerException.
         List group = this.mAdapter.getGroup();
         this.mAdapter = adapter;
-        getListView().a(this.mAdapter);
+        getListView().setAdapter(this.mAdapter);
         this.mAdapter.setGroup(group);
     }
 
@@ -96,12 +96,12 @@ public abstract class LogicListView<T> extends LogicListViewPull<T> {
             return;
         }
         hideLoading();
-        getListView().p();
+        getListView().onRefreshComplete();
         refresh(true);
         // An empty list after a cancel turns pulling off entirely. With items present, the mode
         // set by the last success stays.
         if (getListItemCount() == 0) {
-            getListView().a(PullToRefreshBase.Mode.DISABLED);
+            getListView().setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }
 
@@ -112,11 +112,11 @@ public abstract class LogicListView<T> extends LogicListViewPull<T> {
             return;
         }
         hideLoading();
-        getListView().p();
+        getListView().onRefreshComplete();
         refresh(true);
         // Same rule as for a cancel: pulling is disabled only when no items are shown.
         if (getListItemCount() == 0) {
-            getListView().a(PullToRefreshBase.Mode.DISABLED);
+            getListView().setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class LogicListView<T> extends LogicListViewPull<T> {
             return;
         }
         hideLoading();
-        getListView().p();
+        getListView().onRefreshComplete();
         // The group is set before refresh(false), which picks the empty view or the list from
         // getListItemCount.
         this.mAdapter.setGroup(list);
@@ -136,17 +136,17 @@ public abstract class LogicListView<T> extends LogicListViewPull<T> {
         // PULL_FROM_END while more pages remain, else DISABLED.
         if (allowPullFromStart()) {
             if (canLoadMore) {
-                getListView().a(PullToRefreshBase.Mode.BOTH);
+                getListView().setMode(PullToRefreshBase.Mode.BOTH);
                 return;
             } else {
-                getListView().a(PullToRefreshBase.Mode.PULL_FROM_START);
+                getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 return;
             }
         }
         if (canLoadMore) {
-            getListView().a(PullToRefreshBase.Mode.PULL_FROM_END);
+            getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         } else {
-            getListView().a(PullToRefreshBase.Mode.DISABLED);
+            getListView().setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }
 }

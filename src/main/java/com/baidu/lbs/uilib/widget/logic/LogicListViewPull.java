@@ -72,9 +72,9 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams4.addRule(13);
         addView(this.mLoadingView, layoutParams4);
-        this.mListView.a(this.mLoadingView);
-        this.mListView.a(this.mEmptyView);
-        this.mListView.a(this.mErrorView);
+        this.mListView.setEmptyView(this.mLoadingView);
+        this.mListView.setEmptyView(this.mEmptyView);
+        this.mListView.setEmptyView(this.mErrorView);
         // The view starts with only the list showing; the empty, error and loading views are all
         // hidden.
         showListView();
@@ -144,11 +144,11 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 744, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 744, new Class[0], Integer.TYPE)).intValue();
         }
-        ListAdapter adapter = this.mListView.j().getAdapter();
+        ListAdapter adapter = this.mListView.getRefreshableView().getAdapter();
         if (adapter != null) {
             // Header and footer rows are not counted. For example, an adapter count of 12 with one
             // header and one footer gives 10.
-            return (adapter.getCount() - this.mListView.j().getHeaderViewsCount()) - this.mListView.j().getFooterViewsCount();
+            return (adapter.getCount() - this.mListView.getRefreshableView().getHeaderViewsCount()) - this.mListView.getRefreshableView().getFooterViewsCount();
         }
         // With no adapter set yet, the list counts as empty.
         return 0;
@@ -183,7 +183,7 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
     public void showLoading() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 741, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 741, new Class[0], Void.TYPE);
-        } else if (!this.mListView.o()) {
+        } else if (!this.mListView.isRefreshing()) {
             this.mLoadingView.setVisibility(0);
             showListView();
         }

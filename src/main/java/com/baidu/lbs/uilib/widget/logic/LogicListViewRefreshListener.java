@@ -3,14 +3,14 @@ package com.baidu.lbs.uilib.widget.logic;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Routes the two pull gestures of the list to the loading methods of LogicListView.
  */
-public class LogicListViewRefreshListener implements j<ListView> {
+public class LogicListViewRefreshListener implements OnRefreshListener2<ListView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LogicListView logicListView;
 

@@ -1,5 +1,7 @@
 package com.baidu.lbs.waimai.woodylibrary.net;
 
+import com.baidu.waimai.link.model.Converter;
+import com.baidu.waimai.link.util.TypeUtil;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

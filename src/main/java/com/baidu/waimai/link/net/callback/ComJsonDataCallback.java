@@ -1,5 +1,7 @@
 package com.baidu.waimai.link.net.callback;
 
+import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
+
 /**
  * Reads payload from "data", error code from "error_no", message from "error_msg".
  */

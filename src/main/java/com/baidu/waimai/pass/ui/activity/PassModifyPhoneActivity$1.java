@@ -2,9 +2,9 @@ package com.baidu.waimai.pass.ui.activity;
 
 import android.widget.Toast;
 
-import com.baidu.waimai.pass.ui.widget.ModifyPhoneView$OnModifyPhoneSuccessListener;
+import com.baidu.waimai.pass.ui.widget.ModifyPhoneView;
 
-public class PassModifyPhoneActivity$1 implements ModifyPhoneView$OnModifyPhoneSuccessListener {
+public class PassModifyPhoneActivity$1 implements ModifyPhoneView.OnModifyPhoneSuccessListener {
 
 	final PassModifyPhoneActivity this$0;
 

@@ -3,9 +3,9 @@ package com.baidu.waimai.pass.ui.activity;
 import android.widget.Toast;
 
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView$OnWMussExpireListener;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 
-public class PassModifyPwdActivity$1 implements NormalLoginView$OnWMussExpireListener {
+public class PassModifyPwdActivity$1 implements NormalLoginView.OnWMussExpireListener {
 
 	final PassModifyPwdActivity this$0;
 

@@ -2,9 +2,9 @@ package com.baidu.waimai.pass.ui.activity;
 
 import android.widget.Toast;
 
-import com.baidu.waimai.pass.ui.widget.ModifyPwdView$OnModifyPwdSuccessListener;
+import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
 
-public class PassModifyPwdActivity$2 implements ModifyPwdView$OnModifyPwdSuccessListener {
+public class PassModifyPwdActivity$2 implements ModifyPwdView.OnModifyPwdSuccessListener {
 
 	final PassModifyPwdActivity this$0;
 

@@ -5,8 +5,6 @@ import com.baidu.lbs.commercialism.R;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.baidu.waimai.pass.ui.R$id;
-import com.baidu.waimai.pass.ui.R$layout;
 import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
 
 /**

@@ -3,9 +3,9 @@ package com.baidu.waimai.pass.ui.activity;
 import android.widget.Toast;
 
 import com.baidu.waimai.pass.model.PassAccount;
-import com.baidu.waimai.pass.ui.widget.RegisterView$OnRegisterSuccessListener;
+import com.baidu.waimai.pass.ui.widget.RegisterView;
 
-public class PassRegisterActivity$1 implements RegisterView$OnRegisterSuccessListener {
+public class PassRegisterActivity$1 implements RegisterView.OnRegisterSuccessListener {
 
 	final PassRegisterActivity this$0;
 

@@ -2,9 +2,9 @@ package com.baidu.waimai.pass.ui.activity;
 
 import android.widget.Toast;
 
-import com.baidu.waimai.pass.ui.widget.ResetPwdView$OnResetPwdSuccessListener;
+import com.baidu.waimai.pass.ui.widget.ResetPwdView;
 
-public class PassResetPwdActivity$1 implements ResetPwdView$OnResetPwdSuccessListener {
+public class PassResetPwdActivity$1 implements ResetPwdView.OnResetPwdSuccessListener {
 
 	final PassResetPwdActivity this$0;
 

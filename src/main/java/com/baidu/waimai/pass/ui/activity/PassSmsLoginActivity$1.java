@@ -2,9 +2,9 @@ package com.baidu.waimai.pass.ui.activity;
 
 import com.baidu.waimai.pass.model.PassAccount;
 import com.baidu.waimai.pass.ui.utils.PassUtil;
-import com.baidu.waimai.pass.ui.widget.SmsLoginView$OnSmsLoginSuccessListener;
+import com.baidu.waimai.pass.ui.widget.SmsLoginView;
 
-public class PassSmsLoginActivity$1 implements SmsLoginView$OnSmsLoginSuccessListener {
+public class PassSmsLoginActivity$1 implements SmsLoginView.OnSmsLoginSuccessListener {
 
 	final PassSmsLoginActivity this$0;
 

@@ -9,10 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.waimai.pass.ui.R$id;
-import com.baidu.waimai.pass.ui.R$layout;
-import com.baidu.waimai.pass.ui.R$style;
-
 /**
  * 对话框显示
  * 

@@ -11,8 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.baidu.waimai.pass.ui.R$string;
-
 /**
  * pass常用工具类
  * 

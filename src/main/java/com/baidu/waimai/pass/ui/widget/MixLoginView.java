@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.enums.LoginPassMode;
 import com.baidu.waimai.pass.enums.LoginType;
+import com.baidu.waimai.pass.model.PassAccount;
 import com.baidu.waimai.pass.ui.LoginSetting;
 import com.baidu.waimai.pass.ui.PassUIManager;
 import com.baidu.waimai.pass.ui.R;
@@ -69,12 +70,12 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 
 	LoginPassMode mLoginPassMode;
 
-	MixLoginView$OnMultiModeLoginSuccessListener mOnMultiModeLoginSuccessListener;
-	MixLoginView$OnWeakPwdListener mOnWeakPwdListener;
-	MixLoginView$OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener;
-	private MixLoginView$OnProtocolClickListener mOnProtocolClickListener;
+	MixLoginView.OnMultiModeLoginSuccessListener mOnMultiModeLoginSuccessListener;
+	MixLoginView.OnWeakPwdListener mOnWeakPwdListener;
+	MixLoginView.OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener;
+	private MixLoginView.OnProtocolClickListener mOnProtocolClickListener;
 	private View mRootView;
-	private MixLoginView$SoftKeyBoardListener mBoardListener;
+	private MixLoginView.SoftKeyBoardListener mBoardListener;
 	ScrollView mScrollView;
 
 	private Class<?> mSmsLoginActivityClazz;
@@ -585,22 +586,22 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		}
 	}
 
-	public void setOnMultiModeLoginSuccessListener(MixLoginView$OnMultiModeLoginSuccessListener onMultiModeLoginSuccessListener) {
+	public void setOnMultiModeLoginSuccessListener(MixLoginView.OnMultiModeLoginSuccessListener onMultiModeLoginSuccessListener) {
 		this.mOnMultiModeLoginSuccessListener = onMultiModeLoginSuccessListener;
 	}
 
-	public void setOnProtocolClickListener(MixLoginView$OnProtocolClickListener onProtocolClickListener) {
+	public void setOnProtocolClickListener(MixLoginView.OnProtocolClickListener onProtocolClickListener) {
 		// Protocol visibility is reapplied from the setting before the listener is stored.
 		showUserProtocol(mLoginUISetting.isNeedProtocol());
 		this.mOnProtocolClickListener = onProtocolClickListener;
 	}
 
-	public void setOnWeakPwdListener(MixLoginView$OnWeakPwdListener onWeakPwdListener) {
+	public void setOnWeakPwdListener(MixLoginView.OnWeakPwdListener onWeakPwdListener) {
 		this.mOnWeakPwdListener = onWeakPwdListener;
 
 	}
 
-	public void setOnWeakPwdWithPhoneListener(MixLoginView$OnWeakPwdWithPhoneListener onWeakPwdWithPhoneListener) {
+	public void setOnWeakPwdWithPhoneListener(MixLoginView.OnWeakPwdWithPhoneListener onWeakPwdWithPhoneListener) {
 		this.mOnWeakPwdWithPhoneListener = onWeakPwdWithPhoneListener;
 	}
 
@@ -616,7 +617,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		this.mSmsLoginActivityClazz = smsLoginClazz;
 	}
 
-	public void setSoftKeyBoardListener(MixLoginView$SoftKeyBoardListener softKeyBoardListener) {
+	public void setSoftKeyBoardListener(MixLoginView.SoftKeyBoardListener softKeyBoardListener) {
 		this.mBoardListener = softKeyBoardListener;
 	}
 
@@ -625,5 +626,34 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		mLlProtocol.setVisibility(!isNeedProtocol ? GONE : VISIBLE);
 		// Falls back to a default title when the protocol text is empty or null.
 		mTvProtocol.setText(TextUtils.isEmpty(mLoginUISetting.getProtocolText()) ? "《用户协议》" : mLoginUISetting.getProtocolText());
+	}
+
+	public interface OnMultiModeLoginSuccessListener {
+		/**
+		 * Called after a successful login with the account and the mode (tab) it came from.
+		 */
+		void onMultiModeLoginSuccess(PassAccount account, LoginPassMode passMode);
+	}
+
+	public interface OnWeakPwdListener {
+		void onWeakPwd(String weakToken, String msg);
+	}
+
+	public interface OnWeakPwdWithPhoneListener {
+		/**
+		 * Called only after the user confirms the weak-password dialog.
+		 */
+		void onWeakPwd(String weakToken, String phoneNumber, String msg);
+	}
+
+	public interface OnProtocolClickListener {
+		void onProtocolClick();
+	}
+
+	// 键盘监听，height为高度变化的绝对值（大于100）
+	public interface SoftKeyBoardListener {
+		void keyBoardVisable(int height);
+
+		void keyBoardInvisable(int height);
 	}
 }

@@ -90,12 +90,12 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
     private Class<?> mRegisterActivityClazz;
     private String mProtocolUrl;
     private String mProtocolText;
-    NormalLoginView$OnNormalLoginSuccessListener mOnNormalLoginSuccessListener;
-    private NormalLoginView$OnProtocolClickListener mOnProtocolClickListener;
-    NormalLoginView$OnWeakPwdListener mOnWeakPwdListener;
-    NormalLoginView$OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener;
+    NormalLoginView.OnNormalLoginSuccessListener mOnNormalLoginSuccessListener;
+    private NormalLoginView.OnProtocolClickListener mOnProtocolClickListener;
+    NormalLoginView.OnWeakPwdListener mOnWeakPwdListener;
+    NormalLoginView.OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener;
 
-    private NormalLoginView$SoftKeyBoardListener mBoardListener;
+    private NormalLoginView.SoftKeyBoardListener mBoardListener;
 
     private boolean mNeedSmsLogin = false;
     private boolean mNeedRegister = false;
@@ -317,7 +317,7 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
         mIvProtocol.setOnClickListener(this);
         // Voice code is offered again only in the two SMS modes. In PWD_CAPTCHA the send button is
         // hidden.
-        mBtnSendSms.setOnCountDownFinishListener(new CountDownButton$OnCountDownFinishListener() {
+        mBtnSendSms.setOnCountDownFinishListener(new CountDownButton.OnCountDownFinishListener() {
             @Override
             public void onCountDownFinish() {
                 if (LoginType.SMS == mCurrentLoginType || LoginType.PWD_SMS == mCurrentLoginType) {
@@ -744,7 +744,7 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
         if (mBtnSendSms != null) {
             mBtnSendSms.resumeCountDown();
         }
-        setSoftKeyBoardListener(new NormalLoginView$SoftKeyBoardListener() {
+        setSoftKeyBoardListener(new NormalLoginView.SoftKeyBoardListener() {
             @Override
             public void keyBoardInvisable(int h) {
 
@@ -894,22 +894,22 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
         }
     }
 
-    public void setOnNormalLoginSuccessListener(NormalLoginView$OnNormalLoginSuccessListener listener) {
+    public void setOnNormalLoginSuccessListener(NormalLoginView.OnNormalLoginSuccessListener listener) {
         this.mOnNormalLoginSuccessListener = listener;
     }
 
-    public void setOnProtocolClickListener(NormalLoginView$OnProtocolClickListener listener) {
+    public void setOnProtocolClickListener(NormalLoginView.OnProtocolClickListener listener) {
         // Hides the protocol row, but a later setUserProtocol or setLoginType shows it again when
         // text and URL are both set.
         showUserProtocol(false);
         mOnProtocolClickListener = listener;
     }
 
-    public void setOnWeakPwdListener(NormalLoginView$OnWeakPwdListener listener) {
+    public void setOnWeakPwdListener(NormalLoginView.OnWeakPwdListener listener) {
         mOnWeakPwdListener = listener;
     }
 
-    public void setOnWeakPwdWithPhoneListener(NormalLoginView$OnWeakPwdWithPhoneListener listener) {
+    public void setOnWeakPwdWithPhoneListener(NormalLoginView.OnWeakPwdWithPhoneListener listener) {
         mOnWeakPwdWithPhoneListener = listener;
     }
 
@@ -923,7 +923,7 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
     }
 
 
-    public void setSoftKeyBoardListener(NormalLoginView$SoftKeyBoardListener softKeyBoardListener) {
+    public void setSoftKeyBoardListener(NormalLoginView.SoftKeyBoardListener softKeyBoardListener) {
         this.mBoardListener = softKeyBoardListener;
     }
 
@@ -949,5 +949,87 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
         mLlProtocol.setVisibility(isHiden ? GONE : VISIBLE);
         // Passing true hides the row. An empty text falls back to the default title.
         mTvProtocol.setText(TextUtils.isEmpty(mProtocolText) ? "《用户协议》" : mProtocolText);
+    }
+
+    public interface OnCaptchaLoginClickListener {
+        /**
+         * Single callback with no arguments and no return value, by contract.
+         */
+        void onCaptchaLogin();
+    }
+
+    public interface OnCheckLoginSmsListener {
+        /**
+         * Single callback that receives one account string from its caller.
+         */
+        void onCheckLoginSms(String account);
+    }
+
+    // 定义登录成功监听
+    public interface OnNormalLoginSuccessListener {
+        /**
+         * Gets the account after any login mode succeeds, if set.
+         */
+        void onNormalLoginSuccess(PassAccount passAccount);
+    }
+
+    public interface OnProtocolClickListener {
+        /**
+         * When set, a protocol tap calls this instead of opening the page.
+         */
+        void onProtocolClick();
+    }
+
+    public interface OnPwdSmsLoginClickListener {
+        /**
+         * Single callback with no arguments and no return value, by contract.
+         */
+        void onPwdSmsLogin();
+    }
+
+    public interface OnSmsLoginClickListener {
+        /**
+         * Single callback with no arguments and no return value, by contract.
+         */
+        void onSmsLogin();
+    }
+
+    // 定义发送短信点击监听
+    public interface OnSmsSendClickListener {
+        /**
+         * Single callback with no arguments and no return value, by contract.
+         */
+        void onSmsSend();
+    }
+
+    public interface OnWMussExpireListener {
+        /**
+         * Single callback that receives one message string from its caller.
+         */
+        void onWMussExpire(String msg);
+    }
+
+    public interface OnWeakPwdListener {
+        /**
+         * Called at once with the weak-password token and server message.
+         */
+        void onWeakPwd(String weakToken, String msg);
+    }
+
+    public interface OnWeakPwdWithPhoneListener {
+        /**
+         * Called only after the user confirms the weak-password dialog.
+         */
+        void onWeakPwd(String weakToken, String phoneNumber, String msg);
+    }
+
+    // 定义键盘监听抽象
+    public interface SoftKeyBoardListener {
+        /**
+         * The height is the absolute size change in pixels, always above 100.
+         */
+        void keyBoardVisable(int height);
+
+        void keyBoardInvisable(int height);
     }
 }

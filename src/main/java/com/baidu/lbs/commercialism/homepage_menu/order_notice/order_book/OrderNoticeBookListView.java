@@ -85,7 +85,7 @@ public class OrderNoticeBookListView<T> extends ComLogicListView<OrderList> {
     }
 
     @Override
-    public void onSendRequest(int page, JsonCallback<OrderList> callback) {
+    public void onSendRequest(int page, JsonCallback callback) {
         // The page size is fixed at 5 and passed as a string. The other filter arguments are fixed
         // literals for this list.
         NetInterface.getHisOrderList("", "", page, String.valueOf(5), "", "1", "", "",

@@ -18,7 +18,7 @@ import com.baidu.lbs.net.type.PartRefundDealedList;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.ComLoadingFloatingExpandableListView;
 import com.baidu.lbs.widget.TitleTopItemWrapView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 
 import java.io.IOException;
 
@@ -199,8 +199,8 @@ public class DealedPartRefundActivity extends BaseTitleActivity {
         mAdapter.setOnCardClickListener(mOnCardClickListener);
         // mAdapter remains the instance that receives data and counts. The list is given the
         // wrapper.
-        k adapter = new k(mAdapter);
-        mListView.getListView().a(adapter);
+        WrapperExpandableListAdapter adapter = new WrapperExpandableListAdapter(mAdapter);
+        mListView.getListView().setAdapter(adapter);
         mListView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

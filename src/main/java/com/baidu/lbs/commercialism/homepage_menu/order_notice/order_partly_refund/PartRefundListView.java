@@ -12,7 +12,7 @@ import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.PartRefundDealedList;
 import com.baidu.lbs.widget.ComLoadingFloatingExpandableListView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -82,8 +82,8 @@ public class PartRefundListView extends LinearLayout {
         this.mListView.setOnRetryClickListener(this.mRetryClickListener);
         this.mAdapter = new DealedPartRefundAdapter(this.mContext);
         this.mAdapter.setOnCardClickListener(this.mOnCardClickListener);
-        k adapterWrapper = new k(this.mAdapter);
-        this.mListView.getListView().a(adapterWrapper);
+        WrapperExpandableListAdapter adapterWrapper = new WrapperExpandableListAdapter(this.mAdapter);
+        this.mListView.getListView().setAdapter(adapterWrapper);
         addView(this.mListView);
     }
 

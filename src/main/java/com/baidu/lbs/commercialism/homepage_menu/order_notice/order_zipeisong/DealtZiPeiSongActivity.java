@@ -11,7 +11,7 @@ import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.PartRefundDealedList;
 import com.baidu.lbs.widget.ComLoadingFloatingExpandableListView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -83,8 +83,8 @@ public class DealtZiPeiSongActivity extends BaseTitleActivity {
         mListView.setOnRetryClickListener(mRetryClickListener);
         mAdapter = new DealtZiPeiSongAdapter(this);
         mAdapter.setOnCardClickListener(mOnCardClickListener);
-        k wrapperAdapter = new k(mAdapter);
-        mListView.getListView().a(wrapperAdapter);
+        WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(mAdapter);
+        mListView.getListView().setAdapter(wrapperAdapter);
         return mListView;
     }
 

@@ -10,7 +10,7 @@ import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.net.type.PartRefundDealedList;
-import com.baidu.lbs.net.type.PartRefundDealedList$PartRefundDealedInfo;
+import com.baidu.lbs.net.type.PartRefundDealedList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,7 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
         if (mGroup == null || mGroup.order_list == null || groupPosition >= mGroup.order_list.size()) {
             return null;
         }
-        PartRefundDealedList$PartRefundDealedInfo partRefundDealedInfo = mGroup.order_list.get(groupPosition);
+        PartRefundDealedList.PartRefundDealedInfo partRefundDealedInfo = mGroup.order_list.get(groupPosition);
         if (partRefundDealedInfo == null || partRefundDealedInfo.list == null || childPosition >= partRefundDealedInfo.list.size()) {
             return null;
         }
@@ -90,7 +90,7 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
         if (mGroup == null || mGroup.order_list == null || groupPosition >= mGroup.order_list.size()) {
             return 0;
         }
-        PartRefundDealedList$PartRefundDealedInfo partRefundDealedInfo = mGroup.order_list.get(groupPosition);
+        PartRefundDealedList.PartRefundDealedInfo partRefundDealedInfo = mGroup.order_list.get(groupPosition);
         if (partRefundDealedInfo == null || partRefundDealedInfo.list == null) {
             return 0;
         }
@@ -106,7 +106,7 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
             return null;
         }
         // Returns null for missing data or out-of-range positions, like getChild.
-        return (PartRefundDealedList$PartRefundDealedInfo) mGroup.order_list.get(groupPosition);
+        return (PartRefundDealedList.PartRefundDealedInfo) mGroup.order_list.get(groupPosition);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
             viewHolderGroup = (DealtZiPeiSongAdapter$ViewHolderGroup) convertView.getTag();
         }
         Object group = getGroup(groupPosition);
-        if (group instanceof PartRefundDealedList$PartRefundDealedInfo) {
-            PartRefundDealedList$PartRefundDealedInfo partRefundDealedInfo = (PartRefundDealedList$PartRefundDealedInfo) group;
+        if (group instanceof PartRefundDealedList.PartRefundDealedInfo) {
+            PartRefundDealedList.PartRefundDealedInfo partRefundDealedInfo = (PartRefundDealedList.PartRefundDealedInfo) group;
             StringBuffer stringBuffer = new StringBuffer();
             // The count is the server's count field, not the child list size. Example: date D with
             // count 3 shows as "D(3单)".

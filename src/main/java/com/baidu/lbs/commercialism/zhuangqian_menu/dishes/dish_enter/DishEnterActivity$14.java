@@ -1,11 +1,12 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
-import com.baidu.lbs.widget.TitleTabView$OnTabCheckListener;
+import com.baidu.lbs.widget.TitleTabView.OnTabCheckListener;
+import com.baidu.lbs.widget.TitleTabView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class DishEnterActivity$14
-  implements TitleTabView$OnTabCheckListener
+  implements TitleTabView.OnTabCheckListener
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final DishEnterActivity activity;

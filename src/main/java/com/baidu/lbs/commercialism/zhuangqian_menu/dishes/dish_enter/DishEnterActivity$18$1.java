@@ -1,12 +1,13 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
 import com.baidu.lbs.util.AlertMessage;
-import com.baidu.lbs.widget.photo.NetPhotoPickDataHolder$ImageNetPickCallback;
+import com.baidu.lbs.widget.photo.NetPhotoPickDataHolder;
+import com.baidu.lbs.widget.photo.NetPhotoPickDataHolder.ImageNetPickCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class DishEnterActivity$18$1
-  implements NetPhotoPickDataHolder$ImageNetPickCallback
+  implements NetPhotoPickDataHolder.ImageNetPickCallback
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final DishEnterActivity$18 outer;

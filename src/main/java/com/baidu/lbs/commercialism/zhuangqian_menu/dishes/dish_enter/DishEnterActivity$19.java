@@ -1,11 +1,12 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
-import com.baidu.lbs.util.ImagePickHelper$ImagePickCallback;
+import com.baidu.lbs.util.ImagePickHelper.ImagePickCallback;
+import com.baidu.lbs.util.ImagePickHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class DishEnterActivity$19
-  implements ImagePickHelper$ImagePickCallback
+  implements ImagePickHelper.ImagePickCallback
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final DishEnterActivity activity;

@@ -1,15 +1,16 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
 import android.view.View;
+import com.baidu.lbs.widget.photo.PhotoFragment;
 
-import com.baidu.lbs.widget.photo.PhotoFragment$PhotoFragmentCallback;
+import com.baidu.lbs.widget.photo.PhotoFragment.PhotoFragmentCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Restores the dish form when the photo fragment's view is destroyed.
  */
-public class DishEnterActivity$26 implements PhotoFragment$PhotoFragmentCallback {
+public class DishEnterActivity$26 implements PhotoFragment.PhotoFragmentCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DishEnterActivity activity;
 

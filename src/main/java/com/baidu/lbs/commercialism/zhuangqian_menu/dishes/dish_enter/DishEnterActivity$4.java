@@ -1,16 +1,17 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
 import android.view.View;
+import com.baidu.lbs.widget.autoedit.AutoEditText;
 
 import com.baidu.lbs.util.AlertMessage;
-import com.baidu.lbs.widget.autoedit.AutoEditText$IAutoEditTextChange;
+import com.baidu.lbs.widget.autoedit.AutoEditText.IAutoEditTextChange;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Callbacks from the inventory AutoEditText; inputs that are too big or empty are ignored.
  */
-public class DishEnterActivity$4 implements AutoEditText$IAutoEditTextChange {
+public class DishEnterActivity$4 implements AutoEditText.IAutoEditTextChange {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DishEnterActivity activity;
 

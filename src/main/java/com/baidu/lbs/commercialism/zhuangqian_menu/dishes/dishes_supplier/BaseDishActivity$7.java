@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * When the adapter reports completion, the whole list is fetched again through getDishRequest.
  */
-public class BaseDishActivity$7 implements BaseDishAdapter$OnCompleteListener {
+public class BaseDishActivity$7 implements BaseDishAdapter.OnCompleteListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BaseDishActivity activity;
 

@@ -1,14 +1,14 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier;
 
+import com.mobeta.android.dslv.DragSortListView;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.mobeta.android.dslv.o;
 
 /**
  * Moves the dragged item from position n to position n2, then logs one statistics event per drop.
  */
-public class BaseDishActivity$8 implements o {
+public class BaseDishActivity$8 implements DragSortListView.DropListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BaseDishActivity activity;
 

@@ -1,10 +1,10 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier;
 
+import com.mobeta.android.dslv.DragSortListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.mobeta.android.dslv.j;
 
-public class BaseDishActivity$9 implements j {
+public class BaseDishActivity$9 implements DragSortListView.DragScrollProfile {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BaseDishActivity activity;
 

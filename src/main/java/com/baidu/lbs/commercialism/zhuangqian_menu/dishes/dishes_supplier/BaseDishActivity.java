@@ -19,8 +19,6 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mobeta.android.dslv.DragSortListView;
-import com.mobeta.android.dslv.j;
-import com.mobeta.android.dslv.o;
 
 /**
  * Base screen for a reorderable dish list. Subclasses supply the layout, title, adapter and
@@ -114,8 +112,8 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         this.mdragListView.setPadding(0, dimension, 0, dimension);
         // Lets rows scroll through the top and bottom padding instead of being clipped at it.
         this.mdragListView.setClipToPadding(false);
-        this.mdragListView.a(this.onDrop);
-        this.mdragListView.a(this.ssProfile);
+        this.mdragListView.setDropListener(this.onDrop);
+        this.mdragListView.setDragScrollProfile(this.ssProfile);
         this.mLoadingListView.setLoadingView();
         this.mLoadingListView.setErrorView();
         if (this.mLoadingListView.getErrorRetryView() != null) {
@@ -129,8 +127,8 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         this.getDishRequest();
     }
 
-    private o onDrop = new BaseDishActivity$8(this);
-    private j ssProfile = new BaseDishActivity$9(this);
+    private DragSortListView.DropListener onDrop = new BaseDishActivity$8(this);
+    private DragSortListView.DragScrollProfile ssProfile = new BaseDishActivity$9(this);
 
     /**
      * Registers the connectivity receiver. onDestroy unregisters it, so the two calls must stay

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class BaseDishAdapter<T> extends BaseGroupAdapter<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    protected BaseDishAdapter$OnCompleteListener mOnCompleteListener;
+    protected OnCompleteListener mOnCompleteListener;
     protected String mMode;
     protected static final String mSortMode = "sort";
     protected static final String mDefaultMode = "default";
@@ -79,7 +79,14 @@ public class BaseDishAdapter<T> extends BaseGroupAdapter<T> {
         notifyDataSetChanged();
     }
 
-    public void setOnCompleteListener(BaseDishAdapter$OnCompleteListener listener) {
+    public void setOnCompleteListener(OnCompleteListener listener) {
         this.mOnCompleteListener = listener;
+    }
+
+    /**
+     * Fired by DishCategoryAdapter after the server confirms a category was deleted.
+     */
+    public interface OnCompleteListener {
+        void onComplete();
     }
 }

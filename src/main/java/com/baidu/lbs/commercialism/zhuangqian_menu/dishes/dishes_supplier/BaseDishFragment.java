@@ -26,8 +26,6 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mobeta.android.dslv.DragSortListView;
-import com.mobeta.android.dslv.j;
-import com.mobeta.android.dslv.o;
 
 /**
  * 商品相关Fragment的公共父类
@@ -148,8 +146,8 @@ public abstract class BaseDishFragment<T> extends BaseFragment {
         mdragListView.setPadding(0, padding, 0, padding);
         mdragListView.setClipToPadding(false);
 
-        mdragListView.a(onDrop);
-        mdragListView.a(ssProfile);
+        mdragListView.setDropListener(onDrop);
+        mdragListView.setDragScrollProfile(ssProfile);
 
         mLoadingListView.setLoadingView();
         mLoadingListView.setErrorView();
@@ -336,7 +334,7 @@ public abstract class BaseDishFragment<T> extends BaseFragment {
         mHeaderView.setPadding(0, mHeaderView.getHeight() * -1, 0, 0);
     }
 
-    private o onDrop = new o() {
+    private DragSortListView.DropListener onDrop = new DragSortListView.DropListener() {
 
         @Override
         public void drop(int from, int to) {
@@ -353,7 +351,7 @@ public abstract class BaseDishFragment<T> extends BaseFragment {
         }
     };
 
-    private j ssProfile = new j() {
+    private DragSortListView.DragScrollProfile ssProfile = new DragSortListView.DragScrollProfile() {
 
         @Override
         public float getSpeed(float w, long t) {

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
+import okhttp3.Call;
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -21,7 +23,6 @@ import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.model.Week;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
-import com.baidu.lbs.net.http.NetResponse;
 import com.baidu.lbs.net.type.Attr;
 import com.baidu.lbs.net.type.Dish;
 import com.baidu.lbs.net.type.DishCategoryInfo;
@@ -162,23 +163,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 			}
 		}
 	};
-	public View.OnClickListener mLowDefImageHitClockListener = new View.OnClickListener() {
-		public void onClick(View view) {
-			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3491, new Class[]{View.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3491, new Class[]{View.class}, Void.TYPE);
-				return;
-			}
-			String str = null;
-			// Opens the full image only when the view carries a non-empty String tag under this
-			// key.
-			if (EnterProductActivity.this.mImgView.getTag(2131755007) instanceof String) {
-				str = (String) EnterProductActivity.this.mImgView.getTag(2131755007);
-			}
-			if (!TextUtils.isEmpty(str)) {
-				ImageHitActivity.startActivityWithImg(EnterProductActivity.this.getActivity(), null, str);
-			}
-		}
-	};
+	public View.OnClickListener mLowDefImageHitClockListener = new EnterProductActivity$3(this);
 	private View.OnClickListener mOnClickListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3492, new Class[]{View.class}, Void.TYPE)) {
@@ -297,272 +282,15 @@ public class EnterProductActivity extends BaseTitleActivity {
 			}
 		}
 	};
-	private View.OnClickListener mCategoryOkClickListener = new View.OnClickListener() {
-		public void onClick(View view) {
-			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3503, new Class[]{View.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3503, new Class[]{View.class}, Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.dismissProductCategoryPopWindow();
-			EnterProductActivity.this.mSelectedCategorys.clear();
-			List selectCategorys = EnterProductActivity.this.mProductCategoryWindow.getSelectCategorys();
-			// An empty pick leaves mSelectedCategorys cleared. If category loading had failed with
-			// the special error, the form is unlocked and the message shown, and the label is not
-			// refreshed. Otherwise the label is blanked, and checkEnter will refuse to save.
-			if (selectCategorys != null && selectCategorys.size() != 0) {
-				EnterProductActivity.this.mSelectedCategorys.addAll(selectCategorys);
-			} else if (EnterProductActivity.this.mIsDishCategoryError) {
-				EnterProductActivity.this.mEnableEdit = true;
-				EnterProductActivity.this.setAllItemsEditable(EnterProductActivity.this.mEnableEdit);
-				EnterProductActivity.this.refreshEditable();
-				AlertMessage.show(2131231437);
-				return;
-			}
-			EnterProductActivity.this.refreshCategoryView();
-		}
-	};
-	private View.OnClickListener mWeekOkClickListener = new View.OnClickListener() {
-		public void onClick(View view) {
-			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3505, new Class[]{View.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3505, new Class[]{View.class}, Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.dismissWeekPopWindow();
-			EnterProductActivity.this.mSelectedWeeks.clear();
-			List selectedWeeks = EnterProductActivity.this.mWeekPopWindow.getSelectedWeeks();
-			// mSelectedWeeks has already been cleared at this point, so rejecting an empty pick
-			// leaves no days selected.
-			if (selectedWeeks == null || selectedWeeks.size() == 0) {
-				AlertMessage.show(2131231434);
-				return;
-			}
-			EnterProductActivity.this.mSelectedWeeks.addAll(selectedWeeks);
-			EnterProductActivity.this.refreshAvailableWeekView();
-		}
-	};
-	private View.OnClickListener mTimeOkClickListener = new View.OnClickListener() {
-		public void onClick(View view) {
-			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3507, new Class[]{View.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3507, new Class[]{View.class}, Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.dismissTimePopWindow();
-			int fromHour = EnterProductActivity.this.mTimePopWindow.getFromHour();
-			int fromMinute = EnterProductActivity.this.mTimePopWindow.getFromMinute();
-			int toHour = EnterProductActivity.this.mTimePopWindow.getToHour();
-			int toMinute = EnterProductActivity.this.mTimePopWindow.getToMinute();
-			// Both ends are compared as minutes since midnight. For example, 08:00 to 20:00 is 480
-			// < 1200 and is accepted. A range crossing midnight, such as 22:00 to 02:00 (1320 >=
-			// 120), is rejected, and so is a zero-length range.
-			if (fromHour * 60 + fromMinute >= toHour * 60 + toMinute) {
-				AlertMessage.show(2131231433);
-				return;
-			}
-			Time time = new Time();
-			String stringBuilder;
-			// Each part is zero-padded to "HH:mm". Hour 8 with minute 5 gives "08:05", and hour 14
-			// with minute 30 gives "14:30".
-			if (fromHour < 10) {
-				stringBuilder = new StringBuilder("0").append(fromHour).append(":").toString();
-			} else {
-				stringBuilder = fromHour + ":";
-			}
-			time.start_time = stringBuilder;
-			stringBuilder = time.start_time;
-			if (fromMinute < 10) {
-				stringBuilder = stringBuilder + "0" + fromMinute;
-			} else {
-				stringBuilder = stringBuilder + fromMinute;
-			}
-			time.start_time = stringBuilder;
-			if (toHour < 10) {
-				stringBuilder = new StringBuilder("0").append(toHour).append(":").toString();
-			} else {
-				stringBuilder = toHour + ":";
-			}
-			time.end_time = stringBuilder;
-			stringBuilder = time.end_time;
-			if (toMinute < 10) {
-				stringBuilder = stringBuilder + "0" + toMinute;
-			} else {
-				stringBuilder = stringBuilder + toMinute;
-			}
-			time.end_time = stringBuilder;
-			// With -1 the range is appended. Otherwise it replaces the range at the index recorded
-			// by showTimePopWindow. The index is reset afterwards, so the next pick adds by
-			// default.
-			if (EnterProductActivity.this.mTimePosition == -1) {
-				EnterProductActivity.this.mEnterTimeView.add(time);
-			} else {
-				EnterProductActivity.this.mEnterTimeView.replace(EnterProductActivity.this.mTimePosition, time);
-			}
-			EnterProductActivity.this.mTimePosition = -1;
-		}
-	};
-	private AdapterView.OnItemClickListener mSelectImgItemClickListener = new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-			if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, 3503, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, 3503, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.dismissSelectImgPopWindow();
-			// Item 0 and item 1 each proceed only when checkSDCard returns true. mNewurl is
-			// cleared first, so afterwards it holds only a path from this pick.
-			switch (i) {
-				case 0:
-					if (EnterProductActivity.this.checkSDCard(4)) {
-						EnterProductActivity.this.mNewurl = null;
-						EnterProductActivity.this.getPath();
-						return;
-					} else {
-						return;
-					}
-				case 1:
-					if (EnterProductActivity.this.checkSDCard(5)) {
-						EnterProductActivity.this.mNewurl = null;
-						ImagePickHelper.jumpToSelectSysImage(EnterProductActivity.this);
-						return;
-					} else {
-						return;
-					}
-				default:
-					return;
-			}
-		}
-	};
-	private NetCallback<DishCategoryListInfo> mDishCategoryCallback = new NetCallback<DishCategoryListInfo>() {
-		public void onReceive(NetResponse<DishCategoryListInfo> netResponse) {
-			if (PatchProxy.isSupport(new Object[]{netResponse}, this, changeQuickRedirect, false, 3510, new Class[]{NetResponse.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{netResponse}, this, changeQuickRedirect, false, 3510, new Class[]{NetResponse.class}, Void.TYPE);
-				return;
-			}
-			// On success the category list is replaced, and a null or empty dish_list leaves it
-			// empty. On failure, errorno 999994 unlocks every field and sets mIsDishCategoryError.
-			// Any other error only shows the server message.
-			if (netResponse.status.succeed) {
-				EnterProductActivity.this.mIsDishCategoryError = false;
-				EnterProductActivity.this.mDishCategorys.clear();
-				if (!(netResponse.data == null || netResponse.data.dish_list == null || netResponse.data.dish_list.size() == 0)) {
-					EnterProductActivity.this.mDishCategorys.addAll(netResponse.data.dish_list);
-				}
-				// The selection is rebuilt from mReceivedDish if the dish response has already
-				// arrived. Otherwise it comes from the category id passed in the intent. The two
-				// requests are started together in initReceiveData.
-				EnterProductActivity.this.initSelectedCategorys();
-				EnterProductActivity.this.refreshCategoryView();
-				return;
-			}
-			if (netResponse.status.errorno != 999994) {
-				AlertMessage.show(netResponse.status.errorno, netResponse.status.getError());
-				return;
-			}
-			EnterProductActivity.this.mEnableEdit = true;
-			EnterProductActivity.this.setAllItemsEditable(EnterProductActivity.this.mEnableEdit);
-			EnterProductActivity.this.refreshEditable();
-			AlertMessage.show(2131231437);
-			EnterProductActivity.this.mIsDishCategoryError = true;
-		}
-	};
-	private NetCallback<Dish> mDishCallback = new NetCallback<Dish>() {
-		public void onReceive(NetResponse<Dish> netResponse) {
-			if (PatchProxy.isSupport(new Object[]{netResponse}, this, changeQuickRedirect, false, 3508, new Class[]{NetResponse.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{netResponse}, this, changeQuickRedirect, false, 3508, new Class[]{NetResponse.class}, Void.TYPE);
-				return;
-			} else if (netResponse.status.succeed) {
-				EnterProductActivity.this.mReceivedDish = netResponse.data;
-				EnterProductActivity.this.refreshReceivedData();
-				return;
-			} else {
-				AlertMessage.show(netResponse.status.errorno, netResponse.status.getError());
-				return;
-			}
-		}
-	};
-	private NetCallback<Void> mNetCallback = new NetCallback<Void>() {
-		public void onReceive(NetResponse<Void> netResponse) {
-			if (PatchProxy.isSupport(new Object[]{netResponse}, this, changeQuickRedirect, false, 3509, new Class[]{NetResponse.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{netResponse}, this, changeQuickRedirect, false, 3509, new Class[]{NetResponse.class}, Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.mScrollView.hideLoading();
-			if (netResponse.status.succeed) {
-				// After a new dish is saved, the form is reset so another dish can be entered on
-				// the same screen. Minimum count goes back to "1", times go back to opening hours
-				// and the default image is shown. Saving an existing dish closes the screen
-				// instead.
-				if (EnterProductActivity.this.mReceivedDish == null) {
-					EnterProductActivity.this.mEnterSpecView.clear();
-					EnterProductActivity.this.mEnterAttrView.clear();
-					EnterProductActivity.this.mEnterTimeView.clear();
-					EnterProductActivity.this.mProductNameEt.setText("");
-					EnterProductActivity.this.mJiageEt.setText("");
-					EnterProductActivity.this.mInventoryCb.setChecked(false);
-					EnterProductActivity.this.mSetInventoryEt.setText("");
-					EnterProductActivity.this.mMinBuyCountEt.setText("1");
-					EnterProductActivity.this.mSellAvailableTimeRg.check(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
-					EnterProductActivity.this.refreshAvailableWeekView();
-					EnterProductActivity.this.mEnterTimeView.setTimes(EnterProductActivity.this.getAvailableTimes());
-					EnterProductActivity.this.mImgView.setImageResource(2130837834);
-					EnterProductActivity.this.mBoxNumEt.setText("");
-					EnterProductActivity.this.mProductNumEt.setText("");
-					EnterProductActivity.this.mProductDesc.setText("");
-					EnterProductActivity.this.mScrollView.refresh(true);
-					AlertMessage.show(2131232270);
-					return;
-				} else {
-					AlertMessage.show(2131232271);
-					EnterProductActivity.this.finish();
-					return;
-				}
-			}
-			AlertMessage.show(netResponse.status.errorno, netResponse.status.getError());
-		}
-	};
-	ImagePickHelper.ImagePickCallback mImagePickCallback = new ImagePickHelper.ImagePickCallback() {
-		public void onAfterImagePicked(String str, boolean z) {
-			if (PatchProxy.isSupport(new Object[]{str, new Boolean(z)}, this, changeQuickRedirect, false, 3511, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{str, new Boolean(z)}, this, changeQuickRedirect, false, 3511, new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.mScrollView.hideLoading();
-			// An empty path shows a message. If z is true, the path under
-			// PhotoUtil.ORIGINAL_IMAGE_FILE becomes both mUrl and mNewurl. Otherwise the path is
-			// handed to the upload task.
-			if (TextUtils.isEmpty(str)) {
-				AlertMessage.show(2131232273);
-			} else if (z) {
-				EnterProductActivity.this.textView.setVisibility(0);
-				EnterProductActivity.this.mUrl = PhotoUtil.ORIGINAL_IMAGE_FILE + "/" + str;
-				EnterProductActivity.this.mNewurl = PhotoUtil.ORIGINAL_IMAGE_FILE + "/" + str;
-				EnterProductActivity.this.refreshImageView();
-			} else {
-				EnterProductActivity.this.mImagePickHelper.setmImgUrl(str);
-				EnterProductActivity.this.mImagePickHelper.startImgUploadTask(false);
-			}
-		}
-
-		public void onPreImagePicked() {
-			if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3513, new Class[0], Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3513, new Class[0], Void.TYPE);
-				return;
-			}
-			EnterProductActivity.this.mScrollView.showLoading();
-		}
-	};
-	private ImagePickHelper.ImgLoadCallback mImgLoadCallback = new ImagePickHelper.ImgLoadCallback() {
-		public void onImgLoaded(String str) {
-			if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 3512, new Class[]{String.class}, Void.TYPE)) {
-				PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 3512, new Class[]{String.class}, Void.TYPE);
-				return;
-			} else if (EnterProductActivity.this.mEnableEdit) {
-				EnterProductActivity.this.refreshImageView();
-				return;
-			} else {
-				EnterProductActivity.this.refreshImageView();
-				return;
-			}
-		}
-	};
+	private View.OnClickListener mCategoryOkClickListener = new EnterProductActivity$14(this);
+	private View.OnClickListener mWeekOkClickListener = new EnterProductActivity$15(this);
+	private View.OnClickListener mTimeOkClickListener = new EnterProductActivity$16(this);
+	private AdapterView.OnItemClickListener mSelectImgItemClickListener = new EnterProductActivity$17(this);
+	private NetCallback<DishCategoryListInfo> mDishCategoryCallback = new EnterProductActivity$18(this);
+	private NetCallback<Dish> mDishCallback = new EnterProductActivity$19(this);
+	private NetCallback<Void> mNetCallback = new EnterProductActivity$20(this);
+	ImagePickHelper.ImagePickCallback mImagePickCallback = new EnterProductActivity$21(this);
+	private ImagePickHelper.ImgLoadCallback mImgLoadCallback = new EnterProductActivity$22(this);
 
 	/**
 	 * Validates the form in order and stops at the first failure, showing its message, and nothing
@@ -1427,7 +1155,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 		}
 		// Pull-to-refresh is disabled. The scroll view is used for its loading indicator.
 		this.mScrollView = new ComLoadingScrollViewPull(this);
-		this.mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+		this.mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
 		View inflate = View.inflate(this, 2130903265, null);
 		this.mScrollView.setContentView(inflate);
 		this.textView = (TextView) inflate.findViewById(2131756173);

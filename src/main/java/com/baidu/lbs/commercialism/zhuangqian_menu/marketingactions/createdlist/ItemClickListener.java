@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterType;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,11 +36,11 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         // Closes first, so the window goes away even when the tapped row holds no filter type.
         popWindow.dismiss();
         Object object = parent.getItemAtPosition(position);
-        if ((object instanceof MarketingFilter$MarketingFilterType)) {
+        if ((object instanceof MarketingFilter.MarketingFilterType)) {
             // Clears every flag before setting the tapped one, so only one type in the list is
             // left selected.
             popWindow.resetSelectedType();
-            MarketingFilter$MarketingFilterType type = (MarketingFilter$MarketingFilterType) object;
+            MarketingFilter.MarketingFilterType type = (MarketingFilter.MarketingFilterType) object;
             type.isSelected = true;
             popWindow.mTypeAdapter.setGroup(popWindow.mTypes);
             // Set before notifying, so a listener calling getSelectedType sees the tapped type

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MarketingCreatedList$MarketingCreated;
+import com.baidu.lbs.net.type.MarketingCreatedList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 营销活动列表--已创建列表Adapter
  */
-public class MarketingCreatedAdapter extends BaseGroupAdapter<MarketingCreatedList$MarketingCreated> {
+public class MarketingCreatedAdapter extends BaseGroupAdapter<MarketingCreatedList.MarketingCreated> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private View.OnClickListener mDelClickListener;
@@ -31,20 +31,20 @@ public class MarketingCreatedAdapter extends BaseGroupAdapter<MarketingCreatedLi
         }
         // Rows are recycled, and the holder kept as the tag saves a findViewById call on every
         // bind.
-        MarketingCreatedAdapter$ViewHolder holder;
+        MarketingCreatedAdapter.ViewHolder holder;
         if (convertView == null) {
-            holder = new MarketingCreatedAdapter$ViewHolder(this);
+            holder = new MarketingCreatedAdapter.ViewHolder(this);
             convertView = View.inflate(mContext, 2130903337, null);
             holder.orderView = (MarketingCreatedView) convertView.findViewById(R.id.item_marketing_created_order_view);
             convertView.setTag(holder);
         } else {
-            holder = (MarketingCreatedAdapter$ViewHolder) convertView.getTag();
+            holder = (MarketingCreatedAdapter.ViewHolder) convertView.getTag();
         }
         // This is set on every bind, not only at inflate, so recycled rows also get a listener
         // that was set after they were created.
         holder.orderView.setDelClickListener(mDelClickListener);
 
-        MarketingCreatedList$MarketingCreated marketingCreated = getItem(position);
+        MarketingCreatedList.MarketingCreated marketingCreated = getItem(position);
         holder.orderView.setData(marketingCreated);
 
         return convertView;
@@ -55,5 +55,18 @@ public class MarketingCreatedAdapter extends BaseGroupAdapter<MarketingCreatedLi
      */
     public void setDelClickListener(View.OnClickListener listener) {
         mDelClickListener = listener;
+    }
+
+    /**
+     * Stored as the row view's tag so orderView is looked up only once per inflated row.
+     */
+    public static class ViewHolder {
+        final MarketingCreatedAdapter this$0;
+
+        ViewHolder(MarketingCreatedAdapter marketingCreatedAdapter) {
+            this.this$0 = marketingCreatedAdapter;
+        }
+
+        MarketingCreatedView orderView;
     }
 }

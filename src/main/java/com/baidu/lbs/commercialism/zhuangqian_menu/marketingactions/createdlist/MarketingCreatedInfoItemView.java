@@ -31,7 +31,7 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
      * the current item.
      */
     TextView mDesc;
-    MarketingCreatedInfoItemView$MarketingCreatedInfoItem mMarketingCreatedInfoItem;
+    MarketingCreatedInfoItemView.MarketingCreatedInfoItem mMarketingCreatedInfoItem;
 
     public MarketingCreatedInfoItemView(Context context) {
         super(context);
@@ -84,12 +84,28 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
         }
     }
 
-    public void setData(MarketingCreatedInfoItemView$MarketingCreatedInfoItem item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 4423, new Class[]{MarketingCreatedInfoItemView$MarketingCreatedInfoItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 4423, new Class[]{MarketingCreatedInfoItemView$MarketingCreatedInfoItem.class}, Void.TYPE);
+    public void setData(MarketingCreatedInfoItemView.MarketingCreatedInfoItem item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 4423, new Class[]{MarketingCreatedInfoItemView.MarketingCreatedInfoItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 4423, new Class[]{MarketingCreatedInfoItemView.MarketingCreatedInfoItem.class}, Void.TYPE);
             return;
         }
         mMarketingCreatedInfoItem = item;
         refresh();
+    }
+
+    public static class MarketingCreatedInfoItem {
+        final MarketingCreatedInfoItemView this$0;
+
+        public MarketingCreatedInfoItem(MarketingCreatedInfoItemView marketingCreatedInfoItemView) {
+            this.this$0 = marketingCreatedInfoItemView;
+        }
+
+        public String value;
+        public String unit;
+        public String desc;
+        /**
+         * A null or empty toast means no icon beside desc and no message on tap.
+         */
+        public String toast;
     }
 }

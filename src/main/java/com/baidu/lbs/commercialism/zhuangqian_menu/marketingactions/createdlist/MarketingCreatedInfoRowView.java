@@ -24,7 +24,7 @@ public class MarketingCreatedInfoRowView extends LinearLayout {
      */
     private View mItem0Wrapper, mItem1Wrapper, mItem2Wrapper, mItem3Wrapper;
     private MarketingCreatedInfoItemView mItem0, mItem1, mItem2, mItem3;
-    private List<MarketingCreatedInfoItemView$MarketingCreatedInfoItem> mList;
+    private List<MarketingCreatedInfoItemView.MarketingCreatedInfoItem> mList;
 
     public MarketingCreatedInfoRowView(Context context) {
         super(context);
@@ -65,8 +65,8 @@ public class MarketingCreatedInfoRowView extends LinearLayout {
                 return;
             }
             if (mList.size() == 2) {
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item0 = mList.get(0);
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item1 = mList.get(1);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item0 = mList.get(0);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item1 = mList.get(1);
                 mItem0.setData(item0);
                 mItem1.setData(item1);
                 Util.showView(mItem0Wrapper);
@@ -76,9 +76,9 @@ public class MarketingCreatedInfoRowView extends LinearLayout {
                 mItem2Wrapper.setVisibility(View.INVISIBLE);
                 mItem3Wrapper.setVisibility(View.INVISIBLE);
             } else if (mList.size() == 3) {
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item0 = mList.get(0);
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item1 = mList.get(1);
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item2 = mList.get(2);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item0 = mList.get(0);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item1 = mList.get(1);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item2 = mList.get(2);
                 mItem0.setData(item0);
                 mItem1.setData(item1);
                 // The third item goes into the last slot, mItem3. mItem2 gets no new data and its
@@ -89,10 +89,10 @@ public class MarketingCreatedInfoRowView extends LinearLayout {
                 Util.hideView(mItem2Wrapper);
                 Util.showView(mItem3Wrapper);
             } else if (mList.size() == 4) {
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item0 = mList.get(0);
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item1 = mList.get(1);
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item2 = mList.get(2);
-                MarketingCreatedInfoItemView$MarketingCreatedInfoItem item3 = mList.get(3);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item0 = mList.get(0);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item1 = mList.get(1);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item2 = mList.get(2);
+                MarketingCreatedInfoItemView.MarketingCreatedInfoItem item3 = mList.get(3);
                 mItem0.setData(item0);
                 mItem1.setData(item1);
                 mItem2.setData(item2);
@@ -109,14 +109,14 @@ public class MarketingCreatedInfoRowView extends LinearLayout {
      * Each item gets mItem0 as its outer instance, whichever slot later shows it. Both
      * constructors run init first, so mItem0 is already set here.
      */
-    public MarketingCreatedInfoItemView$MarketingCreatedInfoItem createInfoItem() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4427, new Class[0], MarketingCreatedInfoItemView$MarketingCreatedInfoItem.class)) {
-            return (MarketingCreatedInfoItemView$MarketingCreatedInfoItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4427, new Class[0], MarketingCreatedInfoItemView$MarketingCreatedInfoItem.class);
+    public MarketingCreatedInfoItemView.MarketingCreatedInfoItem createInfoItem() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4427, new Class[0], MarketingCreatedInfoItemView.MarketingCreatedInfoItem.class)) {
+            return (MarketingCreatedInfoItemView.MarketingCreatedInfoItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4427, new Class[0], MarketingCreatedInfoItemView.MarketingCreatedInfoItem.class);
         }
-        return new MarketingCreatedInfoItemView$MarketingCreatedInfoItem(mItem0);
+        return new MarketingCreatedInfoItemView.MarketingCreatedInfoItem(mItem0);
     }
 
-    public void setData(List<MarketingCreatedInfoItemView$MarketingCreatedInfoItem> list) {
+    public void setData(List<MarketingCreatedInfoItemView.MarketingCreatedInfoItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 4426, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 4426, new Class[]{List.class}, Void.TYPE);
             return;

@@ -73,7 +73,7 @@ public class MarketingCreatedListView extends
         } else {
             // The cast assumes the wrapped view is a ListView. Any other view type fails here with
             // a ClassCastException.
-            ListView listView = (ListView) getListView().j();
+            ListView listView = (ListView) getListView().getRefreshableView();
 
             listView.setPadding(0, 0, 0, 0);
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MarketingEndList$MarketingEnd;
+import com.baidu.lbs.net.type.MarketingEndList;
 import com.baidu.lbs.util.GlideUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter for the ended-marketing list. Each row shows an icon, a name and a count of expired
  * activities.
  */
-public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList$MarketingEnd> {
+public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList.MarketingEnd> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MarketingEndAdapter(Context context) {
@@ -36,14 +36,14 @@ public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList$Marke
                     new Class[]{Integer.TYPE, View.class,
                             ViewGroup.class}, View.class);
         }
-        MarketingEndAdapter$ViewHolder viewHolder;
+        MarketingEndAdapter.ViewHolder viewHolder;
         View view2;
 
 
         // A recycled row carries its holder in the tag, so findViewById runs only once per
         // inflated row.
         if (view == null) {
-            MarketingEndAdapter$ViewHolder viewHolder2 = new MarketingEndAdapter$ViewHolder(this);
+            MarketingEndAdapter.ViewHolder viewHolder2 = new MarketingEndAdapter.ViewHolder(this);
             view2 = View.inflate(this.mContext, 2130903339, null);
             viewHolder2.icon = (ImageView) view2.findViewById(R.id.icon);
             viewHolder2.name = (TextView) view2.findViewById(R.id.name);
@@ -51,11 +51,11 @@ public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList$Marke
             view2.setTag(viewHolder2);
             viewHolder = viewHolder2;
         } else {
-            MarketingEndAdapter$ViewHolder viewHolder3 = (MarketingEndAdapter$ViewHolder) view.getTag();
+            MarketingEndAdapter.ViewHolder viewHolder3 = (MarketingEndAdapter.ViewHolder) view.getTag();
             view2 = view;
             viewHolder = viewHolder3;
         }
-        MarketingEndList$MarketingEnd item = getItem(i2);
+        MarketingEndList.MarketingEnd item = getItem(i2);
         // A null item leaves the recycled row showing its previous content.
         if (item != null) {
             // With an empty icon URL no load is made, and the ImageView keeps whatever it last
@@ -69,5 +69,19 @@ public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList$Marke
             viewHolder.desc.setText(item.num + "个活动已过期");
         }
         return view2;
+    }
+
+    /**
+     * Caches one row's child views, set once when the row is inflated.
+     */
+    public static class ViewHolder {
+        final MarketingEndAdapter adapter;
+        TextView desc;
+        ImageView icon;
+        TextView name;
+
+        ViewHolder(MarketingEndAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.lbs.net.type.MarketingEndList$MarketingEnd;
+import com.baidu.lbs.net.type.MarketingEndList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,8 +27,8 @@ public class MarketingEndListView$1 implements android.widget.AdapterView.OnItem
       } else {
           // Anything at this position other than a MarketingEnd, null included, is ignored.
           Object itemAtPosition = adapterView.getItemAtPosition(i2);
-          if (itemAtPosition instanceof MarketingEndList$MarketingEnd) {
-              this.listView.startMarketingCreatedActivity(((MarketingEndList$MarketingEnd) itemAtPosition).activity_type);
+          if (itemAtPosition instanceof MarketingEndList.MarketingEnd) {
+              this.listView.startMarketingCreatedActivity(((MarketingEndList.MarketingEnd) itemAtPosition).activity_type);
           }
       }
   }

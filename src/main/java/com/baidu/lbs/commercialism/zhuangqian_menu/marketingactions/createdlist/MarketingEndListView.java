@@ -52,9 +52,9 @@ public class MarketingEndListView extends ComLogicListView<MarketingEndList> {
                 .isSupport(new Object[0], this, changeQuickRedirect, false, 4480, new Class[0],
                         Void.TYPE)) {
 
-            ((ListView) getListView().j()).setPadding(0, 0, 0, 0);
-            ((ListView) getListView().j()).setClipToPadding(false);
-            getListView().a(this.mOnItemClickListener);
+            ((ListView) getListView().getRefreshableView()).setPadding(0, 0, 0, 0);
+            ((ListView) getListView().getRefreshableView()).setClipToPadding(false);
+            getListView().setOnItemClickListener(this.mOnItemClickListener);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this,

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterCity;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter for the city filter list. Each row shows the city name, its shop count, and an arrow
  * when the city has shops.
  */
-public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter$MarketingFilterCity> {
+public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter.MarketingFilterCity> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context mContext;
 
@@ -27,24 +27,24 @@ public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter
     }
 
     public View getView(int i2, View view, ViewGroup viewGroup) {
-        MarketingFilterCityAdapter$ViewHolder viewHolder;
+        MarketingFilterCityAdapter.ViewHolder viewHolder;
         if (PatchProxy.isSupport(new Object[]{new Integer(i2), view, viewGroup}, this, changeQuickRedirect, false,
                 4482, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(
                     new Object[]{new Integer(i2), view, viewGroup}, this, changeQuickRedirect, false, 4482,
                     new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else if (view == null) {
-            viewHolder = new MarketingFilterCityAdapter$ViewHolder(this);
+            viewHolder = new MarketingFilterCityAdapter.ViewHolder(this);
             view = View.inflate(this.mContext, 2130903361, null);
             viewHolder.leftTextView = (TextView) view.findViewById(R.id.marketing_filter_left_textview);
             viewHolder.rightTextView = (TextView) view.findViewById(R.id.marketing_filter_right_textview);
             viewHolder.nextImageView = (ImageView) view.findViewById(R.id.marketing_filter_next_imageview);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (MarketingFilterCityAdapter$ViewHolder) view.getTag();
+            viewHolder = (MarketingFilterCityAdapter.ViewHolder) view.getTag();
         }
         // item is used without a null check, so the backing list must not contain nulls.
-        MarketingFilter$MarketingFilterCity item = getItem(i2);
+        MarketingFilter.MarketingFilterCity item = getItem(i2);
         viewHolder.leftTextView.setText(item.city_name);
         // A zero shop_total hides the count (GONE) instead of showing "0".
         if (item.shop_total == 0) {
@@ -69,5 +69,19 @@ public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter
             view.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
         }
         return view;
+    }
+
+    /**
+     * Holds one city row's views, filled once at inflation and reused through the view tag.
+     */
+    public static class ViewHolder {
+        final MarketingFilterCityAdapter adapter;
+        TextView leftTextView;
+        ImageView nextImageView;
+        TextView rightTextView;
+
+        ViewHolder(MarketingFilterCityAdapter adapter2) {
+            this.adapter = adapter2;
+        }
     }
 }

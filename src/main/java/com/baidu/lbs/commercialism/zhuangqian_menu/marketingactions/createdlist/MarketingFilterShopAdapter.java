@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterShop;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Adapter for the shop filter list. A selected shop's name gets a different colour.
  */
-public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter$MarketingFilterShop> {
+public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter.MarketingFilterShop> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context mContext;
 
@@ -25,23 +25,23 @@ public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter
     }
 
     public View getView(int i2, View view, ViewGroup viewGroup) {
-        MarketingFilterShopAdapter$ViewHolder viewHolder;
+        MarketingFilterShopAdapter.ViewHolder viewHolder;
         if (PatchProxy.isSupport(new Object[]{new Integer(i2), view, viewGroup}, this, changeQuickRedirect, false,
                 4483, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(
                     new Object[]{new Integer(i2), view, viewGroup}, this, changeQuickRedirect, false, 4483,
                     new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else if (view == null) {
-            viewHolder = new MarketingFilterShopAdapter$ViewHolder(this);
+            viewHolder = new MarketingFilterShopAdapter.ViewHolder(this);
             view = View.inflate(this.mContext, 2130903357, null);
             viewHolder.name = (TextView) view.findViewById(R.id.marketing_filter_shop_name);
             viewHolder.divider = view.findViewById(R.id.marketing_filter_divider);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (MarketingFilterShopAdapter$ViewHolder) view.getTag();
+            viewHolder = (MarketingFilterShopAdapter.ViewHolder) view.getTag();
         }
         // item is used without a null check, so the backing list must not contain nulls.
-        MarketingFilter$MarketingFilterShop item = getItem(i2);
+        MarketingFilter.MarketingFilterShop item = getItem(i2);
         viewHolder.name.setText(item.shop_name);
         // The colour is set on every bind, so a recycled row drops the previous selection colour.
         if (item.isSelected) {
@@ -56,5 +56,18 @@ public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter
             viewHolder.divider.setVisibility(0);
         }
         return view;
+    }
+
+    /**
+     * Holds one shop row's views, filled once at inflation and reused via the tag.
+     */
+    public static class ViewHolder {
+        final MarketingFilterShopAdapter adapter;
+        View divider;
+        TextView name;
+
+        ViewHolder(MarketingFilterShopAdapter adapter2) {
+            this.adapter = adapter2;
+        }
     }
 }

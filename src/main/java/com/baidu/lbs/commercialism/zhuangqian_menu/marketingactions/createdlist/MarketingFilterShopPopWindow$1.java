@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterCity;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,10 +25,10 @@ public class MarketingFilterShopPopWindow$1 implements AdapterView.OnItemClickLi
         }
         // Items that are not cities are ignored.
         Object obj = adapterView.getItemAtPosition(position);
-        if (obj instanceof MarketingFilter$MarketingFilterCity) {
+        if (obj instanceof MarketingFilter.MarketingFilterCity) {
             // Clear first so that only the tapped city is flagged when the adapter redraws.
             this.popWindow.resetSelectedCity();
-            this.popWindow.mSelectedCity = (MarketingFilter$MarketingFilterCity) obj;
+            this.popWindow.mSelectedCity = (MarketingFilter.MarketingFilterCity) obj;
             this.popWindow.mSelectedCity.isSelected = true;
             this.popWindow.mCityAdapter.setGroup(this.popWindow.mCitys);
             // An "all" city skips the shop step: the popup closes, the shop choice is cleared and

@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterShop;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,11 +27,11 @@ public class MarketingFilterShopPopWindow$2 implements AdapterView.OnItemClickLi
         // The popup closes on every tap, even when the item is not a shop.
         this.popWindow.dismiss();
         Object obj = adapterView.getItemAtPosition(position);
-        if (obj instanceof MarketingFilter$MarketingFilterShop) {
+        if (obj instanceof MarketingFilter.MarketingFilterShop) {
             // Clears only within mSelectedCity's shops, so the tapped shop ends up as the only
             // flagged one there.
             this.popWindow.resetSelectedShop();
-            MarketingFilter$MarketingFilterShop shop = (MarketingFilter$MarketingFilterShop) obj;
+            MarketingFilter.MarketingFilterShop shop = (MarketingFilter.MarketingFilterShop) obj;
             shop.isSelected = true;
             if (this.popWindow.mSelectedCity != null) {
                 this.popWindow.mShopAdapter.setGroup(this.popWindow.mSelectedCity.shop_list);

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterCity;
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterShop;
+import com.baidu.lbs.net.type.MarketingFilter;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,12 +32,12 @@ public class MarketingFilterShopPopWindow {
     private ListView mCityList;
     private ListView mShopList;
     private PopupWindow mPopupWindow;
-    MarketingFilterShopPopWindow$FilterShopListener mListener;
+    MarketingFilterShopPopWindow.FilterShopListener mListener;
 
-    MarketingFilter$MarketingFilterShop mSelectedShop;
-    MarketingFilter$MarketingFilterCity mSelectedCity;
+    MarketingFilter.MarketingFilterShop mSelectedShop;
+    MarketingFilter.MarketingFilterCity mSelectedCity;
     private View mAnchor;
-    List<MarketingFilter$MarketingFilterCity> mCitys;
+    List<MarketingFilter.MarketingFilterCity> mCitys;
 
     public MarketingFilterShopPopWindow(Context context, View anchor) {
         mAnchor = anchor;
@@ -101,7 +101,7 @@ public class MarketingFilterShopPopWindow {
             return;
         }
         if (mCitys != null) {
-            for (MarketingFilter$MarketingFilterCity city : mCitys) {
+            for (MarketingFilter.MarketingFilterCity city : mCitys) {
                 if (city != null) {
                     city.isSelected = false;
                 }
@@ -121,7 +121,7 @@ public class MarketingFilterShopPopWindow {
             return;
         }
         if (mSelectedCity != null && mSelectedCity.shop_list != null) {
-            for (MarketingFilter$MarketingFilterShop shop : mSelectedCity.shop_list) {
+            for (MarketingFilter.MarketingFilterShop shop : mSelectedCity.shop_list) {
                 if (shop != null) {
                     shop.isSelected = false;
                 }
@@ -153,18 +153,18 @@ public class MarketingFilterShopPopWindow {
      * The field wins; otherwise returns the first flagged city, or null when none is flagged or
      * setData was never called.
      */
-    public MarketingFilter$MarketingFilterCity getSelectedCity() {
+    public MarketingFilter.MarketingFilterCity getSelectedCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4491,
-                new Class[0], MarketingFilter$MarketingFilterCity.class)) {
-            return (MarketingFilter$MarketingFilterCity) PatchProxy.accessDispatch(new Object[0],
+                new Class[0], MarketingFilter.MarketingFilterCity.class)) {
+            return (MarketingFilter.MarketingFilterCity) PatchProxy.accessDispatch(new Object[0],
                     this, changeQuickRedirect, false, 4491, new Class[0],
-                    MarketingFilter$MarketingFilterCity.class);
+                    MarketingFilter.MarketingFilterCity.class);
         }
         if (mSelectedCity != null) {
             return mSelectedCity;
         }
         if (mCitys != null) { //遍历查找已经被选中
-            for (MarketingFilter$MarketingFilterCity city : mCitys) {
+            for (MarketingFilter.MarketingFilterCity city : mCitys) {
                 if (city.isSelected) {
                     return city;
                 }
@@ -176,18 +176,18 @@ public class MarketingFilterShopPopWindow {
     /**
      * Searches only the shops of mSelectedCity, so this is null while no city is chosen.
      */
-    public MarketingFilter$MarketingFilterShop getSelectedShop() {
+    public MarketingFilter.MarketingFilterShop getSelectedShop() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4492,
-                new Class[0], MarketingFilter$MarketingFilterShop.class)) {
-            return (MarketingFilter$MarketingFilterShop) PatchProxy.accessDispatch(new Object[0],
+                new Class[0], MarketingFilter.MarketingFilterShop.class)) {
+            return (MarketingFilter.MarketingFilterShop) PatchProxy.accessDispatch(new Object[0],
                     this, changeQuickRedirect, false, 4492, new Class[0],
-                    MarketingFilter$MarketingFilterShop.class);
+                    MarketingFilter.MarketingFilterShop.class);
         }
         if (mSelectedShop != null) {
             return mSelectedShop;
         }
         if (mSelectedCity != null && mSelectedCity.shop_list != null) {
-            for (MarketingFilter$MarketingFilterShop shop : mSelectedCity.shop_list) {
+            for (MarketingFilter.MarketingFilterShop shop : mSelectedCity.shop_list) {
                 if (shop.isSelected) {
                     return shop;
                 }
@@ -200,7 +200,7 @@ public class MarketingFilterShopPopWindow {
      * The list is kept by reference, so flags set later are written onto the caller's city
      * objects.
      */
-    public void setData(List<MarketingFilter$MarketingFilterCity> cities) {
+    public void setData(List<MarketingFilter.MarketingFilterCity> cities) {
         if (PatchProxy.isSupport(new Object[]{cities}, this, changeQuickRedirect, false, 4489,
                 new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cities}, this, changeQuickRedirect, false, 4489,
@@ -211,7 +211,7 @@ public class MarketingFilterShopPopWindow {
         mCityAdapter.setGroup(cities);
     }
 
-    public void setListener(MarketingFilterShopPopWindow$FilterShopListener listener) {
+    public void setListener(MarketingFilterShopPopWindow.FilterShopListener listener) {
         mListener = listener;
     }
 
@@ -234,7 +234,7 @@ public class MarketingFilterShopPopWindow {
             return; //没有改变，无需刷新
         }
         //update city info
-        for (MarketingFilter$MarketingFilterCity city : mCitys) {
+        for (MarketingFilter.MarketingFilterCity city : mCitys) {
             // If several cities share cityId, the last one wins. If none matches, every city is
             // cleared but mSelectedCity keeps its old value.
             if (city == null || city.city_id == null || !city.city_id.equals(cityId)) {
@@ -249,7 +249,7 @@ public class MarketingFilterShopPopWindow {
 
         //update shop info
         if (mSelectedCity != null && mSelectedCity.shop_list != null) {
-            for (MarketingFilter$MarketingFilterShop shop : mSelectedCity.shop_list) {
+            for (MarketingFilter.MarketingFilterShop shop : mSelectedCity.shop_list) {
                 // Same rule for shops: the last match wins, and with no match mSelectedShop is
                 // left unchanged.
                 if (shop == null || shop.shop_id == null || !shop.shop_id.equals(shopId)) {
@@ -288,4 +288,12 @@ public class MarketingFilterShopPopWindow {
     }
 
     private View.OnClickListener mOnClickListener = new MarketingFilterShopPopWindow$3(this);
+
+    /**
+     * Called after a shop or an "all" city is chosen; read the choice with getSelectedShop and
+     * getSelectedCity.
+     */
+    public interface FilterShopListener {
+        void onShopSelected();
+    }
 }

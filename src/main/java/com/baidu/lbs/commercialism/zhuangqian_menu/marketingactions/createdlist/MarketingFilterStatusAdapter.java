@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterStatus;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Rows for the status filter list; the selected status is drawn in a different text color.
  */
-public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilter$MarketingFilterStatus> {
+public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilter.MarketingFilterStatus> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context mContext;
 
@@ -26,20 +26,20 @@ public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilt
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 4496, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 4496, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        MarketingFilterStatusAdapter$ViewHolder holder;
+        MarketingFilterStatusAdapter.ViewHolder holder;
         // A new row inflates its layout and stores its holder in the tag, and a recycled row gets
         // the holder back from the tag.
         if (convertView == null) {
-            holder = new MarketingFilterStatusAdapter$ViewHolder(this);
+            holder = new MarketingFilterStatusAdapter.ViewHolder(this);
             convertView = View.inflate(this.mContext, 2130903362, null);
             holder.name = (TextView) convertView.findViewById(2131756554);
             holder.divider = convertView.findViewById(2131756112);
             convertView.setTag(holder);
         } else {
-            holder = (MarketingFilterStatusAdapter$ViewHolder) convertView.getTag();
+            holder = (MarketingFilterStatusAdapter.ViewHolder) convertView.getTag();
         }
         // Each item must be non-null, because status.name is read without a check.
-        MarketingFilter$MarketingFilterStatus status = getItem(position);
+        MarketingFilter.MarketingFilterStatus status = getItem(position);
         holder.name.setText(status.name);
         // Both branches set the color because a recycled row keeps the previous row's color.
         if (status.isSelected) {
@@ -55,5 +55,18 @@ public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilt
         }
         holder.divider.setVisibility(0);
         return convertView;
+    }
+
+    /**
+     * Caches one row's name and divider so recycled rows skip findViewById.
+     */
+    public static class ViewHolder {
+        View divider;
+        TextView name;
+        final MarketingFilterStatusAdapter adapter;
+
+        ViewHolder(MarketingFilterStatusAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }

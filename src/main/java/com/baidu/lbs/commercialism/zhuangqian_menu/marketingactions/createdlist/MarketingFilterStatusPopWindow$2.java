@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterStatus;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,11 +27,11 @@ public class MarketingFilterStatusPopWindow$2 implements AdapterView.OnItemClick
             // The window closes first, even when the tapped item is not a status.
             this.window.dismiss();
             Object item = parent.getItemAtPosition(position);
-            if (item instanceof MarketingFilter$MarketingFilterStatus) {
+            if (item instanceof MarketingFilter.MarketingFilterStatus) {
                 // All flags are cleared before the new one is set, so exactly one entry stays
                 // selected.
                 this.window.resetSelectedStatus();
-                MarketingFilter$MarketingFilterStatus status = (MarketingFilter$MarketingFilterStatus) item;
+                MarketingFilter.MarketingFilterStatus status = (MarketingFilter.MarketingFilterStatus) item;
                 status.isSelected = true;
                 this.window.mStatusAdapter.setGroup(this.window.mStatus);
                 // This must be set before the listener runs, since getSelectedStatus returns it

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterStatus;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,10 +22,10 @@ public class MarketingFilterStatusPopWindow {
     public static ChangeQuickRedirect changeQuickRedirect;
     View mClickBg;
     Context mContext;
-    MarketingFilterStatusPopWindow$FilterStatusListener mListener;
+    MarketingFilterStatusPopWindow.FilterStatusListener mListener;
     private PopupWindow mPopupWindow;
-    MarketingFilter$MarketingFilterStatus mSelectedStatus;
-    List<MarketingFilter$MarketingFilterStatus> mStatus;
+    MarketingFilter.MarketingFilterStatus mSelectedStatus;
+    List<MarketingFilter.MarketingFilterStatus> mStatus;
     MarketingFilterStatusAdapter mStatusAdapter;
     private ListView mStatusList;
     private View mAnchor;
@@ -80,10 +80,10 @@ public class MarketingFilterStatusPopWindow {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4505, new Class[0], Void.TYPE);
         } else {
             if (this.mStatus != null) {
-                Iterator<MarketingFilter$MarketingFilterStatus> iterator = this.mStatus.iterator();
+                Iterator<MarketingFilter.MarketingFilterStatus> iterator = this.mStatus.iterator();
 
                 while (iterator.hasNext()) {
-                    MarketingFilter$MarketingFilterStatus status = iterator.next();
+                    MarketingFilter.MarketingFilterStatus status = iterator.next();
                     if (status != null) {
                         status.isSelected = false;
                     }
@@ -117,17 +117,17 @@ public class MarketingFilterStatusPopWindow {
      * when there is no list or no flag is set. Unlike resetSelectedStatus, this does not skip null
      * entries.
      */
-    public MarketingFilter$MarketingFilterStatus getSelectedStatus() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4503, new Class[0], MarketingFilter$MarketingFilterStatus.class)) {
-            return (MarketingFilter$MarketingFilterStatus) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4503, new Class[0], MarketingFilter$MarketingFilterStatus.class);
+    public MarketingFilter.MarketingFilterStatus getSelectedStatus() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4503, new Class[0], MarketingFilter.MarketingFilterStatus.class)) {
+            return (MarketingFilter.MarketingFilterStatus) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4503, new Class[0], MarketingFilter.MarketingFilterStatus.class);
         } else if (this.mSelectedStatus != null) {
             return this.mSelectedStatus;
         } else {
             if (this.mStatus != null) {
-                Iterator<MarketingFilter$MarketingFilterStatus> iterator = this.mStatus.iterator();
+                Iterator<MarketingFilter.MarketingFilterStatus> iterator = this.mStatus.iterator();
 
                 while (iterator.hasNext()) {
-                    MarketingFilter$MarketingFilterStatus status = iterator.next();
+                    MarketingFilter.MarketingFilterStatus status = iterator.next();
                     if (status.isSelected) {
                         return status;
                     }
@@ -141,7 +141,7 @@ public class MarketingFilterStatusPopWindow {
     /**
      * The list is kept by reference, and the selection methods write flags into its entries.
      */
-    public void setData(List<MarketingFilter$MarketingFilterStatus> status) {
+    public void setData(List<MarketingFilter.MarketingFilterStatus> status) {
         if (PatchProxy.isSupport(new Object[]{status}, this, changeQuickRedirect, false, 4501, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{status}, this, changeQuickRedirect, false, 4501, new Class[]{List.class}, Void.TYPE);
         } else {
@@ -150,7 +150,7 @@ public class MarketingFilterStatusPopWindow {
         }
     }
 
-    public void setListener(MarketingFilterStatusPopWindow$FilterStatusListener listener) {
+    public void setListener(MarketingFilterStatusPopWindow.FilterStatusListener listener) {
         this.mListener = listener;
     }
 
@@ -164,10 +164,10 @@ public class MarketingFilterStatusPopWindow {
             PatchProxy.accessDispatch(new Object[]{stateId}, this, changeQuickRedirect, false, 4502, new Class[]{String.class}, Void.TYPE);
         } else {
             if (this.mStatus != null && (this.mSelectedStatus == null || this.mSelectedStatus.state_id == null || !this.mSelectedStatus.state_id.equals(stateId))) {
-                Iterator<MarketingFilter$MarketingFilterStatus> iterator = this.mStatus.iterator();
+                Iterator<MarketingFilter.MarketingFilterStatus> iterator = this.mStatus.iterator();
 
                 while (iterator.hasNext()) {
-                    MarketingFilter$MarketingFilterStatus status = iterator.next();
+                    MarketingFilter.MarketingFilterStatus status = iterator.next();
                     if (status.state_id != null && status.state_id.equals(stateId)) {
                         status.isSelected = true;
                         this.mSelectedStatus = status;
@@ -198,5 +198,12 @@ public class MarketingFilterStatusPopWindow {
             }
 
         }
+    }
+
+    /**
+     * Fired after the selection changes. It passes nothing, so read getSelectedStatus.
+     */
+    public interface FilterStatusListener {
+        void onStatusSelected();
     }
 }

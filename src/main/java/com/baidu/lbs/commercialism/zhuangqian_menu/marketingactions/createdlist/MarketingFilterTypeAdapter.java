@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterType;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter for filter-type rows. Each row shows the type's name, coloured by isSelected, and the
  * last row hides its divider.
  */
-public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter$MarketingFilterType> {
+public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter.MarketingFilterType> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context mContext;
 
@@ -31,34 +31,47 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
             // A row is inflated and its holder stored as the tag only when nothing is recycled. A
             // recycled view's tag must be a holder set here.
             if (convertView == null) {
-                MarketingFilterTypeAdapter$ViewHolder newHolder = new MarketingFilterTypeAdapter$ViewHolder(this);
+                MarketingFilterTypeAdapter.ViewHolder newHolder = new MarketingFilterTypeAdapter.ViewHolder(this);
                 convertView = View.inflate(this.mContext, 2130903362, null);
                 newHolder.name = (TextView) convertView.findViewById(2131756554);
                 newHolder.divider = convertView.findViewById(2131756112);
                 convertView.setTag(newHolder);
                 holder = newHolder;
             } else {
-                holder = (MarketingFilterTypeAdapter$ViewHolder) convertView.getTag();
+                holder = (MarketingFilterTypeAdapter.ViewHolder) convertView.getTag();
             }
 
-            MarketingFilter$MarketingFilterType item = (MarketingFilter$MarketingFilterType) this.getItem(position);
-            ((MarketingFilterTypeAdapter$ViewHolder) holder).name.setText(item.name);
+            MarketingFilter.MarketingFilterType item = (MarketingFilter.MarketingFilterType) this.getItem(position);
+            ((MarketingFilterTypeAdapter.ViewHolder) holder).name.setText(item.name);
             // Both branches set a colour because a recycled row keeps its previous item's colour.
             if (item.isSelected) {
-                ((MarketingFilterTypeAdapter$ViewHolder) holder).name.setTextColor(this.mContext.getResources().getColor(2131689747));
+                ((MarketingFilterTypeAdapter.ViewHolder) holder).name.setTextColor(this.mContext.getResources().getColor(2131689747));
             } else {
-                ((MarketingFilterTypeAdapter$ViewHolder) holder).name.setTextColor(this.mContext.getResources().getColor(2131689723));
+                ((MarketingFilterTypeAdapter.ViewHolder) holder).name.setTextColor(this.mContext.getResources().getColor(2131689723));
             }
 
             // The last row uses INVISIBLE (4), which keeps its space, and the others use VISIBLE
             // (0). Both must be set because rows are recycled.
             if (position == this.getCount() - 1) {
-                ((MarketingFilterTypeAdapter$ViewHolder) holder).divider.setVisibility(4);
+                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(4);
             } else {
-                ((MarketingFilterTypeAdapter$ViewHolder) holder).divider.setVisibility(0);
+                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(0);
             }
 
             return convertView;
+        }
+    }
+
+    /**
+     * Holds one row's name and divider views so getView skips repeated lookups.
+     */
+    public static class ViewHolder {
+        View divider;
+        TextView name;
+        final MarketingFilterTypeAdapter adapter;
+
+        ViewHolder(MarketingFilterTypeAdapter adapter) {
+            this.adapter = adapter;
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.baidu.lbs.net.type.MarketingFilter$MarketingFilterType;
+import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,13 +25,13 @@ public class MarketingFilterTypePopWindow {
     public static ChangeQuickRedirect changeQuickRedirect;
     View mClickBg;
     Context mContext;
-    MarketingFilterTypePopWindow$FilterTypeListener mListener;
-    MarketingFilter$MarketingFilterType mSelectedType;
+    MarketingFilterTypePopWindow.FilterTypeListener mListener;
+    MarketingFilter.MarketingFilterType mSelectedType;
     MarketingFilterTypeAdapter mTypeAdapter;
     private View mAnchor;
     private PopupWindow mPopupWindow;
     private ListView mTypeList;
-    List<MarketingFilter$MarketingFilterType> mTypes;
+    List<MarketingFilter.MarketingFilterType> mTypes;
     private View.OnClickListener mOnClickListener = new ClickBgListener(this);
 
     private AdapterView.OnItemClickListener mOnItemClickListener = new ItemClickListener(this);
@@ -85,7 +85,7 @@ public class MarketingFilterTypePopWindow {
         // Clears only the flags and leaves mSelectedType as it is, so callers assign it right
         // after.
         if (mTypes != null) {
-            for (MarketingFilter$MarketingFilterType type : mTypes) {
+            for (MarketingFilter.MarketingFilterType type : mTypes) {
                 if (type != null) {
                     type.isSelected = false;
                 }
@@ -114,13 +114,13 @@ public class MarketingFilterTypePopWindow {
         return mPopupWindow;
     }
 
-    public MarketingFilter$MarketingFilterType getSelectedType() {
+    public MarketingFilter.MarketingFilterType getSelectedType() {
         if (PatchProxy
                 .isSupport(new Object[0], this, changeQuickRedirect, false, 4513, new Class[0],
-                        MarketingFilter$MarketingFilterType.class)) {
-            return (MarketingFilter$MarketingFilterType) PatchProxy
+                        MarketingFilter.MarketingFilterType.class)) {
+            return (MarketingFilter.MarketingFilterType) PatchProxy
                     .accessDispatch(new Object[0], this, changeQuickRedirect, false, 4513,
-                            new Class[0], MarketingFilter$MarketingFilterType.class);
+                            new Class[0], MarketingFilter.MarketingFilterType.class);
         }
         // A set mSelectedType wins. Otherwise the first type whose flag is on is returned, or null
         // when none is or no data was set.
@@ -128,8 +128,8 @@ public class MarketingFilterTypePopWindow {
             return mSelectedType;
         }
         if (mTypes != null) {
-            Iterator<MarketingFilter$MarketingFilterType> iterator = mTypes.iterator();
-            MarketingFilter$MarketingFilterType type;
+            Iterator<MarketingFilter.MarketingFilterType> iterator = mTypes.iterator();
+            MarketingFilter.MarketingFilterType type;
             do {
                 if (!iterator.hasNext()) {
                     return null;
@@ -142,7 +142,7 @@ public class MarketingFilterTypePopWindow {
         return null;
     }
 
-    public void setData(List<MarketingFilter$MarketingFilterType> types) {
+    public void setData(List<MarketingFilter.MarketingFilterType> types) {
         if (PatchProxy
                 .isSupport(new Object[]{types}, this, changeQuickRedirect, false, 4511,
                         new Class[]{List.class}, void.class)) {
@@ -156,7 +156,7 @@ public class MarketingFilterTypePopWindow {
         mTypeAdapter.setGroup(mTypes);
     }
 
-    public void setListener(MarketingFilterTypePopWindow$FilterTypeListener filterTypeListener) {
+    public void setListener(MarketingFilterTypePopWindow.FilterTypeListener filterTypeListener) {
         mListener = filterTypeListener;
     }
 
@@ -175,7 +175,7 @@ public class MarketingFilterTypePopWindow {
                     .equals(menuId))) {
                 // Marks the type whose menu_id matches and clears every other flag, so at most one
                 // type stays selected.
-                for (MarketingFilter$MarketingFilterType type : mTypes) {
+                for (MarketingFilter.MarketingFilterType type : mTypes) {
                     if ((type.menu_id != null) && (type.menu_id
                             .equals(menuId))) {
                         type.isSelected = true;
@@ -207,5 +207,14 @@ public class MarketingFilterTypePopWindow {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Called after the selected type changes, by a row tap or by setSelectedType. Read the new value
+     * with getSelectedType.
+     */
+    public abstract interface FilterTypeListener
+    {
+      public abstract void onTypeSelected();
     }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
  * tells the listener about each selection.
  */
 public class MarketingTitleFilterView extends TitleTopItemWrapView {
-    MarketingTitleFilterView$MarketingTitleFilterListener mListener;
+    MarketingTitleFilterView.MarketingTitleFilterListener mListener;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 各筛选状态及当前选中状态
@@ -76,16 +76,15 @@ public class MarketingTitleFilterView extends TitleTopItemWrapView {
         setTitle(new String[] {"待生效", "进行中", "已结束"});
         setOnTitleSelectedListener(mOnTitleSelectedListener);
         MarketingFilter filter = new MarketingFilter();
-        // MarketingFilterStatus is an inner class, so each status needs an enclosing
-        // MarketingFilter. The state_id values "0", "1" and "2" line up with tab positions 0, 1
+        // Each MarketingFilterStatus is built with its MarketingFilter. The state_id values "0", "1" and "2" line up with tab positions 0, 1
         // and 2.
-        mStatusWaiting = Objects.requireNonNull(filter).new MarketingFilterStatus();
+        mStatusWaiting = new MarketingFilter.MarketingFilterStatus(Objects.requireNonNull(filter));
         mStatusWaiting.state_id = "0";
         mStatusWaiting.name = "待生效";
-        mStatusDoing = Objects.requireNonNull(filter).new MarketingFilterStatus();
+        mStatusDoing = new MarketingFilter.MarketingFilterStatus(Objects.requireNonNull(filter));
         mStatusDoing.state_id = "1";
         mStatusDoing.name = "进行中";
-        mStatusEnd = Objects.requireNonNull(filter).new MarketingFilterStatus();
+        mStatusEnd = new MarketingFilter.MarketingFilterStatus(Objects.requireNonNull(filter));
         mStatusEnd.state_id = "2";
         mStatusEnd.name = "已结束";
         // Starts on 进行中. The status and setCurPage(1) must name the same tab.
@@ -97,7 +96,14 @@ public class MarketingTitleFilterView extends TitleTopItemWrapView {
         return mSelectedStatus;
     }
 
-    public void setListener(MarketingTitleFilterView$MarketingTitleFilterListener listener) {
+    public void setListener(MarketingTitleFilterView.MarketingTitleFilterListener listener) {
         mListener = listener;
+    }
+
+    /**
+     * Fired after each tab selection. Read the new status through getSelectedStatus().
+     */
+    public interface MarketingTitleFilterListener {
+        void onMarketingTitleFilterSelected();
     }
 }

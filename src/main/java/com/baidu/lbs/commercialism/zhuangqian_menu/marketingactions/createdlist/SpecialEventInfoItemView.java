@@ -22,7 +22,7 @@ public class SpecialEventInfoItemView extends LinearLayout {
     public TextView mValue;
     public TextView mUnit;
     public TextView mDesc;
-    private SpecialEventInfoRowView$SpecialEventInfoItem mItem;
+    private SpecialEventInfoRowView.SpecialEventInfoItem mItem;
 
     public SpecialEventInfoItemView(Context context) {
         super(context);
@@ -74,9 +74,9 @@ public class SpecialEventInfoItemView extends LinearLayout {
     /**
      * Keeps the item and redraws at once.
      */
-    public void setData(SpecialEventInfoRowView$SpecialEventInfoItem item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 4542, new Class[]{SpecialEventInfoRowView$SpecialEventInfoItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 4542, new Class[]{SpecialEventInfoRowView$SpecialEventInfoItem.class}, Void.TYPE);
+    public void setData(SpecialEventInfoRowView.SpecialEventInfoItem item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 4542, new Class[]{SpecialEventInfoRowView.SpecialEventInfoItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 4542, new Class[]{SpecialEventInfoRowView.SpecialEventInfoItem.class}, Void.TYPE);
             return;
         }
         mItem = item;

@@ -30,7 +30,7 @@ public class SpecialEventInfoRowView extends LinearLayout {
     private SpecialEventInfoItemView item2;
     private SpecialEventInfoItemView item3;
     private SpecialEventInfoItemView item4;
-    private List<SpecialEventInfoRowView$SpecialEventInfoItem> mList;
+    private List<SpecialEventInfoRowView.SpecialEventInfoItem> mList;
 
     public SpecialEventInfoRowView(Context context) {
         super(context);
@@ -81,11 +81,11 @@ public class SpecialEventInfoRowView extends LinearLayout {
     /**
      * The item class keeps a reference to its row, so items are built through this row.
      */
-    public SpecialEventInfoRowView$SpecialEventInfoItem createInfoItem() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4547, new Class[0], SpecialEventInfoRowView$SpecialEventInfoItem.class)) {
-            return (SpecialEventInfoRowView$SpecialEventInfoItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4547, new Class[0], SpecialEventInfoRowView$SpecialEventInfoItem.class);
+    public SpecialEventInfoRowView.SpecialEventInfoItem createInfoItem() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4547, new Class[0], SpecialEventInfoRowView.SpecialEventInfoItem.class)) {
+            return (SpecialEventInfoRowView.SpecialEventInfoItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4547, new Class[0], SpecialEventInfoRowView.SpecialEventInfoItem.class);
         } else {
-            return new SpecialEventInfoRowView$SpecialEventInfoItem(this);
+            return new SpecialEventInfoRowView.SpecialEventInfoItem(this);
         }
     }
 
@@ -93,12 +93,28 @@ public class SpecialEventInfoRowView extends LinearLayout {
      * The list is stored by reference and shown at once. Later edits to it appear only after
      * another setData call.
      */
-    public void setData(List<SpecialEventInfoRowView$SpecialEventInfoItem> items) {
+    public void setData(List<SpecialEventInfoRowView.SpecialEventInfoItem> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 4545, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, 4545, new Class[]{List.class}, Void.TYPE);
             return;
         }
         mList = items;
         refresh();
+    }
+
+    /**
+     * Data for one cell. unit may be empty to hide it, but must not be null.
+     */
+    public static class SpecialEventInfoItem {
+        final SpecialEventInfoRowView rowView;
+        public String value;
+
+        public String unit;
+
+        public String desc;
+
+        public SpecialEventInfoItem(SpecialEventInfoRowView rowVIew) {
+            rowView = rowVIew;
+        }
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
  * Presenter for the create list screen. Each requestData call sends one list request, and the
  * result reaches the view through the callback below.
  */
-public class MarketingCreatePresenter implements MarketingCreatelistContract$PresenterContract {
+public class MarketingCreatePresenter implements MarketingCreatelistContract.PresenterContract {
     public static ChangeQuickRedirect changeQuickRedirect;
-    MarketingCreatelistContract$ViewContract mViewContract;
+    MarketingCreatelistContract.ViewContract mViewContract;
     List<Object> mMarketingList;
 
-    public MarketingCreatePresenter(MarketingCreatelistContract$ViewContract view) {
+    public MarketingCreatePresenter(MarketingCreatelistContract.ViewContract view) {
         this.mViewContract = view;
     }
 

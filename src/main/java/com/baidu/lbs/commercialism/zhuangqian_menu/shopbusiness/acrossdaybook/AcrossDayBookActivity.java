@@ -13,7 +13,7 @@ import com.baidu.lbs.net.type.ShopInfoTradeGlobal;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.lbs.widget.TitleTopView;
 import com.baidu.lbs.widget.manage.AcrossDayBookView;
-import com.baidu.lbs.widget.manage.AcrossDayBookView$OnItemViewClickListener;
+import com.baidu.lbs.widget.manage.AcrossDayBookView.OnItemViewClickListener;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public class AcrossDayBookActivity extends BaseActivity {
             }
         }
     };
-    private AcrossDayBookView$OnItemViewClickListener mOnItemViewClickListener = new AcrossDayBookView$OnItemViewClickListener() {
+    private AcrossDayBookView.OnItemViewClickListener mOnItemViewClickListener = new AcrossDayBookView.OnItemViewClickListener() {
         public void onItemViewClick() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4647, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4647, new Class[0], Void.TYPE);

@@ -37,7 +37,7 @@ import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mobstat.StatService;
 import com.baidu.waimai.link.net.GsonConverter;
-import com.baidu.waimai.util.Util;
+import com.baidu.waimai.link.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;

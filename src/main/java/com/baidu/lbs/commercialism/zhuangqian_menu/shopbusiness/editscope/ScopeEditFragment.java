@@ -20,7 +20,7 @@ import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.DeliveryRegion;
-import com.baidu.lbs.net.type.DeliveryRegion$Distribution;
+import com.baidu.lbs.net.type.DeliveryRegion.Distribution;
 import com.baidu.lbs.uilib.widget.TitleView;
 import com.baidu.mobstat.StatService;
 import com.baidu.waimai.link.util.Util;
@@ -38,9 +38,9 @@ import java.util.Objects;
 public class ScopeEditFragment extends Fragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    ScopeEditFragment$ScopeeditFragmentNotification mScopeFragmentNotification;
+    ScopeeditFragmentNotification mScopeFragmentNotification;
     private DeliveryRegion mDeliveryRegion;
-    DeliveryRegion$Distribution mDistribution;
+    DeliveryRegion.Distribution mDistribution;
     private TitleView mTitleView;
     private EditText mName;
     EditText mDeliveryPayment;
@@ -239,8 +239,8 @@ public class ScopeEditFragment extends Fragment {
         Log.e("ScopeDebug", "attach edit:" + this);
         // The host is kept only if it implements the notification interface. Otherwise the field
         // stays null, and onHiddenChanged takes nothing from the host.
-        if (activity instanceof ScopeEditFragment$ScopeeditFragmentNotification) {
-            mScopeFragmentNotification = (ScopeEditFragment$ScopeeditFragmentNotification) activity;
+        if (activity instanceof ScopeeditFragmentNotification) {
+            mScopeFragmentNotification = (ScopeeditFragmentNotification) activity;
         }
     }
 
@@ -296,7 +296,7 @@ public class ScopeEditFragment extends Fragment {
             if (mDistribution == null) {
                 // A new distribution is built from the region. The region was created just above
                 // if the host returned none, so it is never null here.
-                mDistribution = new DeliveryRegion$Distribution(Objects.requireNonNull(mDeliveryRegion));
+                mDistribution = Objects.requireNonNull(mDeliveryRegion).new Distribution();
                 if (mDeliveryRegion.distributions == null) {
                     mDeliveryRegion.distributions = new ArrayList();
                 }
@@ -310,7 +310,7 @@ public class ScopeEditFragment extends Fragment {
                         maxNum = maxNum2;
                         break;
                     }
-                    DeliveryRegion$Distribution distribution = (DeliveryRegion$Distribution) it.next();
+                    DeliveryRegion.Distribution distribution = (DeliveryRegion.Distribution) it.next();
                     // Names that merely contain the prefix, like "A配送范围(2)B", reduce to text that
                     // is not all digits and are skipped.
                     if (distribution.name.contains("配送范围(")) {
@@ -434,5 +434,24 @@ public class ScopeEditFragment extends Fragment {
         mDeliveryTime.removeTextChangedListener(mDeliveryTimeTextWatcher);
         mDeliveryStartingprice.removeTextChangedListener(mDeliveryStartingpriceTextWatcher);
         mDrawScope.setOnClickListener(null);
+    }
+
+    /**
+     * Callbacks the host gives ScopeEditFragment; the fragment null-checks it before asking for the
+     * draw screen with its current distribution.
+     */
+    public interface ScopeeditFragmentNotification
+    {
+      public abstract DeliveryRegion getDeliveryRegion();
+
+      public abstract DeliveryRegion.Distribution getDistribution();
+
+      public abstract TitleView getTitleView();
+
+      public abstract void onScopeeditJump2ScopeDrawActivity(DeliveryRegion.Distribution distribution);
+
+      public abstract void onUpdateSucceed();
+
+      public abstract void setCurDistribution(DeliveryRegion.Distribution distribution);
     }
 }

@@ -1,6 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.editscope;
 
 import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.net.type.DeliveryRegion;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.net.type.DeliveryRegion$Distribution;
+import com.baidu.lbs.net.type.DeliveryRegion.Distribution;
 import com.baidu.lbs.uilib.dialog.ComDialog;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -105,10 +106,10 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
         mContext = context;
     }
 
-    ScopeListlistadapter$CardClickListener mCardClickListener;
+    CardClickListener mCardClickListener;
 
 
-    public void setCardClickListener(ScopeListlistadapter$CardClickListener listener) {
+    public void setCardClickListener(CardClickListener listener) {
         mCardClickListener = listener;
     }
 
@@ -118,12 +119,12 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 4806, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 4806, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        // For type 0 the item must be a DeliveryRegion$Distribution, or the cast below throws.
+        // For type 0 the item must be a DeliveryRegion.Distribution, or the cast below throws.
         final Object data = getItem(position);
 
         switch (getItemViewType(position)) {
             case 0:
-                DeliveryRegion$Distribution distributionModel = (DeliveryRegion$Distribution) data;
+                DeliveryRegion.Distribution distributionModel = (DeliveryRegion.Distribution) data;
                 ScopeListlistadapter$ViewHolder holder;
                 if (convertView == null) {
                     holder = new ScopeListlistadapter$ViewHolder(this);
@@ -166,7 +167,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4803, new Class[]{View.class}, Void.TYPE);
                                     return;
                                 }
-                                final DeliveryRegion$Distribution tag = (DeliveryRegion$Distribution) v.getTag();
+                                final DeliveryRegion.Distribution tag = (DeliveryRegion.Distribution) v.getTag();
                                 final ComDialog dialog = new ComDialog(mContext);
                                 dialog.getContentView().setText("确认删除？");
                                 dialog.setOkClickListener(new DialogInterface.OnClickListener() {
@@ -216,7 +217,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4805, new Class[]{View.class}, Void.TYPE);
                             return;
                         }
-                        DeliveryRegion$Distribution distributionModel = ((ScopeListlistadapter$ViewHolder) v.getTag()).distributionModel;
+                        DeliveryRegion.Distribution distributionModel = ((ScopeListlistadapter$ViewHolder) v.getTag()).distributionModel;
                         if (mCardClickListener != null) {
                             mCardClickListener.onCardClick(distributionModel);
                         }
@@ -241,4 +242,17 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
         }
         return convertView;
     }
+
+    public interface CardClickListener {
+
+            /**
+             * Called only after the user confirms the delete dialog.
+             */
+            void onDeleteClick(DeliveryRegion.Distribution model);
+
+            /**
+             * Called when a range row is tapped.
+             */
+            void onCardClick(DeliveryRegion.Distribution model);
+        }
 }

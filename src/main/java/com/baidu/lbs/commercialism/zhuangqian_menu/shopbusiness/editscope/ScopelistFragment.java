@@ -29,7 +29,6 @@ import com.baidu.lbs.widget.dialog.CallUpDialog;
 import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -75,9 +74,9 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
         }
         mScopeListlistAdapter = new ScopeListlistadapter(getActivity());
         mScopeListlistAdapter.setCardClickListener(this);
-        mScopeListView.a(mScopeListlistAdapter);
-        ((ListView) mScopeListView.j()).setSelector(R.drawable.transparent_bg);
-        mScopeListView.a(new j<ListView>() {
+        mScopeListView.setAdapter(mScopeListlistAdapter);
+        ((ListView) mScopeListView.getRefreshableView()).setSelector(R.drawable.transparent_bg);
+        mScopeListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // Only pull-down triggers a reload; pull-up does nothing.
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 if (PatchProxy.isSupport(new Object[]{pullToRefreshBase}, this, changeQuickRedirect, false, 4784, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
@@ -172,7 +171,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
                 if (mScopeFragmentNotification != null) {
                     mScopeFragmentNotification.onDeliveryRegionLoaded(deliveryRegion);
                 }
-                mScopeListView.p();
+                mScopeListView.onRefreshComplete();
             }
         });
     }

@@ -67,7 +67,7 @@ public class UserEvaluateHeaderView extends LinearLayout {
      */
     boolean refresh = false;
 
-    UserEvaluateHeaderView$HeaderViewOnClickListener headerViewOnClickListener;
+    UserEvaluateHeaderView.HeaderViewOnClickListener headerViewOnClickListener;
 
     /**
      * Chooses which button group refreshTab, setTabNormalBg and setData touch. It is false unless
@@ -515,7 +515,7 @@ public class UserEvaluateHeaderView extends LinearLayout {
     /**
      * Passing null makes header clicks and checkbox changes go unreported.
      */
-    public void setOnHeaderClickListener(UserEvaluateHeaderView$HeaderViewOnClickListener headerViewOnClickListener) {
+    public void setOnHeaderClickListener(UserEvaluateHeaderView.HeaderViewOnClickListener headerViewOnClickListener) {
         this.headerViewOnClickListener = headerViewOnClickListener;
     }
 
@@ -547,4 +547,13 @@ public class UserEvaluateHeaderView extends LinearLayout {
         supplierContainer.setVisibility(VISIBLE);
     }
 
+    public interface HeaderViewOnClickListener {
+        public abstract void onCheckChanged (boolean isChecked);
+        /**
+         * type is one of the header's tab codes, 1 to 8.
+         */
+        public abstract void onTabClick (int type);
+        public abstract void onUselessClick ();
+
+    }
 }

@@ -20,10 +20,10 @@ import java.util.List;
  * Presenter for the category management screen. It loads the categories, deletes one after a
  * dialog, and sends the current list order to the server as ranks.
  */
-public class CategoryManagePresenter implements CategoryManageContract$ContractPresenter{
+public class CategoryManagePresenter implements CategoryManageContract.ContractPresenter{
     // Robust hotfix hook; when a patch is loaded, calls are dispatched to it
     public static ChangeQuickRedirect changeQuickRedirect;
-    CategoryManageContract$ContractView mView;
+    CategoryManageContract.ContractView mView;
     // 所有分类信息
     List<DishCategoryInfo> mInfos;
     ComDialog mDelConfirmDialog, mDelHintDialog;
@@ -42,7 +42,7 @@ public class CategoryManagePresenter implements CategoryManageContract$ContractP
 
     Context mContext;
 
-    public CategoryManagePresenter(Context context, CategoryManageContract$ContractView view) {
+    public CategoryManagePresenter(Context context, CategoryManageContract.ContractView view) {
         mContext = context;
         mView = view;
     }

@@ -28,7 +28,7 @@ public class ToggleArrowView extends RelativeLayout {
      */
     boolean isOn = false;//设否在展开状态
     boolean clickable = true;//本按钮是否可点击
-    ToggleArrowView$OnStateChageListener listener;
+    OnStateChageListener listener;
     String unClickableAlert;
 
     public ToggleArrowView(Context context) {
@@ -127,7 +127,7 @@ public class ToggleArrowView extends RelativeLayout {
         this.onStr = onStr;
     }
 
-    public void setOnstateChangeListener(ToggleArrowView$OnStateChageListener listener) {
+    public void setOnstateChangeListener(OnStateChageListener listener) {
         this.listener = listener;
     }
 
@@ -152,5 +152,16 @@ public class ToggleArrowView extends RelativeLayout {
 
     public void setUnClickableAlert(String unClickableAlert) {
         this.unClickableAlert = unClickableAlert;
+    }
+
+    /**
+     * 此折叠View的状态监听器
+     *
+     */
+    public interface OnStateChageListener {
+        /**
+         * Called after each toggle, with isOn as the new state.
+         */
+        void onStateChange(boolean isOn);
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.baidu.lbs.net.type.CouponSuggest$LimitTipItem;
+import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.util.TypeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public class AmountWatcher implements TextWatcher {
             PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, 3896, new Class[]{Editable.class}, Void.TYPE);
         } else if (activity.mCouponSuggest != null && activity.mCouponSuggest.limit_tip_list != null
                 && activity.mCouponSuggest.limit_tip_list.amount_limit != null) {
-            CouponSuggest$LimitTipItem amountLimit = activity.mCouponSuggest.limit_tip_list.amount_limit;
+            CouponSuggest.LimitTipItem amountLimit = activity.mCouponSuggest.limit_tip_list.amount_limit;
             String value = s.toString();
             // Empty text stores nothing, so coupon_amount keeps its last value.
             if (!TextUtils.isEmpty(value)) {

@@ -1,7 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
 import com.baidu.lbs.util.AlertMessage;
-import com.baidu.lbs.widget.autoedit.AutoEditText$IAutoEditTextChange;
+import com.baidu.lbs.widget.autoedit.AutoEditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Change listener for the limit input. It works like the price listener but calls
  * refreshLimitData, and tips is shown for out-of-range values.
  */
-public class CouponCreateNewActivity$13 implements AutoEditText$IAutoEditTextChange {
+public class CouponCreateNewActivity$13 implements AutoEditText.IAutoEditTextChange {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
     final String tips;

@@ -2,7 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.cou
 
 import android.view.View;
 
-import com.baidu.lbs.net.type.CouponSuggest$LimitTipList;
+import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.util.AlertMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
 public class CouponCreateNewActivity$15 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
-    final CouponSuggest$LimitTipList limitTipList;
+    final CouponSuggest.LimitTipList limitTipList;
 
     /**
      * The limitTipList reference is fixed when the listener is built.
      */
-    CouponCreateNewActivity$15(CouponCreateNewActivity activity, CouponSuggest$LimitTipList limitTipList) {
+    CouponCreateNewActivity$15(CouponCreateNewActivity activity, CouponSuggest.LimitTipList limitTipList) {
         this.activity = activity;
         this.limitTipList = limitTipList;
     }

@@ -1,12 +1,12 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
-import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.GregorianCalendar;
 
-public class CouponCreateNewActivity$3 implements CalendarAdapter$OnCalendarSelectedListener {
+public class CouponCreateNewActivity$3 implements CalendarAdapter.OnCalendarSelectedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final /* synthetic */ CouponCreateNewActivity this$0;
 

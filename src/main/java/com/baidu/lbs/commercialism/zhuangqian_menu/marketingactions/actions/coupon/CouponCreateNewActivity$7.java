@@ -1,13 +1,13 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
-import com.baidu.lbs.widget.TitleTabView$OnTabCheckListener;
+import com.baidu.lbs.widget.TitleTabView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Switches the stock limit between a total count and a daily count.
  */
-public class CouponCreateNewActivity$7 implements TitleTabView$OnTabCheckListener {
+public class CouponCreateNewActivity$7 implements TitleTabView.OnTabCheckListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final /* synthetic */ CouponCreateNewActivity this$0;
 

@@ -1,13 +1,13 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
-import com.baidu.lbs.widget.autoedit.AutoEditText$IAutoEditTextChange;
+import com.baidu.lbs.widget.autoedit.AutoEditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Keeps the total or daily stock field within its allowed range.
  */
-public class CouponCreateNewActivity$8 implements AutoEditText$IAutoEditTextChange {
+public class CouponCreateNewActivity$8 implements AutoEditText.IAutoEditTextChange {
     public static ChangeQuickRedirect changeQuickRedirect;
     final /* synthetic */ CouponCreateNewActivity this$0;
 

@@ -15,6 +15,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.baidu.lbs.net.type.City;
+import com.baidu.lbs.net.type.CouponListInfo;
 
 /**
  * Paged list of coupons that loads one page at a time through NetInterface.getCouponList.
@@ -37,7 +39,7 @@ public class CouponListView extends ComLogicListView<CouponListInfo> {
 
     private CouponListAdapter couponListAdapter;
 
-    private CouponListView$OnTotalResponseListener mOnTotalResponseListener;
+    private CouponListView.OnTotalResponseListener mOnTotalResponseListener;
 
     private String mCityId;
 
@@ -174,7 +176,22 @@ public class CouponListView extends ComLogicListView<CouponListInfo> {
                 callback);
     }
 
-    public void setOnTotalResponseListener(CouponListView$OnTotalResponseListener onTotalResponseListener) {
+    public void setOnTotalResponseListener(CouponListView.OnTotalResponseListener onTotalResponseListener) {
         this.mOnTotalResponseListener = onTotalResponseListener;
+    }
+
+    /**
+     * Callbacks raised while a coupon list response is parsed, called in the order declared here.
+     * onShopResponse can be left out when the response has no city shop list.
+     */
+    public interface OnTotalResponseListener {
+        public void onTotalResponse(int couponTotal, int couponShopNum);
+
+        public void onShopResponse(City[] city);
+
+        public void onSupportResponse(CouponListInfo.SupportCouponType supportCouponType, int is_support_shop_coupon);
+
+        public void onSupportIntellligentResponse(int is_support_smart);
+
     }
 }

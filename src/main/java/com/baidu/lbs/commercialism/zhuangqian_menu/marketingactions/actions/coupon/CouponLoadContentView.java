@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.net.type.CouponEffect$CouponEffectItem;
+import com.baidu.lbs.net.type.CouponEffect;
 import com.baidu.lbs.util.GlideUtils;
 import com.baidu.lbs.util.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -56,12 +56,12 @@ public class CouponLoadContentView extends RelativeLayout {
         contentTv = (TextView) view.findViewById(R.id.coupon_load_content_content);
     }
 
-    public void setData(CouponEffect$CouponEffectItem couponEffectItem) {
+    public void setData(CouponEffect.CouponEffectItem couponEffectItem) {
         if (PatchProxy.isSupport(new Object[]{couponEffectItem}, this, changeQuickRedirect, false, 3887, new Class[]{
-                CouponEffect$CouponEffectItem.class
+                CouponEffect.CouponEffectItem.class
         }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{couponEffectItem}, this, changeQuickRedirect, false, 3887, new Class[]{
-                    CouponEffect$CouponEffectItem.class
+                    CouponEffect.CouponEffectItem.class
             }, Void.TYPE);
             return;
         }

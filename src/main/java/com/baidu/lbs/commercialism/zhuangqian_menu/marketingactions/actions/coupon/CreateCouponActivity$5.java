@@ -1,13 +1,13 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
-import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.GregorianCalendar;
 
 public class CreateCouponActivity$5
-  implements CalendarAdapter$OnCalendarSelectedListener
+  implements CalendarAdapter.OnCalendarSelectedListener
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final CreateCouponActivity activity;

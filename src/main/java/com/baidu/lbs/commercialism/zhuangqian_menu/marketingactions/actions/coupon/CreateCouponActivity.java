@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -34,7 +35,7 @@ import com.baidu.lbs.net.type.CouponCreate;
 import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.net.type.Shop;
 import com.baidu.lbs.pop.CouponReadMePopWindow;
-import com.baidu.lbs.pop.DimensionCodePopWindow;
+import com.baidu.lbs.commercialism.app.GlobalEvent;
 import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.uilib.calendar.CalendarAdapter.OnCalendarSelectedListener;
 import com.baidu.lbs.uilib.calendar.CalendarPopWindow;
@@ -48,9 +49,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import android.content.Context;
+import com.baidu.lbs.commercialism.adapter.PopStrArrayCenterAdapter;
 
 public class CreateCouponActivity extends BaseTitleActivity {
 	/**
@@ -111,7 +117,6 @@ public class CreateCouponActivity extends BaseTitleActivity {
 	private RadioGroup mCouponGiftRg;
 	private SingleSelectPopWindow mGetCouponRuleWindow;
 
-	private DimensionCodePopWindow mDimensionCodePopWindow;
 
 	private ComDialog mCreateDialog;
 	private ComDialog mExitDialog;
@@ -155,40 +160,31 @@ public class CreateCouponActivity extends BaseTitleActivity {
 	private NetCallback<CouponSuggest> mCouponSuggestCallback = new NetCallback<CouponSuggest>() {
 
 		@Override
-		public void onSuccess(CallMessage msg, CouponSuggest data) {
-			if (PatchProxy.isSupport(new Object[] {msg, data}, this, changeQuickRedirect, false, 3952, new Class[] {CallMessage.class, CouponSuggest.class}, Void.TYPE)){
-				PatchProxy.accessDispatch(new Object[] {msg, data}, this, changeQuickRedirect, false, 3952, new Class[] {CallMessage.class, CouponSuggest.class}, Void.TYPE);
+		public void onRequestSuccess(int code, String message, CouponSuggest data) {
+			if (PatchProxy.isSupport(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3952, new Class[] {int.class, String.class, CouponSuggest.class}, Void.TYPE)){
+				PatchProxy.accessDispatch(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3952, new Class[] {int.class, String.class, CouponSuggest.class}, Void.TYPE);
 				return;
 			}
-			// initCreateInfo runs directly on the thread that delivers this callback, while the
-			// view refresh is posted to the UI thread. The model is filled before refresh(false)
-			// reads it.
+			// The model is filled before refresh(false) reads it.
 			mCouponSuggest = data;
 			initCreateInfo();
-
-			runOnUiThread(new Runnable() {
-
-				@Override
-				public void run() {
-					refresh(false);
-				}
-			});
+			refresh(false);
 		}
 
 		@Override
-		public void onFailure(CallMessage msg, final int errorNo, final String errorMsg) {
-			if (PatchProxy.isSupport(new Object[] {msg, new Integer(errorNo), errorMsg}, this, changeQuickRedirect, false, 3953, new Class[] {CallMessage.class, int.class, String.class}, Void.TYPE)){
-				PatchProxy.accessDispatch(new Object[] {msg, new Integer(errorNo), errorMsg}, this, changeQuickRedirect, false, 3953, new Class[] {CallMessage.class, int.class, String.class}, Void.TYPE);
+		public void onRequestFailure(int code, String message, CouponSuggest data) {
+			if (PatchProxy.isSupport(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3953, new Class[] {int.class, String.class, CouponSuggest.class}, Void.TYPE)){
+				PatchProxy.accessDispatch(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3953, new Class[] {int.class, String.class, CouponSuggest.class}, Void.TYPE);
 				return;
 			}
+			super.onRequestFailure(code, message, data);
+			refresh(true);
+		}
 
-			runOnUiThread(new Runnable() {
-
-				@Override
-				public void run() {
-					refresh(true);
-				}
-			});
+		@Override
+		public void onCallFailure(Call call, IOException exception) {
+			super.onCallFailure(call, exception);
+			refresh(true);
 		}
 
 	};
@@ -197,57 +193,41 @@ public class CreateCouponActivity extends BaseTitleActivity {
 	NetCallback<CouponActivityInfo> mCreateCouponCallback = new NetCallback<CouponActivityInfo>() {
 
 		@Override
-		public void onSuccess(CallMessage msg, CouponActivityInfo data) {
-			if (PatchProxy.isSupport(new Object[] {msg, data}, this, changeQuickRedirect, false, 3954, new Class[] {CallMessage.class, CouponActivityInfo.class}, Void.TYPE)){
-				PatchProxy.accessDispatch(new Object[] {msg, data}, this, changeQuickRedirect, false, 3954, new Class[] {CallMessage.class, CouponActivityInfo.class}, Void.TYPE);
+		public void onRequestSuccess(int code, String message, final CouponActivityInfo data) {
+			if (PatchProxy.isSupport(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3954, new Class[] {int.class, String.class, CouponActivityInfo.class}, Void.TYPE)){
+				PatchProxy.accessDispatch(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3954, new Class[] {int.class, String.class, CouponActivityInfo.class}, Void.TYPE);
 				return;
 			}
 
-			// Tells the manager list to refresh, then shows the result popup on the UI thread.
-			// This activity is not closed here.
-			stopWaitingDialog();
-			CouponManagerActivity.refreshManager();
-			runOnUiThread(mFinishRunnable);
-		}
-
-		@Override
-		public void onFailure(CallMessage msg, final int errorNo, final String errorMsg) {
-			if (PatchProxy.isSupport(new Object[] {msg, new Integer(errorNo), errorMsg}, this, changeQuickRedirect, false, 3955, new Class[] {CallMessage.class, int.class, String.class}, Void.TYPE)){
-				PatchProxy.accessDispatch(new Object[] {msg, new Integer(errorNo), errorMsg}, this, changeQuickRedirect, false, 3955, new Class[] {CallMessage.class, int.class, String.class}, Void.TYPE);
-				return;
-			}
-
-			stopWaitingDialog();
-			runOnUiThread(new Runnable() {
+			// The success message shows first; the screen closes 300 ms later and the created
+			// list is told which status tab to show.
+			hideLoading();
+			AlertMessage.show("创建代金券成功");
+			new Handler().postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
-					AlertMessage.show(errorMsg);
+					finish();
+					GlobalEvent.sendMsgMarketingOnStatusSelected(data.activity_state);
 				}
-			});
+			}, 300L);
 		}
-	};
-
-	private Runnable mFinishRunnable = new Runnable() {
 
 		@Override
-		public void run() {
-			// The popup is created once and reused on later successes.
-			if (mDimensionCodePopWindow == null) {
-				mDimensionCodePopWindow = new DimensionCodePopWindow(CreateCouponActivity.this, mTitle.getRootView());
+		public void onRequestFailure(int code, String message, CouponActivityInfo data) {
+			if (PatchProxy.isSupport(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3955, new Class[] {int.class, String.class, CouponActivityInfo.class}, Void.TYPE)){
+				PatchProxy.accessDispatch(new Object[] {new Integer(code), message, data}, this, changeQuickRedirect, false, 3955, new Class[] {int.class, String.class, CouponActivityInfo.class}, Void.TYPE);
+				return;
 			}
-			// With direct use (use_direct 1) no threshold is passed. The validity text follows the
-			// same receive/after-end mode as the header.
-			mDimensionCodePopWindow.setValue(
-					mCouponCreate.coupon_amount + "",
-					mCouponCreate.use_direct == 1 ? null: (mCouponCreate.coupon_limit_amount + ""),
-					mCouponCreate.is_receive_invalid == 1 ? "领取之日起" + mCouponCreate.coupon_invalid_days_since_getting_day + "天内有效"
-							: "活动结束" + mCouponCreate.coupon_invalid_days_after_activity_day + "天内有效");
-			mDimensionCodePopWindow.show();
 
-			// Rebuilds the form from mCouponCreate. The read-first flags are already saved, so the
-			// readme does not pop up again.
-			refresh(false);
+			super.onRequestFailure(code, message, data);
+			hideLoading();
+		}
+
+		@Override
+		public void onCallFailure(Call call, IOException exception) {
+			super.onCallFailure(call, exception);
+			hideLoading();
 		}
 	};
 
@@ -316,7 +296,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
 	private OnCalendarSelectedListener mOnCalendarSelectedListener = new OnCalendarSelectedListener() {
 
 		@Override
-		public void onCalendarSeletedLisenter(int year, int month, int day) {
+		public void onCalendarSelected(int year, int month, int day) {
 
 			long time = Util.getTimeByDate(year, month, day);
 
@@ -647,8 +627,8 @@ public class CreateCouponActivity extends BaseTitleActivity {
 		public void onClick(DialogInterface dialog, int which) {
 
 			dismissCreateDialog();
-			startWaitingDialog("请稍后...");
-			NetInterface.createCoupon(mCreateCouponCallback, mCouponCreate);
+			showLoading();
+			NetInterface.createCoupon(mCouponCreate, mCreateCouponCallback);
 		}
 	};
 
@@ -692,7 +672,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
 		mScrollView = (ComLoadingScrollViewPull) view.findViewById(R.id.scrollview);
 		// Pull-to-refresh is turned off. This container is used only for its loading and retry
 		// states.
-		mScrollView.getScrollView().a(Mode.DISABLED);
+		mScrollView.getScrollView().setMode(Mode.DISABLED);
 		mScrollView.setOnRetryClickListener(mOnRetryClickListener);
 
 		View contentView = View.inflate(this, R.layout.item_coupon_create, null);
@@ -1664,10 +1644,12 @@ public class CreateCouponActivity extends BaseTitleActivity {
 			
 			mEffectiveDateWindow.setEffectiveDate(mCouponCreate.coupon_invalid_days_since_getting_day);
 			
-			mEffectiveDateWindow.setOnOkClickListener(new EffectiveDateWheelWindow.OnOkClickListener() {
+			mEffectiveDateWindow.setOnOkClickListener(new View.OnClickListener() {
 				
-				public void onClick(int day) {
-					mCouponCreate.coupon_invalid_days_since_getting_day = day;
+				public void onClick(View v) {
+					// The window does not close itself on OK; the chosen day is read from it.
+					dismissEffectiveDateWindow();
+					mCouponCreate.coupon_invalid_days_since_getting_day = mEffectiveDateWindow.getEffectiveDate();
 					
 					refreshCreateInfo();
 				}
@@ -1688,10 +1670,12 @@ public class CreateCouponActivity extends BaseTitleActivity {
 			
 			mEffectiveDateWindow.setEffectiveDate(mCouponCreate.coupon_invalid_days_after_activity_day);
 			
-			mEffectiveDateWindow.setOnOkClickListener(new EffectiveDateWheelWindow.OnOkClickListener() {
+			mEffectiveDateWindow.setOnOkClickListener(new View.OnClickListener() {
 				
-				public void onClick(int day) {
-					mCouponCreate.coupon_invalid_days_after_activity_day = day;
+				public void onClick(View v) {
+					// The window does not close itself on OK; the chosen day is read from it.
+					dismissEffectiveDateWindow();
+					mCouponCreate.coupon_invalid_days_after_activity_day = mEffectiveDateWindow.getEffectiveDate();
 					refreshCreateInfo();
 				}
 			});
@@ -1724,7 +1708,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
 		
 		dismissShareOrNotPopWindow();
 		
-		mSharedOrNotPopWindow = new ShareOrNotPopWindow(CreateCouponActivity.this, mTitle.getRootView());
+		mSharedOrNotPopWindow = new ShareOrNotPopWindow(CreateCouponActivity.this, CreateCouponActivity.this, mTitle.getRootView());
 		
 		mSharedOrNotPopWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
@@ -1836,4 +1820,35 @@ public class CreateCouponActivity extends BaseTitleActivity {
 		}
 	}
 
+    public static class ShareOrNotPopWindow
+      extends SingleSelectPopWindow
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private PopStrArrayCenterAdapter mAdapter;
+      final CreateCouponActivity activity;
+
+      public ShareOrNotPopWindow(CreateCouponActivity activity, Context context, View anchor)
+      {
+        super(context, anchor);
+        this.activity = activity;
+        init();
+      }
+
+      /**
+       * Runs from the constructor right after super(context, anchor), before any caller holds the
+       * window. The adapter is attached first, and the string array's order fixes each option's list
+       * position.
+       */
+      private void init()
+      {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3918, new Class[0], Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3918, new Class[0], Void.TYPE);
+        } else {
+          this.mAdapter = new PopStrArrayCenterAdapter(this.mContext);
+          getListView().setAdapter(this.mAdapter);
+          String[] options = this.mContext.getResources().getStringArray(2131623960);
+          this.mAdapter.setGroup(options);
+        }
+      }
+    }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.baidu.lbs.net.type.CouponSuggest$LimitTipItem;
+import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.util.TypeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class FanLimitWatcher implements TextWatcher {
                 && activity.mCouponSuggest.limit_tip_list.return_rule != null) {
             String value = s.toString();
             if (!TextUtils.isEmpty(value)) {
-                CouponSuggest$LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.return_rule;
+                CouponSuggest.LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.return_rule;
                 int amountValue = TypeUtil.parseInt(value);
                 // Example: with limits 10..100, typing 150 stores 100 and typing 3 stores 10.
                 // refreshCreateInfo runs only when the value is clamped. An in-range value is

@@ -15,7 +15,7 @@ import com.baidu.lbs.net.type.CityList;
 import com.baidu.lbs.net.type.Shop;
 import com.baidu.lbs.util.AlertMessage;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -272,8 +272,8 @@ public class SelectJoinShopActivity extends BaseTitleActivity {
         this.mAdapter = new SelectJoinShopAdapter(this);
         this.mAdapter.setGroupCbClickListener(this.mGroupCbClickListener);
         this.mAdapter.setChildCbClickListener(this.mChildCbClickListener);
-        k wrapperAdapter = new k(this.mAdapter);
-        this.mListView.a(wrapperAdapter);
+        WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(this.mAdapter);
+        this.mListView.setAdapter(wrapperAdapter);
         // The first city group is shown expanded when the screen opens.
         this.mListView.expandGroup(0);
         // The right title button confirms the selection through saveData.

@@ -142,10 +142,10 @@ public class SelectJoinShopAdapter
         if (PatchProxy.isSupport(new Object[] { new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent }, this, changeQuickRedirect, false, 3989, new Class[] { Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class }, View.class)) {
             return (View)PatchProxy.accessDispatch(new Object[] { new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent }, this, changeQuickRedirect, false, 3989, new Class[] { Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class }, View.class);
         }
-        SelectJoinShopAdapter$ViewHolderChild holder;
+        SelectJoinShopAdapter.ViewHolderChild holder;
         if (convertView == null)
         {
-            holder = new SelectJoinShopAdapter$ViewHolderChild(this);
+            holder = new SelectJoinShopAdapter.ViewHolderChild(this);
             // Click listeners are bound only when a row is inflated. Recycled rows keep the
             // listener they were built with, so setChildCbClickListener must be called before rows
             // are created.
@@ -158,7 +158,7 @@ public class SelectJoinShopAdapter
         }
         else
         {
-            holder = (SelectJoinShopAdapter$ViewHolderChild)convertView.getTag();
+            holder = (SelectJoinShopAdapter.ViewHolderChild)convertView.getTag();
         }
         Object child = getChild(groupPosition, childPosition);
         if ((child instanceof Shop))
@@ -244,12 +244,12 @@ public class SelectJoinShopAdapter
         if (PatchProxy.isSupport(new Object[] { new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent }, this, changeQuickRedirect, false, 3988, new Class[] { Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class }, View.class)) {
             return (View)PatchProxy.accessDispatch(new Object[] { new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent }, this, changeQuickRedirect, false, 3988, new Class[] { Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class }, View.class);
         }
-        SelectJoinShopAdapter$ViewHolderGroup holder;
+        SelectJoinShopAdapter.ViewHolderGroup holder;
         // As with child rows, the group checkbox listener is fixed when the view is first
         // inflated.
         if (convertView == null)
         {
-            holder = new SelectJoinShopAdapter$ViewHolderGroup(this);
+            holder = new SelectJoinShopAdapter.ViewHolderGroup(this);
             convertView = View.inflate(this.mContext, 2130903372, null);
             holder.divider = convertView.findViewById(2131756112);
             holder.arrow = ((ImageView)convertView.findViewById(2131756576));
@@ -261,7 +261,7 @@ public class SelectJoinShopAdapter
         }
         else
         {
-            holder = (SelectJoinShopAdapter$ViewHolderGroup)convertView.getTag();
+            holder = (SelectJoinShopAdapter.ViewHolderGroup)convertView.getTag();
         }
         Object group = getGroup(groupPosition);
         if ((group instanceof City))
@@ -449,5 +449,37 @@ public class SelectJoinShopAdapter
     public void setGroupCbClickListener(View.OnClickListener listener)
     {
         this.mGroupCbClickListener = listener;
+    }
+
+    /**
+     * Holds the group row's views, found once at inflate and stored as the row's tag for reuse.
+     */
+    public static class ViewHolderGroup
+    {
+      ImageView arrow;
+      final SelectJoinShopAdapter adapter;
+      ImageView cb;
+      TextView city;
+      TextView count;
+      View divider;
+
+      ViewHolderGroup(SelectJoinShopAdapter adapter) {
+        this.adapter = adapter;
+      }
+    }
+
+    /**
+     * Holds the child row's views, found once at inflate and stored as the row's tag so recycled rows
+     * can skip the lookups.
+     */
+    public static class ViewHolderChild {public static ChangeQuickRedirect changeQuickRedirect;
+      final SelectJoinShopAdapter adapter;
+      ImageView cb;
+      View divider;
+      TextView shop;
+
+      ViewHolderChild(SelectJoinShopAdapter adapter) {
+        this.adapter = adapter;
+      }
     }
 }

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.baidu.lbs.net.type.CouponSuggest$LimitTipItem;
+import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.util.TypeUtil;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public class StockWatcher implements TextWatcher {
                 // Any checked id other than the two stock buttons stores nothing.
                 int checkedId = activity.mCouponCountRg.getCheckedRadioButtonId();
                 if (checkedId == R.id.coupon_sum_rb) {
-                    CouponSuggest$LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.sum_stock_limit;
+                    CouponSuggest.LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.sum_stock_limit;
                     int stockValue = TypeUtil.parseInt(value);
                     // Only a clamped value triggers refreshCreateInfo. An in-range value is stored
                     // without any refresh.
@@ -61,7 +61,7 @@ public class StockWatcher implements TextWatcher {
                         activity.mCouponCreate.coupon_stock_total = stockValue;
                     }
                 } else if (checkedId == R.id.coupon_day_rb) {
-                    CouponSuggest$LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.day_stock_limit;
+                    CouponSuggest.LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.day_stock_limit;
                     // number of days in the activity period, both ends included
                     int maxCount = Util.msTime2Day(activity.mCouponCreate.end_time - activity.mCouponCreate.start_time) + 1;
                     // The total upper limit is spread across the days. Example: if msTime2Day

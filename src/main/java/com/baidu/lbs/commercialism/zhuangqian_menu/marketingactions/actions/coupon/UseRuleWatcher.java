@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.baidu.lbs.net.type.CouponSuggest$LimitTipItem;
+import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.util.TypeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class UseRuleWatcher implements TextWatcher {
                 && activity.mCouponSuggest.limit_tip_list.use_rule != null) {
             String value = s.toString();
             if (!TextUtils.isEmpty(value)) {
-                CouponSuggest$LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.use_rule;
+                CouponSuggest.LimitTipItem limitItem = activity.mCouponSuggest.limit_tip_list.use_rule;
                 int amountValue = TypeUtil.parseInt(value);
                 // Example: with limits 20..200, typing 500 stores 200 and typing 5 stores 20.
                 // refreshCreateInfo runs only on a clamp.

@@ -257,10 +257,10 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
         this.mEmptyView = (LinearLayout) view.findViewById(2131755262);
         this.mErrorView = (LinearLayout) view.findViewById(2131755263);
         this.mRetryBtn = (TextView) this.mErrorView.findViewById(2131756647);
-        this.mFirstLevelListView.getListView().a(this.mOnFirstListItemClickListener);
+        this.mFirstLevelListView.getListView().setOnItemClickListener(this.mOnFirstListItemClickListener);
         this.mFirstLevelListView.setChoosingCommodityActivity(this);
         this.mFirstLevelListView.registOutsideUIListener(this);
-        this.mSecondLevelListView.getListView().a(this.mOnSecondListItemClickListener);
+        this.mSecondLevelListView.getListView().setOnItemClickListener(this.mOnSecondListItemClickListener);
         this.mSecondLevelListView.setChoosingCommodityActivity(this);
         this.mSecondLevelListView.registOutsideUIListener(this);
         this.mRetryBtn.setOnClickListener(this.mOnRetryClickListener);

@@ -32,7 +32,7 @@ public class ChoosingCommodityLevel1ListView extends ComUnLoadingListView<Commod
      * Listeners are called after every success or failure. Duplicates are kept, so a listener
      * registered twice is called twice.
      */
-    List<ChoosingCommodityLevel1ListView$UIListener> outsideListeners = new ArrayList<ChoosingCommodityLevel1ListView$UIListener>();
+    List<ChoosingCommodityLevel1ListView.UIListener> outsideListeners = new ArrayList<ChoosingCommodityLevel1ListView.UIListener>();
     private List<CommodityCategoryInfo> mCategoryList;
 
     public ChoosingCommodityLevel1ListView(Context context) {
@@ -156,21 +156,21 @@ public class ChoosingCommodityLevel1ListView extends ComUnLoadingListView<Commod
     /**
      * There is no duplicate check. See outsideListeners.
      */
-    public void registOutsideUIListener(ChoosingCommodityLevel1ListView$UIListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4026, new Class[]{ChoosingCommodityLevel1ListView$UIListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4026, new Class[]{ChoosingCommodityLevel1ListView$UIListener.class}, Void.TYPE);
+    public void registOutsideUIListener(ChoosingCommodityLevel1ListView.UIListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4026, new Class[]{ChoosingCommodityLevel1ListView.UIListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4026, new Class[]{ChoosingCommodityLevel1ListView.UIListener.class}, Void.TYPE);
         } else {
             outsideListeners.add(listener);
         }
     }
 
-    public void unRegistOutSideUIListener(ChoosingCommodityLevel1ListView$UIListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4027, new Class[]{ChoosingCommodityLevel1ListView$UIListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4027, new Class[]{ChoosingCommodityLevel1ListView$UIListener.class}, Void.TYPE);
+    public void unRegistOutSideUIListener(ChoosingCommodityLevel1ListView.UIListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4027, new Class[]{ChoosingCommodityLevel1ListView.UIListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4027, new Class[]{ChoosingCommodityLevel1ListView.UIListener.class}, Void.TYPE);
         } else {
             // Removes every entry identical (==) to listener, so one call undoes repeated
             // registrations. equals is not consulted.
-            Iterator<ChoosingCommodityLevel1ListView$UIListener> iterator = outsideListeners.iterator();
+            Iterator<ChoosingCommodityLevel1ListView.UIListener> iterator = outsideListeners.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next() == listener) {
                     iterator.remove();
@@ -199,7 +199,7 @@ public class ChoosingCommodityLevel1ListView extends ComUnLoadingListView<Commod
         }
         // Iterates the live ArrayList, so a listener that registers or unregisters inside its
         // callback raises ConcurrentModificationException.
-        for (ChoosingCommodityLevel1ListView$UIListener listener : outsideListeners) {
+        for (ChoosingCommodityLevel1ListView.UIListener listener : outsideListeners) {
             listener.list1notifyListener(isFail);
         }
     }
@@ -219,5 +219,12 @@ public class ChoosingCommodityLevel1ListView extends ComUnLoadingListView<Commod
      */
     public ChoosingCommodityLevel1Adapter getmAdapter() {
         return mAdapter;
+    }
+
+    /**
+     * The argument is true when the first-level load failed or returned no categories.
+     */
+    public interface UIListener {
+        void list1notifyListener(boolean isFail);
     }
 }

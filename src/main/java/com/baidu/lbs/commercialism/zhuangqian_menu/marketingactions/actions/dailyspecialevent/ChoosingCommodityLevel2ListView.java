@@ -159,21 +159,21 @@ public class ChoosingCommodityLevel2ListView extends ComUnLoadingListView<Commod
     /**
      * Duplicates are kept, so a double registration means two calls per outcome.
      */
-    List<ChoosingCommodityLevel2ListView$UIListener> outsideListeners = new ArrayList<ChoosingCommodityLevel2ListView$UIListener>();
+    List<ChoosingCommodityLevel2ListView.UIListener> outsideListeners = new ArrayList<ChoosingCommodityLevel2ListView.UIListener>();
 
-    public void registOutsideUIListener(ChoosingCommodityLevel2ListView$UIListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4041, new Class[]{ChoosingCommodityLevel2ListView$UIListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4041, new Class[]{ChoosingCommodityLevel2ListView$UIListener.class}, Void.TYPE);
+    public void registOutsideUIListener(ChoosingCommodityLevel2ListView.UIListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4041, new Class[]{ChoosingCommodityLevel2ListView.UIListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4041, new Class[]{ChoosingCommodityLevel2ListView.UIListener.class}, Void.TYPE);
         } else {
             outsideListeners.add(listener);
         }
     }
 
-    public void unRegistOutSideUIListener(ChoosingCommodityLevel2ListView$UIListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4042, new Class[]{ChoosingCommodityLevel2ListView$UIListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4042, new Class[]{ChoosingCommodityLevel2ListView$UIListener.class}, Void.TYPE);
+    public void unRegistOutSideUIListener(ChoosingCommodityLevel2ListView.UIListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 4042, new Class[]{ChoosingCommodityLevel2ListView.UIListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4042, new Class[]{ChoosingCommodityLevel2ListView.UIListener.class}, Void.TYPE);
         } else {
-            Iterator<ChoosingCommodityLevel2ListView$UIListener> iterator = outsideListeners.iterator();
+            Iterator<ChoosingCommodityLevel2ListView.UIListener> iterator = outsideListeners.iterator();
             while (iterator.hasNext()) {
                 // Identity comparison removes every copy of listener.
                 if (iterator.next() == listener) {
@@ -200,7 +200,7 @@ public class ChoosingCommodityLevel2ListView extends ComUnLoadingListView<Commod
         }
         // Listeners must not register or unregister here, or the ArrayList iterator throws
         // ConcurrentModificationException.
-        for (ChoosingCommodityLevel2ListView$UIListener listener : outsideListeners) {
+        for (ChoosingCommodityLevel2ListView.UIListener listener : outsideListeners) {
             listener.list2notifyListener(isFail);
         }
     }
@@ -235,5 +235,12 @@ public class ChoosingCommodityLevel2ListView extends ComUnLoadingListView<Commod
 
     public ChoosingCommodityLevel2Adapter getmAdapter() {
         return mAdapter;
+    }
+
+    /**
+     * The argument is true only when the request failed. An empty page reports false.
+     */
+    public interface UIListener {
+        void list2notifyListener(boolean isFail);
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent;
 
-import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +10,7 @@ import java.util.GregorianCalendar;
 /**
  * Writes the picked day into the start or end time, depending on which field opened the calendar.
  */
-public class CreateSpecialEventActivity$5 implements CalendarAdapter$OnCalendarSelectedListener {
+public class CreateSpecialEventActivity$5 implements CalendarAdapter.OnCalendarSelectedListener {
    public static ChangeQuickRedirect changeQuickRedirect;
    final CreateSpecialEventActivity activity;
 

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,7 +28,6 @@ import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.SelectActionShee
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon.SelectJoinShopActivity;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.net.http.NetCallback;
-import com.baidu.lbs.net.http.NetError;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.City;
 import com.baidu.lbs.net.type.CityList;
@@ -53,8 +53,11 @@ import com.meituan.robust.PatchProxy;
 
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.util.GregorianCalendar;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -160,30 +163,36 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     private NetCallback<SpecialEventCreateSuggest> mSpecialEventCityCallback = new NetCallback<SpecialEventCreateSuggest>() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public void onSuccess(NetInterface.NetworkRequest.STATUS status, SpecialEventCreateSuggest specialEventCreateSuggest, JSONObject json) {
+        public void onRequestSuccess(int code, String message, SpecialEventCreateSuggest specialEventCreateSuggest) {
             // When a Robust patch is loaded for this method, the call is redirected to the patch
             // and the original body is skipped. Every method in this class opens with the same
             // guard.
-            if (PatchProxy.isSupport(new Object[]{status, specialEventCreateSuggest, json}, this, changeQuickRedirect, false, 4275, new Class[]{NetInterface.NetworkRequest.STATUS.class, SpecialEventCreateSuggest.class, JSONObject.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{status, specialEventCreateSuggest, json}, this, changeQuickRedirect, false, 4275, new Class[]{NetInterface.NetworkRequest.STATUS.class, SpecialEventCreateSuggest.class, JSONObject.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(code), message, specialEventCreateSuggest}, this, changeQuickRedirect, false, 4275, new Class[]{Integer.TYPE, String.class, SpecialEventCreateSuggest.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(code), message, specialEventCreateSuggest}, this, changeQuickRedirect, false, 4275, new Class[]{Integer.TYPE, String.class, SpecialEventCreateSuggest.class}, Void.TYPE);
                 return;
             }
-            // city_shops seeds the join-shop selection. Defaults and server limits are applied
+            // city_shop_list seeds the join-shop selection. Defaults and server limits are applied
             // before the first render, which reads them.
             mSpecialEventCreateSuggest = specialEventCreateSuggest;
-            mSelectedCityList = mSpecialEventCreateSuggest.city_shops;
+            mSelectedCityList.city_list = mSpecialEventCreateSuggest.city_shop_list;
             initCreateInfo();
             refreshUI(false);
         }
 
-        public void onFailure(NetInterface.NetworkRequest.STATUS status, SpecialEventCreateSuggest result, NetError error) {
-            if (PatchProxy.isSupport(new Object[]{status, result, error}, this, changeQuickRedirect, false, 4276, new Class[]{NetInterface.NetworkRequest.STATUS.class, SpecialEventCreateSuggest.class, NetError.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{status, result, error}, this, changeQuickRedirect, false, 4276, new Class[]{NetInterface.NetworkRequest.STATUS.class, SpecialEventCreateSuggest.class, NetError.class}, Void.TYPE);
+        public void onRequestFailure(int code, String message, SpecialEventCreateSuggest result) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(code), message, result}, this, changeQuickRedirect, false, 4276, new Class[]{Integer.TYPE, String.class, SpecialEventCreateSuggest.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(code), message, result}, this, changeQuickRedirect, false, 4276, new Class[]{Integer.TYPE, String.class, SpecialEventCreateSuggest.class}, Void.TYPE);
             } else {
                 // Passing true shows the scroll view's failed state; its retry listener calls
                 // refreshData again.
+                super.onRequestFailure(code, message, result);
                 refreshUI(true);
             }
+        }
+
+        public void onCallFailure(Call call, IOException exception) {
+            super.onCallFailure(call, exception);
+            refreshUI(true);
         }
     };
     private TextWatcher onTextChangeListener = new TextWatcher() {
@@ -289,12 +298,13 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     private CalendarAdapter.OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarAdapter.OnCalendarSelectedListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public void dateSelected(String date) {
-            if (PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, 4286, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, 4286, new Class[]{String.class}, Void.TYPE);
+        public void onCalendarSelected(int year, int month, int day) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, changeQuickRedirect, false, 4286, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, changeQuickRedirect, false, 4286, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            long time = Util.YMD2msTime(date);
+            // The calendar reports months from 1; the time is 00:00 of the chosen day.
+            long time = new GregorianCalendar(year, month - 1, day).getTimeInMillis();
             // A start later than the current end, or an end earlier than the current start, is
             // refused and the calendar stays open. A start equal to the end is accepted.
             if (mCurCalendar.equals(CALENDAR_START) && time > mSpecialEventCreate.endTime) {
@@ -356,7 +366,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             // The loading state stays up until the create callback arrives. Success closes the
             // screen; failure only hides the loading state and keeps the form.
             showLoading();
-            NetInterface.specialEventCreate(createParams, mCreateSpecialEventCallback);
+            NetInterface.createSpecialEventPublish(createParams, mCreateSpecialEventCallback);
             dismissCreateDialog();
         }
     };
@@ -372,21 +382,27 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     NetCallback<CouponActivityInfo> mCreateSpecialEventCallback = new NetCallback<CouponActivityInfo>() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public void onSuccess(NetInterface.NetworkRequest.STATUS status, CouponActivityInfo couponActivityInfo, JSONObject json) {
-            if (PatchProxy.isSupport(new Object[]{status, couponActivityInfo, json}, this, changeQuickRedirect, false, 4281, new Class[]{NetInterface.NetworkRequest.STATUS.class, CouponActivityInfo.class, JSONObject.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{status, couponActivityInfo, json}, this, changeQuickRedirect, false, 4281, new Class[]{NetInterface.NetworkRequest.STATUS.class, CouponActivityInfo.class, JSONObject.class}, Void.TYPE);
+        public void onRequestSuccess(int code, String message, CouponActivityInfo couponActivityInfo) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(code), message, couponActivityInfo}, this, changeQuickRedirect, false, 4281, new Class[]{Integer.TYPE, String.class, CouponActivityInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(code), message, couponActivityInfo}, this, changeQuickRedirect, false, 4281, new Class[]{Integer.TYPE, String.class, CouponActivityInfo.class}, Void.TYPE);
                 return;
             }
             hideLoading();
             finish();
         }
 
-        public void onFailure(NetInterface.NetworkRequest.STATUS status, CouponActivityInfo couponActivityInfo, NetError error) {
-            if (PatchProxy.isSupport(new Object[]{status, couponActivityInfo, error}, this, changeQuickRedirect, false, 4282, new Class[]{NetInterface.NetworkRequest.STATUS.class, CouponActivityInfo.class, NetError.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{status, couponActivityInfo, error}, this, changeQuickRedirect, false, 4282, new Class[]{NetInterface.NetworkRequest.STATUS.class, CouponActivityInfo.class, NetError.class}, Void.TYPE);
+        public void onRequestFailure(int code, String message, CouponActivityInfo couponActivityInfo) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(code), message, couponActivityInfo}, this, changeQuickRedirect, false, 4282, new Class[]{Integer.TYPE, String.class, CouponActivityInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(code), message, couponActivityInfo}, this, changeQuickRedirect, false, 4282, new Class[]{Integer.TYPE, String.class, CouponActivityInfo.class}, Void.TYPE);
             } else {
+                super.onRequestFailure(code, message, couponActivityInfo);
                 hideLoading();
             }
+        }
+
+        public void onCallFailure(Call call, IOException exception) {
+            super.onCallFailure(call, exception);
+            hideLoading();
         }
     };
     private DialogInterface.OnClickListener mOnShopChangeClickOkListener = new DialogInterface.OnClickListener() {
@@ -665,7 +681,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         ComLoadingScrollViewPull mScrollViewPull = view.findViewById(R.id.scroll_view_pull);
         this.mScrollView = mScrollViewPull;
         // Pull-to-refresh is turned off; the view is kept for its loading and retry states.
-        mScrollViewPull.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+        mScrollViewPull.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         View contetView = View.inflate(this, R.layout.layout_special_event_internal, null);
         // Tapping empty space in the form hides the keyboard.
         contetView.setOnClickListener(this.mOnDismissInputClickListener);
@@ -1196,10 +1212,10 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         this.mActivityDescWindow = new SingleSelectPopWindow(this, this.mTitle.getRootView());
         List<String> activityDescList = generateDesc();
         this.mActivityDescWindow.setStrArray(activityDescList);
-        this.mActivityDescWindow.setOnItemClickListener(new SingleSelectPopWindow.OnWheelItemClickListener() {
+        this.mActivityDescWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void click(int cur) {
+            public void onItemClick(AdapterView<?> parent, View view, int cur, long id) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(cur)}, this, changeQuickRedirect, false, 4283, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(cur)}, this, changeQuickRedirect, false, 4283, new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -1231,8 +1247,8 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         sartingPriceList.add("按原价计起送费");
         sartingPriceList.add("按优惠价计起送费");
         this.mStartingPriceWindow.setStrArray(sartingPriceList);
-        this.mStartingPriceWindow.setOnItemClickListener(new SingleSelectPopWindow.OnWheelItemClickListener() {
-            public void click(int cur) {
+        this.mStartingPriceWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int cur, long id) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(cur)}, this, changeQuickRedirect, false, 4284, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(cur)}, this, changeQuickRedirect, false, 4284, new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -1264,8 +1280,8 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         otherShoppingLimitList.add("与其他优惠同享");
         otherShoppingLimitList.add("与其他优惠互斥");
         this.mOtherShoppingLimitWindow.setStrArray(otherShoppingLimitList);
-        this.mOtherShoppingLimitWindow.setOnItemClickListener(new SingleSelectPopWindow.OnWheelItemClickListener() {
-            public void click(int cur) {
+        this.mOtherShoppingLimitWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int cur, long id) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(cur)}, this, changeQuickRedirect, false, 4285, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(cur)}, this, changeQuickRedirect, false, 4285, new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -1450,8 +1466,8 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             return;
         }
         this.mDeleteCommodityCardActionSheet = new SelectActionSheet(this, this.mTitle.getRootView(), getResources().getStringArray(R.array.commodity_card_delete));
-        this.mDeleteCommodityCardActionSheet.setOnItemClickListener(new SelectActionSheet.OnItemClickListener() {
-            public void onItemClick(int position) {
+        this.mDeleteCommodityCardActionSheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tag holds the list entry itself, so removal finds it; refreshUI then drops
                 // the card whose dish_id is gone.
                 mAddedCommodityList.remove(info);

@@ -177,6 +177,17 @@ public class DailyShoppingTopCountWheelWindow {
     }
 
     /**
+     * OK 回调，带出选中的数值：滚轮第 position 项即数值 position + 1（最后一项"任意"同理）。
+     */
+    public interface OnOkClickListener {
+        void onClick(int cur);
+    }
+
+    public void setOnOkClickListener(final OnOkClickListener listener) {
+        mOkView.setOnClickListener(v -> listener.onClick(getCurrentItem() + 1));
+    }
+
+    /**
      * This changes the view_popwin_title view, not the titlebar title set from the constructor.
      */
     public void setTitle(int resId) {

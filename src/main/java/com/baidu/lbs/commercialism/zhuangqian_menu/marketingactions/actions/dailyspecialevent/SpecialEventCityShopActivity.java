@@ -11,7 +11,7 @@ import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon.SelectJoinShopAdapter;
 import com.baidu.lbs.net.type.CityList;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
-import com.diegocarloslima.fgelv.lib.k;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,8 +45,8 @@ public class SpecialEventCityShopActivity extends BaseTitleActivity {
         mAdapter = new SelectJoinShopAdapter(this);
         // The adapter is wrapped before being handed to the list. The adapter is still empty here
         // and is filled with cities in onCreate.
-        k wrapperAdapter = new k(mAdapter);
-        mListView.a(wrapperAdapter);
+        WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(mAdapter);
+        mListView.setAdapter(wrapperAdapter);
         // Group 0 is expanded up front, so the first city's shops are visible on open.
         mListView.expandGroup(0);
         return view;

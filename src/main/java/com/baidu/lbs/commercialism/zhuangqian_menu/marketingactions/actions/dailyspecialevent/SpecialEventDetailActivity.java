@@ -174,7 +174,7 @@ public class SpecialEventDetailActivity extends BaseTitleActivity implements Vie
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4200, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4200, new Class[0], Void.TYPE);
         } else {
-            mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+            mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
             // The retry button refetches with the same id. It is the way out of the error state
             // set by refresh(true).
             mScrollView.setOnRetryClickListener(new View.OnClickListener() {

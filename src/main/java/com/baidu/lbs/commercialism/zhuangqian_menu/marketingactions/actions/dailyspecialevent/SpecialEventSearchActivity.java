@@ -204,7 +204,7 @@ public class SpecialEventSearchActivity extends BaseActivity {
         mListView = (ChoosingCommoditySearchingRstListView) findViewById(R.id.choosing_commodity_search_rst_list);
         // Gives the list a reference to this activity.
         mListView.setChoosingCommodityActivity(this);
-        mListView.getListView().a(mOnItemClickListener);
+        mListView.getListView().setOnItemClickListener(mOnItemClickListener);
 
         // Both extras are optional. A missing "shopids" leaves shopids null, and it is still
         // passed to getSelectable. A missing chosen commodity hands null to the list.

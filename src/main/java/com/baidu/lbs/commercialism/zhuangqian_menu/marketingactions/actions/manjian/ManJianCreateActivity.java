@@ -52,6 +52,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import okhttp3.Call;
+import android.util.Log;
 
 /**
  * Form for creating a shop ManJian activity: joining shops, date range, time periods and price
@@ -639,7 +640,7 @@ public class ManJianCreateActivity extends BaseTitleActivity implements
 		} else {
 			scrollViewPull.showLoading();
 			NetInterface
-					.getManJianSuggest(new ManJianCreateActivity$ManJianSuggestCallback(this));
+					.getManJianSuggest(new ManJianCreateActivity.ManJianSuggestCallback(this));
 		}
 	}
 
@@ -849,7 +850,7 @@ public class ManJianCreateActivity extends BaseTitleActivity implements
 
 		// A new listener is set on each open so that confirming edits this period and no earlier
 		// one.
-		mTimePopWindow.setOnOkClickListener(new ManJianCreateActivity$OnConfirmClickListener(this,
+		mTimePopWindow.setOnOkClickListener(new ManJianCreateActivity.OnConfirmClickListener(this,
 				time));
 		mTimePopWindow.show();
 	}
@@ -1149,4 +1150,125 @@ public class ManJianCreateActivity extends BaseTitleActivity implements
 			}
 		}
 	};
+
+    /**
+     * Applies the time-wheel values to one period when the user confirms.
+     */
+    public static class OnConfirmClickListener implements View.OnClickListener {
+
+    	public static ChangeQuickRedirect changeQuickRedirect;
+
+    	private ShopBusinessTime mTime;
+
+    	final ManJianCreateActivity activity;
+
+    	public OnConfirmClickListener(
+    			ManJianCreateActivity manjiancreateactivity, ShopBusinessTime time) {
+    		this.activity = manjiancreateactivity;
+    		// This is the same object held by the list. Assigning to it below updates the row without
+    		// copying.
+    		mTime = time;
+    	}
+
+    	public void onClick(View v) {
+    		if (PatchProxy.isSupport(new Object[] { v }, this,
+    				changeQuickRedirect, false, 4278, new Class[] { View.class },
+    				Void.TYPE)) {
+    			PatchProxy.accessDispatch(new Object[] { v }, this,
+    					changeQuickRedirect, false, 4278, new Class[] { View.class },
+    					Void.TYPE);
+    		} else if (activity.mTimePopWindow != null) {
+    			activity.mTimePopWindow.dismiss();
+    			// A null period only closes the wheel. The list is redrawn either way.
+    			if (mTime != null) {
+    				// Start and end are rebuilt as "hour:minute" from Util.formatTime on each wheel
+    				// value.
+    				String from = Util.formatTime(activity.mTimePopWindow
+    						.getFromHour())
+    						+ ":"
+    						+ Util.formatTime(activity.mTimePopWindow
+    						.getFromMinute());
+    				mTime.start = from;
+    				String to = Util.formatTime(activity.mTimePopWindow.getToHour())
+    						+ ":"
+    						+ Util.formatTime(activity.mTimePopWindow
+    						.getToMinute());
+    				mTime.end = to;
+    			}
+    			if (activity.timeAdapter != null) {
+    				activity.timeAdapter.notifyDataSetChanged();
+    			}
+    		}
+    	}
+    }
+
+    /**
+     * Receives the suggestion data that the form needs before it can be filled in.
+     */
+    public static class ManJianSuggestCallback extends
+    		NetCallback<ManJianSuggestInfo> {
+
+    	public static ChangeQuickRedirect changeQuickRedirect;
+
+    	final ManJianCreateActivity activity;
+
+    	/* package */ManJianSuggestCallback(
+    			ManJianCreateActivity manjiancreateactivity) {
+    		this.activity = manjiancreateactivity;
+    	}
+
+    	public void onRequestSuccess(int statusCode, String msg,
+    			ManJianSuggestInfo data) {
+    		if (PatchProxy.isSupport(new Object[] { new Integer(statusCode), msg,
+    				data }, this, changeQuickRedirect, false, 4275, new Class[] {
+    				Integer.TYPE, String.class, ManJianSuggestInfo.class },
+    				Void.TYPE)) {
+    			PatchProxy.accessDispatch(new Object[] { new Integer(statusCode),
+    					msg, data }, this, changeQuickRedirect, false, 4275,
+    					new Class[] { Integer.TYPE, String.class,
+    							ManJianSuggestInfo.class }, Void.TYPE);
+    			return;
+    		}
+    		// The data must be stored before init, because init reads mCouponSuggest.
+    		activity.mCouponSuggest = data;
+    		activity.refreshScrollview(false);
+    		activity.init();
+    	}
+
+    	public void onRequestFailure(int statusCode, String msg,
+    			ManJianSuggestInfo data) {
+    		if (PatchProxy.isSupport(new Object[] { new Integer(statusCode), msg,
+    				data }, this, changeQuickRedirect, false, 4276, new Class[] {
+    				Integer.TYPE, String.class, ManJianSuggestInfo.class },
+    				Void.TYPE)) {
+    			PatchProxy.accessDispatch(new Object[] { new Integer(statusCode),
+    					msg, data }, this, changeQuickRedirect, false, 4276,
+    					new Class[] { Integer.TYPE, String.class,
+    							ManJianSuggestInfo.class }, Void.TYPE);
+    			return;
+    		}
+    		super.onRequestFailure(statusCode, msg, data);
+    		// -409 starts a re-login through LoginManager. The retry view is still enabled below.
+    		if (statusCode == -409) {
+    			LoginManager.getInstance().cookieExpiredRelogin(activity);
+    			Log.e("cookieExpiredRelogin", "ManJianSuggestCallback");
+    		}
+    		// On both failure paths, the retry listener set in createContentView calls refreshData
+    		// again.
+    		activity.refreshScrollview(true);
+    	}
+
+    	public void onCallFailure(Call call, IOException e) {
+    		if (PatchProxy.isSupport(new Object[] { call, e }, this,
+    				changeQuickRedirect, false, 4277, new Class[] { Call.class,
+    						IOException.class }, Void.TYPE)) {
+    			PatchProxy.accessDispatch(new Object[] { call, e }, this,
+    					changeQuickRedirect, false, 4277, new Class[] { Call.class,
+    							IOException.class }, Void.TYPE);
+    			return;
+    		}
+    		super.onCallFailure(call, e);
+    		activity.refreshScrollview(true);
+    	}
+    }
 }

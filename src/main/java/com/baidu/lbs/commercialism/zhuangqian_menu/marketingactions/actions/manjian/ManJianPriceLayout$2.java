@@ -2,7 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.man
 
 import android.view.View;
 
-import com.baidu.lbs.net.type.ManJianCreateInfo$ManJianPrice;
+import com.baidu.lbs.net.type.ManJianCreateInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,6 +24,6 @@ public class ManJianPriceLayout$2 implements View.OnClickListener {
     if ((PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false, 4309, new Class[] { View.class }, Void.TYPE)))
       PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect, false, 4309, new Class[] { View.class }, Void.TYPE);
     else
-      ManJianPriceLayout.deleteItem(this.layout, (ManJianCreateInfo$ManJianPrice) view.getTag());
+      ManJianPriceLayout.deleteItem(this.layout, (ManJianCreateInfo.ManJianPrice) view.getTag());
   }
 }

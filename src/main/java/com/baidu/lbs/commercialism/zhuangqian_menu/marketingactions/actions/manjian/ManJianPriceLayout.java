@@ -10,13 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.net.type.ManJianCreateInfo;
-import com.baidu.lbs.net.type.ManJianCreateInfo$ManJianPrice;
+import com.baidu.lbs.net.type.ManJianCreateInfo;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 /**
  * Editable list of up to MAX_SIZE price rows. dataList holds the rows' data, and priceContainer
@@ -24,7 +26,7 @@ import java.util.List;
  */
 public class ManJianPriceLayout extends LinearLayout {
   public static ChangeQuickRedirect changeQuickRedirect;
-  private List<ManJianCreateInfo$ManJianPrice> dataList = new ArrayList<>();
+  private List<ManJianCreateInfo.ManJianPrice> dataList = new ArrayList<>();
   private Context context;
   private TextView addText;
   private LinearLayout priceContainer;
@@ -47,11 +49,11 @@ public class ManJianPriceLayout extends LinearLayout {
   }
 
   // Lets the click listeners reach the private add/delete methods.
-  static void addItem(ManJianPriceLayout layout, ManJianCreateInfo$ManJianPrice priceData) {
+  static void addItem(ManJianPriceLayout layout, ManJianCreateInfo.ManJianPrice priceData) {
     layout.addView(priceData);
   }
 
-  static void deleteItem(ManJianPriceLayout layout, ManJianCreateInfo$ManJianPrice priceData) {
+  static void deleteItem(ManJianPriceLayout layout, ManJianCreateInfo.ManJianPrice priceData) {
     layout.deleteView(priceData);
   }
 
@@ -85,9 +87,9 @@ public class ManJianPriceLayout extends LinearLayout {
     }
   }
 
-  private View getItemView(ManJianCreateInfo$ManJianPrice data) {
-    if ((PatchProxy.isSupport(new Object[] { data }, this, changeQuickRedirect, false, 4312, new Class[] { ManJianCreateInfo$ManJianPrice.class }, View.class)))
-      return (View) PatchProxy.accessDispatch(new Object[] { data }, this, changeQuickRedirect, false, 4312, new Class[] { ManJianCreateInfo$ManJianPrice.class }, View.class);
+  private View getItemView(ManJianCreateInfo.ManJianPrice data) {
+    if ((PatchProxy.isSupport(new Object[] { data }, this, changeQuickRedirect, false, 4312, new Class[] { ManJianCreateInfo.ManJianPrice.class }, View.class)))
+      return (View) PatchProxy.accessDispatch(new Object[] { data }, this, changeQuickRedirect, false, 4312, new Class[] { ManJianCreateInfo.ManJianPrice.class }, View.class);
     if (data == null)
       return null;
     // indexOf uses equals, so if two entries are equal, both rows get the first one's index.
@@ -100,8 +102,8 @@ public class ManJianPriceLayout extends LinearLayout {
     // values back into data.
     manJian.setText(data.man);
     shopRate.setText(data.shop_rate);
-    manJian.addTextChangedListener(new ManJianPriceLayout$PriceTextWatcher(this, data, 0));
-    shopRate.addTextChangedListener(new ManJianPriceLayout$PriceTextWatcher(this, data, 1));
+    manJian.addTextChangedListener(new ManJianPriceLayout.PriceTextWatcher(this, data, 0));
+    shopRate.addTextChangedListener(new ManJianPriceLayout.PriceTextWatcher(this, data, 1));
     delete.setTag(data);
     delete.setOnClickListener(new ManJianPriceLayout$2(this));
     // The first row's delete is hidden only when it is the sole row, so at least one row always
@@ -136,10 +138,10 @@ public class ManJianPriceLayout extends LinearLayout {
     Util.showView(this.addText);
   }
 
-  final ManJianCreateInfo$ManJianPrice createItemData() {
-    if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4315, new Class[0], ManJianCreateInfo$ManJianPrice.class)))
-      return (ManJianCreateInfo$ManJianPrice) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4315, new Class[0], ManJianCreateInfo$ManJianPrice.class);
-    return new ManJianCreateInfo$ManJianPrice(new ManJianCreateInfo());
+  final ManJianCreateInfo.ManJianPrice createItemData() {
+    if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4315, new Class[0], ManJianCreateInfo.ManJianPrice.class)))
+      return (ManJianCreateInfo.ManJianPrice) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4315, new Class[0], ManJianCreateInfo.ManJianPrice.class);
+    return new ManJianCreateInfo().new ManJianPrice();
   }
 
   public void addView() {
@@ -150,9 +152,9 @@ public class ManJianPriceLayout extends LinearLayout {
     addView(createItemData());
   }
 
-  private void addView(ManJianCreateInfo$ManJianPrice priceData) {
-    if (PatchProxy.isSupport(new Object[] { priceData }, this, changeQuickRedirect, false, 4318, new Class[] { ManJianCreateInfo$ManJianPrice.class }, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[] { priceData }, this, changeQuickRedirect, false, 4318, new Class[] { ManJianCreateInfo$ManJianPrice.class }, Void.TYPE);
+  private void addView(ManJianCreateInfo.ManJianPrice priceData) {
+    if (PatchProxy.isSupport(new Object[] { priceData }, this, changeQuickRedirect, false, 4318, new Class[] { ManJianCreateInfo.ManJianPrice.class }, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[] { priceData }, this, changeQuickRedirect, false, 4318, new Class[] { ManJianCreateInfo.ManJianPrice.class }, Void.TYPE);
       return;
     }
     // Update the list first, then rebuild the rows from it, then check the size limit.
@@ -172,9 +174,9 @@ public class ManJianPriceLayout extends LinearLayout {
     deleteView(this.dataList.get(index));
   }
 
-  private void deleteView(ManJianCreateInfo$ManJianPrice priceData) {
-    if (PatchProxy.isSupport(new Object[] { priceData }, this, changeQuickRedirect, false, 4320, new Class[] { ManJianCreateInfo$ManJianPrice.class }, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[] { priceData }, this, changeQuickRedirect, false, 4320, new Class[] { ManJianCreateInfo$ManJianPrice.class }, Void.TYPE);
+  private void deleteView(ManJianCreateInfo.ManJianPrice priceData) {
+    if (PatchProxy.isSupport(new Object[] { priceData }, this, changeQuickRedirect, false, 4320, new Class[] { ManJianCreateInfo.ManJianPrice.class }, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[] { priceData }, this, changeQuickRedirect, false, 4320, new Class[] { ManJianCreateInfo.ManJianPrice.class }, Void.TYPE);
       return;
     }
     // remove(Object) drops the first entry equal to priceData.
@@ -188,4 +190,44 @@ public class ManJianPriceLayout extends LinearLayout {
     // redraw the rows.
     return this.dataList;
   }
+
+    /**
+     * Copies each edit straight into the row's shared data object, so getData sees it without a save
+     * step. type 0 writes man, and any other value writes shop_rate.
+     */
+    public static class PriceTextWatcher
+      implements TextWatcher
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final ManJianPriceLayout layout;
+      public ManJianCreateInfo.ManJianPrice data;
+      public int type;
+
+      public PriceTextWatcher(ManJianPriceLayout layout, ManJianCreateInfo.ManJianPrice data, int type)
+      {
+        this.layout = layout;
+        this.data = data;
+        this.type = type;
+      }
+
+      public void afterTextChanged(Editable s)
+      {
+      }
+
+      public void beforeTextChanged(CharSequence s, int start, int count, int after)
+      {
+      }
+
+      public void onTextChanged(CharSequence s, int start, int before, int count)
+      {
+        // The raw text is stored on every change, with no parsing. A cleared field stores an empty
+        // string.
+        if ((PatchProxy.isSupport(new Object[] { s, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count) }, this, changeQuickRedirect, false, 4310, new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE)))
+          PatchProxy.accessDispatch(new Object[] { s, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count) }, this, changeQuickRedirect, false, 4310, new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE);
+        else if (this.type == 0)
+          this.data.man = s.toString();
+        else
+          this.data.shop_rate = s.toString();
+      }
+    }
 }

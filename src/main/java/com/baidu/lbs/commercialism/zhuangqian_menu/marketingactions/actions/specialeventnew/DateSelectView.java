@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.baidu.lbs.uilib.calendar.CalendarPopWindow;
 import com.baidu.lbs.util.Util;
 
@@ -85,7 +85,7 @@ public class DateSelectView extends LinearLayout implements View.OnClickListener
      * The adapter reports a 1-based month, but GregorianCalendar takes a 0-based one, so month 3
      * becomes index 2. The result is local midnight of the picked day.
      */
-    private CalendarAdapter$OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarAdapter$OnCalendarSelectedListener() {
+    private CalendarAdapter.OnCalendarSelectedListener mOnCalendarSelectedListener = new CalendarAdapter.OnCalendarSelectedListener() {
         @Override
         public void onCalendarSelected(int year, int month, int day) {
             dismissCalendarWindow();

@@ -19,7 +19,7 @@ import com.baidu.lbs.widget.guidepop.GuidePopAnnotation;
         drawableId = R.drawable.icon_guide_img_notice,
         version = "4.4.3"
 )
-public class SpecialEventActivity extends BaseActivity implements SpecialEventContract$ISpecialEventView {
+public class SpecialEventActivity extends BaseActivity implements SpecialEventContract.ISpecialEventView {
 
     /**
      * These tags name the fragments and also mark which page is current for back handling.

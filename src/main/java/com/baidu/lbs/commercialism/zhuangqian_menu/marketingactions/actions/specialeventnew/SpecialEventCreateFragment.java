@@ -586,7 +586,7 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4369, new Class[0], Void.TYPE);
             return;
         }
-        this.mScrollView.getScrollView().a(PullToRefreshBase.Mode.DISABLED);
+        this.mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         View content = LayoutInflater.from(getActivity()).inflate(R.layout.special_event_create_content, null);
         this.mScrollView.setContentView(content);
         this.titleTv = (TextView) content.findViewById(R.id.title_tv);

@@ -1,0 +1,71 @@
+package com.baidu.lbs.commercialism.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.lbs.comwmlib.DeviceInfo;
+import com.baidu.lbs.manager.PlatformEnvironmentManager;
+import com.baidu.lbs.services.tinker.TinkerManager;
+import com.baidu.lbs.services.woody.WoodyHelper;
+import com.baidu.waimai.cashier.manager.RiderCashierManager;
+import com.baidu.waimai.pass.PassConfiguration;
+import com.baidu.waimai.pass.PassManager;
+import com.tencent.tinker.loader.app.DefaultApplicationLike;
+
+/**
+ * The real application behind DuAppProxy (a TinkerApplication that names this class as its
+ * delegate). It keeps the application context for the whole app and starts, once per process,
+ * what nothing else starts: the Tinker manager, the Woody log with its crash handler, the pass
+ * (sign-in) SDK and the cashier. NetInterface builds its cookie store and client itself on first
+ * use, from getAppContext(), so the context is set before anything else runs.
+ */
+public class DuApp extends DefaultApplicationLike {
+
+    private static Context mAppContext;
+
+    public DuApp(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
+                 long applicationStartElapsedTime, long applicationStartMillisTime,
+                 Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
+                applicationStartMillisTime, tinkerResultIntent);
+    }
+
+    public static Context getAppContext() {
+        return mAppContext;
+    }
+
+    @Override
+    public void onBaseContextAttached(Context base) {
+        super.onBaseContextAttached(base);
+        mAppContext = getApplication();
+        // 安装Tinker，补丁由TinkerManager.startPatch加载
+        TinkerManager.installTinker(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mAppContext = getApplication();
+
+        // 日志与崩溃捕获
+        WoodyHelper.initWoody();
+
+        // 通行证SDK：登录、登出、找回密码都要求先初始化
+        PassConfiguration passConfiguration = new PassConfiguration.Builder(mAppContext)
+                .protocol(PlatformEnvironmentManager.URL_PASS_PROTOCOL)
+                .host(PlatformEnvironmentManager.URL_PASS_SDK)
+                .port(PlatformEnvironmentManager.URL_PASS_SDK_PORT)
+                .debug(true)
+                .platform("crm")
+                .connectTimeout(10 * 1000)
+                .retryLimit(1)
+                .cuid(DeviceInfo.getInstance(mAppContext).getDeviceId())
+                .encrypt(true)
+                .build();
+        PassManager.getInstance().init(passConfiguration);
+
+        // 收银台（网页里的支付）要用Application
+        RiderCashierManager.init(getApplication());
+    }
+}

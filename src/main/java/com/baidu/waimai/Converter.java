@@ -1,9 +1,0 @@
-package com.baidu.waimai;
-
-/**
- * Converts between a string and a T of the given class.
- */
-public interface Converter<T> {
-    T from(String string, Class<? extends T> clazz);
-    String to(T t);
-}

@@ -1,8 +1,0 @@
-package com.baidu.waimai.pass.ui.widget;
-
-public interface NormalLoginView$OnProtocolClickListener {
-    /**
-     * When set, a protocol tap calls this instead of opening the page.
-     */
-    void onProtocolClick();
-}

@@ -1,8 +1,0 @@
-package com.baidu.waimai.pass.ui.widget;
-
-public interface NormalLoginView$OnPwdSmsLoginClickListener {
-    /**
-     * Single callback with no arguments and no return value, by contract.
-     */
-    void onPwdSmsLogin();
-}

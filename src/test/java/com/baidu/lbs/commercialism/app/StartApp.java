@@ -1,0 +1,181 @@
+package com.baidu.lbs.commercialism.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.lbs.manager.PlatformEnvironmentManager;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+
+/**
+ * The start command: the app as its manifest declares it (the Application, then the MAIN/LAUNCHER
+ * activity), followed from screen to screen, with what the last screen shows written to
+ * target/start-screen.txt (view tree) and target/start-screen.png.
+ *
+ * <pre>
+ * mvn test -Dtest=StartApp -Dstart=1 [-Dstart.server=127.0.0.1:PORT]
+ *     [-Dstart.type=et_username=shop001;et_password=secret] [-Dstart.click=btn_login]
+ *     [-Dstart.open=com.baidu.lbs.commercialism.login.FindPasswordActivity]
+ * </pre>
+ * start.server points the shop back end (CRM and COMMIT hosts) and the sign-in host at that
+ * address; start.type fills fields of the shown screen (by view id name), start.click clicks a view
+ * (by id name), start.open opens an activity from the shown screen. Without -Dstart it is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static final int MAX_SCREENS = 8;
+
+    /** Runs before the Application is created, so DuApp configures sign-in with this address. */
+    @BeforeClass
+    public static void pointAtServer() {
+        String server = System.getProperty("start.server");
+        if (server == null || server.isEmpty()) {
+            return;
+        }
+        String host = server.contains(":") ? server.substring(0, server.indexOf(':')) : server;
+        int port = server.contains(":") ? Integer.parseInt(server.substring(server.indexOf(':') + 1)) : 80;
+        PlatformEnvironmentManager env = PlatformEnvironmentManager.getInstance();
+        env.setCrmProtocol("http://");
+        env.setCrmDomain(server);
+        env.setCommitProtocal("http://");
+        env.setCommitDomain(server);
+        PlatformEnvironmentManager.URL_PASS_PROTOCOL = "http";
+        PlatformEnvironmentManager.URL_PASS_SDK = host;
+        PlatformEnvironmentManager.URL_PASS_SDK_PORT = port;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Assume.assumeTrue("run with -Dstart=1", System.getProperty("start") != null);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
+        }
+        Activity current = follow(open(launch));
+
+        String type = System.getProperty("start.type");
+        if (type != null) {
+            for (String pair : type.split(";")) {
+                int eq = pair.indexOf('=');
+                ((TextView) find(current, pair.substring(0, eq))).setText(pair.substring(eq + 1));
+            }
+        }
+        String click = System.getProperty("start.click");
+        if (click != null) {
+            find(current, click).performClick();
+            current = follow(current);
+        }
+        String other = System.getProperty("start.open");
+        if (other != null) {
+            current.startActivity(new Intent(current, Class.forName(other)));
+            current = follow(current);
+        }
+        write(current);
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+
+    /** Lets the screen settle (posted work, network answers) and goes on to each screen it starts. */
+    private static Activity follow(Activity current) throws Exception {
+        for (int screens = 0; screens < MAX_SCREENS; screens++) {
+            Intent next = null;
+            for (int i = 0; i < 60 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(50);
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            if (next == null) {
+                return current;
+            }
+            if (next.getComponent() == null) {
+                Context app = RuntimeEnvironment.getApplication();
+                next = new Intent(next).setClassName(app,
+                        app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+            }
+            current = open(next);
+        }
+        return current;
+    }
+
+    private static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getName());
+        }
+        return view;
+    }
+
+    private static void write(Activity activity) throws Exception {
+        File dir = new File(System.getProperty("start.out", "target"));
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        try (PrintWriter out = new PrintWriter(new File(dir, "start-screen.txt"), "UTF-8")) {
+            out.println(activity.getClass().getName());
+            dump(out, root, "");
+        }
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(dir, "start-screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    private static void dump(PrintWriter out, View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                line.append(" \"").append(text.getText()).append('"');
+            } else if (text.getHint() != null) {
+                line.append(" hint=\"").append(text.getHint()).append('"');
+            }
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(out, group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.baidu.lbs.services.offstat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Records are saved to the cache file, moved gzipped into history by startUpload and handed to the
+ * upload strategy; the receiver gets back the same delimited records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatFileUploadTest {
+
+    private static byte[] record(String logid) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ConfirmOrderProto.ConfirmOrder.newBuilder().setLogid(logid).setShopid("100").setCuid("c").setType("1")
+                .setTimestamp("1").setFrontback("front").build().writeDelimitedTo(out);
+        return out.toByteArray();
+    }
+
+    private static byte[] read(File file) throws Exception {
+        InputStream in = new FileInputStream(file);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
+    private static void waitFor(AtomicReference<?> ref) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void savedRecordsReachTheUploadGzippedAndParseBack() throws Exception {
+        final AtomicReference<byte[]> uploaded = new AtomicReference<>();
+        final AtomicReference<File> uploadedFile = new AtomicReference<>();
+        UploadStrategy strategy = new UploadStrategy() {
+            @Override
+            public void onSendRequest(File statFile, UploadFileCallback callback) {
+                try {
+                    uploaded.set(read(statFile));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                uploadedFile.set(statFile);
+                callback.onSuccess();
+            }
+        };
+        final AtomicReference<Long> saved = new AtomicReference<>();
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "order_stat");
+        FileManager fileManager = new FileManager(new UploadManager(strategy), dir.getPath(),
+                new FileManager.FileSavedListener() {
+                    @Override
+                    public void onFileSaved(long fileSize, boolean needForceUpload) {
+                        saved.set(fileSize);
+                    }
+                });
+        LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
+        queue.add(record("1"));
+        queue.add(record("2"));
+        fileManager.writeData(true, queue, CacheManageType.CacheBytes);
+        assertTrue(queue.isEmpty());
+        waitFor(saved);
+        assertNotNull(saved.get());
+        assertEquals(record("1").length * 2, saved.get().longValue());
+
+        fileManager.startUpload();
+        waitFor(uploaded);
+        assertNotNull(uploaded.get());
+        // the cache file is gone, and an uploaded history file is deleted on success
+        assertFalse(new File(fileManager.mFileCachePath).exists());
+        assertFalse(uploadedFile.get().exists());
+        InputStream in = new GZIPInputStream(new ByteArrayInputStream(uploaded.get()));
+        assertEquals("1", ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(in).getLogid());
+        assertEquals("2", ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(in).getLogid());
+    }
+}

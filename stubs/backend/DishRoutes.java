@@ -1,0 +1,482 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+import static backend.Store.a;
+import static backend.Store.filter;
+import static backend.Store.find;
+import static backend.Store.i;
+import static backend.Store.s;
+
+/**
+ * Stands in for the shop back end's menu area: dish categories and dishes (list, single, add,
+ * update, delete, sell out, stock, shelf, rank, search) and the commodity (SKU) calls, with the
+ * picture uploads they make. Dishes are kept in the DishMenuInfo shape, categories as
+ * DishCategoryInfo, commodities as Commodity. Part of {@link ShopServer}.
+ */
+final class DishRoutes {
+
+    private DishRoutes() {
+    }
+
+    static JsonObject dish(Store st, String id) {
+        JsonObject d = find(st.arr("dishes"), "dish_id", id);
+        if (d == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "菜品不存在");
+        }
+        return d;
+    }
+
+    static JsonObject category(Store st, String id) {
+        JsonObject c = find(st.arr("categories"), "dish_category_id", id);
+        if (c == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "分类不存在");
+        }
+        return c;
+    }
+
+    static boolean inCategory(JsonObject dish, String categoryId) {
+        for (JsonElement e : a(dish, "dish_category_ids")) {
+            if (categoryId.equals(s(e.getAsJsonObject(), "dish_category_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject menuList(List<JsonObject> dishes, int page, int size) {
+        dishes.sort(Comparator.comparingInt(d -> i(d, "rank")));
+        JsonObject out = new JsonObject();
+        out.addProperty("total_count", dishes.size());
+        out.add("menu_list", Store.page(dishes, page, size));
+        return out;
+    }
+
+    /** Reads a Dish posted as post_data and checks what the shop must give. */
+    static JsonObject postedDish(Store st, ShopServer.Req r) {
+        JsonElement e = r.json("post_data");
+        if (!e.isJsonObject()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：post_data");
+        }
+        JsonObject d = e.getAsJsonObject();
+        String name = s(d, "name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写菜品名称");
+        }
+        if (Store.money(s(d, "price")).signum() <= 0) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写正确的价格");
+        }
+        JsonArray cats = a(d, "dish_category_ids");
+        if (cats.size() == 0) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择菜品分类");
+        }
+        for (JsonElement c : cats) {
+            JsonObject known = category(st, s(c.getAsJsonObject(), "dish_category_id"));
+            c.getAsJsonObject().addProperty("name", s(known, "name"));
+        }
+        return d;
+    }
+
+    static void copyDish(JsonObject from, JsonObject to) {
+        for (String k : new String[]{"name", "price", "url", "newurl", "dish_desc", "left_num", "min_order_number",
+                "same_open_time", "week"}) {
+            if (from.has(k) && !from.get(k).isJsonNull()) {
+                to.add(k, from.get(k));
+            }
+        }
+        for (String k : new String[]{"dish_category_ids", "norms", "attr", "available_times"}) {
+            if (from.has(k) && from.get(k).isJsonArray()) {
+                to.add(k, from.get(k));
+            }
+        }
+        if (from.has("box_number")) {
+            to.add("package_box_number", from.get("box_number"));
+        }
+        to.addProperty("current_price", s(to, "price"));
+        if (s(to, "left_num") == null || s(to, "left_num").isEmpty()) {
+            to.addProperty("left_num", "10000");
+        }
+    }
+
+    static void register(final ShopServer srv) {
+        final Store st = srv.store;
+
+        // DishCategoryListInfo, with each category's dish count.
+        srv.on("crm/mobile/dish/getalldishcategorywithnumv1?", r -> {
+            List<JsonObject> cats = filter(st.arr("categories"), c -> true);
+            cats.sort(Comparator.comparingInt(c -> i(c, "rank")));
+            for (JsonObject c : cats) {
+                String id = s(c, "dish_category_id");
+                c.addProperty("id", id);
+                c.addProperty("menu_count", String.valueOf(filter(st.arr("dishes"), d -> inCategory(d, id)).size()));
+            }
+            JsonObject out = new JsonObject();
+            out.add("category_list", Store.toArray(cats));
+            out.addProperty("low_definition_img_num", filter(st.arr("dishes"), d -> i(d, "is_low_definition_img") == 1).size());
+            return out;
+        });
+        srv.on("crm/mobile/dish/getsinglecategoryv1?", r -> {
+            String id = r.need("dish_category_id");
+            category(st, id);
+            return menuList(filter(st.arr("dishes"), d -> inCategory(d, id)), 1, 1000);
+        });
+        srv.on("crm/mobile/dish/adddishcategoryv1?", r -> {
+            String name = r.need("name");
+            if (find(st.arr("categories"), "name", name) != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "分类名称已存在");
+            }
+            JsonObject c = new JsonObject();
+            String id = st.newId();
+            c.addProperty("dish_category_id", id);
+            c.addProperty("name", name);
+            c.addProperty("rank", String.valueOf(st.arr("categories").size() + 1));
+            st.arr("categories").add(c);
+            JsonObject out = new JsonObject();
+            JsonArray ids = new JsonArray();
+            JsonObject one = new JsonObject();
+            one.addProperty("id", id);
+            ids.add(one);
+            out.add("id_list", ids);
+            return out;
+        });
+        srv.on("crm/mobile/dish/updatedishcategoryv1?", r -> {
+            JsonObject c = category(st, r.need("dish_category_id"));
+            String name = r.need("name");
+            JsonObject same = find(st.arr("categories"), "name", name);
+            if (same != null && same != c) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "分类名称已存在");
+            }
+            c.addProperty("name", name);
+            for (JsonElement d : st.arr("dishes")) {
+                for (JsonElement dc : a(d.getAsJsonObject(), "dish_category_ids")) {
+                    if (s(c, "dish_category_id").equals(s(dc.getAsJsonObject(), "dish_category_id"))) {
+                        dc.getAsJsonObject().addProperty("name", name);
+                    }
+                }
+            }
+            return null;
+        });
+        srv.on("crm/mobile/dish/deletedishcategoryv1?", r -> {
+            String id = r.opt("dish_category_id") != null && !r.opt("dish_category_id").isEmpty()
+                    ? r.opt("dish_category_id") : r.need("id");
+            JsonObject c = category(st, id);
+            if (!filter(st.arr("dishes"), d -> inCategory(d, id)).isEmpty()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该分类下还有菜品，不能删除");
+            }
+            Store.remove(st.arr("categories"), c);
+            return null;
+        });
+        srv.on("crm/mobile/dish/rankdishcategoryv1?", r -> {
+            JsonElement ranks = r.json("ranks");
+            if (!ranks.isJsonArray()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：ranks");
+            }
+            for (JsonElement e : ranks.getAsJsonArray()) {
+                category(st, s(e.getAsJsonObject(), "dish_category_id")).addProperty("rank", s(e.getAsJsonObject(), "rank"));
+            }
+            return null;
+        });
+        srv.on("crm/mobile/dish/rankdishv1?", r -> {
+            JsonElement ranks = r.json("ranks");
+            if (!ranks.isJsonArray()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：ranks");
+            }
+            for (JsonElement e : ranks.getAsJsonArray()) {
+                dish(st, s(e.getAsJsonObject(), "dish_id")).addProperty("rank", s(e.getAsJsonObject(), "rank"));
+            }
+            return null;
+        });
+
+        // Dish: the single dish in the Dish shape.
+        srv.on("crm/mobile/dish/getsingledishv1?", r -> {
+            JsonObject d = dish(st, r.need("dish_id")).deepCopy();
+            d.add("box_number", d.get("package_box_number"));
+            d.addProperty("have_attr", a(d, "attr").size() == 0 ? "0" : "1");
+            d.addProperty("have_norms", a(d, "norms").size() == 0 ? "0" : "1");
+            return d;
+        });
+        srv.on("crm/mobile/dish/addsingledishpostv1?", r -> {
+            JsonObject posted = postedDish(st, r);
+            if (!filter(st.arr("dishes"), d -> s(posted, "name").equals(s(d, "name"))).isEmpty()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "菜品名称已存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("dish_id", st.newId());
+            d.addProperty("dish_type", "1");
+            d.addProperty("is_on_sale", "1");
+            d.addProperty("month_sales", "0");
+            d.addProperty("rank", String.valueOf(st.arr("dishes").size() + 1));
+            copyDish(posted, d);
+            st.arr("dishes").add(d);
+            return null;
+        });
+        srv.on("crm/mobile/dish/updatesingledishpostv1?", r -> {
+            JsonObject posted = postedDish(st, r);
+            JsonObject d = dish(st, s(posted, "dish_id"));
+            copyDish(posted, d);
+            return null;
+        });
+        srv.on("crm/mobile/dish/deletesingledishv1?", r -> {
+            String id = r.opt("dish_id") != null && !r.opt("dish_id").isEmpty() ? r.opt("dish_id") : r.need("id");
+            Store.remove(st.arr("dishes"), dish(st, id));
+            return null;
+        });
+        srv.on("crm/mobile/dish/batchdeletedishv1?", r -> {
+            JsonElement ids = r.json("dish_ids");
+            if (!ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择菜品");
+            }
+            for (JsonElement e : ids.getAsJsonArray()) {
+                dish(st, e.getAsString());
+            }
+            for (JsonElement e : ids.getAsJsonArray()) {
+                Store.remove(st.arr("dishes"), dish(st, e.getAsString()));
+            }
+            return null;
+        });
+        srv.on("crm/mobile/dish/batchsetstockv1?", r -> {
+            JsonElement ids = r.json("dish_ids");
+            String number = r.need("number");
+            if (!number.matches("\\d{1,5}")) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "库存须为0到99999的整数");
+            }
+            for (JsonElement e : ids.getAsJsonArray()) {
+                dish(st, e.getAsString()).addProperty("left_num", number);
+            }
+            return null;
+        });
+        srv.on("crm/mobile/dish/selloutv1?", r -> {
+            JsonObject d = dish(st, r.need("dish_id"));
+            if (!"0".equals(s(d, "left_num"))) {
+                d.addProperty("left_num_before_sellout", s(d, "left_num"));
+            }
+            d.addProperty("left_num", "0");
+            return null;
+        });
+        srv.on("crm/mobile/dish/recoverleftnumv1?", r -> {
+            JsonObject d = dish(st, r.need("dish_id"));
+            String before = s(d, "left_num_before_sellout");
+            d.addProperty("left_num", before == null ? "10000" : before);
+            return null;
+        });
+        srv.on("crm/mobile/dish/dishonshelfv1?", r -> shelf(st, r, "1"));
+        srv.on("crm/mobile/dish/dishoffshelfv1?", r -> shelf(st, r, "0"));
+
+        srv.on("crm/mobile/dish/searchdishv1?", r -> {
+            String key = r.need("search_key");
+            return menuList(filter(st.arr("dishes"), d -> s(d, "name").contains(key)),
+                    r.intParam("curr_page", 1), r.intParam("page_size", 20));
+        });
+        srv.on("crm/mobile/dish/getsugdishv1?", r -> {
+            String key = r.need("search_key");
+            JsonArray names = new JsonArray();
+            for (JsonObject d : filter(st.arr("dishes"), d -> s(d, "name").contains(key))) {
+                names.add(s(d, "name"));
+            }
+            JsonObject out = new JsonObject();
+            out.add("name", names);
+            return out;
+        });
+        // DishPhotoListData: the standard photo gallery (seed), by name.
+        srv.on("crm/mobile/dish/getgallerylistnamev1?", r -> {
+            String key = r.opt("search_key") == null ? "" : r.opt("search_key");
+            List<JsonObject> hits = filter(st.arr("gallery"), g -> s(g, "name").contains(key));
+            JsonObject out = new JsonObject();
+            out.addProperty("total", String.valueOf(hits.size()));
+            out.add("list", Store.page(hits, r.intParam("page", 1), r.intParam("pageSize", 20)));
+            return out;
+        });
+        srv.onFlat("crm?qt=upload&", r -> {
+            String file = r.need("file");
+            String id = st.newId();
+            JsonObject out = new JsonObject();
+            out.addProperty("url", "http://" + r.host + "/img/" + id + "_" + file);
+            out.addProperty("newurl", "http://" + r.host + "/img/" + id + "_" + file);
+            return out;
+        });
+
+        // Commodities (Commodity / CommodityList).
+        srv.on("commodity/na/getskulistv1?", r -> skuList(st, r, null));
+        srv.on("commodity/na/getskulistbyfrontcategoryv1?", r -> skuList(st, r, r.need("category_id")));
+        srv.on("commodity/na/getskuv1?", r -> sku(st, r.need("sku_id")));
+        srv.on("commodity/na/enableskuv1?", r -> enableSku(st, r, "1"));
+        srv.on("commodity/na/disableskuv1?", r -> enableSku(st, r, "0"));
+        srv.on("commodity/na/addskupostv1?", r -> {
+            JsonObject c = postedSku(r);
+            String upc = s(c, "upc");
+            if (upc != null && !upc.isEmpty() && find(st.arr("commodities"), "upc", upc) != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该条形码的商品已存在");
+            }
+            c.addProperty("sku_id", st.newId());
+            c.addProperty("enabled", "1");
+            c.addProperty("create_time", Store.now());
+            st.arr("commodities").add(c);
+            return null;
+        });
+        srv.on("commodity/na/updateskupostv1?", r -> {
+            JsonObject posted = postedSku(r);
+            JsonObject c = sku(st, s(posted, "sku_id"));
+            for (String k : posted.keySet()) {
+                if (!"sku_id".equals(k)) {
+                    c.add(k, posted.get(k));
+                }
+            }
+            c.addProperty("update_time", Store.now());
+            return null;
+        });
+        srv.on("commodity/na/checkupcv1?", r -> {
+            String upc = r.need("upc");
+            JsonObject c = find(st.arr("commodities"), "upc", upc);
+            JsonObject out = new JsonObject();
+            out.addProperty("is_use", c == null ? "0" : "1");
+            out.addProperty("sku_id", c == null ? "" : s(c, "sku_id"));
+            out.addProperty("upc_id", c == null ? "" : s(c, "upc_id"));
+            out.addProperty("upc_type", c == null ? "" : s(c, "upc_type"));
+            return out;
+        });
+        srv.on("commodity/na/getupcbyidv1?", r -> {
+            JsonObject c = find(st.arr("commodities"), "upc_id", r.need("upc_id"));
+            if (c == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "商品不存在");
+            }
+            return c;
+        });
+        srv.on("commodity/na/getsugskuv1?", r -> {
+            String key = r.need("upcStr");
+            JsonArray names = new JsonArray();
+            for (JsonObject c : filter(st.arr("commodities"), c -> s(c, "upc_name").contains(key) || key.equals(s(c, "upc")))) {
+                names.add(s(c, "upc_name"));
+            }
+            JsonObject out = new JsonObject();
+            out.add("upc_name", names);
+            return out;
+        });
+        srv.on("commodity/na/getcategorylistv1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("category_list", st.arr("commodity_categories"));
+            return out;
+        });
+        srv.on("commodity/na/getcategorylistbywidv1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("category_list", st.arr("commodity_categories"));
+            return out;
+        });
+        srv.on("commodity/na/getfrontcategoryv1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("category", st.arr("front_categories"));
+            return out;
+        });
+        srv.on("commodity/na/getsugbrandv1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("brand_list", st.arr("brands"));
+            return out;
+        });
+        srv.on("commodity/na/getpropertylistv1?", r -> {
+            String cat = r.opt("cat_id");
+            JsonObject out = new JsonObject();
+            out.add("property_list", Store.toArray(filter(st.arr("properties"), p -> cat == null || cat.equals(s(p, "cat_id")))));
+            return out;
+        });
+        srv.on("crm?qt=getrandomupc&__c=commodity&", r -> {
+            String upc;
+            do {
+                upc = "2" + String.format("%012d", Long.parseLong(st.newId()));
+            } while (find(st.arr("commodities"), "upc", upc) != null);
+            JsonObject out = new JsonObject();
+            out.addProperty("upc", upc);
+            return out;
+        });
+        srv.onFlat("crm?qt=uploadpic&__c=commodity&", r -> {
+            String file = r.need("file");
+            JsonObject out = new JsonObject();
+            String url = "http://" + r.host + "/img/" + st.newId() + "_" + file;
+            out.addProperty("newurl", url);
+            out.addProperty("data", url);
+            return out;
+        });
+    }
+
+    private static JsonElement shelf(Store st, ShopServer.Req r, String onSale) {
+        JsonElement ids = r.json("dish_ids");
+        if (!ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择菜品");
+        }
+        for (JsonElement e : ids.getAsJsonArray()) {
+            String id = e.isJsonObject() ? s(e.getAsJsonObject(), "dish_id") : e.getAsString();
+            dish(st, id).addProperty("is_on_sale", onSale);
+        }
+        return null;
+    }
+
+    private static JsonObject sku(Store st, String id) {
+        JsonObject c = find(st.arr("commodities"), "sku_id", id);
+        if (c == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "商品不存在");
+        }
+        return c;
+    }
+
+    private static JsonObject postedSku(ShopServer.Req r) {
+        JsonElement e = r.json("parameters");
+        if (!e.isJsonObject()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：parameters");
+        }
+        JsonObject c = e.getAsJsonObject();
+        if (s(c, "upc_name") == null || s(c, "upc_name").trim().isEmpty()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写商品名称");
+        }
+        if (Store.money(s(c, "sale_price")).signum() <= 0) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写正确的售价");
+        }
+        return c;
+    }
+
+    private static JsonElement enableSku(Store st, ShopServer.Req r, String enabled) {
+        for (String id : r.need("sku_id").split(",")) {
+            sku(st, id.trim());
+        }
+        for (String id : r.need("sku_id").split(",")) {
+            sku(st, id.trim()).addProperty("enabled", enabled);
+        }
+        return null;
+    }
+
+    private static JsonObject skuList(Store st, ShopServer.Req r, String frontCategory) {
+        String name = r.opt("upc_name");
+        String upc = r.opt("upc") != null ? r.opt("upc") : r.opt("upcStr");
+        String skuId = r.opt("sku_id");
+        String enabled = r.opt("enabled");
+        String cat = r.opt("cat_id");
+        List<JsonObject> all = filter(st.arr("commodities"), c -> {
+            if (name != null && !name.isEmpty() && !s(c, "upc_name").contains(name)) {
+                return false;
+            }
+            if (upc != null && !upc.isEmpty() && !upc.equals(s(c, "upc")) && !s(c, "upc_name").contains(upc)) {
+                return false;
+            }
+            if (skuId != null && !skuId.isEmpty() && !skuId.equals(s(c, "sku_id"))) {
+                return false;
+            }
+            if (enabled != null && !enabled.isEmpty() && !"-1".equals(enabled) && !enabled.equals(s(c, "enabled"))) {
+                return false;
+            }
+            if (frontCategory != null && !frontCategory.equals(s(c, "front_category_id"))) {
+                return false;
+            }
+            if (cat != null && !cat.isEmpty()) {
+                String cats = String.valueOf(c.get("cat"));
+                return cats.contains("\"cat_id\":\"" + cat + "\"");
+            }
+            return true;
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("total", all.size());
+        out.add("sku_list", Store.page(all, r.intParam("curpage", 1), r.intParam("perpage", 20)));
+        return out;
+    }
+}

@@ -1,0 +1,757 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static backend.Store.a;
+import static backend.Store.filter;
+import static backend.Store.find;
+import static backend.Store.i;
+import static backend.Store.s;
+
+/**
+ * Stands in for the shop back end's marketing area: shop coupons (list, create, take offline,
+ * suggestion, effect), full-reduction (manjian) actions, the marketing overview lists, and the
+ * special-price dish actions. Coupons and manjian actions are kept in the CouponInfo shape, with
+ * menu_id telling them apart; activity_state is computed: 1 not started, 2 running, 3 stopped
+ * early, 4 ended. Part of {@link ShopServer}.
+ */
+final class MarketingRoutes {
+
+    static final String MENU_COUPON = "1";
+    static final String MENU_MANJIAN = "2";
+    static final String MENU_DISH_ACT = "3";
+
+    private MarketingRoutes() {
+    }
+
+    /** 1 not started, 2 running, 3 stopped early, 4 ended, from the times and the stop mark. */
+    static int state(JsonObject act) {
+        if (s(act, "stopped_time") != null) {
+            return 3;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        long start = OrderRoutes.seconds(s(act, "start_time"));
+        long end = OrderRoutes.seconds(s(act, "end_time"));
+        if (now < start) {
+            return 1;
+        }
+        return now > end ? 4 : 2;
+    }
+
+    static JsonObject withState(JsonObject act) {
+        act.addProperty("activity_state", state(act));
+        return act;
+    }
+
+    static JsonObject activity(Store st, String id) {
+        JsonObject act = find(st.arr("activities"), "activity_id", id);
+        if (act == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "活动不存在");
+        }
+        return act;
+    }
+
+    static String day(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+    }
+
+    static void register(final ShopServer srv) {
+        final Store st = srv.store;
+
+        // CouponListInfo: current (is_history 0) or ended (1) coupons of the shop.
+        srv.on("marketing/mobile/getcouponlist?", r -> {
+            final int history = r.intParam("is_history", 0);
+            final int type = r.intParam("activity_type", 0);
+            List<JsonObject> all = filter(st.arr("activities"), x -> {
+                if (!MENU_COUPON.equals(s(x, "menu_id"))) {
+                    return false;
+                }
+                int state = state(x);
+                if ((history == 1) != (state >= 3)) {
+                    return false;
+                }
+                return type == 0 || type == i(x, "activity_type");
+            });
+            for (JsonObject x : all) {
+                withState(x);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("coupon_total", all.size());
+            out.addProperty("whole_shop_total", 1);
+            out.addProperty("city_total", 1);
+            out.addProperty("coupon_shop_num", 1);
+            out.addProperty("is_support_shop_coupon", 1);
+            out.addProperty("is_support_intelligent", 0);
+            out.add("city_shop_list", cityShops(st));
+            out.add("coupon_list", Store.page(all, r.intParam("cur_page", 1), r.intParam("per_page", 20)));
+            return out;
+        });
+        srv.on("marketing/mobile/createcoupon?", r -> {
+            JsonElement e = r.json("couponinfo");
+            if (!e.isJsonObject()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：couponinfo");
+            }
+            JsonObject c = e.getAsJsonObject();
+            int amount = i(c, "coupon_amount");
+            int stock = i(c, "coupon_stock_total");
+            long start = OrderRoutes.seconds(s(c, "start_time"));
+            long end = OrderRoutes.seconds(s(c, "end_time"));
+            if (s(c, "activity_name") == null || s(c, "activity_name").trim().isEmpty()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写活动名称");
+            }
+            if (amount <= 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写代金券金额");
+            }
+            if (stock <= 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写发放数量");
+            }
+            if (end <= start) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "结束时间须晚于开始时间");
+            }
+            int limit = i(c, "coupon_limit_amount");
+            if (limit > 0 && limit <= amount) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "使用门槛须大于代金券金额");
+            }
+            JsonObject act = new JsonObject();
+            String id = st.newId();
+            act.addProperty("activity_id", id);
+            act.addProperty("menu_id", MENU_COUPON);
+            act.addProperty("activity_name", s(c, "activity_name"));
+            act.addProperty("activity_type", i(c, "activity_type"));
+            act.addProperty("coupon_amount", String.valueOf(amount));
+            act.addProperty("coupon_limit_amount", String.valueOf(limit));
+            act.addProperty("coupon_stock", stock);
+            act.addProperty("coupon_stock_use", 0);
+            act.addProperty("coupon_stock_recieve", 0);
+            act.addProperty("start_time", String.valueOf(start));
+            act.addProperty("end_time", String.valueOf(end));
+            act.addProperty("coupon_start_time", day(start));
+            act.addProperty("coupon_end_time", day(end));
+            act.addProperty("coupon_tip", limit > 0 ? "满" + limit + "元减" + amount + "元" : amount + "元无门槛");
+            act.addProperty("create_time", Store.now());
+            act.addProperty("update_time", Store.now());
+            act.addProperty("create_user_name", srv.account(r));
+            act.addProperty("city_shop_string", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
+            act.addProperty("qr_url", "http://" + r.host + "/qr/" + id);
+            act.addProperty("activity_url", "http://" + r.host + "/coupon/" + id);
+            st.arr("activities").add(withState(act));
+            JsonObject out = new JsonObject();
+            out.addProperty("hongbao_activity_id", id);
+            out.addProperty("coupon_type_id", String.valueOf(i(c, "activity_type")));
+            out.addProperty("activity_url", s(act, "activity_url"));
+            out.addProperty("qr_url", s(act, "qr_url"));
+            out.addProperty("activity_state", String.valueOf(state(act)));
+            return out;
+        });
+        srv.on("marketing/mobile/offlinecoupon?", r -> stop(st, r, srv));
+        srv.on("marketing/mobile/stopmanjian?", r -> stop(st, r, srv));
+        srv.on("marketing/mobile/createmanjian?", r -> {
+            JsonElement e = r.json("manjianinfo");
+            if (!e.isJsonObject()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：manjianinfo");
+            }
+            JsonObject m = e.getAsJsonObject();
+            JsonObject rule = m.has("plat_rule") && m.get("plat_rule").isJsonObject() ? m.getAsJsonObject("plat_rule") : m;
+            JsonArray rules = a(rule, "rule_list");
+            if (rules.size() == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请设置满减规则");
+            }
+            StringBuilder desc = new StringBuilder();
+            for (JsonElement x : rules) {
+                String man = s(x.getAsJsonObject(), "man");
+                String jian = s(x.getAsJsonObject(), "shop_rate");
+                if (Store.money(man).signum() <= 0 || Store.money(jian).signum() <= 0
+                        || Store.money(jian).compareTo(Store.money(man)) >= 0) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "满减规则不正确");
+                }
+                desc.append(desc.length() == 0 ? "" : "，").append("满").append(man).append("减").append(jian);
+            }
+            long start = OrderRoutes.seconds(s(rule, "start_time") != null ? s(rule, "start_time") : s(m, "start_time"));
+            long end = OrderRoutes.seconds(s(rule, "end_time") != null ? s(rule, "end_time") : s(m, "end_time"));
+            if (end <= start) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "结束时间须晚于开始时间");
+            }
+            for (JsonObject other : filter(st.arr("activities"), x -> MENU_MANJIAN.equals(s(x, "menu_id")) && state(x) <= 2)) {
+                if (OrderRoutes.seconds(s(other, "start_time")) < end && OrderRoutes.seconds(s(other, "end_time")) > start) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该时间段已有满减活动");
+                }
+            }
+            JsonObject act = new JsonObject();
+            String id = st.newId();
+            act.addProperty("activity_id", id);
+            act.addProperty("menu_id", MENU_MANJIAN);
+            act.addProperty("activity_name", "满减活动");
+            act.addProperty("coupon_tip", desc.toString());
+            act.addProperty("start_time", String.valueOf(start));
+            act.addProperty("end_time", String.valueOf(end));
+            act.addProperty("create_time", Store.now());
+            act.addProperty("create_user_name", srv.account(r));
+            JsonArray ruleList = new JsonArray();
+            JsonObject one = new JsonObject();
+            one.addProperty("rule_desc", desc.toString());
+            ruleList.add(one);
+            act.add("rule_list", ruleList);
+            st.arr("activities").add(withState(act));
+            JsonObject out = new JsonObject();
+            out.addProperty("hongbao_activity_id", id);
+            out.addProperty("activity_state", String.valueOf(state(act)));
+            return out;
+        });
+        // Suggestions and the effect estimate, computed from the shop's past orders.
+        srv.on("marketing/mobile/createcouponsuggest?", r -> suggest(st, r.opt("activity_type")));
+        srv.on("marketing/mobile/createmanjiansuggest?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("manjian", cityList(st));
+            out.add("limit_tip_list", new JsonObject());
+            return out;
+        });
+        srv.on("marketing/mobile/couponeffectprediction?", r -> {
+            JsonElement e = r.json("couponinfo");
+            JsonObject c = e.getAsJsonObject();
+            int amount = i(c, "coupon_amount");
+            int stock = i(c, "coupon_stock_total");
+            List<JsonObject> done = filter(st.arr("orders"), x -> "9".equals(OrderRoutes.status(x)));
+            JsonArray list = new JsonArray();
+            JsonObject cost = new JsonObject();
+            cost.addProperty("tips", "预计最高投入");
+            cost.addProperty("content", "¥" + (amount * stock));
+            cost.addProperty("content_hl", String.valueOf(amount * stock));
+            list.add(cost);
+            JsonObject orders = new JsonObject();
+            orders.addProperty("tips", "近期完成订单");
+            orders.addProperty("content", done.size() + "单");
+            orders.addProperty("content_hl", String.valueOf(done.size()));
+            list.add(orders);
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+
+        // Marketing overview: the seed's menu, with counts of running actions.
+        srv.on("marketing/mobile/getmarketinglist?", r -> {
+            JsonObject out = st.obj("marketing_menu").deepCopy();
+            int running = 0;
+            for (JsonElement e : a(out, "shop_marketing")) {
+                JsonObject m = e.getAsJsonObject();
+                String menu = s(m, "menu_id");
+                int n = filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) <= 2).size();
+                if (MENU_DISH_ACT.equals(menu)) {
+                    n += filter(st.arr("dish_acts"), x -> state(x) <= 2).size();
+                }
+                m.addProperty("created_num", String.valueOf(n));
+                running += n;
+            }
+            out.addProperty("marketing_num", String.valueOf(running));
+            return out;
+        });
+        srv.on("marketing/mobile/getmarketingdetaillist?", r -> {
+            final String menu = r.opt("menu_id");
+            final String want = r.opt("activity_state");
+            List<JsonObject> all = filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || menu.equals(s(x, "menu_id")))
+                    && (want == null || want.isEmpty() || "0".equals(want) || want.equals(String.valueOf(state(x)))));
+            for (JsonObject x : all) {
+                x.addProperty("activity_state", String.valueOf(state(x)));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("total", all.size());
+            out.add("marketing_list", Store.page(all, r.intParam("cur_page", 1), 20));
+            return out;
+        });
+        srv.on("marketing/mobile/gethistorymarketinglist?", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
+                String menu = s(e.getAsJsonObject(), "menu_id");
+                int n = filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) >= 3).size();
+                JsonObject end = new JsonObject();
+                end.addProperty("activity_type", menu);
+                end.addProperty("name", s(e.getAsJsonObject(), "name"));
+                end.addProperty("icon", s(e.getAsJsonObject(), "icon"));
+                end.addProperty("num", String.valueOf(n));
+                list.add(end);
+            }
+            JsonObject out = new JsonObject();
+            out.add("activity_list", list);
+            return out;
+        });
+        srv.on("marketing/mobile/getmarketingitems?", r -> {
+            JsonObject out = new JsonObject();
+            JsonArray types = new JsonArray();
+            for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
+                JsonObject t = new JsonObject();
+                t.addProperty("menu_id", s(e.getAsJsonObject(), "menu_id"));
+                t.addProperty("name", s(e.getAsJsonObject(), "name"));
+                types.add(t);
+            }
+            out.add("type", types);
+            JsonArray states = new JsonArray();
+            String[] names = {"未开始", "进行中", "提前终止", "已结束"};
+            for (int k = 0; k < names.length; k++) {
+                JsonObject sObj = new JsonObject();
+                sObj.addProperty("state_id", String.valueOf(k + 1));
+                sObj.addProperty("name", names[k]);
+                states.add(sObj);
+            }
+            out.add("activity_state", states);
+            out.add("city_shop_list", cityShops(st));
+            return out;
+        });
+        srv.on("marketing/mobile/getcityshoplist?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("city_shop_list", cityShops(st));
+            return out;
+        });
+        srv.on("crm/getactivitybannerlist?", r -> st.obj("banners"));
+
+        // Special-price dish actions (DishActInfo / DishActBasicInfo).
+        srv.on("marketing/mobile/getdishactlist?", r -> {
+            final int history = r.intParam("is_history", 0);
+            List<JsonObject> all = filter(st.arr("dish_acts"), x -> (history == 1) == (dishActState(x) >= 3));
+            for (JsonObject x : all) {
+                x.addProperty("dish_act_state", String.valueOf(dishActState(x)));
+                x.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("cur_page", r.intParam("cur_page", 1));
+            out.addProperty("per_page", r.intParam("per_page", 20));
+            out.addProperty("total", all.size());
+            out.addProperty("create_act_shop_num", 1);
+            out.add("city_shop_list", cityShops(st));
+            out.add("dishact_list", Store.page(all, r.intParam("cur_page", 1), r.intParam("per_page", 20)));
+            return out;
+        });
+        srv.on("marketing/mobile/getdishactdata?", r -> {
+            JsonObject x = dishAct(st, r.need("dish_act_id"));
+            x.addProperty("dish_act_state", String.valueOf(dishActState(x)));
+            x.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
+            return x;
+        });
+        srv.on("marketing/mobile/getdishactdetail?", r -> {
+            JsonObject x = dishAct(st, r.need("dish_act_id"));
+            JsonObject item = new JsonObject();
+            item.addProperty("dish_act_id", s(x, "dish_act_id"));
+            item.addProperty("start_time", s(x, "start_time"));
+            item.addProperty("end_time", s(x, "end_time"));
+            item.addProperty("dish_act_state", String.valueOf(dishActState(x)));
+            item.addProperty("dish_num", String.valueOf(a(x, "dish_list").size()));
+            item.add("dish_list", a(x, "dish_list"));
+            JsonArray list = new JsonArray();
+            list.add(item);
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+        srv.on("marketing/mobile/offlinedishact?", r -> {
+            JsonObject x = dishAct(st, r.need("dish_act_id"));
+            if (dishActState(x) >= 3) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "活动已结束");
+            }
+            x.addProperty("stopped_time", Store.nowSeconds());
+            x.addProperty("end_user_name", srv.account(r));
+            return null;
+        });
+        srv.on("marketing/mobile/updatedishactname?", r -> {
+            JsonObject x = dishAct(st, r.need("dish_act_id"));
+            x.addProperty("dish_act_name", r.need("dish_act_name"));
+            return null;
+        });
+        // Creating a special-price dish action: limits, the dishes to choose from, the action.
+        srv.on("marketing/mobile/createdishact?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("city_shop_list", cityShops(st));
+            out.addProperty("order_num_limit", i(st.obj("dish_act_rules"), "order_limit"));
+            out.addProperty("dish_num_limit", i(st.obj("dish_act_rules"), "dish_limit"));
+            return out;
+        });
+        srv.on("marketing/mobile/getcreatedishactinfo?", r -> {
+            JsonObject rules = st.obj("dish_act_rules");
+            JsonObject out = new JsonObject();
+            out.add("day_limit_num", limit(i(rules, "day_limit")));
+            out.add("order_limit_num", limit(i(rules, "order_limit")));
+            out.add("dish_limit_num", limit(i(rules, "dish_limit")));
+            out.add("city_shop_list", cityList(st));
+            out.addProperty("is_modified", 0);
+            out.addProperty("is_set_rule", 1);
+            out.addProperty("modify_desc", "");
+            return out;
+        });
+        srv.on("marketing/mobile/checkmodifydishrule?", r -> {
+            boolean running = !filter(st.arr("dish_acts"), x -> state(x) <= 2).isEmpty();
+            JsonObject out = new JsonObject();
+            out.addProperty("is_modified", running ? 0 : 1);
+            out.addProperty("modify_desc", running ? "有进行中的特价活动，暂不能修改规则" : "");
+            return out;
+        });
+        // CommodityCategoryInfoList / CommodityListInfo: the menu to choose special dishes from.
+        srv.on("marketing/mobile/getdishorskucategory?", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.arr("categories")) {
+                String id = s(e.getAsJsonObject(), "dish_category_id");
+                JsonObject c = new JsonObject();
+                c.addProperty("category_id", id);
+                c.addProperty("name", s(e.getAsJsonObject(), "name"));
+                c.addProperty("dish_count", String.valueOf(filter(st.arr("dishes"), d -> DishRoutes.inCategory(d, id)).size()));
+                list.add(c);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("total", list.size());
+            out.addProperty("is_show_count", 1);
+            out.add("category_list", list);
+            return out;
+        });
+        srv.on("marketing/mobile/getdishorskulist?", r -> {
+            String cat = r.need("category_id");
+            return choosable(st, filter(st.arr("dishes"), d -> DishRoutes.inCategory(d, cat)), r.intParam("cur_page", 1));
+        });
+        srv.on("marketing/mobile/searchdishorsku?", r -> {
+            String key = r.need("search_key");
+            return choosable(st, filter(st.arr("dishes"), d -> s(d, "name").contains(key)), r.intParam("cur_page", 1));
+        });
+        srv.on("marketing/mobile/getonedish?", r -> {
+            JsonObject d = DishRoutes.dish(st, r.need("dish_id"));
+            JsonObject out = new JsonObject();
+            out.add("dish", commodityInfo(st, d));
+            return out;
+        });
+        ShopServer.Route createAct = r -> {
+            JsonElement e = r.json("parameters");
+            if (!e.isJsonObject()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：parameters");
+            }
+            JsonObject p = e.getAsJsonObject();
+            JsonArray dishes = a(p, "dish_list");
+            if (dishes.size() == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择特价菜品");
+            }
+            int maxDishes = i(st.obj("dish_act_rules"), "dish_limit");
+            if (maxDishes > 0 && dishes.size() > maxDishes) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "特价菜品最多" + maxDishes + "个");
+            }
+            long start = OrderRoutes.seconds(s(p, "start_time"));
+            long end = OrderRoutes.seconds(s(p, "end_time"));
+            if (end <= start) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "结束时间须晚于开始时间");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement de : dishes) {
+                JsonObject chosen = de.getAsJsonObject();
+                JsonObject d = DishRoutes.dish(st, s(chosen, "dish_id"));
+                java.math.BigDecimal price = Store.money(s(chosen, "rule_price"));
+                if (price.signum() <= 0 || price.compareTo(Store.money(s(d, "price"))) >= 0) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, s(d, "name") + "的特价须低于原价");
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("dish_id", s(d, "dish_id"));
+                item.addProperty("dish_name", s(d, "name"));
+                item.addProperty("dish_state", "1");
+                item.addProperty("orig_price", s(d, "price"));
+                item.addProperty("rule_price", price.toPlainString());
+                item.addProperty("stock", s(chosen, "left_num"));
+                item.addProperty("day_stock", s(chosen, "day_stock"));
+                item.addProperty("sell_today", "0");
+                item.addProperty("sell_total", "0");
+                items.add(item);
+            }
+            JsonObject act = new JsonObject();
+            act.addProperty("dish_act_id", st.newId());
+            String name = s(p, "dish_act_name");
+            act.addProperty("dish_act_name", name == null || name.isEmpty() ? "特价活动" : name);
+            act.addProperty("start_time", String.valueOf(start));
+            act.addProperty("end_time", String.valueOf(end));
+            act.addProperty("is_all_open_time", String.valueOf(i(p, "is_all_open_time")));
+            act.addProperty("open_time", s(p, "open_time"));
+            act.addProperty("close_time", s(p, "close_time"));
+            act.addProperty("create_time", Store.nowSeconds());
+            act.addProperty("create_user_name", srv.account(r));
+            act.addProperty("city_shop_string", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
+            act.add("dish_list", items);
+            st.arr("dish_acts").add(act);
+            JsonObject out = new JsonObject();
+            out.addProperty("activity_state", String.valueOf(state(act)));
+            out.addProperty("dish_act_id", s(act, "dish_act_id"));
+            return out;
+        };
+        srv.on("marketing/mobile/createdishactivity?", createAct);
+        srv.on("marketing/mobile/createdishactpost?", createAct);
+
+        // Guest seeking: the shop's past customers (distinct phones of valid orders) and the
+        // coupons sent to win them back.
+        srv.on("marketing?qt=guestseekcustomernum&", r -> {
+            JsonObject out = guestPool(st);
+            out.addProperty("coupon_amount", s(st.obj("guest_seek"), "coupon_amount_recom"));
+            return out;
+        });
+        srv.on("marketing?qt=sendcoupon&", r -> {
+            JsonObject g = st.obj("guest_seek");
+            JsonObject out = new JsonObject();
+            out.addProperty("total_shop_num", 1);
+            out.addProperty("is_support_conflict_coupon", 1);
+            out.addProperty("coupon_name", s(g, "coupon_name"));
+            out.addProperty("coupon_start_time", Store.nowSeconds());
+            out.addProperty("coupon_send_recom", s(guestPool(st), "customer_num"));
+            out.addProperty("coupon_amount_recom", s(g, "coupon_amount_recom"));
+            out.addProperty("coupon_use_recom", s(g, "coupon_use_recom"));
+            out.addProperty("coupon_agreement_url", "");
+            out.add("city_shop_list", cityShops(st));
+            return out;
+        });
+        srv.on("marketing?qt=sendcouponpost&", r -> {
+            String amount = r.need("coupon_amount");
+            String num = r.need("coupon_send_num");
+            if (Store.money(amount).signum() <= 0 || !num.matches("\\d+") || Integer.parseInt(num) <= 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写正确的金额和数量");
+            }
+            int pool = Integer.parseInt(s(guestPool(st), "customer_num"));
+            if (Integer.parseInt(num) > pool) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "发放数量不能超过可召回顾客数" + pool);
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("guest_seek_name", "召回老顾客");
+            sent.addProperty("coupon_name", r.need("coupon_name"));
+            sent.addProperty("coupon_amount", amount);
+            sent.addProperty("coupon_use_limit", r.opt("coupon_use_limit"));
+            sent.addProperty("coupon_send_num", num);
+            sent.addProperty("coupon_valid_start", r.opt("coupon_valid_start"));
+            sent.addProperty("coupon_valid_end", r.opt("coupon_valid_end"));
+            sent.addProperty("report_state", 0);
+            sent.addProperty("report_time", Store.nowSeconds());
+            st.arr("guest_seek_sent").add(sent);
+            return new com.google.gson.JsonPrimitive("发放成功");
+        });
+        srv.on("marketing?qt=guestseekreport&", r -> {
+            JsonObject zero = new JsonObject();
+            JsonObject pool = guestPool(st);
+            zero.addProperty("customer_num", s(pool, "customer_num"));
+            zero.addProperty("customer_liushui", s(pool, "liushui"));
+            JsonObject one = new JsonObject();
+            one.addProperty("report_num", st.arr("guest_seek_sent").size());
+            one.add("report_list", st.arr("guest_seek_sent"));
+            JsonObject out = new JsonObject();
+            out.addProperty("shop_type", 1);
+            out.add("detail_info_zero", zero);
+            out.add("detail_info_one", one);
+            return out;
+        });
+        srv.on("marketing?qt=guestseekplan&", r -> {
+            JsonObject pool = guestPool(st);
+            JsonObject zero = new JsonObject();
+            zero.addProperty("customer_num", Integer.parseInt(s(pool, "customer_num")));
+            zero.addProperty("customer_liushui", s(pool, "liushui"));
+            zero.addProperty("feed_state", st.arr("guest_seek_sent").size() > 0 ? 1 : 0);
+            zero.addProperty("feed_succ_num", st.arr("guest_seek_sent").size());
+            zero.addProperty("feed_fail_num", 0);
+            JsonObject out = new JsonObject();
+            out.addProperty("shop_type", 1);
+            out.add("detail_info_zero", zero);
+            return out;
+        });
+        srv.on("marketing?qt=guestseekfeedback&", r -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("type", r.need("type"));
+            f.addProperty("time", Store.now());
+            st.arr("guest_seek_feedback").add(f);
+            return new com.google.gson.JsonPrimitive("感谢反馈");
+        });
+
+        // MarketingAnalysis: last week's spend on the shop's actions and the takings beside it.
+        srv.on("marketing?qt=getmktanalysis&", r -> {
+            long now = System.currentTimeMillis() / 1000;
+            long from = now - 7 * 86400;
+            JsonArray invested = new JsonArray();
+            java.math.BigDecimal spend = java.math.BigDecimal.ZERO;
+            for (JsonObject act : filter(st.arr("activities"), x -> OrderRoutes.seconds(s(x, "end_time")) >= from)) {
+                java.math.BigDecimal used = Store.money(s(act, "coupon_amount")).multiply(java.math.BigDecimal.valueOf(i(act, "coupon_stock_use")));
+                spend = spend.add(used);
+                JsonObject d = new JsonObject();
+                d.addProperty("name", s(act, "activity_name"));
+                d.addProperty("content", "¥" + used.toPlainString());
+                d.addProperty("sub_content", s(act, "coupon_tip"));
+                invested.add(d);
+            }
+            JsonObject takings = ShopRoutes.takings(st, "近7日", from, now + 1);
+            JsonObject invest = new JsonObject();
+            invest.addProperty("title", "营销投入");
+            invest.addProperty("invest_total", spend.toPlainString());
+            invest.add("activity_detail", invested);
+            JsonObject benefit = new JsonObject();
+            benefit.addProperty("title", "营销收益");
+            benefit.addProperty("total_income", s(takings, "income"));
+            JsonArray rows = new JsonArray();
+            JsonObject row = new JsonObject();
+            row.addProperty("col_1", "有效订单");
+            row.addProperty("col_2", s(takings, "orderNum") + "单");
+            rows.add(row);
+            benefit.add("benefit_detail", rows);
+            JsonObject overview = new JsonObject();
+            overview.addProperty("title", "近7日营销概况");
+            overview.addProperty("date", day(from) + " 至 " + day(now));
+            overview.add("invest", invest);
+            overview.add("benefit", benefit);
+            JsonArray reco = new JsonArray();
+            for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
+                String menu = s(e.getAsJsonObject(), "menu_id");
+                boolean running = !filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) <= 2).isEmpty()
+                        || (MENU_DISH_ACT.equals(menu) && !filter(st.arr("dish_acts"), x -> state(x) <= 2).isEmpty());
+                if (!running) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("title", s(e.getAsJsonObject(), "name"));
+                    one.addProperty("desc", s(e.getAsJsonObject(), "content"));
+                    reco.add(one);
+                }
+            }
+            JsonObject recommend = new JsonObject();
+            recommend.addProperty("title", "推荐活动");
+            recommend.add("list", reco);
+            JsonObject report = new JsonObject();
+            report.addProperty("tab_content", "近7日");
+            report.add("mktanalysis_overview", overview);
+            report.add("mktanalysis_reco", recommend);
+            JsonArray reports = new JsonArray();
+            reports.add(report);
+            JsonObject out = new JsonObject();
+            out.add("marketing_report", reports);
+            out.add("explaination", new JsonArray());
+            return out;
+        });
+
+        srv.on("marketing/mobile/stopdish?", r -> dishState(st, r, "2"));
+        srv.on("marketing/mobile/recoverdish?", r -> dishState(st, r, "1"));
+    }
+
+    private static JsonElement stop(Store st, ShopServer.Req r, ShopServer srv) {
+        JsonObject act = activity(st, r.need("activity_id"));
+        if (state(act) >= 3) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "活动已结束");
+        }
+        act.addProperty("stopped_time", Store.nowSeconds());
+        act.addProperty("update_time", Store.now());
+        act.addProperty("oper_name", srv.account(r));
+        withState(act);
+        return null;
+    }
+
+    static int dishActState(JsonObject x) {
+        return state(x);
+    }
+
+    private static JsonObject dishAct(Store st, String id) {
+        JsonObject x = find(st.arr("dish_acts"), "dish_act_id", id);
+        if (x == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "活动不存在");
+        }
+        return x;
+    }
+
+    private static JsonElement dishState(Store st, ShopServer.Req r, String state) {
+        JsonObject x = dishAct(st, r.need("dish_act_id"));
+        JsonObject d = find(a(x, "dish_list"), "dish_id", r.need("dish_id"));
+        if (d == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "活动中没有该菜品");
+        }
+        d.addProperty("dish_state", state);
+        return null;
+    }
+
+    static JsonObject limit(int n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("max", n);
+        o.addProperty("min", 1);
+        return o;
+    }
+
+    /** CommodityInfo of a dish for the special-price chooser (disabled when already in a running action). */
+    static JsonObject commodityInfo(Store st, JsonObject d) {
+        String id = s(d, "dish_id");
+        boolean inAct = false;
+        for (JsonObject act : filter(st.arr("dish_acts"), x -> state(x) <= 2)) {
+            if (find(a(act, "dish_list"), "dish_id", id) != null) {
+                inAct = true;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("dish_id", id);
+        c.addProperty("dish_name", s(d, "name"));
+        c.addProperty("orig_price", s(d, "price"));
+        c.addProperty("left_num", s(d, "left_num"));
+        c.addProperty("is_disabled", inAct ? 1 : 0);
+        c.addProperty("disabled_reason", inAct ? "已参加特价活动" : "");
+        return c;
+    }
+
+    static JsonObject choosable(Store st, List<JsonObject> dishes, int page) {
+        List<JsonObject> infos = new java.util.ArrayList<JsonObject>();
+        for (JsonObject d : dishes) {
+            infos.add(commodityInfo(st, d));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("cur_page", page);
+        out.addProperty("per_page", 20);
+        out.addProperty("total", infos.size());
+        out.add("list", Store.page(infos, page, 20));
+        return out;
+    }
+
+    /** Distinct customers of valid orders, their spend and average order. */
+    static JsonObject guestPool(Store st) {
+        java.util.Set<String> phones = new java.util.HashSet<String>();
+        java.math.BigDecimal spend = java.math.BigDecimal.ZERO;
+        int n = 0;
+        for (JsonObject x : filter(st.arr("orders"), x -> !"10".equals(OrderRoutes.status(x)))) {
+            phones.add(s(OrderRoutes.basic(x), "user_phone"));
+            spend = spend.add(Store.money(s(Store.o(x, "order_total"), "customer_price")));
+            n++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("customer_num", String.valueOf(phones.size()));
+        out.addProperty("liushui", spend.toPlainString());
+        out.addProperty("kedan_price", n == 0 ? "0" : spend.divide(java.math.BigDecimal.valueOf(n), 1, java.math.RoundingMode.HALF_UP).toPlainString());
+        return out;
+    }
+
+    /** The shop as the one city/shop entry marketing screens list (City with shop_list). */
+    static JsonArray cityShops(Store st) {
+        JsonObject info = st.obj("shop").getAsJsonObject("info");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("city_id", s(info, "city_id"));
+        shop.addProperty("city_name", s(info, "city_name"));
+        shop.addProperty("shop_id", s(info, "shop_id"));
+        shop.addProperty("shop_name", s(info, "shop_name"));
+        shop.addProperty("is_support_activity", 1);
+        JsonArray shops = new JsonArray();
+        shops.add(shop);
+        JsonObject city = new JsonObject();
+        city.addProperty("city_id", s(info, "city_id"));
+        city.addProperty("city_name", s(info, "city_name"));
+        city.addProperty("shop_total", 1);
+        city.add("shop_list", shops);
+        JsonArray out = new JsonArray();
+        out.add(city);
+        return out;
+    }
+
+    static JsonObject cityList(Store st) {
+        JsonObject out = new JsonObject();
+        out.addProperty("city_total", 1);
+        out.addProperty("whole_shop_total", 1);
+        out.add("city_list", cityShops(st));
+        return out;
+    }
+
+    static JsonObject suggest(Store st, String type) {
+        JsonObject out = new JsonObject();
+        out.add("newuser", cityList(st));
+        out.add("manfan", cityList(st));
+        out.add("zhiling", cityList(st));
+        out.add("intelligent", cityList(st));
+        out.add("limit_tip_list", new JsonObject());
+        out.addProperty("activity_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name") + "代金券");
+        out.addProperty("coupon_type_name", "2".equals(type) ? "满返券" : "店铺代金券");
+        out.addProperty("is_support_conflict_coupon", 1);
+        return out;
+    }
+}

@@ -1,0 +1,396 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static backend.Store.a;
+import static backend.Store.child;
+import static backend.Store.filter;
+import static backend.Store.i;
+import static backend.Store.o;
+import static backend.Store.s;
+
+/**
+ * Stands in for the shop back end's order area: new orders, confirm, refuse, cancel, the order
+ * list and detail, reminders, user cancel requests, part refunds, meal ready, the shop's riders.
+ * Orders are kept in the OrderInfo shape (order_basic.status: 1 to confirm, 5 confirmed,
+ * 7 picking up, 8 delivering, 9 done, 10 invalid). Part of {@link ShopServer}.
+ */
+final class OrderRoutes {
+
+    private OrderRoutes() {
+    }
+
+    static JsonObject basic(JsonObject order) {
+        return child(order, "order_basic");
+    }
+
+    static String status(JsonObject order) {
+        return s(basic(order), "status");
+    }
+
+    static JsonObject order(Store st, ShopServer.Req r) {
+        String id = r.need("order_id");
+        for (JsonElement e : st.arr("orders")) {
+            if (id.equals(s(basic(e.getAsJsonObject()), "order_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
+    }
+
+    /** OrderList over the orders that pass, one page of them. */
+    static JsonObject orderList(Store st, Predicate<JsonObject> p, int page, int size) {
+        List<JsonObject> all = filter(st.arr("orders"), p);
+        all.sort((x, y) -> Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))));
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject x : all) {
+            total = total.add(Store.money(s(o(x, "order_total"), "shop_price")));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("order_count", all.size());
+        out.add("order_list", Store.page(all, page, size));
+        out.addProperty("total_price", total.toPlainString());
+        out.addProperty("is_can_use_zhongbao", 0);
+        out.addProperty("order_md5", Store.md5(Store.toArray(all).toString()));
+        return out;
+    }
+
+    static long seconds(String v) {
+        if (v == null || v.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(v.trim());
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat(v.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(v).getTime() / 1000;
+            } catch (Exception ex) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：时间 " + v);
+            }
+        }
+    }
+
+    static void register(final ShopServer srv) {
+        final Store st = srv.store;
+
+        ShopServer.Route newOrders = r -> orderList(st, x -> "1".equals(status(x)), r.intParam("page", 1), 20);
+        srv.on("crm/mobile/order/neworderlistv1?", newOrders);
+
+        srv.on("crm/mobile/order/orderlistv1?", r -> {
+            final String want = r.opt("order_status");
+            final long from = seconds(r.opt("start_time"));
+            final String endText = r.opt("end_time");
+            final long to = endText == null || endText.isEmpty() ? Long.MAX_VALUE
+                    : seconds(endText) + (endText.trim().length() == 10 && endText.contains("-") ? 86399 : 0);
+            final String keyword = r.opt("keyword");
+            final String reason = r.opt("cancel_reason_status");
+            return orderList(st, x -> {
+                String stt = status(x);
+                if (want != null && !want.isEmpty() && !"0".equals(want)) {
+                    if ("100".equals(want)) {
+                        if ("10".equals(stt)) {
+                            return false;
+                        }
+                    } else if (!want.equals(stt)) {
+                        return false;
+                    }
+                }
+                long t = seconds(s(basic(x), "create_time"));
+                if (t < from || t > to) {
+                    return false;
+                }
+                if (reason != null && !reason.isEmpty() && !reason.equals(s(basic(x), "cancel_reason_status"))) {
+                    return false;
+                }
+                if (keyword != null && !keyword.isEmpty()) {
+                    String hay = s(basic(x), "order_id") + " " + s(basic(x), "order_index") + " "
+                            + s(basic(x), "user_phone") + " " + s(basic(x), "user_real_name");
+                    return hay.contains(keyword);
+                }
+                return true;
+            }, r.intParam("page", 1), r.intParam("page_size", 20));
+        });
+
+        srv.on("crm/mobile/order/orderinfov1?", r -> order(st, r));
+
+        srv.on("crm/mobile/order/confirmorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (!"1".equals(status(x))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法确认");
+            }
+            basic(x).addProperty("status", "5");
+            basic(x).addProperty("confirm_time", Store.nowSeconds());
+            return null;
+        });
+        srv.on("crm/mobile/order/refuseorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (!"1".equals(status(x))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法拒单");
+            }
+            basic(x).addProperty("status", "10");
+            basic(x).addProperty("cancel_reason", r.opt("external_reason"));
+            basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
+            basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
+            return null;
+        });
+        srv.on("crm/mobile/order/cancelorderv1?", r -> {
+            JsonObject x = order(st, r);
+            String stt = status(x);
+            if ("9".equals(stt) || "10".equals(stt)) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单已完成或已取消，无法取消");
+            }
+            String reason = r.need("cancel_reason");
+            basic(x).addProperty("status", "10");
+            basic(x).addProperty("cancel_reason", reason);
+            basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
+            basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
+            return null;
+        });
+
+        // Reminders: orders whose user urged them; replied=0/1 picks unanswered/answered.
+        srv.on("crm/mobile/order/getremindorderlistv1?", r -> {
+            final String replied = r.opt("replied");
+            return orderList(st, x -> a(basic(x), "remind_list").size() > 0
+                    && (replied == null || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0")),
+                    r.intParam("page_num", 1), 20);
+        });
+        srv.on("crm/mobile/order/remindreplyv1?", r -> {
+            JsonObject x = order(st, r);
+            if (a(basic(x), "remind_list").size() == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该订单没有催单");
+            }
+            String type = r.need("reply_type");
+            String msg = r.opt("reply_msg");
+            if (msg == null || msg.isEmpty()) {
+                for (JsonElement e : a(st.obj("order_options"), "remind_reply")) {
+                    if (type.equals(s(e.getAsJsonObject(), "status"))) {
+                        msg = s(e.getAsJsonObject(), "text");
+                    }
+                }
+            }
+            if (msg == null || msg.isEmpty()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写回复内容");
+            }
+            basic(x).addProperty("remind_replied", "1");
+            for (JsonElement e : a(basic(x), "remind_list")) {
+                e.getAsJsonObject().addProperty("reply_type", type);
+                e.getAsJsonObject().addProperty("reply_msg", msg);
+                e.getAsJsonObject().addProperty("reply_time", Store.nowSeconds());
+            }
+            return null;
+        });
+
+        // User cancel requests: apply_cancel_status 1 waits for the shop.
+        srv.on("crm/mobile/order/getusercancellistv1?", r ->
+                orderList(st, x -> i(basic(x), "apply_cancel_status") == 1, r.intParam("page", 1), 20));
+        srv.on("crm/mobile/order/agreecancelorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (i(basic(x), "apply_cancel_status") != 1) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
+            }
+            basic(x).addProperty("apply_cancel_status", 2);
+            basic(x).addProperty("status", "10");
+            JsonObject out = new JsonObject();
+            out.addProperty("order_id", s(basic(x), "order_id"));
+            return out;
+        });
+        srv.on("crm/mobile/order/refusecancelorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (i(basic(x), "apply_cancel_status") != 1) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
+            }
+            basic(x).addProperty("apply_cancel_status", 3);
+            basic(x).addProperty("cancel_reason_explain", r.need("refuse_reason"));
+            return null;
+        });
+
+        // Part refunds: part_refund_info.status 1 waits for the shop, 2 agreed, 3 refused.
+        srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", r -> {
+            final String type = r.opt("type");
+            return orderList(st, x -> {
+                JsonObject pr = o(x, "part_refund_info");
+                if (pr == null) {
+                    return false;
+                }
+                return type == null || "0".equals(type) ? "1".equals(s(pr, "status")) : !"1".equals(s(pr, "status"));
+            }, r.intParam("page", 1), 20);
+        });
+        srv.on("crm/main/partrefundagree?", r -> {
+            JsonObject pr = pendingRefund(order(st, r));
+            pr.addProperty("status", "2");
+            pr.addProperty("agree_time", Store.nowSeconds());
+            return null;
+        });
+        srv.on("crm/main/partrefundrefuse?", r -> {
+            JsonObject pr = pendingRefund(order(st, r));
+            pr.addProperty("status", "3");
+            pr.addProperty("reason", r.need("refuse_reason"));
+            pr.addProperty("refuse_time", Store.nowSeconds());
+            return null;
+        });
+        // The shop's own part refund: is_confirm 0 previews the sum, 1 records it.
+        srv.on("crm/main/partrefundsubmit?", r -> {
+            JsonObject x = order(st, r);
+            JsonElement products = r.json("refund_products");
+            if (!products.isJsonArray() || products.getAsJsonArray().size() == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择退款商品");
+            }
+            BigDecimal sum = BigDecimal.ZERO;
+            int count = 0;
+            for (JsonElement p : products.getAsJsonArray()) {
+                JsonObject po = p.getAsJsonObject();
+                int n = s(po, "refund_number") != null ? i(po, "refund_number") : i(po, "number");
+                if (n <= 0 || (s(po, "origin_number") != null && n > i(po, "origin_number"))) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "退款数量不正确");
+                }
+                sum = sum.add(Store.money(s(po, "price_after_dish_discount")).multiply(BigDecimal.valueOf(n)));
+                count += n;
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("refund_price", sum.toPlainString());
+            detail.addProperty("refund_total_num", String.valueOf(count));
+            detail.add("refund_products", products);
+            if ("1".equals(r.opt("is_confirm"))) {
+                JsonObject pr = child(x, "part_refund_info");
+                pr.addProperty("status", "2");
+                pr.addProperty("create_time", Store.nowSeconds());
+                pr.add("refund_detail", detail);
+            }
+            return detail;
+        });
+
+        srv.on("crm/mobile/order/setdishstatusv1?", r -> {
+            JsonObject x = order(st, r);
+            if (!"5".equals(status(x))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单未确认，不能出餐");
+            }
+            basic(x).addProperty("send_meal_time", Store.nowSeconds());
+            basic(x).addProperty("dishes_status", r.opt("dishes_status"));
+            return null;
+        });
+        srv.on("crm/mobile/order/deliveryshopreadyv1?", r -> {
+            JsonObject x = order(st, r);
+            basic(x).addProperty("send_meal_time", Store.nowSeconds());
+            return null;
+        });
+        srv.on("crm/mobile/order/getdeliverynearshopremindorderlistv1?", r ->
+                orderList(st, x -> "5".equals(status(x)) && s(basic(x), "send_meal_time") == null,
+                        r.intParam("page", 1), r.intParam("page_size", 20)));
+        // RiderLocation: where the order's rider last reported.
+        srv.on("crm/mobile/logistics/getdeliverylocation?", r -> {
+            JsonObject x = order(st, r);
+            JsonObject rider = Store.find(st.arr("riders"), "delivery_id", s(basic(x), "delivery_id"));
+            if (rider == null || s(rider, "lat") == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "暂无骑手位置");
+            }
+            JsonObject pos = new JsonObject();
+            pos.addProperty("lat", s(rider, "lat"));
+            pos.addProperty("lng", s(rider, "lng"));
+            pos.addProperty("time", s(rider, "located_time"));
+            JsonObject out = new JsonObject();
+            out.add("location", pos);
+            return out;
+        });
+
+        // The shop's own riders (RiderInfoList) and their orders.
+        srv.on("crmmobileui/ranger/v1/deliverylist?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("list", Store.page(filter(st.arr("riders"), x -> true), r.intParam("page", 1), 20));
+            out.addProperty("total", st.arr("riders").size());
+            return out;
+        });
+        srv.on("crmmobileui/ranger/v1/adddelivery?", r -> {
+            String phone = r.need("delivery_phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "手机号格式不正确");
+            }
+            if (Store.find(st.arr("riders"), "delivery_phone", phone) != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该骑手已添加");
+            }
+            JsonObject rider = new JsonObject();
+            rider.addProperty("delivery_id", st.newId());
+            rider.addProperty("delivery_phone", phone);
+            rider.addProperty("delivery_name", phone);
+            rider.addProperty("status", "1");
+            st.arr("riders").add(rider);
+            return null;
+        });
+        ShopServer.Route enable = r -> setRider(st, r, "1");
+        ShopServer.Route disable = r -> setRider(st, r, "0");
+        srv.on("crmmobileui/ranger/v1/enabledelivery?", enable);
+        srv.on("crmmobileui/ranger/v1/disabledelivery?", disable);
+        srv.on("crmmobileui/ranger/v1/deliveryhisorderlist?", r -> {
+            final String rider = r.need("delivery_id");
+            final String date = r.opt("date");
+            List<JsonObject> orders = filter(st.arr("orders"), x -> rider.equals(s(basic(x), "delivery_id"))
+                    && (date == null || date.isEmpty() || date.equals(MarketingRoutes.day(seconds(s(basic(x), "create_time"))))));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : orders) {
+                JsonObject row = new JsonObject();
+                row.addProperty("order_index", s(basic(x), "order_index"));
+                row.addProperty("user_price", s(o(x, "order_total"), "customer_price"));
+                row.addProperty("abnormal_reason", "10".equals(status(x)) ? s(basic(x), "cancel_reason") : "");
+                list.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", Store.page(Store.filter(list, y -> true), r.intParam("cur_page", 1), 20));
+            out.addProperty("total", orders.size());
+            return out;
+        });
+        srv.on("crm/mobile/logistics/switchselfv1?", r -> {
+            order(st, r);
+            return null;
+        });
+        srv.on("crm/mobile/order/confirmswitchselfv1?", r -> {
+            JsonObject x = order(st, r);
+            child(basic(x), "zhongbao_logistics_delivery").addProperty("is_switch_self", "1");
+            return null;
+        });
+        srv.on("crm/mobile/order/getswitchselforderlistv1?", r -> orderList(st,
+                x -> "1".equals(s(o(basic(x), "zhongbao_logistics_delivery"), "is_switch_self")), r.intParam("page", 1), 20));
+        srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("order_list", new JsonArray());
+            out.addProperty("total", 0);
+            return out;
+        });
+        srv.on("crm/mobile/shop/setdeliveryreviewv1?", r -> {
+            String id = r.need("orderid");
+            JsonObject x = null;
+            for (JsonElement e : st.arr("orders")) {
+                if (id.equals(s(basic(e.getAsJsonObject()), "order_id"))) {
+                    x = e.getAsJsonObject();
+                }
+            }
+            if (x == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
+            }
+            basic(x).addProperty("comment_delivery_status", 2);
+            return null;
+        });
+    }
+
+    private static JsonObject pendingRefund(JsonObject x) {
+        JsonObject pr = o(x, "part_refund_info");
+        if (pr == null || !"1".equals(s(pr, "status"))) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该订单没有待处理的部分退款");
+        }
+        return pr;
+    }
+
+    private static JsonElement setRider(Store st, ShopServer.Req r, String status) {
+        JsonObject rider = Store.find(st.arr("riders"), "delivery_id", r.need("delivery_id"));
+        if (rider == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "骑手不存在");
+        }
+        rider.addProperty("status", status);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the photo picker library's cn.finalteam.galleryfinal.model.PhotoInfo (not served by any
+ * registry): one picked photo, as a file path.
+ */
+package cn.finalteam.galleryfinal.model;
+
+import java.io.Serializable;
+
+public class PhotoInfo implements Serializable {
+    private int photoId;
+    private String photoPath;
+
+    public int getPhotoId() {
+        return photoId;
+    }
+
+    public void setPhotoId(int photoId) {
+        this.photoId = photoId;
+    }
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+
+}
