@@ -104,7 +104,8 @@ public final class Backends {
         store = null;
     }
 
-    /** Puts the data back to the seed's (for a test that needs the seeded orders untouched). */
+    /** Puts the data back to the seed's and ends the sign-ins (for a test that needs the seeded
+     * state untouched). */
     public static void reset() {
         Store s = store;
         if (s != null) {

@@ -67,7 +67,9 @@ final class OrderRoutes {
             return 0;
         }
         try {
-            return Long.parseLong(v.trim());
+            long n = Long.parseLong(v.trim());
+            // the app sends some times in milliseconds (coupon and action times)
+            return n > 100000000000L ? n / 1000 : n;
         } catch (NumberFormatException e) {
             try {
                 return new SimpleDateFormat(v.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(v).getTime() / 1000;

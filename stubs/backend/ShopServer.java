@@ -229,8 +229,9 @@ public final class ShopServer {
                 reply(ex, 404, envelope(404, "no such interface: " + key, null));
                 return;
             }
-            JsonObject out;
+            String text;
             synchronized (store) {
+                JsonObject out;
                 try {
                     if (!open.contains(key) && account(req) == null) {
                         throw new ApiError(COOKIE_EXPIRED, "登录已过期，请重新登录");
@@ -248,22 +249,24 @@ public final class ShopServer {
                 } catch (ApiError e) {
                     out = envelope(e.errno, e.getMessage(), null);
                 }
-            }
-            String[] keys = envelopes.get(key);
-            if (keys != null) {
-                JsonObject c = new JsonObject();
-                c.add(keys[0], out.get("errno"));
-                c.add(keys[1], out.get("errmsg"));
-                c.add(keys[2], out.get("data"));
-                for (int k = 3; k < keys.length; k++) {
-                    c.add(keys[k], out.get(keys[k]));
+                String[] keys = envelopes.get(key);
+                if (keys != null) {
+                    JsonObject c = new JsonObject();
+                    c.add(keys[0], out.get("errno"));
+                    c.add(keys[1], out.get("errmsg"));
+                    c.add(keys[2], out.get("data"));
+                    for (int k = 3; k < keys.length; k++) {
+                        c.add(keys[k], out.get(keys[k]));
+                    }
+                    out = c;
                 }
-                out = c;
+                // written out while the state is still held
+                text = out.toString();
             }
             for (String c : req.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);
             }
-            reply(ex, 200, out);
+            reply(ex, 200, text);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(ex, 500, envelope(500, String.valueOf(e), null));
@@ -290,7 +293,11 @@ public final class ShopServer {
     }
 
     static void reply(HttpExchange ex, int code, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        reply(ex, code, body.toString());
+    }
+
+    static void reply(HttpExchange ex, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.getResponseHeaders().set("Cache-Control", "no-store");
         // One reply per connection, so the fronts (LinkServer) see each reply's head.

@@ -79,7 +79,7 @@ public final class Store {
         }
     }
 
-    /** Back to the seed's data (sign-ins stay). */
+    /** Back to the seed's data; the sign-ins end too. */
     void reload() {
         JsonObject fresh = fromSeed().root;
         for (String k : new java.util.ArrayList<String>(root.keySet())) {
@@ -89,6 +89,7 @@ public final class Store {
             root.add(e.getKey(), e.getValue());
         }
         smsCodes.clear();
+        sessions.clear();
     }
 
     synchronized String newId() {

@@ -131,6 +131,7 @@ public class SignInAndPushTest {
     @Test
     public void pushArrivesOverTheLongConnectionAndIsAcked() throws Exception {
         final CopyOnWriteArrayList<String> got = new CopyOnWriteArrayList<String>();
+        final boolean[] pong = {false};
         LinkWsInterface ws = new LinkWsInterface(RuntimeEnvironment.getApplication(), "1004", "1", "bd", 10000,
                 new WsCallback() {
                     @Override
@@ -148,6 +149,7 @@ public class SignInAndPushTest {
 
                     @Override
                     public void onPong() {
+                        pong[0] = true;
                     }
 
                     @Override
@@ -162,6 +164,8 @@ public class SignInAndPushTest {
         // the connection settings come first
         await(() -> got.size() >= 1);
         assertTrue(got.get(0), got.get(0).startsWith("1|") && got.get(0).contains("conn_conf"));
+        ws.ping();
+        await(() -> pong[0]);
 
         String id = Backends.push("{\"type\":\"new_order\",\"order_id\":\"15011001\"}", "新订单", "");
         assertNotNull(id);

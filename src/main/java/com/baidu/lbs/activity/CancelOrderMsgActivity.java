@@ -17,7 +17,7 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     private String mMsgType = "";
 
     @Override
-    protected Intent createNextActivityIntent() {
+    public Intent createNextActivityIntent() {
         Intent intent = super.createNextActivityIntent();
         // Passes on the message type received in initReceivedData so the next screen sees the same
         // value.
@@ -26,7 +26,7 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void initReceivedData(Intent intent) {
+    public void initReceivedData(Intent intent) {
         super.initReceivedData(intent);
         if (intent != null) {
             // If the extra is missing, getStringExtra gives null and replaces the empty default.
@@ -35,12 +35,12 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCancelClick() {
+    public void onCancelClick() {
         super.onCancelClick();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy. Until then the bus can deliver events to this
         // activity.
@@ -68,7 +68,7 @@ public class CancelOrderMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onOkClick() {
+    public void onOkClick() {
         super.onOkClick();
     }
 

@@ -12,7 +12,7 @@ public class ContractInfoMsgActivity extends GlobalMsgActivity {
     private String mUrl = "";
 
     @Override
-    protected Intent createNextActivityIntent() {
+    public Intent createNextActivityIntent() {
         // The title is read from resources on each call, so it follows the current locale.
         String title = getResources().getString(R.string.contract_info);
         Intent intent = super.createNextActivityIntent();
@@ -22,7 +22,7 @@ public class ContractInfoMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void initReceivedData(Intent intent) {
+    public void initReceivedData(Intent intent) {
         super.initReceivedData(intent);
         if (intent != null) {
             // A missing extra leaves mUrl null rather than empty, and that null is then sent on as
@@ -32,7 +32,7 @@ public class ContractInfoMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCancelClick() {
+    public void onCancelClick() {
         super.onCancelClick();
         // Logged after the base handler runs. Both buttons share the contract_info event id and
         // differ only by label.
@@ -40,14 +40,14 @@ public class ContractInfoMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCancelView.setText(R.string.ignore);
         mOkView.setText(R.string.check);
     }
 
     @Override
-    protected void onOkClick() {
+    public void onOkClick() {
         super.onOkClick();
         StatService.onEvent(this, "contract_info", "ok");
     }

@@ -8,7 +8,7 @@ import com.baidu.lbs.uilib.global.GlobalMsgActivity;
 public class DisclaimerMsgActivity extends GlobalMsgActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Single-button dialog: only the acknowledge button stays, and the message is capped at
         // three lines.

@@ -12,7 +12,7 @@ public class OrderNoticeMsgActivity extends GlobalMsgActivity {
     private String mMsgType = "";
 
     @Override
-    protected Intent createNextActivityIntent() {
+    public Intent createNextActivityIntent() {
         Intent intent = super.createNextActivityIntent();
         // Carries the message type from the incoming intent on to the next screen.
         intent.putExtra("key_msg_type", mMsgType);
@@ -20,7 +20,7 @@ public class OrderNoticeMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void initReceivedData(Intent intent) {
+    public void initReceivedData(Intent intent) {
         super.initReceivedData(intent);
         if (intent != null) {
             // Becomes null when the extra is missing, replacing the empty default.
@@ -29,7 +29,7 @@ public class OrderNoticeMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCancelClick() {
+    public void onCancelClick() {
         super.onCancelClick();
         // Both buttons report under the order_notice event id, told apart by the cancel and ok
         // labels.
@@ -37,14 +37,14 @@ public class OrderNoticeMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCancelView.setText(R.string.ignore);
         mOkView.setText(R.string.check);
     }
 
     @Override
-    protected void onOkClick() {
+    public void onOkClick() {
         super.onOkClick();
         StatService.onEvent(this, "order_notice", "ok");
     }

@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService;
 public class ShopMsgActivity extends GlobalMsgActivity {
 
     @Override
-    protected void onCancelClick() {
+    public void onCancelClick() {
         super.onCancelClick();
         // Both buttons report under the msg_notice event id with a cancel or ok label, after the
         // base handling.
@@ -17,14 +17,14 @@ public class ShopMsgActivity extends GlobalMsgActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCancelView.setText(R.string.ignore);
         mOkView.setText(R.string.check);
     }
 
     @Override
-    protected void onOkClick() {
+    public void onOkClick() {
         super.onOkClick();
         StatService.onEvent(this, "msg_notice", "ok");
     }

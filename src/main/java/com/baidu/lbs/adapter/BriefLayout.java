@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.net.type.FirstPageDataItem;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 import com.baidu.waimai.link.util.Util;
 
 import java.util.ArrayList;

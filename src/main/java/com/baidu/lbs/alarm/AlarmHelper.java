@@ -1,9 +1,9 @@
 package com.baidu.lbs.alarm;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.comwmlib.timer.TimerSchedule;
 import com.baidu.lbs.comwmlib.timer.TimerSchedule.TimerScheduleCallback;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.AutoReceiveStatusManager;
 import com.baidu.lbs.manager.CancelOrderManager;
 import com.baidu.lbs.manager.OrderStatisticManager;

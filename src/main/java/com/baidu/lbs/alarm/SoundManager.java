@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.common.R;
 import com.baidu.lbs.manager.SettingsManager;
 import com.baidu.lbs.woody.WoodyHelper;

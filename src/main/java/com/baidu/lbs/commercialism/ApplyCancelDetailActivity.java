@@ -18,8 +18,8 @@ import com.baidu.lbs.uilib.dialog.ComTipDialog;
 import com.baidu.lbs.util.ViewUtils;
 import com.baidu.lbs.widget.ComLoadingScrollViewPull;
 import com.baidu.lbs.widget.order.NewbieGuidePopupView;
-import com.baidu.lbs.widget.order.OrderOptionView;
-import com.baidu.lbs.widget.order.OrderViewDetail;
+import com.baidu.lbs.commercialism.order_detail.OrderOptionView;
+import com.baidu.lbs.commercialism.order_detail.OrderViewDetail;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import de.greenrobot.event.EventBus;
@@ -156,7 +156,7 @@ public class ApplyCancelDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected final View createContentView() {
+    public final View createContentView() {
         View view = View.inflate(this, R.layout.activity_apply_cancel_detail, null);
 
         orderOptionView = (OrderOptionView)view.findViewById(R.id.option);
@@ -200,7 +200,7 @@ public class ApplyCancelDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The first load asks for the tip, and registration follows so events can trigger later
         // reloads.
@@ -209,7 +209,7 @@ public class ApplyCancelDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Unregisters so the bus no longer delivers events to this destroyed activity.
         EventBus.getDefault().unregister(this);
@@ -238,7 +238,7 @@ public class ApplyCancelDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Scheduled 200 ms after every resume, including the first one after onCreate.
         handler.postDelayed(new DelayedLoadTask(this), 200);

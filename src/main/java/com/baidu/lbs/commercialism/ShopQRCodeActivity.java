@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import com.baidu.lbs.app.AppEnv;
+import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.enter.SelectStoreQRCodeWindow;
@@ -73,7 +73,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
             };
     
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // When getNetworkState() returns 0, only the placeholder is shown and no loading dialog is
@@ -223,7 +223,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
     }
     
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         // Stays hidden until getBitmap decodes an image.
         mTitle.getmRightView().setVisibility(View.GONE);
@@ -239,19 +239,19 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
     }
     
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.activity_shop_qrcode, null);
         imageViewQR = (ImageView) view.findViewById(R.id.image_QR);
         return view;
     }
     
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.store_theacquisition_qrcode);
     }
     
     @Override
-    protected void initReceivedData() {
+    public void initReceivedData() {
         super.initReceivedData();
         Intent intent = getIntent();
         shareOriginalUrl = intent.getStringExtra(Constant.KEY_SHARE_IMAGE);

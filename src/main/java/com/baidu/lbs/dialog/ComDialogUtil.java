@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.lbs.app.Constant;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.manager.ShopInfoDetailManager;

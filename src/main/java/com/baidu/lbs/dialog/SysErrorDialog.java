@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.manager.SysStatusManager;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.uilib.dialog.CustomDialog;

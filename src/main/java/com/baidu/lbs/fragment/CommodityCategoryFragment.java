@@ -15,15 +15,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.AddCommodityActivity;
-import com.baidu.lbs.commercialism.commodity.CommodityListActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.CommodityListActivity;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.CommodityFrontCat;
 import com.baidu.lbs.widget.TitleTopView;
 import com.baidu.mobstat.StatService;
-import com.baidu.shop.search.CommoditySearchActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.CommoditySearchActivity;
 import com.dtr.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.baidu.lbs.fragment;
 
 import com.baidu.lbs.datasupply.HisOrderSupply.HisOrderListener;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.OrderInfo;
 
 import java.util.List;

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.commercialism.dish.BaseDishAdapter;
-import com.baidu.lbs.commercialism.dish.DishCategoryAddActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.DishCategoryAddActivity;
 import com.baidu.lbs.commercialism.dish.DishCategoryAdapter;
-import com.baidu.lbs.commercialism.dish.DishSearchActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.DishSearchActivity;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;

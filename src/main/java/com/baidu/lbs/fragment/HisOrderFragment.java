@@ -1,5 +1,7 @@
 package com.baidu.lbs.fragment;
 
+import com.baidu.lbs.commercialism.ordermanage_menu.InvalidOrderListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -13,9 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.adapter.NewOrderAdapter;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.SearchActivity;
+import com.baidu.lbs.commercialism.ordermanage_menu.SearchActivity;
 import com.baidu.lbs.model.CalendarInfo;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.order.InvalidOrderListener;

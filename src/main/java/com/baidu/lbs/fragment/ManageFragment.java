@@ -11,20 +11,17 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.ContractWebActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.commercialism.message.MessageCategoryActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.ContractInfoManager;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
-import com.baidu.lbs.manager.ShopInfoDetailManager$ShopInfoDetailUpdateListener;
 import com.baidu.lbs.manager.ShopMessageManager;
-import com.baidu.lbs.manager.ShopMessageManager$OnMessageUpdateListener;
 import com.baidu.lbs.manager.SupplierInfoManager;
-import com.baidu.lbs.manager.SupplierInfoManager$SupplierInfoListener;
-import com.baidu.lbs.net.type.MerchantGrade$GradeInfo;
+import com.baidu.lbs.net.type.MerchantGrade;
 import com.baidu.lbs.net.type.ShopInfoBasic;
 import com.baidu.lbs.net.type.ShopInfoDetail;
 import com.baidu.lbs.net.type.ShopInfoTrade;
@@ -171,7 +168,7 @@ public class ManageFragment extends BaseFragment {
 		ShopInfoDetail shopInfoDetail = mShopInfoDetailManager.getShopInfoDetail();
 		String scoreHint = mContext.getResources().getString(2131362944);
 		if (shopInfoDetail != null && shopInfoDetail.shopGrade != null) {
-			MerchantGrade$GradeInfo gradeInfo = shopInfoDetail.shopGrade;
+			MerchantGrade.GradeInfo gradeInfo = shopInfoDetail.shopGrade;
 
 			int shopGrade = 0;
 			try {
@@ -380,8 +377,8 @@ public class ManageFragment extends BaseFragment {
         }
     };
 
-	private ShopMessageManager$OnMessageUpdateListener mMessageUpdateListener =
-			new ShopMessageManager$OnMessageUpdateListener() {
+	private ShopMessageManager.OnMessageUpdateListener mMessageUpdateListener =
+			new ShopMessageManager.OnMessageUpdateListener() {
 		@Override
 		public void onMessageUpdate() {
 			// Only the title depends on the message count.
@@ -389,8 +386,8 @@ public class ManageFragment extends BaseFragment {
 		}
 	};
 
-	private ShopInfoDetailManager$ShopInfoDetailUpdateListener mShopInfoDetailListener =
-			new ShopInfoDetailManager$ShopInfoDetailUpdateListener() {
+	private ShopInfoDetailManager.ShopInfoDetailUpdateListener mShopInfoDetailListener =
+			new ShopInfoDetailManager.ShopInfoDetailUpdateListener() {
 		@Override
 		public void onShopInfoDetailUpdate() {
 			refresh();
@@ -402,8 +399,8 @@ public class ManageFragment extends BaseFragment {
 		}
 	};
 
-	private SupplierInfoManager$SupplierInfoListener mSupplierInfoListener =
-			new SupplierInfoManager$SupplierInfoListener() {
+	private SupplierInfoManager.SupplierInfoListener mSupplierInfoListener =
+			new SupplierInfoManager.SupplierInfoListener() {
 		@Override
 		public void onSupplierInfoFail() {
 

@@ -18,11 +18,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.baidu.lbs.app.DuApi;
-import com.baidu.lbs.app.DuApp;
-import com.baidu.lbs.commercialism.FindPasswordActivity;
+import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.lbs.commercialism.login.FindPasswordActivity;
 import com.baidu.lbs.commercialism.HomeActivity;
-import com.baidu.lbs.commercialism.ModifyPasswordActivity;
-import com.baidu.lbs.commercialism.NoteLoginActivity;
+import com.baidu.lbs.commercialism.login.ModifyPasswordActivity;
+import com.baidu.lbs.commercialism.login.NoteLoginActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.WebActivity;
 import com.baidu.lbs.login.AccountListener;

@@ -1,8 +1,8 @@
 package com.baidu.lbs.fragment;
 
-import com.baidu.lbs.widget.TitleTabView$OnTabCheckListener;
+import com.baidu.lbs.widget.TitleTabView;
 
-class NewOrderFragment$2 implements TitleTabView$OnTabCheckListener {
+class NewOrderFragment$2 implements TitleTabView.OnTabCheckListener {
 
     NewOrderFragment$2(NewOrderFragment newOrderFragment) {
         fragment = newOrderFragment;

@@ -1,11 +1,11 @@
 package com.baidu.lbs.fragment;
 
-import com.baidu.lbs.manager.ShopInfoDetailManager$ShopInfoDetailUpdateListener;
+import com.baidu.lbs.manager.ShopInfoDetailManager;
 
 /**
  * Shop info updates redraw the status button.
  */
-class NewOrderFragment$3 implements ShopInfoDetailManager$ShopInfoDetailUpdateListener {
+class NewOrderFragment$3 implements ShopInfoDetailManager.ShopInfoDetailUpdateListener {
 
     NewOrderFragment$3(NewOrderFragment newOrderFragment) {
         fragment = newOrderFragment;

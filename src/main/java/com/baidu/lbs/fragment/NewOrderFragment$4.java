@@ -1,8 +1,8 @@
 package com.baidu.lbs.fragment;
 
-import com.baidu.lbs.manager.OrderNoticeManager$OrderNoticeListener;
+import com.baidu.lbs.manager.OrderNoticeManager;
 
-class NewOrderFragment$4 implements OrderNoticeManager$OrderNoticeListener {
+class NewOrderFragment$4 implements OrderNoticeManager.OrderNoticeListener {
 
     NewOrderFragment$4(NewOrderFragment newOrderFragment) {
         fragment = newOrderFragment;

@@ -1,8 +1,8 @@
 package com.baidu.lbs.fragment;
 
-import com.baidu.lbs.manager.OrderOptionReasonManager$ShopInitListener;
+import com.baidu.lbs.manager.OrderOptionReasonManager;
 
-class NewOrderFragment$6 implements OrderOptionReasonManager$ShopInitListener {
+class NewOrderFragment$6 implements OrderOptionReasonManager.ShopInitListener {
 
     NewOrderFragment$6(NewOrderFragment newOrderFragment) {
         fragment = newOrderFragment;

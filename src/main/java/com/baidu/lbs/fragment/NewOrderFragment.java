@@ -10,17 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.helper.PushHelper;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.OrderNoticeManager;
-import com.baidu.lbs.manager.OrderNoticeManager$OrderNoticeListener;
 import com.baidu.lbs.manager.OrderOptionReasonManager;
-import com.baidu.lbs.manager.OrderOptionReasonManager$ShopInitListener;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
-import com.baidu.lbs.manager.ShopInfoDetailManager$ShopInfoDetailUpdateListener;
 import com.baidu.lbs.manager.SkinStyleManager;
 import com.baidu.lbs.manager.SmallFlowManager;
 import com.baidu.lbs.net.type.ShopInfoBasic;
@@ -29,9 +26,8 @@ import com.baidu.lbs.pop.ShopStatusPopWindow;
 import com.baidu.lbs.uilib.widget.pager.PagerItemModel;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.TitleTabView;
-import com.baidu.lbs.widget.TitleTabView$OnTabCheckListener;
 import com.baidu.lbs.widget.main.NewOrderView;
-import com.baidu.lbs.widget.main.OrderNoticeView;
+import com.baidu.lbs.commercialism.homepage_menu.order_notice.OrderNoticeView;
 import com.baidu.mobstat.StatService;
 
 import java.util.ArrayList;
@@ -74,11 +70,11 @@ public class NewOrderFragment extends BaseFragment {
      */
     private View.OnClickListener mOnClickListener = new NewOrderFragment$1(this);
 
-    private TitleTabView$OnTabCheckListener mOnTabCheckListener = new NewOrderFragment$2(this);
+    private TitleTabView.OnTabCheckListener mOnTabCheckListener = new NewOrderFragment$2(this);
 
-    private ShopInfoDetailManager$ShopInfoDetailUpdateListener mShopInfoDetailUpdateListener = new NewOrderFragment$3(this);
+    private ShopInfoDetailManager.ShopInfoDetailUpdateListener mShopInfoDetailUpdateListener = new NewOrderFragment$3(this);
 
-    private OrderNoticeManager$OrderNoticeListener mOrderNoticeListener = new NewOrderFragment$4(this);
+    private OrderNoticeManager.OrderNoticeListener mOrderNoticeListener = new NewOrderFragment$4(this);
 
     private BroadcastReceiver mReceiver = new NewOrderFragment$5(this);
 
@@ -296,5 +292,5 @@ public class NewOrderFragment extends BaseFragment {
     /**
      * Declared last but still a field initializer, so it exists before onActivityCreated adds it.
      */
-    private OrderOptionReasonManager$ShopInitListener shopInitListener = new NewOrderFragment$6(this);
+    private OrderOptionReasonManager.ShopInitListener shopInitListener = new NewOrderFragment$6(this);
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.adapter.NewRemindAdapter;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.loader.DealtRemindLoadListener;
 import com.baidu.lbs.loader.DealtRemindLoader;

@@ -1,11 +1,11 @@
 package com.baidu.lbs.fragment;
 
-import com.baidu.lbs.datasupply.RiderInfoListSupply$RiderInfoListListener;
+import com.baidu.lbs.datasupply.RiderInfoListSupply;
 import com.baidu.lbs.net.type.RiderInfo;
 
 import java.util.List;
 
-class RiderInfoFragment$5 implements RiderInfoListSupply$RiderInfoListListener {
+class RiderInfoFragment$5 implements RiderInfoListSupply.RiderInfoListListener {
 
     RiderInfoFragment$5(RiderInfoFragment riderInfoFragment) {
         fragment = riderInfoFragment;

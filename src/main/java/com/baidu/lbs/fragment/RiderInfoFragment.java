@@ -10,13 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.commercialism.evaluate.RiderInfoAdapter;
 import com.baidu.lbs.datasupply.RiderInfoListSupply;
-import com.baidu.lbs.datasupply.RiderInfoListSupply$RiderInfoListListener;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.RiderInfo;
@@ -60,7 +59,7 @@ public class RiderInfoFragment extends BaseFragment {
 
     private DialogInterface.OnClickListener mOkClickListener = new RiderInfoFragment$4(this);
 
-    private RiderInfoListSupply$RiderInfoListListener mRiderInfoListener = new RiderInfoFragment$5(this);
+    private RiderInfoListSupply.RiderInfoListListener mRiderInfoListener = new RiderInfoFragment$5(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.baidu.lbs.account.AccountManager;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.commercialism.evaluate.RiderJxAdapter;

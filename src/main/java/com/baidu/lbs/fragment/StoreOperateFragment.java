@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.commercialism.bridge.JumpByUrlManager;
 import com.baidu.lbs.dialog.OrderTransactionHelpDialog;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.BadgeManager;
 import com.baidu.lbs.manager.OrderOptionReasonManager;
 import com.baidu.lbs.manager.SharedPrefManager;

@@ -9,8 +9,8 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
-import com.baidu.lbs.app.AppEnv;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.AppEnv;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.comwmlib.net.callback.JsonFullCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.UploadImgCommodityResponse;

@@ -1,6 +1,6 @@
 package com.baidu.lbs.login;
 
-import com.baidu.lbs.app.AppEnv;
+import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.comwmlib.ObjectStore;
 import com.baidu.lbs.net.type.ShopInfo;
 

@@ -2,7 +2,7 @@ package com.baidu.lbs.stat;
 
 import android.text.TextUtils;
 
-import com.baidu.lbs.app.AppEnv;
+import com.baidu.lbs.commercialism.app.AppEnv;
 
 import java.io.File;
 import java.io.FileWriter;

@@ -2,8 +2,8 @@ package com.baidu.lbs.tinker;
 
 import android.content.Context;
 
-import com.baidu.lbs.app.AppEnv;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.AppEnv;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.tencent.tinker.lib.listener.DefaultPatchListener;
 import com.tencent.tinker.lib.patch.UpgradePatch;
 import com.tencent.tinker.lib.reporter.DefaultLoadReporter;

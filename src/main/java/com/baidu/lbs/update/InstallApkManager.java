@@ -8,12 +8,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.baidu.lbs.app.AppEnv;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.AppEnv;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.comwmlib.DeviceInfo;
 import com.baidu.lbs.comwmlib.InstallApkUtils;
 import com.baidu.lbs.comwmlib.SdLog;
-import com.baidu.lbs.service.InstallApkService;
+import com.baidu.lbs.keepalive_service.InstallApkService;
 
 import java.util.Arrays;
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.baidu.lbs.app.AppEnv;
+import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.comwmlib.net.callback.JsonFullCallback;

@@ -108,6 +108,18 @@ public class RadioTabLineView extends RelativeLayout {
 		titleTabView.setOnTabCheckListener(onTabCheckListener);
 	}
 
+	/**
+	 * 选中页签变化的回调；作为 TitleTabView.OnTabCheckListener 交给 setOnTabChnageListener。
+	 */
+	public interface OnTabChnageListener extends TitleTabView.OnTabCheckListener {
+		void onTabChanged(int index);
+
+		@Override
+		default void onCheck(int index) {
+			onTabChanged(index);
+		}
+	}
+
 	public void setSelection(int selection) {
 		this.selection = selection;
 		titleTabView.setCurrentItem(selection);

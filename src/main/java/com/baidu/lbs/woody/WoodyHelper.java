@@ -1,6 +1,6 @@
 package com.baidu.lbs.woody;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.waimai.woodylibrary.LogUtil;
 import com.baidu.lbs.waimai.woodylibrary.WoodyConfig;
 import com.baidu.lbs.waimai.woodylibrary.net.UploadCallback;

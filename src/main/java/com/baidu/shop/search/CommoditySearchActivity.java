@@ -24,7 +24,7 @@ import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.AddCommodityActivity;
 import com.baidu.lbs.commercialism.commodity.EnterCommodityActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.Commodity;
 import com.baidu.lbs.widget.ComLoadingListViewPull;
 import com.baidu.mobstat.StatService;
@@ -499,7 +499,7 @@ public class CommoditySearchActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         initUI();
@@ -524,7 +524,7 @@ public class CommoditySearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Removing the listeners stops both supplies from calling back into this finished
         // activity.
         destroyListeners();
@@ -532,7 +532,7 @@ public class CommoditySearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (currentPage == PAGE_COMMODITY) {
             refreshData();

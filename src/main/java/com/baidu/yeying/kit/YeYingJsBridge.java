@@ -9,6 +9,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -46,7 +47,7 @@ public class YeYingJsBridge {
 		this.activityAction.openActivityPage(intent);
 	}
 
-	public void init(String json) {
+	public void init(String json) throws JSONException {
 		try {
 			JSONObject ob = (JSONObject) new JSONTokener(json).nextValue();
 			String[] jsFunctionNames = { "homeBackAct", "netErrAct",

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.baidu.waimai.polymerpush.WmPushMsgReceiver;
+import com.baidu.lbs.commercialism.activity.OrderNoticeMsgActivity;
+import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.lbs.manager.PlatformEnvironmentManager;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.framing.Framedata;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -171,9 +176,7 @@ public class HostServiceTest {
 
     @Test
     public void messageFrameIsAckedAndReachesThePolymerPushClient() throws Exception {
-        IntentFilter filter = new IntentFilter("com.baidu.waimai.link.action.PASSTHROUGH_MESSAGE");
-        filter.addCategory("1004");
-        app.registerReceiver(new WmPushMsgReceiver(), filter);
+        // WmPushMsgReceiver takes the long connection's broadcasts (the manifest registers it)
         startBoundService();
         idleUntil(server.opened);
 
@@ -210,5 +213,34 @@ public class HostServiceTest {
         assertEquals("wm", delivered.getStringExtra("key_receive_push_service"));
         assertEquals(new JSONObject(reqArgs).toString(),
                 new JSONObject(delivered.getStringExtra("key_receive_msg")).toString());
+    }
+
+    @Test
+    public void remindFrameOpensTheOrderNoticeScreen() throws Exception {
+        new DuApp(app, 7, false, 0, 0, new Intent()).onCreate();
+        PlatformEnvironmentManager.getInstance().setCrmProtocol("http://");
+        PlatformEnvironmentManager.getInstance().setCrmDomain("127.0.0.1:9");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, "com.baidu.lbs.commercialism.HomeActivity");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        startBoundService();
+        idleUntil(server.opened);
+
+        server.conn.send("{\"ver\":\"1.0\",\"req_type\":\"3\",\"req_id\":\"2\",\"appid\":\"1004\",\"msg_type\":\"2\","
+                + "\"msg_id\":\"42\",\"mid\":\"m42\",\"is_notice\":\"0\",\"req_args\":{\"apns\":{\"mid\":\"m42\","
+                + "\"msg_id\":\"42\",\"ext\":{\"notification_type\":\"2001\",\"msg_content\":\"顾客催单：8号订单\"}}}}");
+
+        Intent screen = null;
+        for (int i = 0; i < 100 && screen == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && OrderNoticeMsgActivity.class.getName().equals(next.getComponent().getClassName())) {
+                screen = next;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("the push did not reach its screen", screen);
+        assertEquals("顾客催单：8号订单", screen.getStringExtra("key_msg_content"));
     }
 }

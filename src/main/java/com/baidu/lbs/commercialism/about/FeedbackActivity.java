@@ -34,7 +34,7 @@ public class FeedbackActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected final View createContentView() {
+    public final View createContentView() {
         View view = View.inflate(this, R.layout.activity_feedback, null);
         // hintSmallFlow is captured here and toggled in onCreate.
         hintSmallFlow = view.findViewById(R.id.hint_small_flow);
@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 小流量
         if (SmallFlowManager.getInstance().isSmallFlow()) {

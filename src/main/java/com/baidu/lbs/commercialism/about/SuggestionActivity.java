@@ -95,7 +95,7 @@ public class SuggestionActivity extends BaseTitleActivity {
     PhotoSelectPopup photoPopup;
 
     @Override
-    protected final View createContentView() {
+    public final View createContentView() {
         View view = View.inflate(this, R.layout.activity_suggestion, null);
         suggestionEdit = (EditText)view.findViewById(R.id.suggestion_et);
         suggestionEdit.addTextChangedListener(textWatcher);
@@ -195,7 +195,7 @@ public class SuggestionActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets the initial state after the views exist: submit disabled and the count showing 300.
         updateSubmitState();
@@ -203,7 +203,7 @@ public class SuggestionActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Closes the loading dialog opened by submitSuggestion if it is still up.
         dismissLoadingDialog();

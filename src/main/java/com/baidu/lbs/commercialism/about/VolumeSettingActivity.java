@@ -72,7 +72,7 @@ public class VolumeSettingActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.activity_volume_setting, null);
         mSeekBar = (SeekBar) view.findViewById(R.id.id_seekbar);
         mSeekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
@@ -93,12 +93,12 @@ public class VolumeSettingActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.title_ring_volume_setting);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         mSettingsManager = new SettingsManager(this);

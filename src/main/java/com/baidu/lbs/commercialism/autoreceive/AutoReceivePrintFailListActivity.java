@@ -84,19 +84,19 @@ public class AutoReceivePrintFailListActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.activity_autoreceive_print_fail_list, null);
         mListView = (LinearLayout) view.findViewById(R.id.id_listview);
         return view;
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "未打印订单";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set before refreshUI, which reads from it.
         mOrderStatisticManager = OrderStatisticManager.getInstance();

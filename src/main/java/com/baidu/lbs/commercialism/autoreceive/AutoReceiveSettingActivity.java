@@ -224,7 +224,7 @@ public class AutoReceiveSettingActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         final View view = View.inflate(this, R.layout.activity_auto_receive_setting, null);
         mOpenTime = (TextView) view.findViewById(R.id.open_time);
         mAutoReceiveDay = (RadioGroup) view.findViewById(R.id.auto_receive_day);
@@ -306,13 +306,13 @@ public class AutoReceiveSettingActivity extends BaseTitleActivity {
     };
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "自动接单设置";
     }
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshUI();
     }
@@ -320,7 +320,7 @@ public class AutoReceiveSettingActivity extends BaseTitleActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         mAutoReceiveLocalStatusManager.removeStatusChangeListener(mAutoStatusChangeListener);
     }

@@ -1,6 +1,8 @@
 package com.baidu.lbs.commercialism.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -55,6 +57,17 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
 
     private LinearLayout container;
+    private Handler mBaseHandler;
+
+    /**
+     * A Handler on the main thread, made on first use, for posting delayed UI work.
+     */
+    public Handler getBaseHandler() {
+        if (mBaseHandler == null) {
+            mBaseHandler = new Handler(Looper.getMainLooper());
+        }
+        return mBaseHandler;
+    }
     public TitleView mTitle;
 
     @Override

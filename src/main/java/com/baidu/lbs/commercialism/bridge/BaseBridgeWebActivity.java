@@ -18,7 +18,7 @@ import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseWebActivity;
 import com.baidu.lbs.commercialism.wxapi.ShareModel;
 import com.baidu.lbs.commercialism.wxapi.WXEntryActivity;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 import com.baidu.lbs.util.Util;
 import com.baidu.waimai.websdk.WMBridgeManager;
 import com.bumptech.glide.Glide;
@@ -59,7 +59,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
     PopupWindow mMenuPopwindow;
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         // The header menu and share views are looked up on the activity, not on contentView, so
         // they must already be in the activity's view hierarchy at this point.
         View contentView = View.inflate(this, R.layout.activity_shopkeepr_web_view, null);
@@ -227,7 +227,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
      * back as a console message and is handled by onBackResponse.
      */
     @Override
-    protected void onBackClick() {
+    public void onBackClick() {
         mWebView.notifyListener("onBack", null);
     }
 
@@ -266,7 +266,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
     }
 
     @Override
-    protected void onCloseClick() {
+    public void onCloseClick() {
         finish();
     }
 
@@ -275,7 +275,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
      * view by then. The clients are set before initUrl so they are in place when the load starts.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         WMBridgeManager bridgeManager = mWebView.getBridgeManager();
@@ -340,7 +340,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
      * exception if they run later.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         try {
             mWebView.removeUpdatableListener();
@@ -352,7 +352,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         try {
             mWebView.onPause();
@@ -362,7 +362,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements BaseShopKe
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         try {
             mWebView.onResume();

@@ -18,7 +18,7 @@ import com.baidu.lbs.manager.PlatformEnvironmentManager;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.pop.LoadingPopWindow;
 import com.baidu.lbs.uilib.dialog.ComDialog;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.cashier.pay.RiderPayCallBack;
 import com.baidu.waimai.pass.PassManager;

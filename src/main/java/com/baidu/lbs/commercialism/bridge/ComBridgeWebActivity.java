@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.bridge;
 
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
+
 /**
  * Web page activity whose bridge URLs are handled by ComBridgeUrlHandler.
  *

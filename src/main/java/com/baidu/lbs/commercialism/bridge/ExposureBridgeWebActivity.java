@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.CityShopListInfo;
@@ -63,7 +63,7 @@ public class ExposureBridgeWebActivity extends BaseBridgeWebActivity {
 
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View rootView = View.inflate(this, R.layout.activity_exposure_bridge_web, null);
         // These assignments fill the inherited progress bar and web view fields.
         mProgressBar = (ProgressBar) rootView.findViewById(R.id.common_webview_progress_bar);
@@ -77,7 +77,7 @@ public class ExposureBridgeWebActivity extends BaseBridgeWebActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Non-suppliers never see the filter or request the list.
         if (LoginManager.getInstance().isSupplier()) {

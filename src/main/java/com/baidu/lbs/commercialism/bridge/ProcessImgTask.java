@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.baidu.lbs.uploadimage.BitmapUtil;
+import com.baidu.lbs.util.BitmapUtil;
 
 import java.io.File;
 import java.util.ArrayList;

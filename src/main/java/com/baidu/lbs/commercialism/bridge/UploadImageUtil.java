@@ -1,11 +1,13 @@
 package com.baidu.lbs.commercialism.bridge;
 
+import com.baidu.lbs.services.bridge.ChoosePhotoUtilActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.waimai.websdk.WMBridgeManager;
 
 import java.io.ByteArrayOutputStream;

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.bridge;
 
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.waimai.websdk.plugin.WebPluginOpen;
 
 /**

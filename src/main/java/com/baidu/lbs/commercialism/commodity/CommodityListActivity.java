@@ -14,7 +14,7 @@ import com.baidu.lbs.adapter.CommodityAdapter;
 import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.datasupply.CommodityFrontListSupply;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.Commodity;
@@ -544,7 +544,7 @@ public class CommodityListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_list);
 
@@ -554,7 +554,7 @@ public class CommodityListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // The first fetch happens here rather than in onCreate. Returning from

@@ -35,7 +35,7 @@ public class EditCommodityAttrActivity extends BaseActivity {
 	TitleTopView mTitleTopView;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_commodity_attr_activity);
 		init();

@@ -17,7 +17,7 @@ import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.enter.SelectImgPopWindow;
 import com.baidu.lbs.helper.ImagePickHelper;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.CommodityCatManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -352,7 +352,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
         }
     };
 
-    protected View createContentView() {
+    public View createContentView() {
         mScrollView = new ComLoadingScrollViewPull(this);
         mScrollView.getScrollView().setMode(
                 PullToRefreshBase.Mode.DISABLED);
@@ -446,12 +446,12 @@ public class EnterCommodityActivity extends BaseTitleActivity {
         return mScrollView;
     }
 
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         mTitle.setRightText(R.string.save);
     }
 
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.enter_commodity);
     };
 
@@ -532,7 +532,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
         }
     }
 
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // init() starts the load requests and draws the empty form first. Category data is filled
         // afterwards.
@@ -540,7 +540,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
         CommodityCatManager.getInstance().fillFirstCat();
     }
 
-    protected void onRightClick() {
+    public void onRightClick() {
         super.onRightClick();
         StatService.onEvent(this, "commodity_manage", "保存按钮");
         checkEnter();

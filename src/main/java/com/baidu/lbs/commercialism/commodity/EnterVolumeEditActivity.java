@@ -18,7 +18,7 @@ public class EnterVolumeEditActivity extends BaseTitleActivity {
 	private EditText mEtLength, mEtWidth, mEtHeight;
 
 	@Override
-	protected void initReceivedData() {
+	public void initReceivedData() {
 		Intent intent = this.getIntent();
 		// A missing extra yields null, which leaves the matching field empty.
 		mLength = intent.getStringExtra("key_volume_length");
@@ -27,18 +27,18 @@ public class EnterVolumeEditActivity extends BaseTitleActivity {
 	}
 
 	@Override
-	protected void completeTitleView() {
+	public void completeTitleView() {
 		super.completeTitleView();
 		mTitle.setRightText(R.string.label_finish);
 	}
 
 	@Override
-	protected String getMidText() {
+	public String getMidText() {
 		return getResources().getString(R.string.commodity_volume);
 	}
 
 	@Override
-	protected View createContentView() {
+	public View createContentView() {
 		View v = View.inflate(this, R.layout.enter_volume_edit_activity, null);
 		mEtLength = (EditText) v.findViewById(R.id.et_enter_length);
 		mEtWidth = (EditText) v.findViewById(R.id.et_enter_width);
@@ -54,7 +54,7 @@ public class EnterVolumeEditActivity extends BaseTitleActivity {
 	 * empty or non-numeric values.
 	 */
 	@Override
-	protected void onRightClick() {
+	public void onRightClick() {
 		Util.dismissInputMethod(mEtHeight);
 		Util.dismissInputMethod(mEtWidth);
 		Util.dismissInputMethod(mEtLength);
@@ -74,7 +74,7 @@ public class EnterVolumeEditActivity extends BaseTitleActivity {
 	 * values.
 	 */
 	@Override
-	protected void onLeftClick() {
+	public void onLeftClick() {
 		Util.dismissInputMethod(mEtHeight);
 		Util.dismissInputMethod(mEtWidth);
 		Util.dismissInputMethod(mEtLength);

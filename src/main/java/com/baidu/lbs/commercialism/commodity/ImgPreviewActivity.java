@@ -31,7 +31,7 @@ public class ImgPreviewActivity extends BaseActivity {
 	private Photo mPhoto;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.img_preview_activity);
 		init();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -136,7 +136,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 	 * ()
 	 */
 	@Override
-	protected View createContentView() {
+	public View createContentView() {
 		View view = View.inflate(this, R.layout.activity_coupon_create_with_scroll, null);
 		// 滚动容器，禁用下拉刷新
 		scrollViewPull = (ComLoadingScrollViewPull) view
@@ -209,7 +209,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 	 * @see com.baidu.lbs.commercialism.base.BaseTitleActivity#getMidText()
 	 */
 	@Override
-	protected String getMidText() {
+	public String getMidText() {
 		return "智能券";
 	}
 
@@ -316,7 +316,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 	 * The title's right text, set to "创建必读", reopens the read-me window.
 	 */
 	@Override
-	protected void onRightClick() {
+	public void onRightClick() {
 		super.onRightClick();
 		Util.dismissInputMethod(mTitle);
 		popWindow.show();

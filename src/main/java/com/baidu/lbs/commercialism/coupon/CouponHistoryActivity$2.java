@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.City;
-import com.baidu.lbs.net.type.CouponListInfo$SupportCouponType;
+import com.baidu.lbs.net.type.CouponListInfo;
 
 class CouponHistoryActivity$2
-        implements CouponListView$OnTotalResponseListener
+        implements CouponListView.OnTotalResponseListener
 {
     final CouponHistoryActivity activity;
 
@@ -49,7 +49,7 @@ class CouponHistoryActivity$2
     }
 
     @Override
-    public void onSupportResponse(CouponListInfo$SupportCouponType supportCouponType, int supportValue)
+    public void onSupportResponse(CouponListInfo.SupportCouponType supportCouponType, int supportValue)
     {
 
     }

@@ -1,10 +1,10 @@
 package com.baidu.lbs.commercialism.coupon;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.widget.CouponFilter$OnTypeSelectChangedListener;
+import com.baidu.lbs.widget.CouponFilter;
 
 class CouponHistoryActivity$3
-        implements CouponFilter$OnTypeSelectChangedListener
+        implements CouponFilter.OnTypeSelectChangedListener
 {
     final CouponHistoryActivity activity;
 

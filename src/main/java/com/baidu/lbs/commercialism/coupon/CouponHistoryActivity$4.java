@@ -1,9 +1,9 @@
 package com.baidu.lbs.commercialism.coupon;
 
-import com.baidu.lbs.widget.CouponFilter$OnCityShopChangedListener;
+import com.baidu.lbs.widget.CouponFilter;
 
 class CouponHistoryActivity$4
-        implements CouponFilter$OnCityShopChangedListener
+        implements CouponFilter.OnCityShopChangedListener
 {
     final CouponHistoryActivity activity;
 

@@ -7,10 +7,8 @@ import android.widget.ImageView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.widget.CouponFilter;
-import com.baidu.lbs.widget.CouponFilter$OnCityShopChangedListener;
-import com.baidu.lbs.widget.CouponFilter$OnTypeSelectChangedListener;
 import com.baidu.lbs.widget.TitleTopView;
 
 /**
@@ -69,11 +67,11 @@ public class CouponHistoryActivity extends BaseActivity
 
     private View.OnClickListener mOnClickListener = new CouponHistoryActivity$1(this);
 
-    private CouponListView$OnTotalResponseListener mOnTotalResponseListener = new CouponHistoryActivity$2(this);
+    private CouponListView.OnTotalResponseListener mOnTotalResponseListener = new CouponHistoryActivity$2(this);
 
-    private CouponFilter$OnTypeSelectChangedListener mTypeChangedListener = new CouponHistoryActivity$3(this);
+    private CouponFilter.OnTypeSelectChangedListener mTypeChangedListener = new CouponHistoryActivity$3(this);
 
-    private CouponFilter$OnCityShopChangedListener mShopChangedListener = new CouponHistoryActivity$4(this);
+    private CouponFilter.OnCityShopChangedListener mShopChangedListener = new CouponHistoryActivity$4(this);
 
 
     /**
@@ -129,7 +127,7 @@ public class CouponHistoryActivity extends BaseActivity
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_activity);

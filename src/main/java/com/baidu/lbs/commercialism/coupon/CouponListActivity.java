@@ -13,7 +13,7 @@ import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.commercialism.enter.SelectActionSheet;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.City;
 import com.baidu.lbs.net.type.CouponListInfo.SupportCouponType;
 import com.baidu.lbs.util.AlertMessage;
@@ -310,7 +310,7 @@ public class CouponListActivity extends BaseActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_list);
         // initUI must run before initData and initListener, which use the views it looks up.
@@ -321,7 +321,7 @@ public class CouponListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Refreshing on every resume reloads the list after returning from creation or history
         // screens. The first load also happens here, not in onCreate.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.enter.SelectActionSheet;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.CouponInfo;

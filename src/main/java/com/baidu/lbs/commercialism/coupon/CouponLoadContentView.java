@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.net.type.CouponEffect.CouponEffectItem;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 import com.baidu.lbs.util.GlideUtils;
 
 /**

@@ -31,7 +31,7 @@ import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.net.http.BaseRequest;
 import com.baidu.lbs.net.http.CoreParams;
@@ -543,7 +543,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
     //------------end create------------
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         // The outer layout holds the header and the scroll view. The inner form layout is placed
         // inside the scroll view, and the fields below come from it.
         View titleView = View.inflate(this, R.layout.create_coupon, null);
@@ -623,18 +623,18 @@ public class CreateCouponActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         mTitle.setRightText(R.string.coupon_actv_readme);
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         init();
@@ -990,7 +990,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onLeftClick() {
+    public void onLeftClick() {
         // Same handling as the back key.
         Util.dismissInputMethod(mTitle);
         if (mCalendarWindow != null && mCalendarWindow.isShowing()) {
@@ -1001,7 +1001,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         StatService.onEvent(this, "create_coupon", "创建必读按钮");
         Util.dismissInputMethod(mTitle);
         mReadmePopWindow.show();

@@ -5,7 +5,7 @@ import com.baidu.lbs.commercialism.R;
 import android.content.Context;
 import android.view.View;
 
-import com.baidu.lbs.adapter.PopStrArrayCenterAdapter;
+import com.baidu.lbs.commercialism.adapter.PopStrArrayCenterAdapter;
 import com.baidu.lbs.uilib.pop.SingleSelectPopWindow;
 
 /**

@@ -142,12 +142,12 @@ public class SelectJoinShopActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.join_shop_select);
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View contentView = View.inflate(this, R.layout.activity_select_join_shop, null);
         mSumInfo = (TextView) contentView.findViewById(R.id.sum_info);
         mSumCb = (ImageView) contentView.findViewById(R.id.cb);
@@ -178,7 +178,7 @@ public class SelectJoinShopActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Serializable serializable = intent.getSerializableExtra(Constant.KEY_JOIN_SHOP_CITY_LIST);
@@ -215,7 +215,7 @@ public class SelectJoinShopActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onLeftClick() {
+    public void onLeftClick() {
         finish();
     }
 

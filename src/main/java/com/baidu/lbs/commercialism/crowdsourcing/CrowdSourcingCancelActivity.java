@@ -10,7 +10,7 @@ public class CrowdSourcingCancelActivity extends BaseTitleActivity {
     private CrowdsourcingCancelListView crowdsourcingCancelListView;
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.activity_crowdsourcing_cancel, null);
         crowdsourcingCancelListView = (CrowdsourcingCancelListView) view.findViewById(R.id
                 .activity_ccw_crowdsourcingCancelListView);
@@ -18,12 +18,12 @@ public class CrowdSourcingCancelActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "未抢单列表";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The list view field is assigned only in createContentView, so this call relies on that
         // having run before this point; otherwise the field is still null.
@@ -31,7 +31,7 @@ public class CrowdSourcingCancelActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.CommodityInfo;
 import com.baidu.lbs.util.Util;
 import com.baidu.mobstat.StatService;
@@ -165,13 +165,13 @@ public class AddingCommodityActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         setLeftText("取消");
         setRightText("确定");
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.activity_adding_commodity, null);
         mTvSelectCommodity = (TextView) view
                 .findViewById(R.id.activity_ac_tv_select_commodity);
@@ -195,7 +195,7 @@ public class AddingCommodityActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "添加商品";
     }
 
@@ -220,7 +220,7 @@ public class AddingCommodityActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         final Intent intent = getIntent();
@@ -240,14 +240,14 @@ public class AddingCommodityActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onLeftClick() {
+    public void onLeftClick() {
         // Hides the soft keyboard before the screen closes.
         Util.dismissInputMethod(mTitle);
         finish();
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         // Counted on every confirm tap, including taps that fail validation.
         StatService.onEvent(this,
                 "create_special_event",

@@ -180,12 +180,12 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
     }
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         setRightBg(R.drawable.ic_search);
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View rootView = View.inflate(this,
                 R.layout.activity_commodity_choosing, null);
         mMultiListViewWrapper = (LinearLayout) rootView.findViewById(R.id.ll_multi_list_view_wrapper);
@@ -208,7 +208,7 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "选择商品";
     }
 
@@ -276,7 +276,7 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
@@ -295,12 +295,12 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
     }
 
     @Override
-    protected void onLeftClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         StatService.onEvent(this, "create_special_event", "天天特价商品搜索");
         startSearchingActivity();
     }

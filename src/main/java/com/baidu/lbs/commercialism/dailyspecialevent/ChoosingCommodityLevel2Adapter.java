@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.baseadapterhelper.ViewHolder;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.CommodityInfo;
 
 /**

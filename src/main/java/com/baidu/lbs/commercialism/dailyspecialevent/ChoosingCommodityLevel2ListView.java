@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dailyspecialevent;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent.ChoosingCommodityActivity;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.dailyspecialevent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.util.Util;
 import com.baidu.mobstat.StatService;
 

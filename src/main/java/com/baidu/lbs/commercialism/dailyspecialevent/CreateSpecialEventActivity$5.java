@@ -1,6 +1,6 @@
 package com.baidu.lbs.commercialism.dailyspecialevent;
 
-import com.baidu.lbs.uilib.calendar.CalendarAdapter$OnCalendarSelectedListener;
+import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.baidu.lbs.util.Util;
 
 import java.util.GregorianCalendar;
@@ -8,7 +8,7 @@ import java.util.GregorianCalendar;
 /**
  * Applies a date chosen in the shared calendar to the start or end date, using mCurCalendar.
  */
-class CreateSpecialEventActivity$5 implements CalendarAdapter$OnCalendarSelectedListener {
+class CreateSpecialEventActivity$5 implements CalendarAdapter.OnCalendarSelectedListener {
     final CreateSpecialEventActivity this$0;
 
     CreateSpecialEventActivity$5(CreateSpecialEventActivity this$0) {

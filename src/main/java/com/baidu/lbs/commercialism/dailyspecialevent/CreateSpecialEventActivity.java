@@ -28,7 +28,7 @@ import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.commercialism.coupon.SelectJoinShopActivity;
 import com.baidu.lbs.commercialism.enter.SelectActionSheet;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -1437,13 +1437,13 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     // ----------------------------- after the call back end -------------------
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         mTitle.setRightText(R.string.btn_right_read_me);
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.commercail_create_scrollview, null);
         view.setBackgroundColor(getResources()
                 .getColor(R.color.dailyspecial_bg));
@@ -1539,7 +1539,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "新建特价活动";
     }
 
@@ -1646,7 +1646,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must be set before any refreshUI, because refreshUI reads the read-me flag from it.
         mSharedPref = SharedPrefManager.getSystemSharedPref(this);
@@ -1655,7 +1655,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onLeftClick() {
+    public void onLeftClick() {
         // Back first closes an open calendar or time wheel. Only when neither is open does it ask
         // before leaving.
         if (mCalendarWindow != null && mCalendarWindow.isShowing()) {
@@ -1668,7 +1668,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         StatService.onEvent(this, "create_special_event", "天天特价必读");
         mReadMeWindow.show();
     }

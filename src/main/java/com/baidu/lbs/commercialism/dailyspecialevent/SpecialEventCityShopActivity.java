@@ -29,7 +29,7 @@ public class SpecialEventCityShopActivity extends BaseTitleActivity {
      * 创建参与门店页面的内容View
      */
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         // onCreate uses sumInfo and mAdapter right after super.onCreate returns, so they have to
         // be set here.
         View root = View.inflate(this, R.layout.special_event_shop_layout, null);
@@ -46,12 +46,12 @@ public class SpecialEventCityShopActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "参与门店";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // A missing extra gives null, which shows as an empty summary.

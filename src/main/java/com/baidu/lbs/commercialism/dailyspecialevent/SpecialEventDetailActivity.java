@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.baidu.lbs.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.CityList;
@@ -126,7 +126,7 @@ public class SpecialEventDetailActivity extends BaseTitleActivity implements Vie
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         // The scroll view must exist before initUI puts the content into it. initData runs last so
         // the request starts after every view is bound.
         mScrollView = new ComLoadingScrollViewPull(this);
@@ -140,7 +140,7 @@ public class SpecialEventDetailActivity extends BaseTitleActivity implements Vie
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "活动详情";
     }
 

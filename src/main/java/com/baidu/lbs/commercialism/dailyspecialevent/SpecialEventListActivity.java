@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.base.BaseActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.City;
 import com.baidu.lbs.net.type.DishActListInfo;
 import com.baidu.lbs.util.AlertMessage;
@@ -210,7 +210,7 @@ public class SpecialEventListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_event_list);
 
@@ -225,7 +225,7 @@ public class SpecialEventListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Reloads on every resume, keeping the current filters, so changes made on other screens
         // show up on return.

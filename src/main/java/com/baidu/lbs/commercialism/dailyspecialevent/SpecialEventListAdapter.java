@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dailyspecialevent;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent.SpecialEventDetailActivity;
+
 import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
@@ -13,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.DishActInfo;
 import com.baidu.lbs.util.Util;
 

@@ -136,7 +136,7 @@ public class SpecialEventSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
         setContentView(R.layout.commodityfilter_search_activity);

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.dish;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.DishCategoryAddActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,8 @@
 package com.baidu.lbs.commercialism.dish;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.DishCategoryAddActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.DishMenuActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;

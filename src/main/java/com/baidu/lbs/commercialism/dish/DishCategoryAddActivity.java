@@ -50,7 +50,7 @@ public class DishCategoryAddActivity extends BaseActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dish_category_add);
         // initData must run first, because initViews reads mType and mName.

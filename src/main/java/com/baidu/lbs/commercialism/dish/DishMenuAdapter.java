@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.enter.EnterProductActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EnterProductActivity;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;

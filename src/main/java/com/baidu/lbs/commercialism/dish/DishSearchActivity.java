@@ -19,7 +19,7 @@ import android.widget.TextView.OnEditorActionListener;
 import com.baidu.lbs.adapter.DishSugAdapter;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.list.DishSearchListView;
@@ -316,7 +316,7 @@ public class DishSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dish_search_page);
         // Views must be bound before listeners are attached, and reset() needs both.
@@ -326,7 +326,7 @@ public class DishSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Remove the suggestion listener first so a late response does not call refreshUI on a
         // destroyed screen.
         destroyListeners();
@@ -334,7 +334,7 @@ public class DishSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Only the result page reloads on resume. The suggestion page keeps its state.
         if (mCurrPage == PAGE_DISH) {

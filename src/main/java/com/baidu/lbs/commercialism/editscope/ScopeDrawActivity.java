@@ -950,7 +950,7 @@ public class ScopeDrawActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scope_draw);
 		mActionBar = findViewById(R.id.ll_action_bar);
@@ -980,7 +980,7 @@ public class ScopeDrawActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// stop the location job
 		LocationHelper.getInstance().stopLocate();
 		//释放自身定位图层：
@@ -990,13 +990,13 @@ public class ScopeDrawActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		mMapView.onPause();
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		mMapView.onResume();
 		//不可编辑界面的PV

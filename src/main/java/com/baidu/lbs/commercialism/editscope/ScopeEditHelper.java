@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.widget.Toast;
 
 import com.baidu.lbs.R;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;

@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.dialog.CallUpDialog;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.manager.SupplierInfoManager;
 import com.baidu.lbs.net.http.NetCallback;

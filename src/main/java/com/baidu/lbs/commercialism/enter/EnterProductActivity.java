@@ -20,7 +20,7 @@ import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.helper.ImagePickHelper;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.model.Week;
 import com.baidu.lbs.net.http.NetCallback;
@@ -1198,13 +1198,13 @@ public class EnterProductActivity extends BaseTitleActivity {
     };
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         mTitle.setRightText(R.string.submit);
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         mScrollView = new ComLoadingScrollViewPull(this);
         mScrollView.getScrollView().setMode(Mode.DISABLED);
         View contentView = View.inflate(this, R.layout.add_product_activity, null);
@@ -1264,7 +1264,7 @@ public class EnterProductActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.enter_product_activity_title);
     }
 
@@ -1323,13 +1323,13 @@ public class EnterProductActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         super.onRightClick();
         StatService.onEvent(EnterProductActivity.this, "dish_manage", "底部保存按钮");
         checkEnter();

@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.enter;
 import android.content.Context;
 import android.view.View;
 
-import com.baidu.lbs.adapter.PopStrArrayCenterAdapter;
+import com.baidu.lbs.commercialism.adapter.PopStrArrayCenterAdapter;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.pop.SingleSelectPopWindow;
 

@@ -208,7 +208,7 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // This undoes the addListener from onCreate, so no evaluation callback is handled after
         // this activity is destroyed.
         destroyListener();
@@ -216,7 +216,7 @@ public class RiderEvaluateResultsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The list is reloaded from page 1 every time the screen comes to the front, including
         // right after onCreate.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.UserEvaluateResultList;
 import com.baidu.lbs.pop.SelectShopPopWindow;
 import com.baidu.lbs.widget.TitleTopItemWrapView;
@@ -126,7 +126,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         if (LoginManager.getInstance().isSupplier()) {
             // 商户帐号登录
             mTitle.setMidText(R.string.evaluate_shop);
@@ -153,7 +153,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.user_evaluate, null);
         mItemWrapView = (TitleTopItemWrapView) view.findViewById(R.id.ev_item_wrap);
         mUserEvaluateListview = (UserEvaluateListView) view.findViewById(R.id.evaluate_list);
@@ -176,7 +176,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return null;
     }
 
@@ -185,7 +185,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     }
     
     @Override  
-    protected void initReceivedData(){
+    public void initReceivedData(){
         super.initReceivedData();
         // getStringExtra gives null when the extra is absent, which replaces the "" default. That
         // value is then passed on to setParams.
@@ -198,7 +198,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onLeftClick() {
+    public void onLeftClick() {
         onBackPressed();
     }
     
@@ -212,7 +212,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     }  
     
     @Override  
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         refreshData();
     }

@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.app.Constant;
-import com.baidu.lbs.commercialism.dailyspecialevent.SpecialEventCityShopActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent.SpecialEventCityShopActivity;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.CityList;
 import com.baidu.lbs.net.type.GuestSeekReport;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 import com.baidu.lbs.util.Util;
 
 import java.util.ArrayList;

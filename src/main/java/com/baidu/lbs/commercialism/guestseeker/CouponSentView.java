@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.app.Constant;
-import com.baidu.lbs.commercialism.dailyspecialevent.SpecialEventCityShopActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent.SpecialEventCityShopActivity;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.CityList;
 import com.baidu.lbs.net.type.GuestSeekPlan;
 import com.baidu.lbs.util.Util;

@@ -26,12 +26,12 @@ public class GuestSeekFeedBackActivity extends BaseTitleActivity implements View
     private boolean isClick;
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "揽客宝";
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = View.inflate(this, R.layout.activity_guest_seek_feedback, null);
         zanIv = (ImageView) view.findViewById(R.id.feedback_zan_iv);
         boringIv = (ImageView) view.findViewById(R.id.feedback_boring_iv);

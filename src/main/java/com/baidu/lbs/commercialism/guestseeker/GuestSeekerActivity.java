@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -282,7 +282,7 @@ public class GuestSeekerActivity extends BaseTitleActivity implements TitleTopIt
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         final View view = View.inflate(this, R.layout.activity_guest_seeker, null);
         mPicGuidePopWindow = new PicGuidePopupWindow(this, getWindow().getDecorView());
         initGuideView();
@@ -321,7 +321,7 @@ public class GuestSeekerActivity extends BaseTitleActivity implements TitleTopIt
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "揽客宝";
     }
 
@@ -338,7 +338,7 @@ public class GuestSeekerActivity extends BaseTitleActivity implements TitleTopIt
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         refreshData();
         SharedPreferences sp = SharedPrefManager.getSystemSharedPref(this);

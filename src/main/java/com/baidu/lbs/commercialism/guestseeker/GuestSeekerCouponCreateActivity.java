@@ -196,7 +196,7 @@ public class GuestSeekerCouponCreateActivity extends BaseTitleActivity implement
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View inflate = View.inflate(this, R.layout.creativecoupon_create_layout, null);
         comLoadingScrollViewPull = (CouponCreateScrollview) inflate.findViewById(R.id.com_loading_scrollview_pull);
         comLoadingScrollViewPull.setOnRetryClickListener(retryClickListenr);
@@ -232,7 +232,7 @@ public class GuestSeekerCouponCreateActivity extends BaseTitleActivity implement
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "给顾客发券";
     }
 

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.guestseeker;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker.GuestSeekerCouponCreateActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.app.Constant;
-import com.baidu.lbs.commercialism.coupon.SelectJoinShopActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon.SelectJoinShopActivity;
 import com.baidu.lbs.net.type.City;
 import com.baidu.lbs.net.type.CityList;
 import com.baidu.lbs.net.type.Shop;

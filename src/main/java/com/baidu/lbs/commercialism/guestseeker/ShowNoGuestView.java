@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.bridge.JumpByUrlManager;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.GuestSeekPlan;
 import com.baidu.lbs.util.Util;
 import com.baidu.mobstat.StatService;

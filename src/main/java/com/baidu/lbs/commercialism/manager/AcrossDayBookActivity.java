@@ -66,7 +66,7 @@ public class AcrossDayBookActivity extends BaseActivity  {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.acrossday_book_layout);
         init();

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.ContractWebActivity;
 import com.baidu.lbs.commercialism.MerchantLevelActivity;
 import com.baidu.lbs.commercialism.autoreceive.AutoReceiveSettingActivity;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.AutoReceiveStatusManager;
 import com.baidu.lbs.manager.ContractInfoManager;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
@@ -527,7 +527,7 @@ public class ShopBusinessActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View contentView = View.inflate(this, R.layout.activity_shop_business, null);
 
         mAcrossDayBookWrapper = contentView.findViewById(R.id.acrossDayBookWrapper);
@@ -582,19 +582,19 @@ public class ShopBusinessActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.shop_business);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initManager();
         refresh();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Both managers are singletons. Removing the listeners stops them from holding this

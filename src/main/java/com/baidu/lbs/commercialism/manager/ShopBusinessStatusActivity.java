@@ -72,7 +72,7 @@ public class ShopBusinessStatusActivity extends BaseTitleActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate because initShopStatusIcon and the setStatus methods use views
         // and mRes assigned in createContentView. The manager must be set before
@@ -108,7 +108,7 @@ public class ShopBusinessStatusActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View root = View.inflate(this, R.layout.shop_business_statutes_layout, null);
         // Used by every setStatus method; it must be assigned before updateStatusSelected runs.
         mRes = getResources();
@@ -148,7 +148,7 @@ public class ShopBusinessStatusActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.shop_business_status_title);
     }
 
@@ -254,7 +254,7 @@ public class ShopBusinessStatusActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         destoryListener();
     }

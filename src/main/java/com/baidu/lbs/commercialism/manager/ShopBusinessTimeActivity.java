@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.app.DuApi;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.BaseActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.data.ShopInfoManager;

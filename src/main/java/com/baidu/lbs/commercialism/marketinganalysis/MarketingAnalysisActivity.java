@@ -5,7 +5,7 @@ import com.baidu.lbs.commercialism.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -32,7 +32,7 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
     MarketingAnalysis mMarketingAnalysis;
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View root = View.inflate(this, 2130903431, null);
         mContentWrapper = root.findViewById(R.id.content_wrapper);
         mStateView = root.findViewById(R.id.state_view);
@@ -47,7 +47,7 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return "营销报告";
     }
 
@@ -116,7 +116,7 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         View loadingIcon = mStateView.findViewById(R.id.state_view_icon);
         loadingIcon.setBackgroundDrawable(DuApp.getAppContext().getResources()
                 .getDrawable(2130837947));

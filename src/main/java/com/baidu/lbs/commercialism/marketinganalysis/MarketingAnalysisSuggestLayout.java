@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.bridge.JumpByUrlManager;
 import com.baidu.lbs.net.type.MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 
 /**
  * Suggestion card with a title, a content line, up to two highlighted tips and an optional jump

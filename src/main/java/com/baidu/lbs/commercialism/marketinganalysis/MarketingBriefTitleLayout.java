@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.marketinganalysis;
 
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingreport.MarketingDescriptionActivity;
+
 import com.baidu.lbs.commercialism.R;
 
 import android.app.Activity;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.bridge.JumpByUrlManager;
 import com.baidu.lbs.net.type.MarketingAnalysis;
-import com.baidu.lbs.uploadimage.Utils;
+import com.baidu.lbs.util.Utils;
 import com.baidu.lbs.util.GlideUtils;
 
 public class MarketingRecommondView extends LinearLayout {

@@ -21,7 +21,7 @@ import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.ComLoadingScrollViewPull;
 import com.baidu.lbs.widget.partrefundapply.PartRefundDetailPop;
 import com.baidu.lbs.widget.partrefundapply.ProductRefundView;
-import com.baidu.lbs.widget.partrefundapply.ProductRemainItemView$ProductChangeListener;
+import com.baidu.lbs.widget.partrefundapply.ProductRemainItemView;
 import com.baidu.lbs.widget.partrefundapply.ProductRemainView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
@@ -81,7 +81,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         }
     };
 
-    private ProductRemainItemView$ProductChangeListener mProductChangeListener = new ProductRemainItemView$ProductChangeListener() {
+    private ProductRemainItemView.ProductChangeListener mProductChangeListener = new ProductRemainItemView.ProductChangeListener() {
 
         @Override
         public void onProductAdd(PartRefundProduct item) {
@@ -329,14 +329,14 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         mTitle.setRightText(R.string.commercial_title_call_up);
         refreshTitle();
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View root = View.inflate(this, R.layout.part_refund_apply_activity_layout, null);
 
         mScrollView = (ComLoadingScrollViewPull) root.findViewById(R.id.part_refund_apply_scroll);
@@ -367,24 +367,24 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return getResources().getString(R.string.commercial_part_refund_apply_title);
     }
 
     @Override
-    protected void initReceivedData() {
+    public void initReceivedData() {
         super.initReceivedData();
         mOrderId = getIntent().getStringExtra("key_order_id");
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshData();
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         makeCall();
     }
 

@@ -201,7 +201,7 @@ public class PartRefundDetailActivity
     mHandler.removeCallbacks(mCountdownRunnable);
   }
   
-  protected View createContentView()
+  public View createContentView()
   {
     mScrollView = new ComLoadingScrollViewPull(this);
     // Pull-to-refresh is off; reloading happens through the retry listener, onResume and the
@@ -217,12 +217,12 @@ public class PartRefundDetailActivity
     return mScrollView;
   }
   
-  protected String getMidText()
+  public String getMidText()
   {
     return getResources().getString(2131362818);
   }
   
-  protected void initReceivedData()
+  public void initReceivedData()
   {
     Intent intent = getIntent();
     mPageFrom = intent.getStringExtra("key_page_from");
@@ -232,13 +232,13 @@ public class PartRefundDetailActivity
   /**
    * Ticks stop while paused. onResume reloads the order, and a successful load restarts them.
    */
-  protected void onPause()
+  public void onPause()
   {
     super.onPause();
     stopCountdown();
   }
   
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     refreshData();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.baidu.lbs.app.Constant;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.bridge.ComBridgeWebActivity;

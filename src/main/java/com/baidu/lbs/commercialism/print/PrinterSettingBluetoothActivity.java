@@ -105,7 +105,7 @@ public class PrinterSettingBluetoothActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBlueToothManager = BlueToothManager.getInstance();
-        mBluetoothAdapter = mBlueToothManager.getBluetoothAdapter();
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         mBlueToothManager.addListener(mDeviceConnectedListener);
         if (TextUtils.isEmpty(mConnectedAddress) && mBlueToothManager.getBlueConnecteStatus()) {
             mConnectedAddress = mBlueToothManager.getsDeviceAddr();

@@ -98,7 +98,7 @@ public class AccountStatementActivity
     startActivity(intent);
   }
   
-  protected View createContentView()
+  public View createContentView()
   {
     View view = View.inflate(this, 2130903040, null);
     mTradeHis = view.findViewById(2131624065);
@@ -109,12 +109,12 @@ public class AccountStatementActivity
     return view;
   }
   
-  protected String getMidText()
+  public String getMidText()
   {
     return getResources().getString(2131361859);
   }
   
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     // Account info is requested once per creation, not again on resume.

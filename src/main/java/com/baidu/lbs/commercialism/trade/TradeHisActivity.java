@@ -194,18 +194,18 @@ public class TradeHisActivity
     startActivity(intent);
   }
   
-  protected View createContentView()
+  public View createContentView()
   {
     mTradeHisListView = new TradeHisListView(this);
     return mTradeHisListView;
   }
   
-  protected String getMidText()
+  public String getMidText()
   {
     return getResources().getString(2131363092);
   }
   
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     init();
@@ -214,7 +214,7 @@ public class TradeHisActivity
   /**
    * The right title button toggles the calendar popup.
    */
-  protected void onRightClick()
+  public void onRightClick()
   {
     if (mCalendarPopWindow.isShowing())
     {

@@ -31,7 +31,7 @@ public class TradeHisDetailActivity extends BaseTitleActivity {
             this);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // init dereferences mTradeHisDetailListView, which is only assigned in createContentView,
         // so it must run after super.onCreate.
@@ -45,7 +45,7 @@ public class TradeHisDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         Resources res = getResources();
         StringBuffer time = new StringBuffer();
         try {
@@ -61,13 +61,13 @@ public class TradeHisDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         mTradeHisDetailListView = new TradeHisDetailListView(this);
         return mTradeHisDetailListView;
     }
 
     @Override
-    protected void initReceivedData() {
+    public void initReceivedData() {
         super.initReceivedData();
         Intent intent = getIntent();
         mRecordId = intent.getStringExtra(Constant.KEY_RECORD_ID);

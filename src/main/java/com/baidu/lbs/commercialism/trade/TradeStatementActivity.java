@@ -53,7 +53,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
      * pop-up that onRightClick and onBackPressed dereference.
      */
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         mTitle.setMidText(2131363093);
         refreshCalendarInfo(System.currentTimeMillis());
@@ -62,18 +62,18 @@ public class TradeStatementActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         return null;
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         mListView = new TradeStatementListView(this);
         return mListView;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses mListView, which is only assigned in createContentView.
         getTradeStatement();
@@ -151,7 +151,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onRightClick() {
+    public void onRightClick() {
         if (mCalendarPopWindow.isShowing()) {
             dismissCalendarPopWindow();
         } else {

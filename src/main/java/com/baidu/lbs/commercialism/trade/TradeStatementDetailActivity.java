@@ -23,7 +23,7 @@ public class TradeStatementDetailActivity extends BaseTitleActivity {
     private TradeStatementDetailListView mListView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Relies on initReceivedData having read the extras and on createContentView having
         // created mListView.
@@ -32,7 +32,7 @@ public class TradeStatementDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void completeTitleView() {
+    public void completeTitleView() {
         super.completeTitleView();
         Resources res = getResources();
         StringBuffer time = new StringBuffer();
@@ -47,19 +47,19 @@ public class TradeStatementDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getMidText() {
+    public String getMidText() {
         // The title is set in completeTitleView instead.
         return null;
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         mListView = new TradeStatementDetailListView(this);
         return mListView;
     }
 
     @Override
-    protected void initReceivedData() {
+    public void initReceivedData() {
         super.initReceivedData();
         Intent intent = getIntent();
         mStatementId = intent.getStringExtra(Constant.KEY_STATEMENT_ID);

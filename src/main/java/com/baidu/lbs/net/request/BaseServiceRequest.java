@@ -1,7 +1,7 @@
 package com.baidu.lbs.net.request;
 
-import com.baidu.lbs.app.DeviceInfo;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.comwmlib.DeviceInfo;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.net.core.LoginFailRequest;
 
 /**

@@ -21,6 +21,11 @@ public class Attr implements Serializable{
      */
     public List<AttrValue> value;
 
+    /**
+     * 录入页的编辑状态（10：模板已直接显示在列表中），只在客户端使用，不随请求发送
+     */
+    public transient int status;
+
 
 
 }

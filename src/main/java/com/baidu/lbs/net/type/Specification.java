@@ -16,4 +16,8 @@ public class Specification implements Serializable {
 	public String store_num;
 	public String current_price;
 	public String is_select;
+	/**
+	 * 录入页的编辑状态（10：模板已直接显示在列表中），只在客户端使用，不随请求发送
+	 */
+	public transient int status;
 }

@@ -140,4 +140,20 @@ public class ComDialog {
 			}
 		}
 	}
+
+	/**
+	 * OK 按钮的回调（不带 DialogInterface 参数的形式）。
+	 */
+	public interface OkClickListener {
+		void onOkClick();
+	}
+
+	public void setOkClickListener(final OkClickListener okClickListener) {
+		if (okClickListener != null)
+			mOnOkClickListener = new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					okClickListener.onOkClick();
+				}
+			};
+	}
 }

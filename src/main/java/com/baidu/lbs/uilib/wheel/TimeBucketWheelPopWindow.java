@@ -301,4 +301,21 @@ public class TimeBucketWheelPopWindow {
         }
     }
 
+    /**
+     * OK 的回调：点击 OK 先关闭弹窗，再通知调用方（调用方可再次 show）。
+     */
+    public interface onOkClickListener {
+        void onOkClicked();
+    }
+
+    public void setOnOkClickListener(final onOkClickListener l) {
+        setOnOkClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                l.onOkClicked();
+            }
+        });
+    }
+
 }

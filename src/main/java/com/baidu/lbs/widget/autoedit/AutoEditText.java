@@ -33,6 +33,9 @@ public class AutoEditText extends EditText {
 
 		@Override
 		public void afterTextChanged(Editable s) {
+			if (iAutoEditTextChange != null) {
+				iAutoEditTextChange.onEditTextChangeListener(s);
+			}
 			String text = s.toString();
 			if (TextUtils.isEmpty(text)) {
 				if (iAutoEditTextChange != null) {
@@ -164,14 +167,29 @@ public class AutoEditText extends EditText {
 	public void setiAutoEditTextChange(IAutoEditTextChange iAutoEditTextChange) {
 		this.iAutoEditTextChange = iAutoEditTextChange;
 	}
+	/**
+	 * Each screen implements the calls it needs: the checked value (too big / too small / empty /
+	 * ok), or every text change as typed.
+	 */
 	public interface IAutoEditTextChange {
-		void onTooBig(int value, int max);
+		default void onTooBig(int value, int max) {
+		}
 
-		void onTooSmall(int value, int suggest);
+		default void onTooSmall(int value, int suggest) {
+		}
 
-		void onEmpty();
-		
-		void onOk(int value,int suggest);
+		default void onEmpty() {
+		}
+
+		default void onOk(int value, int suggest) {
+		}
+
+		/**
+		 * Every change of the text. A clamped value arrives again as the corrected text, so the
+		 * last call carries what the field shows.
+		 */
+		default void onEditTextChangeListener(CharSequence s) {
+		}
 	}
 
 }

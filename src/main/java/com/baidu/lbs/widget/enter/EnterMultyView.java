@@ -291,6 +291,18 @@ public class EnterMultyView extends LinearLayout
     }
 
     /**
+     * 标题右侧添加按钮的回调；作为 View.OnClickListener 交给 setOnAddClickListener。
+     */
+    public interface OnAddClickListener extends View.OnClickListener {
+        void onAddClick();
+
+        @Override
+        default void onClick(View v) {
+            onAddClick();
+        }
+    }
+
+    /**
      * Receives the row index read from the clicked delete view's tag.
      */
     public interface OnItemDelListener {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.R;
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.dialog.CallUpDialog;
 import com.baidu.lbs.net.type.RiderEvaluateInfo;
 import com.baidu.lbs.uilib.widget.AutoLineFeedLayout;

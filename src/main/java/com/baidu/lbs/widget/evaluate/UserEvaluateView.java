@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.lbs.commercialism.evaluate.UserEvaluateActivity;
+import com.baidu.lbs.commercialism.order_detail.evaluate.UserEvaluateActivity;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.UserEvaluateInfo;

@@ -77,6 +77,10 @@ public class NetStateView extends FrameLayout {
         mErrorView = replace(mErrorView, errorView);
     }
 
+    public void customizeLoadingView(View loadingView) {
+        mLoadingView = replace(mLoadingView, loadingView);
+    }
+
     private View replace(View old, View view) {
         if (view == null || view == old) {
             return old;

@@ -50,6 +50,29 @@ public class NetStateViewAttacher extends ViewAttacher<NetStateView> {
         this.listener = listener;
     }
 
+    /**
+     * The error view's retry button calls onReload. Like the other form, it must be set before
+     * attachView.
+     */
+    public void setListener(final NetStateViewAttacherListener reloadListener) {
+        this.listener = new RetryClickListener() {
+            @Override
+            public void setRetryClick(View retryErrView) {
+                View.OnClickListener onRetry = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        reloadListener.onReload();
+                    }
+                };
+                if (retryErrView instanceof BasicNetView) {
+                    ((BasicNetView) retryErrView).setRetryOnclickListener(onRetry);
+                } else if (retryErrView != null) {
+                    retryErrView.setOnClickListener(onRetry);
+                }
+            }
+        };
+    }
+
     public void showContent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7615, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7615, new Class[0], void.class);
@@ -110,5 +133,12 @@ public class NetStateViewAttacher extends ViewAttacher<NetStateView> {
      */
     public interface RetryClickListener {
         void setRetryClick(View retryErrView);
+    }
+
+    /**
+     * Told when the user asks to load again from the error view.
+     */
+    public interface NetStateViewAttacherListener {
+        void onReload();
     }
 }

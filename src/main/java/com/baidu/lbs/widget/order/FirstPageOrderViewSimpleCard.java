@@ -15,7 +15,7 @@ import com.baidu.lbs.comwmlib.SdLog;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
 import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.dialog.CallUpDialog;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.ManualConfirmManager;
 import com.baidu.lbs.manager.OrderStatisticManager;
 import com.baidu.lbs.net.http.NetCallback;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.baidu.lbs.app.DuApp;
+import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.manager.SharedPrefManager;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.dialog.PrintReconnectDialog;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.printer.PrinterUtils;
 import com.baidu.lbs.uilib.dialog.ComDialog;

@@ -12,7 +12,7 @@ import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
 import com.baidu.lbs.commercialism.homepage_menu.order_new.RefuseOrderActivity;
 import com.baidu.lbs.dialog.PrintReconnectDialog;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.OrderInfo;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.adapter.OtherShopDiscountAdapter;
+import com.baidu.lbs.commercialism.adapter.OtherShopDiscountAdapter;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.pop.ComPopWindow;

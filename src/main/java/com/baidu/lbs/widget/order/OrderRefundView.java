@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.app.GlobalEvent;
-import com.baidu.lbs.commercialism.partrefund.PartRefundDetailActivity;
+import com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.util.Util;
 

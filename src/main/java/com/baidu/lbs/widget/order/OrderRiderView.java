@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.commercialism.OrderMapActivity;
-import com.baidu.lbs.commercialism.evaluate.RiderEvaluateActivity;
-import com.baidu.lbs.dialog.CallUpDialog2;
+import com.baidu.lbs.commercialism.order_detail.evaluate.RiderEvaluateActivity;
+import com.baidu.lbs.widget.dialog.CallUpDialog2;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.util.Util;
 import com.baidu.mobstat.StatService;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.OrderMapActivity;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.dialog.CallUpDialog2;
+import com.baidu.lbs.widget.dialog.CallUpDialog2;
 import com.baidu.lbs.dialog.ComDialogUtil;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.net.type.OrderType;

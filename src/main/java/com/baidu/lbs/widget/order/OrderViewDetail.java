@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.net.type.ShopInfo;
 import com.baidu.lbs.util.Util;

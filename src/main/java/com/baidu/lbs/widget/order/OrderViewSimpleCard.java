@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.baidu.lbs.comwmlib.SdLog;
 import com.baidu.lbs.dialog.CallUpDialog;
 import com.baidu.lbs.dialog.ComDialogUtil;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.OrderStatisticManager;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.net.type.OrderType;

@@ -14,7 +14,7 @@ import com.baidu.lbs.R;
 import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.comwmlib.SdLog;
 import com.baidu.lbs.dialog.CallUpDialog;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.OrderStatisticManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.baidu.lbs.R;
+import com.baidu.lbs.commercialism.pager.ViewFragmentPagerAdapter;
 import com.baidu.lbs.uilib.widget.pager.ScrollViewPager;
 
 import java.util.List;

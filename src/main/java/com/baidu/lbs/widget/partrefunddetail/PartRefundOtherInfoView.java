@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.bridge.BaseBridgeWebActivity;
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.util.TypeUtil;

@@ -54,6 +54,8 @@ public class PhotoFragment extends Fragment {
                 // Tapping a photo goes through the callback without a null check, so setCallback
                 // must be called before any photo can be tapped.
                 callback.onDestroyView();
+                // This browser has no delete action, so it closes with no deleted index.
+                callback.onHasDeletedIndex(new ArrayList<Integer>());
             }
         }
     };
@@ -266,11 +268,20 @@ public class PhotoFragment extends Fragment {
         this.callback = callback;
     }
 
+    /**
+     * Each screen implements the calls it needs: the view's creation and destruction, or the
+     * close of the browser with the indexes deleted in it.
+     */
     public interface PhotoFragmentCallback {
 
-        void onCreateView();
+        default void onCreateView() {
+        }
 
-        void onDestroyView();
+        default void onDestroyView() {
+        }
+
+        default void onHasDeletedIndex(List<Integer> deletedIndexList) {
+        }
     }
 
 }

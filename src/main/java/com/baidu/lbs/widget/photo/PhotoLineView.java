@@ -12,6 +12,7 @@ import com.baidu.lbs.util.ImagePickHelper.ImgLoadCallback;
 import com.baidu.lbs.util.Util;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,6 +38,15 @@ public class PhotoLineView extends LinearLayout {
         this.callback = callback;
     }
 
+    protected Callback lineCallback;
+
+    /**
+     * A tap on a cell reports its index and the row's data.
+     */
+    public void setCallback(Callback callback) {
+        this.lineCallback = callback;
+    }
+
     public PhotoLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -54,6 +64,9 @@ public class PhotoLineView extends LinearLayout {
         public void onClick(View v) {
             if (callback != null) {
                 callback.onPhotoClick(((PhotoLineItemView) v).getIdentify());
+            }
+            if (lineCallback != null) {
+                lineCallback.onImageViewClicked(((PhotoLineItemView) v).getIdentify(), data);
             }
         }
     };
@@ -153,6 +166,35 @@ public class PhotoLineView extends LinearLayout {
                 addView(emptyview);
             }
         }
+    }
+
+    /**
+     * Removes the entry at index and rebuilds the row; an index out of range is ignored.
+     */
+    public void removeItem(int index) {
+        if (data != null && index >= 0 && index < data.size()) {
+            data.remove(index);
+            createView();
+        }
+    }
+
+    /**
+     * Removes all the given indexes (positions in the current data, e.g. those deleted in the
+     * photo browser) and rebuilds the row once.
+     */
+    public void removeDeleteItem(List<Integer> deletedIndexList) {
+        if (data == null || deletedIndexList == null || deletedIndexList.isEmpty()) {
+            return;
+        }
+        List<Integer> indexes = new ArrayList<Integer>(deletedIndexList);
+        // Highest index first, so earlier removals do not shift the later ones.
+        Collections.sort(indexes, Collections.<Integer>reverseOrder());
+        for (Integer index : indexes) {
+            if (index != null && index >= 0 && index < data.size()) {
+                data.remove(index.intValue());
+            }
+        }
+        createView();
     }
 
     public void clearAll() {
@@ -272,4 +314,10 @@ public class PhotoLineView extends LinearLayout {
         testCreateView();
     }
 
+
+    public interface Callback {
+        void onImageViewClicked(int index, List<String> data);
+
+        void onDeleteButtonClicked(int index, List<String> data);
+    }
 }

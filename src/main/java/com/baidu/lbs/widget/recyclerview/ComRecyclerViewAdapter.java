@@ -18,6 +18,9 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
     protected int mLayoutId;
     protected List<T> mGroup;
     protected LayoutInflater mInflater;
+    /** 行 View 的样本：第一行用它本身，其后各行是同类的新实例（类需有 (Context) 构造方法） */
+    protected View mConvertView;
+    private boolean mConvertViewUsed;
 
     public ComRecyclerViewAdapter(Context context, int layoutId) {
         this(context, layoutId, new ArrayList<T>());
@@ -28,6 +31,11 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
         mLayoutId = layoutId;
         mGroup = group != null ? group : new ArrayList<T>();
         mInflater = LayoutInflater.from(context);
+    }
+
+    public ComRecyclerViewAdapter(Context context, View convertView) {
+        this(context, 0, new ArrayList<T>());
+        mConvertView = convertView;
     }
 
     public abstract void convert(ComViewHolder holder, T t, int position, int viewType);
@@ -61,6 +69,9 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
 
     @Override
     public ComViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mConvertView != null) {
+            return new ComViewHolder(newConvertView());
+        }
         View itemView = mInflater.inflate(getLayoutId(viewType), parent, false);
         return new ComViewHolder(itemView);
     }
@@ -111,6 +122,18 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
         }
         mGroup.add(0, mGroup.remove(position));
         notifyDataSetChanged();
+    }
+
+    private View newConvertView() {
+        if (!mConvertViewUsed && mConvertView.getParent() == null) {
+            mConvertViewUsed = true;
+            return mConvertView;
+        }
+        try {
+            return mConvertView.getClass().getConstructor(Context.class).newInstance(mContext);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot create row view " + mConvertView.getClass().getName(), e);
+        }
     }
 
     private boolean inRange(int position) {

@@ -52,6 +52,10 @@ public class PullToRefreshRecyclerView extends PullToRefreshLayout {
         mPullableRecyclerView.customizeErrorView(errorView);
     }
 
+    public void customizeLoadingView(View loadingView) {
+        mPullableRecyclerView.customizeLoadingView(loadingView);
+    }
+
     public void setAdapter(RecyclerView.Adapter adapter) {
         mPullableRecyclerView.getRecyclerView().setAdapter(adapter);
     }

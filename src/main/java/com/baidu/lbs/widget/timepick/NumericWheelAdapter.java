@@ -2,6 +2,8 @@ package com.baidu.lbs.widget.timepick;
 
 import android.content.Context;
 
+import kankan.wheel.widget.a.AbstractWheelTextAdapter;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.timepick;
 
+import kankan.wheel.widget.WheelView;
+
 /**
  * Reports a wheel's value moving from oldValue to newValue.
  */

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.timepick;
 
+import kankan.wheel.widget.WheelView;
+
 /**
  * Brackets one scroll of the wheel, start then finish.
  */

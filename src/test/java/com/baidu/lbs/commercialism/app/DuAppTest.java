@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ public class DuAppTest {
         assertSame(app, DuApp.getAppContext());
         assertEquals(PlatformEnvironmentManager.URL_PASS_SDK, PassManager.getInstance().getConfiguration().getHost());
         assertEquals("crm", PassManager.getInstance().getConfiguration().getPlatform());
+        assertNotNull(PassManager.getInstance().getService());
         // a fresh install has no session: the launcher must route to the login screen
         assertFalse(PassManager.getInstance().isLogin());
     }

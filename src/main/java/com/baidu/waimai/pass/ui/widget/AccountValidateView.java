@@ -75,25 +75,6 @@ public class AccountValidateView extends LinearLayout implements View.OnClickLis
 		mBtnNext.setOnClickListener(this);
 	}
 
-	private SmsCodeCallback new SmsCountdownCallback(mContext, mBtnSendSms) {
-		return new SmsCodeCallback() {
-			@Override
-			public void onCountdown(int second) {
-				DialogUtil.dismissLoadingDialog();
-				PassUtil.showToast(mContext, R.string.sms_vcode_send_success_tips);
-				if (second > 0) {
-					mBtnSendSms.startCountDown(second);
-				}
-			}
-
-			@Override
-			public void onFail(int errNo, String msg) {
-				DialogUtil.dismissLoadingDialog();
-				PassUtil.showToast(mContext, msg);
-			}
-		};
-	}
-
 	/**
 	 * type 1：向weak_pass_token对应账号绑定的手机发验证码
 	 */

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EditAttrActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EditSpecificationActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.ProductCategoryPopWindow;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.SelectImgPopWindow;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.WeekPopWindow;
@@ -447,8 +449,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
                     temspec.add(specification);
                     notifySpecificationChanged(temspec);
                 } else {
-                    DishSpecificationActivity.startDishSpecificationActivity(DishEnterActivity.this,
-                            null, mPresenter.getTemSpec(), DishSpecificationActivity.EDIT_STATUS_ADD);
+                    EditSpecificationActivity.startDishSpecificationActivity(DishEnterActivity.this,
+                            null, mPresenter.getTemSpec(), EditSpecificationActivity.EDIT_STATUS_ADD);
                 }
             }
         });
@@ -462,8 +464,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             @Override
             public void onItemTxtClick(View view, String text) {
                 Specification specification = mPresenter.getSpec(text);
-                DishSpecificationActivity.startDishSpecificationActivity(DishEnterActivity.this,
-                        specification, null, DishSpecificationActivity.EDIT_STATUS_EDIT);
+                EditSpecificationActivity.startDishSpecificationActivity(DishEnterActivity.this,
+                        specification, null, EditSpecificationActivity.EDIT_STATUS_EDIT);
             }
         });
         // At most 4 attributes.
@@ -480,8 +482,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
                     temattr.add(attr);
                     notifyAttrChanged(temattr);
                 } else {
-                    DishAttributesActivity.startDishAttributesActivity(DishEnterActivity.this,
-                            null, mPresenter.getTemAttr(), DishAttributesActivity.EDIT_STATUS_ADD);
+                    EditAttrActivity.startDishAttributesActivity(DishEnterActivity.this,
+                            null, mPresenter.getTemAttr(), EditAttrActivity.EDIT_STATUS_ADD);
                 }
             }
         });
@@ -495,8 +497,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             @Override
             public void onItemTxtClick(int position) {
                 Attr attr = mPresenter.getAttr(position);
-                DishAttributesActivity.startDishAttributesActivity(DishEnterActivity.this,
-                        attr, null, DishAttributesActivity.EDIT_STATUS_EDIT);
+                EditAttrActivity.startDishAttributesActivity(DishEnterActivity.this,
+                        attr, null, EditAttrActivity.EDIT_STATUS_EDIT);
             }
         });
         mEtDishMincount.addTextChangedListener(new TextWatcher() {
@@ -677,7 +679,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
                 mDishSaleTime.setOnTouchListener(null);
                 mDishSaleTime.setEnabled(false);
                 mDishSpecView.setOnAddClickListener(null);
-                mDishSpecView.setOnItemDelListener(null);
+                mDishSpecView.setOnItemDelListener((DishSpecView.OnItemDelListener) null);
                 mDishSpecView.setOnClickListener(null);
                 mDishAttrView.setOnAddClickListener(null);
                 mDishAttrView.setOnItemDelListener(null);
@@ -785,6 +787,31 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             sb.append(w.displayName).append(" ");
         }
         mTvWeek.setText(sb.toString());
+    }
+
+    /**
+     * Results of the spec and attribute editors opened from the add and item taps: the presenter
+     * adds the entry or puts it in place of the one with the name it had before.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        int editStatus = data.getIntExtra(EditSpecificationActivity.KEY_EDIT_STATUS, EditSpecificationActivity.EDIT_STATUS_ADD);
+        String originName = data.getStringExtra(EditSpecificationActivity.KEY_ORIGIN_NAME);
+        if (requestCode == EditSpecificationActivity.REQUEST_CODE_DISH_SPEC) {
+            Serializable spec = data.getSerializableExtra("key_spec");
+            if (spec instanceof Specification) {
+                mPresenter.saveSpec(editStatus == EditSpecificationActivity.EDIT_STATUS_EDIT, originName, (Specification) spec);
+            }
+        } else if (requestCode == EditAttrActivity.REQUEST_CODE_DISH_ATTR) {
+            Serializable attr = data.getSerializableExtra("key_attr");
+            if (attr instanceof Attr) {
+                mPresenter.saveAttr(editStatus == EditAttrActivity.EDIT_STATUS_EDIT, originName, (Attr) attr);
+            }
+        }
     }
 
     @Override
@@ -1039,7 +1066,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
         mDishCategoryPopWindow.setOnOkClickListener(new ProductCategoryPopWindow.onPWOkClickedListener() {
             @Override
             public void onOkClicked() {
-                List<DishCategoryInfo> categories = mDishCategoryPopWindow.getSelectedCategories();
+                List<DishCategoryInfo> categories = mDishCategoryPopWindow.getSelectedCategoryInfos();
                 mPresenter.changeDishCategory(categories);
             }
         });
@@ -1350,8 +1377,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
         mDishSaleTime.setOnTouchListener(null);
         mDishSaleTime.setEnabled(false);
         mDishSpecView.setOnAddClickListener(null);
-        mDishSpecView.setOnItemDelListener(null);
-        mDishSpecView.setOnItemTxtClickListener(null);
+        mDishSpecView.setOnItemDelListener((DishSpecView.OnItemDelListener) null);
+        mDishSpecView.setOnItemTxtClickListener((DishSpecView.OnItemTxtClickListener) null);
         mDishSpecView.setOnClickListener(null);
         mDishAttrView.setOnAddClickListener(null);
         mDishAttrView.setOnItemDelListener(null);

@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.baidu.lbs.comwmlib.net.callback.JsonFullCallback;
 import com.baidu.lbs.model.Week;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -12,11 +13,13 @@ import com.baidu.lbs.net.type.DishCategoryInfo;
 import com.baidu.lbs.net.type.DishCategoryListInfo;
 import com.baidu.lbs.net.type.Specification;
 import com.baidu.lbs.net.type.Time;
+import com.baidu.lbs.net.type.UploadImgDishResponse;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.waimai.cashier.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -832,5 +835,244 @@ public class DishEnterPresenter implements DishEnterContract.PresenterContract {
                 mViewContract.onDishSaleTimeCustomerSelected(weeks, mDish.available_times);
             }
         }
+    }
+
+    // ******************** 录入页（当前版本）的操作 ********************
+
+    /**
+     * Checks the form (checkOK shows the first problem) and sends it: a dish that has an id (loaded
+     * for editing) is updated, any other is uploaded as new; isContinue then keeps the screen open
+     * for the next dish.
+     */
+    public void save(boolean isContinue) {
+        if (mDish == null || !checkOK()) {
+            return;
+        }
+        if (!TextUtils.isEmpty(mDish.dish_id)) {
+            modifyDish();
+        } else {
+            saveDish(isContinue);
+        }
+    }
+
+    /**
+     * A dish has one picture, so only the first picked path is used.
+     */
+    public void changeImage(List<String> imagePaths) {
+        if (imagePaths != null && !imagePaths.isEmpty()) {
+            changeImage(imagePaths.get(0));
+        }
+    }
+
+    /**
+     * Uploads the picked picture; the urls the server gives back become the dish's picture.
+     */
+    public void changeImage(String imagePath) {
+        if (TextUtils.isEmpty(imagePath)) {
+            return;
+        }
+        NetInterface.uploadImageDish(new File(imagePath), new JsonFullCallback<UploadImgDishResponse>() {
+            @Override
+            public void onRequestComplete(UploadImgDishResponse responseObj) {
+                if (responseObj != null && responseObj.errno == 0 && !TextUtils.isEmpty(responseObj.url)) {
+                    modifyPic(responseObj.url, responseObj.newurl);
+                } else {
+                    AlertMessage.show(responseObj != null && !TextUtils.isEmpty(responseObj.errmsg)
+                            ? responseObj.errmsg : "图片上传失败");
+                }
+            }
+
+            @Override
+            public void onCallFailure(Call call, IOException e) {
+                AlertMessage.show("图片上传失败");
+            }
+
+            @Override
+            public void onCallCancel(Call call) {
+            }
+        });
+    }
+
+    /**
+     * The dish's picture as the photo line shows it: a new list, empty when there is none.
+     */
+    public List<String> getImage() {
+        List<String> images = new ArrayList<>();
+        if (mDish != null) {
+            String image = !TextUtils.isEmpty(mDish.newurl) ? mDish.newurl : mDish.url;
+            if (!TextUtils.isEmpty(image)) {
+                images.add(image);
+            }
+        }
+        return images;
+    }
+
+    /**
+     * The dish has one picture, so any index removes it.
+     */
+    public void removeImage(int index) {
+        modifyPic(null, null);
+    }
+
+    public void changeDishName(String name) {
+        modifyName(name);
+    }
+
+    public void changeInventory(String inventory) {
+        modifyInventory(inventory);
+    }
+
+    public void changePrice(String price) {
+        modifyPrice(price);
+    }
+
+    public void changeMinCount(String count) {
+        modifyMinOrderCount(count);
+    }
+
+    public void changeBoxNum(String boxNum) {
+        modifyBoxNum(boxNum);
+    }
+
+    public void changeDishCategory(List<DishCategoryInfo> categories) {
+        if (categories != null) {
+            modifyCategory(categories);
+        }
+    }
+
+    /**
+     * The dish is sold during the shop's open time (tab 1).
+     */
+    public void changeDishSaleTime() {
+        setSaleTime(1);
+    }
+
+    /**
+     * custom: the dish is sold on the chosen weeks and time slots (tab 0).
+     */
+    public void changeDishSaleTime(boolean custom) {
+        setSaleTime(custom ? 0 : 1);
+    }
+
+    /**
+     * Template for a new specification: the dish's single price and inventory so far, default
+     * when it is the first one.
+     */
+    public Specification getTemSpec() {
+        Specification specification = new Specification();
+        specification.name = "guige";
+        specification.current_price = mDish.price;
+        specification.store_num = mDish.left_num;
+        specification.is_select = mDish.norms.isEmpty() ? "1" : "0";
+        return specification;
+    }
+
+    /**
+     * The specification with this name (name_value), or null.
+     */
+    public Specification getSpec(String name) {
+        int index = indexOfSpec(name);
+        return index < 0 ? null : mDish.norms.get(index);
+    }
+
+    public void deletedSpec(String name) {
+        int index = indexOfSpec(name);
+        if (index >= 0) {
+            deleteSpecification(index);
+        }
+    }
+
+    /**
+     * Result of the specification editor: a new one is added, an edited one replaces the one
+     * named originName.
+     */
+    public void saveSpec(boolean edit, String originName, Specification specification) {
+        int index = edit ? indexOfSpec(originName) : -1;
+        if (index >= 0) {
+            modifySpecification(specification, index);
+        } else {
+            addSpecification(specification);
+        }
+    }
+
+    private int indexOfSpec(String name) {
+        for (int i = 0; i < mDish.norms.size(); i++) {
+            if (TextUtils.equals(mDish.norms.get(i).name_value, name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Template for a new attribute: no name, no values yet.
+     */
+    public Attr getTemAttr() {
+        Attr attr = new Attr();
+        attr.value = new ArrayList<>();
+        return attr;
+    }
+
+    public Attr getAttr(int position) {
+        return position >= 0 && position < mDish.attr.size() ? mDish.attr.get(position) : null;
+    }
+
+    public void deletedAttr(int position) {
+        if (position >= 0 && position < mDish.attr.size()) {
+            deleteAttr(position);
+        }
+    }
+
+    /**
+     * Result of the attribute editor: a new one is added, an edited one replaces the one named
+     * originName.
+     */
+    public void saveAttr(boolean edit, String originName, Attr attr) {
+        int index = -1;
+        if (edit) {
+            for (int i = 0; i < mDish.attr.size(); i++) {
+                if (TextUtils.equals(mDish.attr.get(i).name, originName)) {
+                    index = i;
+                    break;
+                }
+            }
+        }
+        if (index >= 0) {
+            modifyAttr(attr, index);
+        } else {
+            addAttr(attr);
+        }
+    }
+
+    public void setSaleWeeks(List<Week> weeks) {
+        if (weeks != null) {
+            chooseWeek(weeks);
+        }
+    }
+
+    public void deleteWeekTime(int position) {
+        if (position >= 0 && position < mDish.available_times.size()) {
+            deleteTime(position);
+        }
+    }
+
+    /**
+     * Sets the time slot at index (-1 adds one). A slot must start before it ends; otherwise the
+     * user is told and false is returned, so the picker can be shown again.
+     */
+    public boolean setSpecifiedWeekTime(int index, String from, String to) {
+        if (TextUtils.isEmpty(from) || TextUtils.isEmpty(to) || from.compareTo(to) >= 0) {
+            AlertMessage.show("开始时间需早于结束时间");
+            return false;
+        }
+        Time time = new Time();
+        time.start_time = from;
+        time.end_time = to;
+        if (index >= 0 && index < mDish.available_times.size()) {
+            modifyTime(time, index);
+        } else {
+            addTime(time);
+        }
+        return true;
     }
 }

@@ -36,6 +36,34 @@ public class DishSpecView extends EnterMultyView {
      */
     private List<Specification> mSpecifications = new LinkedList<Specification>();
 
+    /**
+     * 当前各行对应的规格（跳过 null），行的 tag 是其中的下标
+     */
+    private List<Specification> mShownSpecifications = new ArrayList<Specification>();
+
+    private OnItemDelListener mOnSpecItemDelListener;
+    private OnItemTxtClickListener mOnSpecItemTxtClickListener;
+
+    private View.OnClickListener mSpecItemDelClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Specification specification = getShown(v.getTag());
+            if (specification != null && mOnSpecItemDelListener != null) {
+                mOnSpecItemDelListener.onItemDel(v, specification.name_value);
+            }
+        }
+    };
+
+    private View.OnClickListener mSpecItemTxtClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Specification specification = getShown(v.getTag());
+            if (specification != null && mOnSpecItemTxtClickListener != null) {
+                mOnSpecItemTxtClickListener.onItemTxtClick(v, specification.name_value);
+            }
+        }
+    };
+
     public DishSpecView(Context context) {
         super(context);
         init();
@@ -71,6 +99,7 @@ public class DishSpecView extends EnterMultyView {
         String price = resources.getString(R.string.add_dishes_item_price);
         String stock = resources.getString(R.string.add_dishes_item_stock);
         List<StringBuilder> stringBuilders = new ArrayList<>();
+        mShownSpecifications.clear();
         for (int i = 0; i < mSpecifications.size(); i++) {
             Specification specifications = mSpecifications.get(i);
             if (specifications == null) {
@@ -109,6 +138,7 @@ public class DishSpecView extends EnterMultyView {
             }
 
             stringBuilders.add(stringBuilder);
+            mShownSpecifications.add(specifications);
         }
 
         // 清除所有子控件
@@ -125,8 +155,9 @@ public class DishSpecView extends EnterMultyView {
             }
             itemView.setText(stringBuilder.toString());
             // The index passed is the position in stringBuilders, which skips null specifications.
-            itemView.setTxtClickListener(mItemTxtClickListener, i);
-            itemView.setDelClickListener(mItemDelClickListener, i);
+            // 设置了按规格名回调的监听时用它们，否则按下标回调
+            itemView.setTxtClickListener(mOnSpecItemTxtClickListener != null ? mSpecItemTxtClickListener : mItemTxtClickListener, i);
+            itemView.setDelClickListener(mOnSpecItemDelListener != null ? mSpecItemDelClickListener : mItemDelClickListener, i);
 
             // 先添加分隔线
             View divider = new View(mContext);
@@ -240,5 +271,51 @@ public class DishSpecView extends EnterMultyView {
      */
     public List<Specification> getSpecifications() {
         return mSpecifications;
+    }
+
+    private Specification getShown(Object tag) {
+        if (tag instanceof Integer) {
+            int index = (Integer) tag;
+            if (index >= 0 && index < mShownSpecifications.size()) {
+                return mShownSpecifications.get(index);
+            }
+        }
+        return null;
+    }
+
+    public void setOnItemDelListener(OnItemDelListener listener) {
+        mOnSpecItemDelListener = listener;
+        refresh();
+    }
+
+    public void setOnItemTxtClickListener(OnItemTxtClickListener listener) {
+        mOnSpecItemTxtClickListener = listener;
+        refresh();
+    }
+
+    /**
+     * 添加按钮的回调，参数为被点的添加按钮；作为 View.OnClickListener 交给 setOnAddClickListener。
+     */
+    public interface OnAddClickListener extends View.OnClickListener {
+        void onAddClick(View addBtn);
+
+        @Override
+        default void onClick(View v) {
+            onAddClick(v);
+        }
+    }
+
+    /**
+     * 删除某一规格，text 为该规格的名称（name_value）
+     */
+    public interface OnItemDelListener {
+        void onItemDel(View view, String text);
+    }
+
+    /**
+     * 点击某一规格，text 为该规格的名称（name_value）
+     */
+    public interface OnItemTxtClickListener {
+        void onItemTxtClick(View view, String text);
     }
 }

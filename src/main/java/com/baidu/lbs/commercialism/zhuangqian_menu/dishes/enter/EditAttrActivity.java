@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
 import com.baidu.lbs.commercialism.R;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,6 +27,30 @@ import java.util.List;
  */
 public class EditAttrActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Modes of the dish entry screen's request: add a new entry (started on a template) or edit
+     * the one the screen names by its name. Both come back with the result, with the name the
+     * entry had before, so the caller can find it again.
+     */
+    public static final int EDIT_STATUS_ADD = 0;
+    public static final int EDIT_STATUS_EDIT = 1;
+    public static final int REQUEST_CODE_DISH_ATTR = 101;
+    public static final String KEY_EDIT_STATUS = "key_edit_status";
+    public static final String KEY_ORIGIN_NAME = "key_origin_name";
+
+    /**
+     * Opens the editor from the dish entry screen: on the entry to edit in EDIT_STATUS_EDIT, on
+     * the template in EDIT_STATUS_ADD. The result comes to activity.onActivityResult under
+     * REQUEST_CODE_DISH_ATTR.
+     */
+    public static void startDishAttributesActivity(Activity activity, Attr edited, Attr template, int editStatus) {
+        Attr start = editStatus == EDIT_STATUS_EDIT ? edited : template;
+        Intent intent = new Intent(activity, EditAttrActivity.class);
+        intent.putExtra("key_attr", start);
+        intent.putExtra(KEY_EDIT_STATUS, editStatus);
+        intent.putExtra(KEY_ORIGIN_NAME, start == null ? null : start.name);
+        activity.startActivityForResult(intent, REQUEST_CODE_DISH_ATTR);
+    }
     /**
      * Comes from "key_position" and is sent back unchanged on save. It is -1 when the caller did
      * not pass one.
@@ -106,6 +131,8 @@ public class EditAttrActivity extends BaseActivity {
             // These are the same extra keys the caller used for the request.
             intent.putExtra("key_attr", mAttr);
             intent.putExtra("key_position", mPosition);
+            intent.putExtra(KEY_EDIT_STATUS, getIntent().getIntExtra(KEY_EDIT_STATUS, EDIT_STATUS_ADD));
+            intent.putExtra(KEY_ORIGIN_NAME, getIntent().getStringExtra(KEY_ORIGIN_NAME));
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,6 +27,30 @@ import java.text.DecimalFormat;
  */
 public class EditSpecificationActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Modes of the dish entry screen's request: add a new entry (started on a template) or edit
+     * the one the screen names by its name. Both come back with the result, with the name the
+     * entry had before, so the caller can find it again.
+     */
+    public static final int EDIT_STATUS_ADD = 0;
+    public static final int EDIT_STATUS_EDIT = 1;
+    public static final int REQUEST_CODE_DISH_SPEC = 100;
+    public static final String KEY_EDIT_STATUS = "key_edit_status";
+    public static final String KEY_ORIGIN_NAME = "key_origin_name";
+
+    /**
+     * Opens the editor from the dish entry screen: on the entry to edit in EDIT_STATUS_EDIT, on
+     * the template in EDIT_STATUS_ADD. The result comes to activity.onActivityResult under
+     * REQUEST_CODE_DISH_SPEC.
+     */
+    public static void startDishSpecificationActivity(Activity activity, Specification edited, Specification template, int editStatus) {
+        Specification start = editStatus == EDIT_STATUS_EDIT ? edited : template;
+        Intent intent = new Intent(activity, EditSpecificationActivity.class);
+        intent.putExtra("key_spec", start);
+        intent.putExtra(KEY_EDIT_STATUS, editStatus);
+        intent.putExtra(KEY_ORIGIN_NAME, start == null ? null : start.name_value);
+        activity.startActivityForResult(intent, REQUEST_CODE_DISH_SPEC);
+    }
     private int mPosition = -1;
     /**
      * Read from "key_enabled". When false, the name and price fields are read-only, but inventory
@@ -145,6 +170,8 @@ public class EditSpecificationActivity extends BaseActivity {
         // These are the same extra keys the caller used for the request.
         intent.putExtra("key_spec", mSpecification);
         intent.putExtra("key_position", mPosition);
+        intent.putExtra(KEY_EDIT_STATUS, getIntent().getIntExtra(KEY_EDIT_STATUS, EDIT_STATUS_ADD));
+        intent.putExtra(KEY_ORIGIN_NAME, getIntent().getStringExtra(KEY_ORIGIN_NAME));
         setResult(RESULT_OK, intent);
         finish();
     }

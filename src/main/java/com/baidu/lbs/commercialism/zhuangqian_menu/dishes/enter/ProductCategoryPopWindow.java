@@ -86,4 +86,21 @@ public class ProductCategoryPopWindow extends MultySelectPopWindow {
     public void setMaxCount(int count) {
         this.mMaxCount = count;
     }
+
+    /**
+     * OK 的回调：点击 OK 先关闭弹窗，再通知调用方。
+     */
+    public interface onPWOkClickedListener {
+        void onOkClicked();
+    }
+
+    public void setOnOkClickListener(final onPWOkClickedListener l) {
+        setOnOkClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                l.onOkClicked();
+            }
+        });
+    }
 }

@@ -166,4 +166,21 @@ public class WeekPopWindow extends MultySelectPopWindow {
         }
     };
 
+
+    /**
+     * OK 的回调：点击 OK 先关闭弹窗，再通知调用方。
+     */
+    public interface onPWOkClickListener {
+        void onOkClicked();
+    }
+
+    public void setOnOkClickListener(final onPWOkClickListener l) {
+        setOnOkClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                l.onOkClicked();
+            }
+        });
+    }
 }

@@ -1,0 +1,68 @@
+package com.baidu.lbs.commercialism.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.lbs.manager.BlueToothManager;
+import com.baidu.lbs.manager.SettingsManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Ticket settings: which copies print and how many of each, saved for the printer. */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterSettingTicketActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        new DuApp(app, 7, false, 0, 0, new Intent()).onCreate();
+    }
+
+    @Test
+    public void savesTheCheckedCopiesAndTheirCounts() {
+        PrinterSettingTicketActivity activity =
+                Robolectric.buildActivity(PrinterSettingTicketActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.check_shop)).setChecked(true);
+        activity.findViewById(R.id.img_bt_plus_shop).performClick();
+        activity.findViewById(R.id.img_bt_plus_shop).performClick();
+        activity.findViewById(R.id.img_bt_plus_cook).performClick();
+        assertEquals("3", ((TextView) activity.findViewById(R.id.text_count_shop)).getText().toString());
+
+        activity.findViewById(R.id.ok).performClick();
+
+        // the printer reads the ticket settings through BlueToothManager
+        SettingsManager settings = BlueToothManager.getInstance().getSettingsMangager();
+        assertTrue(settings.getBoolean("tick_shop_boolean_new"));
+        assertEquals(3, settings.getInt("tick_shop_count_new"));
+        assertEquals(2, settings.getInt("tick_cook_count_new"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void countsStayWithinOneToFive() {
+        PrinterSettingTicketActivity activity =
+                Robolectric.buildActivity(PrinterSettingTicketActivity.class).setup().get();
+        for (int i = 0; i < 7; i++) {
+            activity.findViewById(R.id.img_bt_plus_customer).performClick();
+        }
+        assertEquals("5", ((TextView) activity.findViewById(R.id.text_count_customer)).getText().toString());
+        for (int i = 0; i < 7; i++) {
+            activity.findViewById(R.id.img_bt_minus_customer).performClick();
+        }
+        assertEquals("1", ((TextView) activity.findViewById(R.id.text_count_customer)).getText().toString());
+    }
+}
