@@ -1,3 +1,4 @@
+/* Stand-in for the servers the app talks to (stubs/backend), on 127.0.0.1: see the class comment below. */
 package backend;
 
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
@@ -20,8 +21,9 @@ public final class Backends {
     /** The manifest's com.baidu.waimai.link.port; the system property backend.link.port overrides it. */
     public static final int LINK_PORT = 8091;
 
-    /** Where the stand-ins listen: the shop back end, the pass host, the push server (-1 when its
-     * port was taken). */
+    /** Where the stand-ins listen: the shop back end, the pass host, the push server. When another
+     * run holds the manifest's link port, link is another one; the app's meta-data
+     * com.baidu.waimai.link.port must then name it. */
     public static final class Ports {
         public final int http;
         public final int pass;
@@ -63,9 +65,9 @@ public final class Backends {
             try {
                 linkPort = link.start(Integer.getInteger("backend.link.port", LINK_PORT));
             } catch (IOException e) {
-                System.err.println("backend: link port taken, push server not started: " + e);
-                link = null;
-                linkPort = -1;
+                // another run holds the manifest's port: a free one (Ports.link says which)
+                linkPort = link.start(0);
+                System.err.println("backend: link port " + LINK_PORT + " taken, push server on " + linkPort);
             }
             ports = new Ports(http, pass, linkPort);
             point(http, pass);

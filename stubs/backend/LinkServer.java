@@ -1,3 +1,4 @@
+/* Stand-in for the servers the app talks to (stubs/backend), on 127.0.0.1: see the class comment below. */
 package backend;
 
 import com.google.gson.JsonElement;
@@ -36,6 +37,7 @@ public final class LinkServer {
     private final Store store;
     private final int httpPort;
     private Ws ws;
+    private int wsPort;
     private ServerSocket front;
     private int seq;
 
@@ -44,22 +46,29 @@ public final class LinkServer {
         this.httpPort = httpPort;
     }
 
-    /** Starts the websocket server and the front on frontPort; returns the front's port. */
+    /** Starts the websocket server (once) and the front on frontPort (0: any); returns the front's port. */
     int start(int frontPort) throws IOException {
-        int wsPort;
-        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            wsPort = probe.getLocalPort();
+        if (ws == null) {
+            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                wsPort = probe.getLocalPort();
+            }
+            ws = new Ws(new InetSocketAddress("127.0.0.1", wsPort));
+            ws.start();
         }
-        ws = new Ws(new InetSocketAddress("127.0.0.1", wsPort));
-        ws.start();
-        front = new ServerSocket();
-        front.setReuseAddress(true);
-        front.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), frontPort));
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        try {
+            socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), frontPort));
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
+        front = socket;
         final int port = wsPort;
         Thread accept = new Thread(() -> {
-            while (!front.isClosed()) {
+            while (!socket.isClosed()) {
                 try {
-                    Socket s = front.accept();
+                    Socket s = socket.accept();
                     Thread t = new Thread(() -> route(s, port), "backend-link-conn");
                     t.setDaemon(true);
                     t.start();
@@ -70,7 +79,7 @@ public final class LinkServer {
         }, "backend-link-front");
         accept.setDaemon(true);
         accept.start();
-        return front.getLocalPort();
+        return socket.getLocalPort();
     }
 
     void stop() {

@@ -1,3 +1,4 @@
+/* Stand-in for the servers the app talks to (stubs/backend), on 127.0.0.1: see the class comment below. */
 package backend;
 
 import com.google.gson.JsonArray;

@@ -17,6 +17,7 @@ import com.baidu.waimai.pass.http.SessionCallback;
 import com.baidu.waimai.pass.http.SmsCodeCallback;
 import com.baidu.waimai.pass.model.PassAccount;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,17 @@ public class SignInAndPushTest {
     public static void servers() {
         // before the Application: DuApp hands URL_PASS_* to the pass library in onCreate
         Backends.start();
+    }
+
+    @Before
+    public void pushServerPort() {
+        // another run may hold the manifest's link port: the app's meta-data then names the one in use
+        int port = Backends.start().link;
+        if (port != Backends.LINK_PORT) {
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData.putInt("com.baidu.waimai.link.port", port);
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

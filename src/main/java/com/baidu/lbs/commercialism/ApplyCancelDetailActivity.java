@@ -18,8 +18,8 @@ import com.baidu.lbs.uilib.dialog.ComTipDialog;
 import com.baidu.lbs.util.ViewUtils;
 import com.baidu.lbs.widget.ComLoadingScrollViewPull;
 import com.baidu.lbs.widget.order.NewbieGuidePopupView;
-import com.baidu.lbs.commercialism.order_detail.OrderOptionView;
-import com.baidu.lbs.commercialism.order_detail.OrderViewDetail;
+import com.baidu.lbs.widget.order.OrderOptionView;
+import com.baidu.lbs.widget.order.OrderViewDetail;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import de.greenrobot.event.EventBus;

@@ -1,18 +1,18 @@
 package com.baidu.lbs.commercialism;
 
-import com.baidu.lbs.pop.PopupHelper;
+import com.baidu.lbs.pop.LoadingPopWindow;
 
 public class BaseLoadingActivity extends BaseActivity {
 
-    private PopupHelper loadingPopup;
+    private LoadingPopWindow loadingPopup;
 
     public final void showLoading() {
         hideLoading();
 
-        PopupHelper loadingPop = this.loadingPopup;
+        LoadingPopWindow loadingPop = this.loadingPopup;
 
         if (loadingPop == null) {
-            loadingPop = new PopupHelper(this, getWindow().getDecorView());
+            loadingPop = new LoadingPopWindow(this, getWindow().getDecorView());
             this.loadingPopup = loadingPop;
         }
 

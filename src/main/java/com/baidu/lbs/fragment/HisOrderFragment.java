@@ -1,7 +1,5 @@
 package com.baidu.lbs.fragment;
 
-import com.baidu.lbs.commercialism.ordermanage_menu.InvalidOrderListener;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;

@@ -30,7 +30,7 @@ public class OrderDetailActivityTest {
         server = new StoreTestServer();
         server.on("/crm/mobile/order/orderinfov1", f -> {
             asked.putAll(f);
-            return StoreTestServer.ok("{\"order_basic\":{\"order_id\":\"9001\",\"status\":\"1\",\"order_index\":\"3\","
+            return StoreTestServer.ok("{\"order_basic\":{\"order_id\":\"9001\",\"status\":\"1\",\"order_index\":\"3\",\"apply_partrefund_status\":\"0\",\"request_side\":\"0\","
                     + "\"user_real_name\":\"王先生\",\"user_phone\":\"13900000000\",\"user_address\":\"上地十街10号\","
                     + "\"create_time\":\"1700000000\"},\"order_total\":{\"shop_price\":\"32.50\"}}");
         });

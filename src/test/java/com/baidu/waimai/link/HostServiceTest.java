@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.baidu.lbs.commercialism.activity.OrderNoticeMsgActivity;
 import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.lbs.comwmlib.DeviceInfo;
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
 
 import org.java_websocket.WebSocket;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
@@ -222,7 +224,12 @@ public class HostServiceTest {
         PlatformEnvironmentManager.getInstance().setCrmDomain("127.0.0.1:9");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, "com.baidu.lbs.commercialism.HomeActivity");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        // DeviceInfo decides "foreground"; it is process-wide and keeps the context it was made with
+        Field deviceContext = DeviceInfo.class.getDeclaredField("mContext");
+        deviceContext.setAccessible(true);
+        Context context = (Context) deviceContext.get(DeviceInfo.getInstance(app));
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         startBoundService();
         idleUntil(server.opened);
 

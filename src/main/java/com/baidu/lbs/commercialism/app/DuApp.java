@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.DeviceInfo;
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
 import com.baidu.lbs.services.tinker.TinkerManager;
@@ -11,13 +12,15 @@ import com.baidu.lbs.services.woody.WoodyHelper;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.pass.PassConfiguration;
 import com.baidu.waimai.pass.PassManager;
+import com.baidu.waimai.pass.ui.PassUIConfiguration;
+import com.baidu.waimai.pass.ui.PassUIManager;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
 
 /**
  * The real application behind DuAppProxy (a TinkerApplication that names this class as its
  * delegate). It keeps the application context for the whole app and starts, once per process,
  * what nothing else starts: the Tinker manager, the Woody log with its crash handler, the pass
- * (sign-in) SDK and the cashier. NetInterface builds its cookie store and client itself on first
+ * (sign-in) SDK with its UI look, and the cashier. NetInterface builds its cookie store and client itself on first
  * use, from getAppContext(), so the context is set before anything else runs.
  */
 public class DuApp extends DefaultApplicationLike {
@@ -64,6 +67,12 @@ public class DuApp extends DefaultApplicationLike {
                 .encrypt(true)
                 .build();
         PassManager.getInstance().init(passConfiguration);
+        // 通行证界面的外观：选中的登录方式和链接文字用应用色（未设置时是透明的0xFF0000）
+        PassUIManager.getInstance().init(new PassUIConfiguration.Builder(mAppContext)
+                .appColor(R.color.blue)
+                .appLogo(R.drawable.login_logo)
+                .appName(mAppContext.getString(R.string.app_name))
+                .build());
 
         // 收银台（网页里的支付）要用Application
         RiderCashierManager.init(getApplication());

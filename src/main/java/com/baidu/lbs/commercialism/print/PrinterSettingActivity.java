@@ -17,7 +17,7 @@ import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.net.type.Product;
 import com.baidu.lbs.net.type.ShopInfo;
 import com.baidu.lbs.pop.TipPopup;
-import com.baidu.lbs.printer.PrinterUtilsPhone;
+import com.baidu.lbs.commercialism.print.printer.PrinterUtilsPhone;
 import com.baidu.lbs.widget.manage.CommonSettingsItemLayout;
 import com.baidu.mobstat.StatService;
 

@@ -3,7 +3,7 @@ package com.baidu.lbs.net.request;
 import com.baidu.lbs.net.core.BaseResponse;
 import com.baidu.lbs.net.core.LoginFailRequest;
 import com.baidu.lbs.net.json.BaseJsonParser;
-import com.baidu.lbs.net.type.CheckNewVersionResponse;
+import com.baidu.lbs.net.response.CheckNewVersionResponse;
 
 /**
  * Extends LoginFailRequest directly, so it adds no common parameters and has no -409 handling.

@@ -3,7 +3,7 @@ package com.baidu.lbs.net.request;
 import com.baidu.lbs.net.http.LoginFailRequest;
 import com.baidu.lbs.net.json.ResponseParser;
 import com.baidu.lbs.net.http.Response;
-import com.baidu.lbs.net.type.VCodeResponse;
+import com.baidu.lbs.net.response.VCodeResponse;
 
 /**
  * 获取验证码

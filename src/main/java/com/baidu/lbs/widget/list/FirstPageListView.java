@@ -14,7 +14,7 @@ import com.baidu.lbs.h.FirstPageRequestManager;
 import com.baidu.lbs.h.OrderInfoManager;
 import com.baidu.lbs.net.type.FirstPageDataItem;
 import com.baidu.lbs.net.type.OrderInfo;
-import com.baidu.lbs.widget.order.FirstPageOrderViewSimpleCard;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.FirstPageOrderViewSimpleCard;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 

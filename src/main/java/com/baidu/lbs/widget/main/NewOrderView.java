@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.app.Constant;
-import com.baidu.lbs.commercialism.autoreceive.AutoReceivePrintFailListActivity;
-import com.baidu.lbs.commercialism.crowdsourcing.CrowdSourcingCancelActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.autoreceive.AutoReceivePrintFailListActivity;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.crowdsourcing.CrowdSourcingCancelActivity;
 import com.baidu.lbs.commercialism.starbucks.PrepareOrderActivity;
-import com.baidu.lbs.login.LoginManager;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.AutoConfirmTaskManager;
 import com.baidu.lbs.manager.AutoConfirmTaskManager.AutoConfirmTaskListener;
 import com.baidu.lbs.manager.AutoReceiveStatusManager;

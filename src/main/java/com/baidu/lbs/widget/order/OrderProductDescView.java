@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.baidu.lbs.net.type.OrderProductDesc;
-import com.baidu.lbs.util.h;
+import com.baidu.lbs.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class OrderProductDescView extends LinearLayout {
     }
 
     /**
-     * Views past the item count get a null item and h.c, but stay attached so a later, longer list
+     * Views past the item count get a null item and are hidden, but stay attached so a later, longer list
      * can reuse them.
      */
     private void refreshCacheViewContent() {
@@ -58,10 +58,10 @@ public class OrderProductDescView extends LinearLayout {
             if (i < mItems.size()) {
                 OrderProductDesc item = mItems.get(i);
                 view.setItem(item);
-                h.b(view);
+                ViewUtils.showView(view);
             } else {
                 view.setItem(null);
-                h.c(view);
+                ViewUtils.hideView(view);
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.baidu.lbs.widget.order;
 
-import com.baidu.lbs.commercialism.order_detail.OrderOptionView;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

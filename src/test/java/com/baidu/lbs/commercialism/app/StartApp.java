@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.lbs.manager.PlatformEnvironmentManager;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -23,23 +22,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.Backends;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
 /**
  * The start command: the app as its manifest declares it (the Application, then the MAIN/LAUNCHER
- * activity), followed from screen to screen, with what the last screen shows written to
- * target/start-screen.txt (view tree) and target/start-screen.png.
+ * activity), with the back-end stand-ins on 127.0.0.1 (backend.Backends), followed from screen to
+ * screen; what the last screen shows is written to target/start-screen.txt (view tree) and
+ * target/start-screen.png.
  *
  * <pre>
- * mvn test -Dtest=StartApp -Dstart=1 [-Dstart.server=127.0.0.1:PORT]
- *     [-Dstart.type=et_username=shop001;et_password=secret] [-Dstart.click=btn_login]
- *     [-Dstart.open=com.baidu.lbs.commercialism.login.FindPasswordActivity]
+ * mvn test -Dtest=StartApp -Dstart=1 [-Dstart.do="STEP;STEP..."] [-Dstart.click=ID] [-Dstart.open=CLASS]
+ *   STEP: click:ID            click the view with that id name
+ *         type:ID=TEXT        type into that field; TEXT @name, @password, @phone, @sms_code is the
+ *                             seed account's
+ *         open:CLASS          open that activity from the shown screen
+ * e.g. -Dstart.do="click:tv_experience;type:et_username=@name;type:et_password=@password;click:btn_login"
  * </pre>
- * start.server points the shop back end (CRM and COMMIT hosts) and the sign-in host at that
- * address; start.type fills fields of the shown screen (by view id name), start.click clicks a view
- * (by id name), start.open opens an activity from the shown screen. Without -Dstart it is skipped.
+ * start.click and start.open are one step each, after start.do. Without -Dstart it is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,23 +50,12 @@ public class StartApp {
 
     private static final int MAX_SCREENS = 8;
 
-    /** Runs before the Application is created, so DuApp configures sign-in with this address. */
+    /** Before the Application is created, so DuApp configures sign-in with the stand-in's address. */
     @BeforeClass
-    public static void pointAtServer() {
-        String server = System.getProperty("start.server");
-        if (server == null || server.isEmpty()) {
-            return;
+    public static void startBackends() {
+        if (System.getProperty("start") != null) {
+            Backends.start();
         }
-        String host = server.contains(":") ? server.substring(0, server.indexOf(':')) : server;
-        int port = server.contains(":") ? Integer.parseInt(server.substring(server.indexOf(':') + 1)) : 80;
-        PlatformEnvironmentManager env = PlatformEnvironmentManager.getInstance();
-        env.setCrmProtocol("http://");
-        env.setCrmDomain(server);
-        env.setCommitProtocal("http://");
-        env.setCommitDomain(server);
-        PlatformEnvironmentManager.URL_PASS_PROTOCOL = "http";
-        PlatformEnvironmentManager.URL_PASS_SDK = host;
-        PlatformEnvironmentManager.URL_PASS_SDK_PORT = port;
     }
 
     @Test
@@ -76,22 +68,28 @@ public class StartApp {
         }
         Activity current = follow(open(launch));
 
-        String type = System.getProperty("start.type");
-        if (type != null) {
-            for (String pair : type.split(";")) {
-                int eq = pair.indexOf('=');
-                ((TextView) find(current, pair.substring(0, eq))).setText(pair.substring(eq + 1));
+        StringBuilder steps = new StringBuilder(System.getProperty("start.do", ""));
+        if (System.getProperty("start.click") != null) {
+            steps.append(";click:").append(System.getProperty("start.click"));
+        }
+        if (System.getProperty("start.open") != null) {
+            steps.append(";open:").append(System.getProperty("start.open"));
+        }
+        for (String step : steps.toString().split(";")) {
+            if (step.startsWith("click:")) {
+                find(current, step.substring(6)).performClick();
+                current = follow(current);
+            } else if (step.startsWith("type:")) {
+                int eq = step.indexOf('=');
+                String text = step.substring(eq + 1);
+                ((TextView) find(current, step.substring(5, eq)))
+                        .setText(text.startsWith("@") ? Backends.account(text.substring(1)) : text);
+            } else if (step.startsWith("open:")) {
+                current.startActivity(new Intent(current, Class.forName(step.substring(5))));
+                current = follow(current);
+            } else if (!step.isEmpty()) {
+                throw new IllegalArgumentException("unknown step " + step);
             }
-        }
-        String click = System.getProperty("start.click");
-        if (click != null) {
-            find(current, click).performClick();
-            current = follow(current);
-        }
-        String other = System.getProperty("start.open");
-        if (other != null) {
-            current.startActivity(new Intent(current, Class.forName(other)));
-            current = follow(current);
         }
         write(current);
     }

@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.baidu.lbs.commercialism.activity.OrderNoticeMsgActivity;
 import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.lbs.comwmlib.DeviceInfo;
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
 
 import org.junit.Before;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A push message handed to the app's receiver is routed by the first digit of its notification_type. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +52,29 @@ public class DuPushMsgReceiverTest {
         return intent;
     }
 
-    private void appInForeground() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, "com.baidu.lbs.commercialism.HomeActivity");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+    /**
+     * Sets the tasks that DeviceInfo (which decides whether the app is in the foreground) sees: it
+     * is process-wide and keeps the context it was first made with.
+     */
+    private void topTask(boolean appOnTop) throws Exception {
+        Field f = DeviceInfo.class.getDeclaredField("mContext");
+        f.setAccessible(true);
+        Context context = (Context) f.get(DeviceInfo.getInstance(app));
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (appOnTop) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(app, "com.baidu.lbs.commercialism.HomeActivity");
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
+    }
+
+    private void appInForeground() throws Exception {
+        topTask(true);
     }
 
     @Test
-    public void remindPushInForegroundOpensTheOrderNoticeScreen() {
+    public void remindPushInForegroundOpensTheOrderNoticeScreen() throws Exception {
         appInForeground();
 
         new DuPushMsgReceiver().onReceive(app, pushIntent("2001", "顾客催单：12号订单"));
@@ -71,7 +88,8 @@ public class DuPushMsgReceiverTest {
     }
 
     @Test
-    public void remindPushInBackgroundPostsANotification() {
+    public void remindPushInBackgroundPostsANotification() throws Exception {
+        topTask(false);
         new DuPushMsgReceiver().onReceive(app, pushIntent("2001", "顾客催单：12号订单"));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -81,7 +99,7 @@ public class DuPushMsgReceiverTest {
     }
 
     @Test
-    public void unknownTypeIsDropped() {
+    public void unknownTypeIsDropped() throws Exception {
         appInForeground();
 
         new DuPushMsgReceiver().onReceive(app, pushIntent("9001", "未知消息"));
@@ -93,7 +111,7 @@ public class DuPushMsgReceiverTest {
     }
 
     @Test
-    public void emptyMessageIsDroppedBeforeParsing() {
+    public void emptyMessageIsDroppedBeforeParsing() throws Exception {
         appInForeground();
         Intent intent = new Intent("com.baidu.waimai.polymerpush.action.receive.PASS_THROUGH_MSG");
 

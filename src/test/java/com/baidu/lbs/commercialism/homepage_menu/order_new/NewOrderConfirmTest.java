@@ -71,8 +71,10 @@ public class NewOrderConfirmTest {
         assertEquals("4002", newOrders().get(0).order_basic.order_id);
         assertEquals("接单成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
+        long asked = server.paths.stream().filter(p -> p.contains("neworderlist")).count();
         ManualConfirmManager.getInstance().refreshData("");
-        StoreTestServer.waitFor(() -> server.paths.stream().filter(p -> p.contains("neworderlist")).count() == 2);
+        StoreTestServer.waitFor(() -> server.paths.stream().filter(p -> p.contains("neworderlist")).count() > asked);
         StoreTestServer.waitFor(() -> newOrders().size() == 1);
+        assertEquals("4002", newOrders().get(0).order_basic.order_id);
     }
 }

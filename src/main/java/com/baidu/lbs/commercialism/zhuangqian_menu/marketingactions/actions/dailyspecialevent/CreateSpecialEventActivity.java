@@ -1592,7 +1592,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
      * Writes the picked time into the given bean as zero-padded "HH:mm". Example: hour 9 and
      * minute 5 become "09:05". Picking either end switches the event to custom-window mode.
      */
-    public class OnConfirmClickListener implements ComTimeWheelPopWindow.OnOkClickListener {
+    public class OnConfirmClickListener implements View.OnClickListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         private SpecialEventCreate dailySpecialEventBean;
 
@@ -1600,11 +1600,14 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             this.dailySpecialEventBean = bean;
         }
 
-        public void onClick(View v, int hour, int minute, int second) {
-            if (PatchProxy.isSupport(new Object[]{v, new Integer(hour), new Integer(minute), new Integer(second)}, this, changeQuickRedirect, false, 4296, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{v, new Integer(hour), new Integer(minute), new Integer(second)}, this, changeQuickRedirect, false, 4296, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 4296, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4296, new Class[]{View.class}, Void.TYPE);
                 return;
             }
+            // The wheel's OK button reports only the click; the picked time is read from the wheel.
+            int hour = mTimeWheelWindow.getHour();
+            int minute = mTimeWheelWindow.getMinute();
             if (mCurTimeWheel.equals(CreateSpecialEventActivity.this.TIME_START)) {
                 this.dailySpecialEventBean.rubberStartTime = String.format("%02d:%02d", Integer.valueOf(hour), Integer.valueOf(minute));
                 this.dailySpecialEventBean.isOpenTime = false;
