@@ -103,7 +103,9 @@ final class MarketingRoutes {
             int stock = i(c, "coupon_stock_total");
             long start = OrderRoutes.seconds(s(c, "start_time"));
             long end = OrderRoutes.seconds(s(c, "end_time"));
-            if (s(c, "activity_name") == null || s(c, "activity_name").trim().isEmpty()) {
+            // the smart-coupon form (activity_type 4) sends no name: it is named by its type
+            if (i(c, "activity_type") != 4
+                    && (s(c, "activity_name") == null || s(c, "activity_name").trim().isEmpty())) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写活动名称");
             }
             if (amount <= 0) {
@@ -123,7 +125,7 @@ final class MarketingRoutes {
             String id = st.newId();
             act.addProperty("activity_id", id);
             act.addProperty("menu_id", MENU_COUPON);
-            act.addProperty("activity_name", s(c, "activity_name"));
+            act.addProperty("activity_name", s(c, "activity_name") != null ? s(c, "activity_name") : "智能代金券");
             act.addProperty("activity_type", i(c, "activity_type"));
             act.addProperty("coupon_amount", String.valueOf(amount));
             act.addProperty("coupon_limit_amount", String.valueOf(limit));
