@@ -76,6 +76,12 @@ final class ShopRoutes {
                     {"takeout_box_price", "takeoutBoxPrice"}};
             for (String[] g : global) {
                 String v = r.opt(g[0]);
+                if (v != null && g[0].endsWith("_time") && g[0].startsWith("takeout_") && ranges(v) == null) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "时间段有误：开始时间须早于结束时间，且时间段不能重叠");
+                }
+            }
+            for (String[] g : global) {
+                String v = r.opt(g[0]);
                 if (v != null) {
                     child(trade, g[1]).addProperty("value", v);
                     changed = true;
@@ -296,6 +302,11 @@ final class ShopRoutes {
             trade.add("today", takings(st, "今日", today, now + 1));
             trade.add("yesterday", takings(st, "昨日", today - 86400, today));
             trade.add("lastweek", takings(st, "近7日", today - 7 * 86400, today));
+            JsonObject desc = new JsonObject();
+            desc.addProperty("income_and_cost", "收入：有效订单的商户实收之和；支出：顾客实付与商户实收之差。");
+            desc.addProperty("lost_customers", "流失顾客：近7日内没有再下单的老顾客。");
+            trade.add("desc", desc);
+            trade.addProperty("url", "shopkeeper://native?pageName=accountStatement");
             out.add("orderTransaction", trade);
             out.addProperty("menuMd5", Store.md5(out.toString()));
             return out;
@@ -592,9 +603,91 @@ final class ShopRoutes {
 
     static JsonObject shopDetail(Store st) {
         JsonObject detail = st.obj("shop").getAsJsonObject("detail").deepCopy();
+        JsonObject trade = o(detail, "shopTrade");
+        if (trade != null) {
+            // the hours orders are taken in: open hours within delivery hours
+            JsonObject real = new JsonObject();
+            real.addProperty("isglobal", "1");
+            real.addProperty("value", overlap(s(o(trade, "takeoutOpenTime"), "value"), s(o(trade, "takeoutDispatchTime"), "value")));
+            trade.add("takeoutOpenRealtime", real);
+            // the contact numbers: the shop's phone
+            JsonObject phones = new JsonObject();
+            phones.addProperty("isgloabal", 0);
+            JsonArray list = new JsonArray();
+            if (s(o(trade, "takeoutPhone"), "value") != null) {
+                list.add(s(o(trade, "takeoutPhone"), "value"));
+            }
+            phones.add("value", list);
+            trade.add("takeoutAlternatePhone", phones);
+        }
         detail.remove("shopMd5");
         detail.addProperty("shopMd5", Store.md5(detail.toString()));
         return detail;
+    }
+
+    /** The shop's QR code (its page's address) as a PNG, made with ZXing; null for another shop. */
+    static byte[] shopQrCode(Store st, String shopId, String host) {
+        if (!shopId.equals(s(st.obj("shop").getAsJsonObject("info"), "shop_id"))) {
+            return null;
+        }
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode("http://" + host + "/shop/" + shopId, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** "09:30-14:00,16:30-21:30" as minutes {start, end, ...}; null when a range is malformed,
+     * empty, reversed or overlaps another. */
+    static int[] ranges(String v) {
+        if (v == null || v.isEmpty()) {
+            return null;
+        }
+        String[] parts = v.split(",");
+        int[] out = new int[parts.length * 2];
+        for (int k = 0; k < parts.length; k++) {
+            if (!parts[k].matches("([01]\\d|2[0-3]):[0-5]\\d-([01]\\d|2[0-4]):[0-5]\\d")) {
+                return null;
+            }
+            out[2 * k] = Integer.parseInt(parts[k].substring(0, 2)) * 60 + Integer.parseInt(parts[k].substring(3, 5));
+            out[2 * k + 1] = Integer.parseInt(parts[k].substring(6, 8)) * 60 + Integer.parseInt(parts[k].substring(9, 11));
+            if (out[2 * k] >= out[2 * k + 1]) {
+                return null;
+            }
+            for (int j = 0; j < k; j++) {
+                if (out[2 * k] < out[2 * j + 1] && out[2 * j] < out[2 * k + 1]) {
+                    return null;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The parts of the ranges a that lie within the ranges b, in a's order. */
+    static String overlap(String a, String b) {
+        int[] x = ranges(a);
+        int[] y = ranges(b);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; x != null && y != null && i < x.length; i += 2) {
+            for (int j = 0; j < y.length; j += 2) {
+                int from = Math.max(x[i], y[j]);
+                int to = Math.min(x[i + 1], y[j + 1]);
+                if (from < to) {
+                    out.append(out.length() > 0 ? "," : "").append(String.format("%02d:%02d-%02d:%02d", from / 60, from % 60, to / 60, to % 60));
+                }
+            }
+        }
+        return out.toString();
     }
 
     static JsonObject category(Store st, String name, int level, int page, int size) {

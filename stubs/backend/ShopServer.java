@@ -225,6 +225,22 @@ public final class ShopServer {
                 }
                 return;
             }
+            if (key.startsWith("qr/shop/")) {
+                byte[] png;
+                synchronized (store) {
+                    png = ShopRoutes.shopQrCode(store, key.substring(8), req.host);
+                }
+                if (png == null) {
+                    reply(ex, 404, envelope(404, "no such shop", null));
+                } else {
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, png.length);
+                    OutputStream os = ex.getResponseBody();
+                    os.write(png);
+                    os.close();
+                }
+                return;
+            }
             Route route = routes.get(key);
             if (route == null) {
                 reply(ex, 404, envelope(404, "no such interface: " + key, null));
