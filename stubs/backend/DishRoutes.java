@@ -50,12 +50,69 @@ final class DishRoutes {
         return false;
     }
 
-    static JsonObject menuList(List<JsonObject> dishes, int page, int size) {
-        dishes.sort(Comparator.comparingInt(d -> i(d, "rank")));
+    /** Higher rank first: the app gives the head of its list the highest rank. */
+    static final Comparator<JsonObject> BY_RANK = Comparator.comparingInt((JsonObject d) -> i(d, "rank")).reversed();
+
+    static JsonObject menuList(List<JsonObject> dishes, int page, int size, String host) {
+        dishes.sort(BY_RANK);
         JsonObject out = new JsonObject();
         out.addProperty("total_count", dishes.size());
-        out.add("menu_list", Store.page(dishes, page, size));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(dishes, page, size)) {
+            list.add(listed(e.getAsJsonObject().deepCopy(), host));
+        }
+        out.add("menu_list", list);
         return out;
+    }
+
+    /** The fields the lists read that follow from the dish's state: dish_status 1 on sale, 4 off;
+     * the shop's own dish (no supplier dish or combo); the category it is listed in; its picture on
+     * this host. */
+    static JsonObject listed(JsonObject d, String host) {
+        d.addProperty("dish_status", "0".equals(s(d, "is_on_sale")) ? "4" : "1");
+        for (String k : new String[]{"supplier_dish_id", "supplier_combo_id"}) {
+            if (s(d, k) == null) {
+                d.addProperty(k, "0");
+            }
+        }
+        if (!d.has("is_package")) {
+            d.addProperty("is_package", 0);
+        }
+        JsonArray cats = a(d, "dish_category_ids");
+        if (cats.size() > 0) {
+            d.addProperty("dish_category_id", s(cats.get(0).getAsJsonObject(), "dish_category_id"));
+        }
+        return hosted(d, host);
+    }
+
+    /** A picture kept as /img/... is answered as an address on this host. */
+    static JsonObject hosted(JsonObject d, String host) {
+        for (String k : new String[]{"url", "newurl"}) {
+            String u = s(d, k);
+            if (u != null && u.startsWith("/img/")) {
+                d.addProperty(k, "http://" + host + u);
+            }
+        }
+        return d;
+    }
+
+    /** The picture at an /img/ address (seed and uploaded pictures): a plain square in a colour
+     * of its own. */
+    static byte[] picture(String path) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x808080 | (path.hashCode() & 0x7f7f7f);
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 120; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Reads a Dish posted as post_data and checks what the shop must give. */
@@ -110,10 +167,13 @@ final class DishRoutes {
         // DishCategoryListInfo, with each category's dish count.
         srv.on("crm/mobile/dish/getalldishcategorywithnumv1?", r -> {
             List<JsonObject> cats = filter(st.arr("categories"), c -> true);
-            cats.sort(Comparator.comparingInt(c -> i(c, "rank")));
+            cats.sort(BY_RANK);
             for (JsonObject c : cats) {
                 String id = s(c, "dish_category_id");
                 c.addProperty("id", id);
+                if (s(c, "supplier_dish_category_id") == null) {
+                    c.addProperty("supplier_dish_category_id", "0");
+                }
                 c.addProperty("menu_count", String.valueOf(filter(st.arr("dishes"), d -> inCategory(d, id)).size()));
             }
             JsonObject out = new JsonObject();
@@ -124,7 +184,11 @@ final class DishRoutes {
         srv.on("crm/mobile/dish/getsinglecategoryv1?", r -> {
             String id = r.need("dish_category_id");
             category(st, id);
-            return menuList(filter(st.arr("dishes"), d -> inCategory(d, id)), 1, 1000);
+            JsonObject out = menuList(filter(st.arr("dishes"), d -> inCategory(d, id)), 1, 1000, r.host);
+            for (JsonElement d : a(out, "menu_list")) {
+                d.getAsJsonObject().addProperty("dish_category_id", id);
+            }
+            return out;
         });
         srv.on("crm/mobile/dish/adddishcategoryv1?", r -> {
             String name = r.need("name");
@@ -195,7 +259,7 @@ final class DishRoutes {
 
         // Dish: the single dish in the Dish shape.
         srv.on("crm/mobile/dish/getsingledishv1?", r -> {
-            JsonObject d = dish(st, r.need("dish_id")).deepCopy();
+            JsonObject d = listed(dish(st, r.need("dish_id")).deepCopy(), r.host);
             d.add("box_number", d.get("package_box_number"));
             d.addProperty("have_attr", a(d, "attr").size() == 0 ? "0" : "1");
             d.addProperty("have_norms", a(d, "norms").size() == 0 ? "0" : "1");
@@ -271,7 +335,7 @@ final class DishRoutes {
         srv.on("crm/mobile/dish/searchdishv1?", r -> {
             String key = r.need("search_key");
             return menuList(filter(st.arr("dishes"), d -> s(d, "name").contains(key)),
-                    r.intParam("curr_page", 1), r.intParam("page_size", 20));
+                    r.intParam("curr_page", 1), r.intParam("page_size", 20), r.host);
         });
         srv.on("crm/mobile/dish/getsugdishv1?", r -> {
             String key = r.need("search_key");
@@ -289,7 +353,15 @@ final class DishRoutes {
             List<JsonObject> hits = filter(st.arr("gallery"), g -> s(g, "name").contains(key));
             JsonObject out = new JsonObject();
             out.addProperty("total", String.valueOf(hits.size()));
-            out.add("list", Store.page(hits, r.intParam("page", 1), r.intParam("pageSize", 20)));
+            JsonArray list = new JsonArray();
+            for (JsonElement g : Store.page(hits, r.intParam("page", 1), r.intParam("pageSize", 20))) {
+                JsonObject copy = g.getAsJsonObject().deepCopy();
+                for (JsonElement t : a(copy, "thumb")) {
+                    hosted(t.getAsJsonObject(), r.host);
+                }
+                list.add(copy);
+            }
+            out.add("list", list);
             return out;
         });
         srv.onFlat("crm?qt=upload&", r -> {

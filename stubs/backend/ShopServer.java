@@ -225,6 +225,15 @@ public final class ShopServer {
                 }
                 return;
             }
+            if (key.startsWith("img/")) {
+                byte[] png = DishRoutes.picture(key);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                OutputStream os = ex.getResponseBody();
+                os.write(png);
+                os.close();
+                return;
+            }
             Route route = routes.get(key);
             if (route == null) {
                 reply(ex, 404, envelope(404, "no such interface: " + key, null));

@@ -38,7 +38,8 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
         mConvertView = convertView;
     }
 
-    public abstract void convert(ComViewHolder holder, T t, int position, int viewType);
+    /** The item's view type, then its position (the order the adapters read them in). */
+    public abstract void convert(ComViewHolder holder, T t, int viewType, int position);
 
     /**
      * Keeps the caller's list itself and redraws all rows.
@@ -78,7 +79,7 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
 
     @Override
     public void onBindViewHolder(ComViewHolder holder, int position) {
-        convert(holder, mGroup.get(position), position, getItemViewType(position));
+        convert(holder, mGroup.get(position), getItemViewType(position), position);
     }
 
     @Override
