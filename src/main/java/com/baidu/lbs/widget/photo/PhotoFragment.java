@@ -41,6 +41,9 @@ public class PhotoFragment extends Fragment {
     private String[] activityClassName = new String[] { "Activity", "FragmentActivity" };
 
     PhotoFragmentCallback callback;
+    /** Index in the caller's list of each page shown, and of each page deleted. */
+    private List<Integer> originIndexList = new ArrayList<Integer>();
+    private List<Integer> deletedIndexList = new ArrayList<Integer>();
 
     private PhotoPagerItemView.PhotoItemViewCallback photoItemViewCallback = new PhotoPagerItemView.PhotoItemViewCallback() {
 
@@ -54,8 +57,8 @@ public class PhotoFragment extends Fragment {
                 // Tapping a photo goes through the callback without a null check, so setCallback
                 // must be called before any photo can be tapped.
                 callback.onDestroyView();
-                // This browser has no delete action, so it closes with no deleted index.
-                callback.onHasDeletedIndex(new ArrayList<Integer>());
+                // Closes with the indexes (in the caller's list) of the photos deleted here.
+                callback.onHasDeletedIndex(deletedIndexList);
             }
         }
     };
@@ -91,6 +94,12 @@ public class PhotoFragment extends Fragment {
             View rootView = inflater.inflate(R.layout.photo_main_layout, container, false);
             pager = (PhotoViewPager) rootView.findViewById(R.id.view_pager);
             tvPageNum = (TextView) rootView.findViewById(R.id.page_num);
+            rootView.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deleteCurrent();
+                }
+            });
             // The callback is optional here, unlike in the photo tap handler.
             if (callback != null) {
                 callback.onCreateView();
@@ -142,6 +151,7 @@ public class PhotoFragment extends Fragment {
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 view.setData(paths.get(index), photoItemViewCallback);
                 viewList.add(view);
+                originIndexList.add(index);
             }
             adapter = new PhotoAdapter();
             adapter.setData(viewList);
@@ -262,6 +272,31 @@ public class PhotoFragment extends Fragment {
             // text is "1/5".
             tvPageNum.setText(String.format("%s/" + paths.size(), Integer.valueOf(pageNum + 1)));
         }
+    }
+
+    /**
+     * Deletes the photo shown; the browser closes (reporting the deleted indexes) when none is
+     * left.
+     */
+    final void deleteCurrent() {
+        int current = pager.getCurrentItem();
+        if (current < 0 || current >= viewList.size()) {
+            return;
+        }
+        deletedIndexList.add(originIndexList.remove(current));
+        viewList.remove(current);
+        paths = new ArrayList<String>(paths);
+        paths.remove(current);
+        if (viewList.isEmpty()) {
+            callback.onDestroyView();
+            callback.onHasDeletedIndex(deletedIndexList);
+            return;
+        }
+        adapter = new PhotoAdapter();
+        adapter.setData(viewList);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(Math.min(current, viewList.size() - 1));
+        refreshPageNum(pager.getCurrentItem());
     }
 
     public void setCallback(PhotoFragmentCallback callback) {

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.photo;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -111,6 +113,15 @@ public class PhotoLineView extends LinearLayout {
                 item.showLoading();
             }
             item.setOnClickListener(mOnClickListener);
+            final int index = i;
+            item.findViewById(R.id.delete_img).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (lineCallback != null) {
+                        lineCallback.onDeleteButtonClicked(index, data);
+                    }
+                }
+            });
             photoList.add(item);
             addView(item);
 

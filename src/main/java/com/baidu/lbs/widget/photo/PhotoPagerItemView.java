@@ -90,6 +90,12 @@ public class PhotoPagerItemView extends RelativeLayout {
 	 */
 	public boolean fit(String url) {
 		// A null path leaves the image unset and returns false.
+		if (url != null && url.startsWith("http")) {
+			// an address the photo line has not downloaded to a file yet: shown from the address
+			imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			com.bumptech.glide.Glide.with(context).load(url).into(imageView);
+			return false;
+		}
 		if (url != null) {
 			boolean adjustresult = ImageUtil.adjustImgSizeByWidth(url);
 			// When the size adjustment fails, CENTER_INSIDE shows the whole image and only ever

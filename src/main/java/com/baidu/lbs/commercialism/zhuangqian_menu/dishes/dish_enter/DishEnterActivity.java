@@ -137,6 +137,23 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             mPresenter.changeImage(imagePath);
         }
 
+        // camera and gallery picks (DishEnterActivity$18) come back uploaded
+        @Override
+        public void onUploadStart() {
+            showLoading();
+        }
+
+        @Override
+        public void onUploadSuccess(String url, String thumbUrl, String errMsg) {
+            hideLoading();
+            mPresenter.modifyPic(url, thumbUrl);
+        }
+
+        @Override
+        public void onUploadFail() {
+            hideLoading();
+        }
+
         @Override
         public void onImagePickError(int source) {
             // A failed pick only shows a message; the current picture stays.
@@ -200,6 +217,10 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             fragmentManager.popBackStack();
             fragmentShow = false;
             mIvDishPic.removeDeleteItem(deletedIndexList);
+            // the dish loses the pictures deleted in the browser, as with the line's delete
+            for (Integer index : deletedIndexList) {
+                mPresenter.removeImage(index);
+            }
         }
 
     };
@@ -310,7 +331,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
                 + ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.takeoutBoxPrice.value
                 + "元，可在营业设置中修改");
         mBtnDishBoxDel = (Button) contentView.findViewById(R.id.btn_dish_box_del); // 餐盒个数删除按钮
-        mTvDishDesc = (TextView) contentView.findViewById(R.id.tv_dish_des);
+        mTvDishDesc = (TextView) contentView.findViewById(R.id.tv_dish_desc);
         mRlBtnWrapper = (RelativeLayout) contentView.findViewById(R.id.rl_btn_wrapper);
         mLlBtnWrapper = (LinearLayout) contentView.findViewById(R.id.ll_btn_wrapper);
         mLlBtnWrapper1 = (LinearLayout) contentView.findViewById(R.id.ll_btn_wrapper1);
@@ -1034,20 +1055,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
         mSelectImgPopWindow = new SelectImgPopWindow(this,
                 mTitle.getRootView(),
                 2131623955);
-        mSelectImgPopWindow.setOnItemClickListener(new SelectImgPopWindow.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(View v) {
-                switch (v.getId()) {
-                    case R.id.tv_goto_local:
-                        mImagePickHelper.gotoLocal(DishEnterActivity.this, mImagePickCallback);
-                        break;
-                    case R.id.tv_photo:
-                        mImagePickHelper.gotoCapture(DishEnterActivity.this, mImagePickCallback);
-                        break;
-                }
-            }
-        });
+        // camera, gallery, or the standard dish pictures (SearchDishPhotoActivity)
+        mSelectImgPopWindow.setOnItemClickListener(new DishEnterActivity$18(this));
         mSelectImgPopWindow.show();
     }
 
