@@ -363,7 +363,7 @@ public class CalendarAdapter extends PagerAdapter implements CalendarPageView.On
         if (PatchProxy.isSupport(new Object[]{selectedCell}, this, changeQuickRedirect, false, 444, new Class[]{CalendarCell.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{selectedCell}, this, changeQuickRedirect, false, 444, new Class[]{CalendarCell.class}, Void.TYPE);
         } else {
-            for (OnCalendarSelectedListener l : mListeners) {
+            for (OnCalendarSelectedListener l : new ArrayList<OnCalendarSelectedListener>(mListeners)) {
                 // Passes the 1-based month as stored in the cell.
                 l.onCalendarSelected(selectedCell.year, selectedCell.month, selectedCell.day);
             }
