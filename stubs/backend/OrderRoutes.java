@@ -55,11 +55,13 @@ final class OrderRoutes {
             total = total.add(Store.money(s(o(x, "order_total"), "shop_price")));
         }
         JsonObject out = new JsonObject();
+        JsonArray list = Store.page(all, page, size);
         out.addProperty("order_count", all.size());
-        out.add("order_list", Store.page(all, page, size));
+        out.add("order_list", list);
         out.addProperty("total_price", total.toPlainString());
         out.addProperty("is_can_use_zhongbao", 0);
-        out.addProperty("order_md5", Store.md5(Store.toArray(all).toString()));
+        // the md5 of this page: the app skips a reply whose md5 equals the last one it got
+        out.addProperty("order_md5", Store.md5(list.toString()));
         return out;
     }
 
@@ -101,7 +103,9 @@ final class OrderRoutes {
                         if ("10".equals(stt)) {
                             return false;
                         }
-                    } else if (!want.equals(stt)) {
+                    } else if ("5".equals(want) ? !"5".equals(stt) && !"7".equals(stt) && !"8".equals(stt)
+                            : !want.equals(stt)) {
+                        // the 已确认 tab (5) holds every confirmed order not yet done: 5, 7, 8
                         return false;
                     }
                 }

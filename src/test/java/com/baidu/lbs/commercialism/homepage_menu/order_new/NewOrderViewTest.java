@@ -3,50 +3,40 @@ package com.baidu.lbs.commercialism.homepage_menu.order_new;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
+import com.baidu.lbs.manager.ManualConfirmManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home tab's new-order view lists the orders waiting at the back end as cards. */
+import backend.Backends;
+
+/** After the login, the home tab shows the stand-in's new orders as cards with room to be seen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderViewTest {
 
-    private StoreTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/neworderlistv1", f -> StoreTestServer.ok("{\"order_count\":2,\"is_can_use_zhongbao\":0,"
-                + "\"order_list\":[{\"order_basic\":{\"order_id\":\"1401\",\"status\":\"1\",\"order_index\":\"1\"},"
-                + "\"order_total\":{\"shop_price\":\"18.00\"}},{\"order_basic\":{\"order_id\":\"1402\",\"status\":\"1\","
-                + "\"order_index\":\"2\"},\"order_total\":{\"shop_price\":\"22.00\"}}]}"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
     @Test
     public void waitingOrdersAreShownAsCards() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NewOrderView view = new NewOrderView(activity);
-        activity.setContentView(view);
-        view.onCreate(null);
-        view.onResume();
-        view.onSelect();
-        RecyclerView list = view.findViewById(R.id.swipe_target);
-        StoreTestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        assertTrue(server.paths.contains("/crm/mobile/order/neworderlistv1"));
-        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        HomeActivity home = AppFlow.home();
+        RecyclerView list = home.findViewById(R.id.swipe_target);
+        AppFlow.waitFor(() -> list.getChildCount() > 0
+                && ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 2);
+        assertTrue(AppFlow.seen(list));
+        assertTrue(AppFlow.seen(list.getChildAt(0)));
+        assertTrue(AppFlow.seen(home.findViewById(R.id.shop_status)));
+        TextView print = list.getChildAt(0).findViewById(R.id.button_left);
+        assertEquals("打印并接单", print.getText().toString());
     }
 }
