@@ -19,14 +19,15 @@ import static backend.Store.s;
  * Stands in for the shop back end's marketing area: shop coupons (list, create, take offline,
  * suggestion, effect), full-reduction (manjian) actions, the marketing overview lists, and the
  * special-price dish actions. Coupons and manjian actions are kept in the CouponInfo shape, with
- * menu_id telling them apart; activity_state is computed: 1 not started, 2 running, 3 stopped
- * early, 4 ended. Part of {@link ShopServer}.
+ * menu_id telling them apart (the app's ids: coupon types 1-4, 5 daily special, 6 manjian);
+ * activity_state is computed: 1 not started, 2 running, 3 stopped early, 4 ended (the coupon
+ * list's states); the marketing overview sends the app's 0 not started, 1 running, 2 paused,
+ * 3 stopped early, 4 ended. Part of {@link ShopServer}.
  */
 final class MarketingRoutes {
 
-    static final String MENU_COUPON = "1";
-    static final String MENU_MANJIAN = "2";
-    static final String MENU_DISH_ACT = "3";
+    static final String MENU_DISH_ACT = "5";
+    static final String MENU_MANJIAN = "6";
 
     private MarketingRoutes() {
     }
@@ -43,6 +44,22 @@ final class MarketingRoutes {
             return 1;
         }
         return now > end ? 4 : 2;
+    }
+
+    static boolean isCoupon(JsonObject x) {
+        return "1234".contains(s(x, "menu_id")) && s(x, "menu_id").length() == 1;
+    }
+
+    /** The marketing overview's state: 0 not started, 1 running, 3 stopped early, 4 ended. */
+    static int appState(JsonObject x) {
+        int st = state(x);
+        return st <= 2 ? st - 1 : st;
+    }
+
+    /** The created list's tab: "0" waiting, "1" running, "2" ended; empty is all. */
+    static boolean inTab(String tab, JsonObject x) {
+        int st = appState(x);
+        return tab == null || tab.isEmpty() || ("0".equals(tab) ? st == 0 : "1".equals(tab) ? st == 1 || st == 2 : st >= 3);
     }
 
     static JsonObject withState(JsonObject act) {
@@ -70,7 +87,7 @@ final class MarketingRoutes {
             final int history = r.intParam("is_history", 0);
             final int type = r.intParam("activity_type", 0);
             List<JsonObject> all = filter(st.arr("activities"), x -> {
-                if (!MENU_COUPON.equals(s(x, "menu_id"))) {
+                if (!isCoupon(x)) {
                     return false;
                 }
                 int state = state(x);
@@ -81,6 +98,7 @@ final class MarketingRoutes {
             });
             for (JsonObject x : all) {
                 withState(x);
+                x.addProperty("is_conflict_tip", i(x, "is_conflict_activity") == 0 ? "同享券" : "不同享");
             }
             JsonObject out = new JsonObject();
             out.addProperty("coupon_total", all.size());
@@ -124,7 +142,8 @@ final class MarketingRoutes {
             JsonObject act = new JsonObject();
             String id = st.newId();
             act.addProperty("activity_id", id);
-            act.addProperty("menu_id", MENU_COUPON);
+            act.addProperty("menu_id", String.valueOf(i(c, "activity_type")));
+            act.addProperty("is_conflict_activity", i(c, "is_conflict_activity"));
             act.addProperty("activity_name", s(c, "activity_name") != null ? s(c, "activity_name") : "智能代金券");
             act.addProperty("activity_type", i(c, "activity_type"));
             act.addProperty("coupon_amount", String.valueOf(amount));
@@ -256,10 +275,35 @@ final class MarketingRoutes {
         srv.on("marketing/mobile/getmarketingdetaillist?", r -> {
             final String menu = r.opt("menu_id");
             final String want = r.opt("activity_state");
-            List<JsonObject> all = filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || menu.equals(s(x, "menu_id")))
-                    && (want == null || want.isEmpty() || "0".equals(want) || want.equals(String.valueOf(state(x)))));
-            for (JsonObject x : all) {
-                x.addProperty("activity_state", String.valueOf(state(x)));
+            List<JsonObject> all = new java.util.ArrayList<JsonObject>();
+            for (JsonObject x : filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || "0".equals(menu) || menu.equals(s(x, "menu_id"))) && inTab(want, x))) {
+                JsonObject c = x.deepCopy();
+                c.addProperty("activity_state", String.valueOf(appState(x)));
+                c.addProperty("menu_name", menuName(st, s(x, "menu_id")));
+                c.addProperty("open_time_title", "活动时间");
+                c.addProperty("open_time_content", day(OrderRoutes.seconds(s(x, "start_time"))) + " 至 " + day(OrderRoutes.seconds(s(x, "end_time"))));
+                c.addProperty("is_conflict_tip", isCoupon(x) ? String.valueOf(i(x, "is_conflict_activity")) : "");
+                all.add(c);
+            }
+            for (JsonObject x : filter(st.arr("dish_acts"), x -> (menu == null || menu.isEmpty() || "0".equals(menu) || MENU_DISH_ACT.equals(menu)) && inTab(want, x))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("menu_id", MENU_DISH_ACT);
+                c.addProperty("menu_name", menuName(st, MENU_DISH_ACT));
+                c.addProperty("dish_act_id", s(x, "dish_act_id"));
+                c.addProperty("activity_id", s(x, "dish_act_id"));
+                c.addProperty("activity_name", s(x, "dish_act_name"));
+                c.addProperty("activity_state", String.valueOf(appState(x)));
+                c.addProperty("create_time", s(x, "create_time"));
+                c.addProperty("create_user_name", s(x, "create_user_name"));
+                c.addProperty("city_shop_string", s(x, "city_shop_string"));
+                c.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
+                c.addProperty("dish_sell_today", s(x, "dish_sell_today") != null ? s(x, "dish_sell_today") : "0");
+                c.addProperty("dish_sell_total", s(x, "dish_sell_total") != null ? s(x, "dish_sell_total") : "0");
+                c.addProperty("is_all_open_time", i(x, "is_all_open_time"));
+                c.addProperty("open_time_title", "活动时段");
+                c.addProperty("open_time_content", day(OrderRoutes.seconds(s(x, "start_time"))) + " 至 " + day(OrderRoutes.seconds(s(x, "end_time")))
+                        + (i(x, "is_all_open_time") == 1 ? " 全天" : " " + s(x, "open_time") + "-" + s(x, "close_time")));
+                all.add(c);
             }
             JsonObject out = new JsonObject();
             out.addProperty("total", all.size());
@@ -270,7 +314,8 @@ final class MarketingRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
                 String menu = s(e.getAsJsonObject(), "menu_id");
-                int n = filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) >= 3).size();
+                int n = filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) >= 3).size()
+                        + (MENU_DISH_ACT.equals(menu) ? filter(st.arr("dish_acts"), x -> state(x) >= 3).size() : 0);
                 JsonObject end = new JsonObject();
                 end.addProperty("activity_type", menu);
                 end.addProperty("name", s(e.getAsJsonObject(), "name"));
@@ -285,6 +330,10 @@ final class MarketingRoutes {
         srv.on("marketing/mobile/getmarketingitems?", r -> {
             JsonObject out = new JsonObject();
             JsonArray types = new JsonArray();
+            JsonObject allTypes = new JsonObject();
+            allTypes.addProperty("menu_id", "0");
+            allTypes.addProperty("name", "全部");
+            types.add(allTypes);
             for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
                 JsonObject t = new JsonObject();
                 t.addProperty("menu_id", s(e.getAsJsonObject(), "menu_id"));
@@ -293,10 +342,10 @@ final class MarketingRoutes {
             }
             out.add("type", types);
             JsonArray states = new JsonArray();
-            String[] names = {"未开始", "进行中", "提前终止", "已结束"};
+            String[] names = {"待生效", "进行中", "已结束"};
             for (int k = 0; k < names.length; k++) {
                 JsonObject sObj = new JsonObject();
-                sObj.addProperty("state_id", String.valueOf(k + 1));
+                sObj.addProperty("state_id", String.valueOf(k));
                 sObj.addProperty("name", names[k]);
                 states.add(sObj);
             }
@@ -636,6 +685,11 @@ final class MarketingRoutes {
         act.addProperty("oper_name", srv.account(r));
         withState(act);
         return null;
+    }
+
+    static String menuName(Store st, String menu) {
+        JsonObject m = find(a(st.obj("marketing_menu"), "shop_marketing"), "menu_id", menu);
+        return m == null ? "" : s(m, "name");
     }
 
     static int dishActState(JsonObject x) {
