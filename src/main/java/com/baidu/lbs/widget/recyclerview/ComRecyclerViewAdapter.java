@@ -38,7 +38,6 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
         mConvertView = convertView;
     }
 
-    /** The item's view type, then its position (the order the adapters read them in). */
     public abstract void convert(ComViewHolder holder, T t, int viewType, int position);
 
     /**
