@@ -127,6 +127,19 @@ public final class Backends {
         return l == null ? null : l.push(raw, title, alert);
     }
 
+    /** A customer places an order: a copy of the seed's first order under a new id, waiting to be
+     * confirmed (status 1). Returns its id. */
+    public static String newOrder() {
+        synchronized (store) {
+            com.google.gson.JsonObject order = store.arr("orders").get(0).getAsJsonObject().deepCopy();
+            String id = store.newId();
+            order.getAsJsonObject("order_basic").addProperty("order_id", id);
+            order.getAsJsonObject("order_basic").addProperty("status", "1");
+            store.arr("orders").add(order);
+            return id;
+        }
+    }
+
     /** Open long connections (the app's link service connects after sign-in). */
     public static int linkConnections() {
         LinkServer l = link;

@@ -223,7 +223,10 @@ public final class LinkServer {
         aps.addProperty("alert", alert);
         JsonObject apns = new JsonObject();
         apns.add("aps", aps);
-        apns.addProperty("ext", raw);
+        apns.addProperty("mid", id);
+        apns.addProperty("msg_id", id);
+        // the receiver reads ext as an object: the payload itself
+        apns.add("ext", new JsonParser().parse(raw));
         args.add("apns", apns);
         JsonObject frame = frame("3", "2", id, args);
         frame.addProperty("is_notice", alert == null || alert.isEmpty() ? "0" : "1");
@@ -295,7 +298,20 @@ public final class LinkServer {
             device(st, r).addProperty("tags", r.need("tags"));
             return null;
         });
-        srv.onLink("config/pushconf", r -> st.obj("link").get("pushconf"));
+        // The channels the device offers (push_service, a JSON list) that the server serves.
+        srv.onLink("config/pushconf", r -> {
+            com.google.gson.JsonArray served = st.obj("link").getAsJsonArray("push_service");
+            com.google.gson.JsonArray chosen = new com.google.gson.JsonArray();
+            String offered = r.opt("push_service");
+            for (JsonElement c : offered == null ? served : new JsonParser().parse(offered).getAsJsonArray()) {
+                if (served.contains(c)) {
+                    chosen.add(c);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("push_service", chosen);
+            return out;
+        });
         srv.onLink("msg/v2/ack", r -> {
             JsonObject p = Store.find(st.arr("pushes"), "msg_id", r.need("msg_id"));
             if (p == null) {
