@@ -46,6 +46,56 @@ final class OrderRoutes {
         throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
     }
 
+    /**
+     * The order as the app reads it: the stored one with what follows from the state added, its
+     * part refund's state and feed, whether the shop may start one, where the shop is.
+     */
+    static JsonObject view(Store st, JsonObject order) {
+        JsonObject x = order.deepCopy();
+        JsonObject b = basic(x);
+        JsonObject pr = o(x, "part_refund_info");
+        String prStatus = pr == null ? "0" : s(pr, "status");
+        b.addProperty("apply_partrefund_status", prStatus);
+        if (s(b, "request_side") == null) {
+            b.addProperty("request_side", pr == null || s(pr, "request_side") == null ? "0" : s(pr, "request_side"));
+        }
+        String stt = status(x);
+        b.addProperty("is_can_apply_partrefund", pr == null && ("5".equals(stt) || "7".equals(stt) || "8".equals(stt) || "9".equals(stt)) ? 1 : 0);
+        if (pr != null) {
+            String title = "1".equals(prStatus) ? "顾客申请部分退款" : "2".equals(prStatus) ? "已同意部分退款" : "已拒绝部分退款";
+            JsonObject step = new JsonObject();
+            step.addProperty("title", title);
+            step.addProperty("status", prStatus);
+            step.addProperty("reason", s(pr, "reason"));
+            step.addProperty("content", s(pr, "reason"));
+            step.addProperty("time", s(pr, "create_time"));
+            step.add("pics", new JsonArray());
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            JsonObject feed = new JsonObject();
+            feed.addProperty("title", title);
+            feed.addProperty("title_extra", s(pr, "reason"));
+            feed.add("feed_list", steps);
+            b.add("apply_partrefund_feed", feed);
+            JsonObject detail = o(pr, "refund_detail");
+            if (detail != null) {
+                StringBuilder simple = new StringBuilder();
+                for (JsonElement e : a(detail, "refund_products")) {
+                    JsonObject p = e.getAsJsonObject();
+                    simple.append(simple.length() > 0 ? "，" : "").append(s(p, "name")).append("×")
+                            .append(s(p, "refund_number") != null ? s(p, "refund_number") : s(p, "number"));
+                }
+                detail.addProperty("refund_products_simple", simple.toString());
+            }
+        }
+        JsonObject pos = o(st.obj("delivery"), "positionInfo");
+        JsonObject shopInfo = new JsonObject();
+        shopInfo.addProperty("shop_address", s(child(st.obj("shop"), "detail").getAsJsonObject("shopBasic"), "address"));
+        shopInfo.add("location_shop", pos == null ? new JsonObject() : pos.deepCopy());
+        b.add("shop_info", shopInfo);
+        return x;
+    }
+
     /** OrderList over the orders that pass, one page of them. */
     static JsonObject orderList(Store st, Predicate<JsonObject> p, int page, int size) {
         List<JsonObject> all = filter(st.arr("orders"), p);
@@ -55,7 +105,10 @@ final class OrderRoutes {
             total = total.add(Store.money(s(o(x, "order_total"), "shop_price")));
         }
         JsonObject out = new JsonObject();
-        JsonArray list = Store.page(all, page, size);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(all, page, size)) {
+            list.add(view(st, e.getAsJsonObject()));
+        }
         out.addProperty("order_count", all.size());
         out.add("order_list", list);
         out.addProperty("total_price", total.toPlainString());
@@ -125,7 +178,7 @@ final class OrderRoutes {
             }, r.intParam("page", 1), r.intParam("page_size", 20));
         });
 
-        srv.on("crm/mobile/order/orderinfov1?", r -> order(st, r));
+        srv.on("crm/mobile/order/orderinfov1?", r -> view(st, order(st, r)));
 
         srv.on("crm/mobile/order/confirmorderv1?", r -> {
             JsonObject x = order(st, r);

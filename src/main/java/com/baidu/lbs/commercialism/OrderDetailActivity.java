@@ -452,7 +452,7 @@ public class OrderDetailActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.order_detail_view);
+        setContentView(R.layout.activity_order_detail);
         init();
         // mOrderInfo is still null here, so this sets the default title and clears the right text
         // that initUI just set. The right click listener stays attached.
