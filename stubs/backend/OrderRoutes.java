@@ -57,7 +57,8 @@ final class OrderRoutes {
         String prStatus = pr == null ? "0" : s(pr, "status");
         b.addProperty("apply_partrefund_status", prStatus);
         if (s(b, "request_side") == null) {
-            b.addProperty("request_side", pr == null || s(pr, "request_side") == null ? "0" : s(pr, "request_side"));
+            // "0" the shop's own part refund (and no refund), "1" one the customer asked for
+            b.addProperty("request_side", pr == null ? "0" : s(pr, "request_side") == null ? "1" : s(pr, "request_side"));
         }
         String stt = status(x);
         b.addProperty("is_can_apply_partrefund", pr == null && ("5".equals(stt) || "7".equals(stt) || "8".equals(stt) || "9".equals(stt)) ? 1 : 0);
@@ -138,7 +139,23 @@ final class OrderRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        ShopServer.Route newOrders = r -> orderList(st, x -> "1".equals(status(x)), r.intParam("page", 1), 20);
+        ShopServer.Route newOrders = r -> {
+            JsonObject out = orderList(st, x -> "1".equals(status(x)), r.intParam("page", 1), 20);
+            // today's automatically confirmed orders: their count and what they bring the shop
+            String today = MarketingRoutes.day(seconds(Store.nowSeconds()));
+            List<JsonObject> auto = filter(st.arr("orders"), x -> "1".equals(s(basic(x), "auto_confirmed"))
+                    && today.equals(MarketingRoutes.day(seconds(s(basic(x), "confirm_time")))));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject x : auto) {
+                sum = sum.add(Store.money(s(o(x, "order_total"), "shop_price")));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("orderNum", String.valueOf(auto.size()));
+            info.addProperty("orderPrice", sum.toPlainString());
+            out.add("auto_confirm_order_info", info);
+            out.addProperty("is_can_use_zhongbao", i(st.obj("shop"), "is_can_use_zhongbao"));
+            return out;
+        };
         srv.on("crm/mobile/order/neworderlistv1?", newOrders);
 
         srv.on("crm/mobile/order/orderlistv1?", r -> {
@@ -149,8 +166,19 @@ final class OrderRoutes {
                     : seconds(endText) + (endText.trim().length() == 10 && endText.contains("-") ? 86399 : 0);
             final String keyword = r.opt("keyword");
             final String reason = r.opt("cancel_reason_status");
+            final String asap = r.opt("is_asap");
+            final String switchSelf = r.opt("switch_self_confirm");
             return orderList(st, x -> {
                 String stt = status(x);
+                // is_asap 1 asks for orders booked ahead (预订单), 3 for the others
+                if ("1".equals(asap) != "1".equals(s(basic(x), "is_advance_order")) && ("1".equals(asap) || "3".equals(asap))) {
+                    return false;
+                }
+                // switch_self_confirm 0 asks for orders switched to self-delivery that wait for the shop
+                JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
+                if ("0".equals(switchSelf) && (z == null || !"1".equals(s(z, "is_switch_self")) || !"0".equals(s(z, "shop_confirm_status")))) {
+                    return false;
+                }
                 if (want != null && !want.isEmpty() && !"0".equals(want)) {
                     if ("100".equals(want)) {
                         if ("10".equals(stt)) {
@@ -187,6 +215,7 @@ final class OrderRoutes {
             }
             basic(x).addProperty("status", "5");
             basic(x).addProperty("confirm_time", Store.nowSeconds());
+            basic(x).addProperty("auto_confirmed", "2".equals(r.opt("auto_confirm_order")) ? "1" : "0");
             return null;
         });
         srv.on("crm/mobile/order/refuseorderv1?", r -> {
@@ -217,8 +246,9 @@ final class OrderRoutes {
         // Reminders: orders whose user urged them; replied=0/1 picks unanswered/answered.
         srv.on("crm/mobile/order/getremindorderlistv1?", r -> {
             final String replied = r.opt("replied");
+            // replied 2 (what the notice list sends) asks for both
             return orderList(st, x -> a(basic(x), "remind_list").size() > 0
-                    && (replied == null || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0")),
+                    && (replied == null || "2".equals(replied) || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0")),
                     r.intParam("page_num", 1), 20);
         });
         srv.on("crm/mobile/order/remindreplyv1?", r -> {
@@ -274,9 +304,13 @@ final class OrderRoutes {
         // Part refunds: part_refund_info.status 1 waits for the shop, 2 agreed, 3 refused.
         srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", r -> {
             final String type = r.opt("type");
+            final String side = r.opt("request_side");
             return orderList(st, x -> {
                 JsonObject pr = o(x, "part_refund_info");
                 if (pr == null) {
+                    return false;
+                }
+                if (side != null && !side.equals(s(basic(view(st, x)), "request_side"))) {
                     return false;
                 }
                 return type == null || "0".equals(type) ? "1".equals(s(pr, "status")) : !"1".equals(s(pr, "status"));
@@ -295,35 +329,93 @@ final class OrderRoutes {
             pr.addProperty("refuse_time", Store.nowSeconds());
             return null;
         });
-        // The shop's own part refund: is_confirm 0 previews the sum, 1 records it.
+        // The shop's own part refund (PartRefundApply): is_confirm 0 previews what stays and what
+        // goes back (the first preview sends no products), 1 records it.
         srv.on("crm/main/partrefundsubmit?", r -> {
             JsonObject x = order(st, r);
-            JsonElement products = r.json("refund_products");
-            if (!products.isJsonArray() || products.getAsJsonArray().size() == 0) {
-                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择退款商品");
+            JsonElement products = r.opt("refund_products") == null ? new JsonArray() : r.json("refund_products");
+            if (!products.isJsonArray()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：refund_products");
             }
+            JsonArray goods = a(child(x, "order_goods"), "goods_list");
+            JsonArray refund = new JsonArray();
+            JsonArray remain = new JsonArray();
             BigDecimal sum = BigDecimal.ZERO;
+            BigDecimal dishes = BigDecimal.ZERO;
             int count = 0;
-            for (JsonElement p : products.getAsJsonArray()) {
-                JsonObject po = p.getAsJsonObject();
-                int n = s(po, "refund_number") != null ? i(po, "refund_number") : i(po, "number");
-                if (n <= 0 || (s(po, "origin_number") != null && n > i(po, "origin_number"))) {
+            for (int k = 0; k < goods.size(); k++) {
+                JsonObject g = goods.get(k).getAsJsonObject();
+                String id = s(g, "id") != null ? s(g, "id") : String.valueOf(k + 1);
+                int origin = i(g, "number");
+                int n = 0;
+                for (JsonElement p : products.getAsJsonArray()) {
+                    JsonObject po = p.getAsJsonObject();
+                    if (id.equals(s(po, "id"))) {
+                        n = s(po, "refund_number") != null ? i(po, "refund_number") : i(po, "number");
+                    }
+                }
+                if (n < 0 || n > origin) {
                     throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "退款数量不正确");
                 }
-                sum = sum.add(Store.money(s(po, "price_after_dish_discount")).multiply(BigDecimal.valueOf(n)));
+                BigDecimal price = Store.money(s(g, "shop_price"));
+                dishes = dishes.add(price.multiply(BigDecimal.valueOf(origin)));
+                sum = sum.add(price.multiply(BigDecimal.valueOf(n)));
                 count += n;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("name", s(g, "name"));
+                row.addProperty("origin_number", String.valueOf(origin));
+                row.addProperty("price_after_dish_discount", s(g, "shop_price"));
+                if (n > 0) {
+                    JsonObject back = row.deepCopy();
+                    back.addProperty("number", String.valueOf(n));
+                    back.addProperty("refund_number", String.valueOf(n));
+                    refund.add(back);
+                }
+                if (origin - n > 0) {
+                    row.addProperty("number", String.valueOf(origin - n));
+                    remain.add(row);
+                }
             }
-            JsonObject detail = new JsonObject();
-            detail.addProperty("refund_price", sum.toPlainString());
-            detail.addProperty("refund_total_num", String.valueOf(count));
-            detail.add("refund_products", products);
+            if ("1".equals(r.opt("is_confirm")) && count == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择退款商品");
+            }
+            BigDecimal total = Store.money(s(o(x, "order_total"), "shop_price"));
+            JsonObject info = new JsonObject();
+            info.addProperty("refund_price", sum.toPlainString());
+            info.addProperty("refund_product_price", sum.toPlainString());
+            info.addProperty("refund_number", String.valueOf(count));
+            info.addProperty("origin_total_price", total.toPlainString());
+            info.addProperty("refund_box_price", "0");
+            info.addProperty("refund_send_price", "0");
+            info.addProperty("refund_discount_price", "0");
+            JsonObject orderInfo = new JsonObject();
+            orderInfo.addProperty("total_price", total.subtract(sum).toPlainString());
+            orderInfo.addProperty("total_order_price", total.toPlainString());
+            orderInfo.addProperty("dishes_price", dishes.subtract(sum).toPlainString());
+            orderInfo.addProperty("box_price", s(o(x, "order_meal_fee"), "price") == null ? "0" : s(o(x, "order_meal_fee"), "price"));
+            orderInfo.addProperty("send_price", s(o(x, "takeout_cost"), "price") == null ? "0" : s(o(x, "takeout_cost"), "price"));
+            orderInfo.addProperty("orig_send_price", s(o(x, "takeout_cost"), "price") == null ? "0" : s(o(x, "takeout_cost"), "price"));
+            orderInfo.addProperty("total_discount_price", "0");
+            JsonObject out = new JsonObject();
+            out.add("order_info", orderInfo);
+            out.add("refund_info", info);
+            out.add("refund_products", refund);
+            out.add("remain_products", remain);
+            out.addProperty("user_phone", s(basic(x), "user_phone"));
             if ("1".equals(r.opt("is_confirm"))) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("refund_price", sum.toPlainString());
+                detail.addProperty("refund_total_num", String.valueOf(count));
+                detail.add("refund_products", refund);
                 JsonObject pr = child(x, "part_refund_info");
                 pr.addProperty("status", "2");
+                pr.addProperty("request_side", "0");
                 pr.addProperty("create_time", Store.nowSeconds());
+                pr.addProperty("agree_time", Store.nowSeconds());
                 pr.add("refund_detail", detail);
             }
-            return detail;
+            return out;
         });
 
         srv.on("crm/mobile/order/setdishstatusv1?", r -> {
@@ -404,21 +496,40 @@ final class OrderRoutes {
             out.addProperty("total", orders.size());
             return out;
         });
+        // The shop takes over the delivery of an order its crowdsourcing rider gave up.
         srv.on("crm/mobile/logistics/switchselfv1?", r -> {
-            order(st, r);
+            JsonObject z = child(basic(order(st, r)), "zhongbao_logistics_delivery");
+            z.addProperty("show_countdown", "0");
+            z.addProperty("is_switch_self", "1");
+            z.addProperty("shop_confirm_status", "1");
             return null;
         });
+        // The shop confirms a switch to self-delivery that the platform made.
         srv.on("crm/mobile/order/confirmswitchselfv1?", r -> {
             JsonObject x = order(st, r);
             child(basic(x), "zhongbao_logistics_delivery").addProperty("is_switch_self", "1");
+            child(basic(x), "zhongbao_logistics_delivery").addProperty("shop_confirm_status", "1");
             return null;
         });
         srv.on("crm/mobile/order/getswitchselforderlistv1?", r -> orderList(st,
                 x -> "1".equals(s(o(basic(x), "zhongbao_logistics_delivery"), "is_switch_self")), r.intParam("page", 1), 20));
+        // Orders whose crowdsourcing rider gave up (show_countdown 1) and that the shop has not
+        // taken over; is_need_detail 1 asks for the orders, else the count alone.
         srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", r -> {
+            List<JsonObject> cancelled = filter(st.arr("orders"), x -> {
+                JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
+                return z != null && "1".equals(s(z, "show_countdown")) && !"1".equals(s(z, "is_switch_self"))
+                        && !"9".equals(status(x)) && !"10".equals(status(x));
+            });
             JsonObject out = new JsonObject();
-            out.add("order_list", new JsonArray());
-            out.addProperty("total", 0);
+            JsonArray list = new JsonArray();
+            if ("1".equals(r.opt("is_need_detail"))) {
+                for (JsonObject x : cancelled) {
+                    list.add(view(st, x));
+                }
+            }
+            out.add("order_list", list);
+            out.addProperty("order_count", String.valueOf(cancelled.size()));
             return out;
         });
         srv.on("crm/mobile/shop/setdeliveryreviewv1?", r -> {

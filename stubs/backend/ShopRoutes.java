@@ -184,11 +184,15 @@ final class ShopRoutes {
                     && "5".equals(s(o(x, "order_basic"), "status"))).size();
             out.addProperty("remind_count", remind);
             out.addProperty("part_refund_count", refund);
-            out.addProperty("special_cancelorder_num", cancel);
+            // the cancel-apply tab reads overtime_cancel_count; the special-cancel tab (reason 24) the other
+            int special = filter(orders, x -> "24".equals(s(o(x, "order_basic"), "cancel_reason_status"))).size();
+            int switchSelf = filter(orders, x -> "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
+                    && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status"))).size();
+            out.addProperty("special_cancelorder_num", special);
             out.addProperty("reserve_order_count", reserve);
-            out.addProperty("overtime_cancel_count", 0);
-            out.addProperty("switchself_count", 0);
-            out.addProperty("total_remind_num", remind + refund + cancel + reserve);
+            out.addProperty("overtime_cancel_count", cancel);
+            out.addProperty("switchself_count", switchSelf);
+            out.addProperty("total_remind_num", remind + refund + cancel + reserve + special + switchSelf);
             return out;
         });
 
