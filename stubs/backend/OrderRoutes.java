@@ -61,6 +61,9 @@ final class OrderRoutes {
             b.addProperty("request_side", pr == null ? "0" : s(pr, "request_side") == null ? "1" : s(pr, "request_side"));
         }
         String stt = status(x);
+        if (s(b, "real_status") == null) {
+            b.addProperty("real_status", stt);
+        }
         b.addProperty("is_can_apply_partrefund", pr == null && ("5".equals(stt) || "7".equals(stt) || "8".equals(stt) || "9".equals(stt)) ? 1 : 0);
         if (pr != null) {
             String title = "1".equals(prStatus) ? "顾客申请部分退款" : "2".equals(prStatus) ? "已同意部分退款" : "已拒绝部分退款";
@@ -544,6 +547,10 @@ final class OrderRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
             }
             basic(x).addProperty("comment_delivery_status", 2);
+            basic(x).addProperty("delivery_review_score", r.need("score"));
+            basic(x).addProperty("delivery_review_content", r.opt("content") == null ? "" : r.opt("content"));
+            basic(x).addProperty("delivery_review_choice", r.opt("choice") == null ? "" : r.opt("choice"));
+            basic(x).addProperty("delivery_review_time", Store.nowSeconds());
             return null;
         });
     }

@@ -416,8 +416,15 @@ final class ShopRoutes {
                 e.addProperty("delivery_phone", s(b, "delivery_staff_phone"));
                 e.addProperty("flag", String.valueOf(i(b, "comment_delivery_status")));
                 e.addProperty("shop_to_delivery_score", s(b, "delivery_review_score"));
-                e.addProperty("content", s(b, "delivery_review_content"));
+                e.addProperty("content", s(b, "delivery_review_content") == null ? "" : s(b, "delivery_review_content"));
                 e.addProperty("date", s(b, "create_time"));
+                e.addProperty("comment_time", s(b, "delivery_review_time"));
+                JsonArray choice = new JsonArray();
+                String chosen = s(b, "delivery_review_choice");
+                for (String c : chosen == null || chosen.isEmpty() ? new String[0] : chosen.split(",")) {
+                    choice.add(c);
+                }
+                e.add("choice", choice);
                 list.add(e);
             }
             JsonObject out = new JsonObject();

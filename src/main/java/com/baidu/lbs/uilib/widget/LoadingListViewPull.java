@@ -95,9 +95,6 @@ public class LoadingListViewPull extends RelativeLayout {
         RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
         localLayoutParams4.addRule(13);
         addView(mLoadingView, localLayoutParams4);
-        mListView.setEmptyView(mLoadingView);
-        mListView.setEmptyView(mEmptyView);
-        mListView.setEmptyView(mErrorView);
         // Starting state: the list is showing, and both overlays and the loading label are hidden.
         showListView();
         hideLoading();
