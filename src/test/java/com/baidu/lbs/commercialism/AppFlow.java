@@ -30,8 +30,15 @@ public final class AppFlow {
     public static HomeActivity home() {
         Context app = RuntimeEnvironment.getApplication();
         Activity current = follow(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        if (current instanceof HomeActivity) {
+            // signed in before (an earlier test of the class): the launcher goes straight home
+            return (HomeActivity) current;
+        }
         click(current, "tv_experience");
         current = follow(current);
+        if (current instanceof HomeActivity) {
+            return (HomeActivity) current;
+        }
         type(current, "et_username", Backends.account("name"));
         type(current, "et_password", Backends.account("password"));
         click(current, "btn_login");
@@ -121,6 +128,115 @@ public final class AppFlow {
 
     public static void type(Activity activity, String idName, String text) {
         ((TextView) find(activity, idName)).setText(text);
+    }
+
+    /** Clicks the home screen's bottom tab at index (0 new orders, 1 order management). */
+    public static void tab(HomeActivity home, int index) {
+        ((android.view.ViewGroup) home.findViewById(R.id.pager_view_title)).getChildAt(index).performClick();
+        idle();
+    }
+
+    /** The first list shown under view (a ListView inside the app's pull-to-refresh lists). */
+    public static android.widget.ListView list(View view) {
+        if (view instanceof android.widget.ListView && view.isShown()) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ListView found = list(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown row of the list whose text contains text, and clicks it as a finger would. */
+    public static View clickRow(Activity activity, String text) {
+        final View[] row = new View[1];
+        waitFor(() -> {
+            android.widget.ListView lv = list(activity.getWindow().getDecorView());
+            // scrolls down the list row by row, as a finger would, until the row shows
+            for (int p = 0; lv != null && p < lv.getCount(); p++) {
+                for (int i = 0; i < lv.getChildCount(); i++) {
+                    if (text(lv.getChildAt(i)).contains(text)) {
+                        row[0] = lv.getChildAt(i);
+                        return true;
+                    }
+                }
+                lv.setSelection(p + 1);
+                idle();
+            }
+            return false;
+        });
+        android.widget.ListView lv = list(activity.getWindow().getDecorView());
+        int position = lv.getPositionForView(row[0]);
+        if (!clickable(row[0])) {
+            lv.performItemClick(row[0], position, lv.getItemIdAtPosition(position));
+        }
+        return row[0];
+    }
+
+    private static boolean clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (clickable(((android.view.ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** All the text that view shows, for finding rows and checking what a screen says. */
+    public static String text(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** In the date picker that the last click opened, taps the day of this month (or the last). */
+    public static void pickDay(int day) {
+        final View[] cell = new View[1];
+        waitFor(() -> {
+            android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            cell[0] = pop == null ? null : day(pop.getContentView(), String.valueOf(day));
+            return cell[0] != null;
+        });
+        cell[0].performClick();
+        idle();
+    }
+
+    private static View day(View v, String day) {
+        if (v instanceof TextView && v.getId() == R.id.calendar_grid_item_tv && v.isShown() && v.isEnabled()
+                && day.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = day(((android.view.ViewGroup) v).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether a view shows on the screen with some height (laid out, visible up to the root). */

@@ -1,57 +1,66 @@
 package com.baidu.lbs.commercialism;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
+import android.app.Activity;
+import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import backend.Backends;
 
-/** Order detail: the order is read from the back end by its id and its action bar follows its state. */
+/**
+ * Order detail, opened from the order-management list: the stand-in's order fills the body and
+ * the title names its state; the action bar follows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
-    private StoreTestServer server;
-    private final Map<String, String> asked = new ConcurrentHashMap<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/orderinfov1", f -> {
-            asked.putAll(f);
-            return StoreTestServer.ok("{\"order_basic\":{\"order_id\":\"9001\",\"status\":\"1\",\"order_index\":\"3\",\"apply_partrefund_status\":\"0\",\"request_side\":\"0\","
-                    + "\"user_real_name\":\"王先生\",\"user_phone\":\"13900000000\",\"user_address\":\"上地十街10号\","
-                    + "\"create_time\":\"1700000000\"},\"order_total\":{\"shop_price\":\"32.50\"}}");
-        });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
     @Test
-    public void newOrderDetailOffersConfirm() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra("key_order_id", "9001");
-        intent.putExtra("key_page_from", "neworderlist");
-        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        StoreTestServer.waitFor(() -> "9001".equals(asked.get("order_id")));
-        StoreTestServer.waitFor(() -> {
-            View v = activity.findViewById(R.id.view_order_option_to_confirm);
-            return v != null && v.isShown();
-        });
-        assertEquals("neworderlist", asked.get("page_from"));
+    public void confirmedAndFinishedOrdersShowTheirDetail() {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 1);
+        AppFlow.clickRow(home, "王先生");
+        Activity detail = AppFlow.next(home);
+        assertTrue(detail instanceof OrderDetailActivity);
+        TextView title = detail.findViewById(R.id.common_top_title);
+        AppFlow.waitFor(() -> title.getText().toString().startsWith("#9"));
+        assertEquals("#9已接单", title.getText().toString());
+        AppFlow.waitFor(() -> AppFlow.seen(detail.findViewById(R.id.user_info)));
+        assertTrue(AppFlow.seen(detail.findViewById(R.id.view_order_option_confirmed)));
+        String body = AppFlow.text(detail.getWindow().getDecorView());
+        assertTrue(body, body.contains("海淀区知春路11号") && body.contains("宫保鸡丁"));
+        assertFalse(body, body.contains("null") || body.contains("%s") || body.contains("01月01日"));
+
+    }
+
+    /** The date picker: after a pick of yesterday, the 已完成 tab lists yesterday's order; the
+     * customer's part refund on it opens the refund detail. */
+    @Test
+    public void yesterdaysOrdersAfterADatePick() {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 1);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.title_item_view)).getChildAt(0))
+                .getChildAt(1).performClick();
+        ((android.view.View) home.findViewById(R.id.title_item_view).getParent()).findViewById(R.id.common_top_left).performClick();
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        AppFlow.pickDay(yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        AppFlow.clickRow(home, "陈女士");
+        Activity refund = AppFlow.next(home);
+        assertTrue(refund instanceof com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity);
+        AppFlow.waitFor(() -> AppFlow.text(refund.getWindow().getDecorView()).contains("#5"));
+        String body = AppFlow.text(refund.getWindow().getDecorView());
+        assertTrue(body, body.contains("顾客申请部分退款") && body.contains("鱼香肉丝"));
     }
 }
