@@ -1,57 +1,42 @@
 package com.baidu.lbs.commercialism.ordermanage_menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
-import com.baidu.lbs.uilib.calendar.CalendarAdapter.OnCalendarSelectedListener;
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import backend.Backends;
 
-/** Order management: the confirmed orders of today are asked for; picking another day asks for that day. */
+/**
+ * Order management, from the home screen's tab: today's confirmed orders are listed with room to
+ * be seen, those being delivered among them; no banner takes the screen when there is none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManageOrderFragmentTest {
 
-    private StoreTestServer server;
-    private final List<Map<String, String>> asked = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/orderlistv1", f -> {
-            asked.add(f);
-            return StoreTestServer.ok("{\"order_count\":0,\"total_price\":\"0.00\",\"order_list\":[]}");
-        });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
     @Test
-    public void ordersOfThePickedDay() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ManageOrderFragment fragment = new ManageOrderFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onSelect();
-        StoreTestServer.waitFor(() -> asked.stream().anyMatch(f -> "5".equals(f.get("order_status"))));
-
-        Field f = ManageOrderFragment.class.getDeclaredField("mOnCalendarSelectedListener");
-        f.setAccessible(true);
-        ((OnCalendarSelectedListener) f.get(fragment)).onCalendarSelected(2026, 12, 1);
-        StoreTestServer.waitFor(() -> asked.stream().anyMatch(x -> "2026-12-01".equals(x.get("start_time"))));
-        assertTrue(asked.stream().anyMatch(x -> "2026-12-01".equals(x.get("end_time"))));
+    public void todaysConfirmedOrdersAreListed() {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 1);
+        AppFlow.clickRow(home, "孙先生");
+        ListView list = AppFlow.list(home.getWindow().getDecorView());
+        assertTrue(AppFlow.seen(list));
+        assertEquals(0, home.findViewById(R.id.banner_view).getHeight());
+        // the 已确认 tab holds the orders confirmed (5) and on their way (7, 8): 4 of the seed's today
+        AppFlow.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4);
     }
 }
