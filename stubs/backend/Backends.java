@@ -146,6 +146,24 @@ public final class Backends {
         }
     }
 
+    /** The code drawn on the last picture code the sign-in stand-in served (what a user reads). */
+    public static String captcha() {
+        return PassRoutes.lastPicture;
+    }
+
+    /** Sets one value of the stand-in's state, by its path in the seed ("account.password"), as a
+     * test or the start command puts the server into a state the seed does not hold. */
+    public static void set(String path, String value) {
+        synchronized (store) {
+            com.google.gson.JsonObject o = store.root;
+            String[] names = path.split("\\.");
+            for (int k = 0; k < names.length - 1; k++) {
+                o = o.getAsJsonObject(names[k]);
+            }
+            o.addProperty(names[names.length - 1], value);
+        }
+    }
+
     /** The stand-in's state as JSON text (for the start command's log). */
     public static String dump() {
         synchronized (store) {

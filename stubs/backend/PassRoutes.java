@@ -26,7 +26,9 @@ import static backend.Store.s;
  * paths). A plain stand-in: the seed's one account signs in by password or SMS code, any other
  * is refused; a sign-in issues the WMUSS, STOKEN and WMSTOKEN cookies (and the WMSTOKEN in
  * PassAccount) that the shop routes then accept. Three wrong passwords ask for a picture code
- * (errno 3001), as the library handles. Part of {@link ShopServer}.
+ * (errno 3001), as the library handles. A right but weak password (see strong) signs in no one:
+ * it gets a weak-password token (3006/3007/3008) that stands for the session in the SMS check and
+ * the password change that follow. Part of {@link ShopServer}.
  */
 final class PassRoutes {
 
@@ -35,16 +37,28 @@ final class PassRoutes {
     static final int ERR_CAPTCHA_EXPIRED = 3002;
     static final int ERR_WMUSS_EXPIRED = 1003;
     static final int ERR_SMS = 3005;
+    /** A weak password signed in (LoginCallback): 3006 token, 3007 token and phone, 3008 no phone. */
+    static final int ERR_WEAK = 3006;
+    static final int ERR_WEAK_WITH_PHONE = 3007;
+    static final int ERR_WEAK_NO_PHONE = 3008;
+    static final String STRONG_RULE = "密码须为8位以上字母和数字组合";
 
     private static final Random RANDOM = new Random();
     /** Picture codes by token. */
     private static final Map<String, String> CAPTCHAS = new HashMap<String, String>();
+    /** The code on the last picture served (what the user reads off it). */
+    static volatile String lastPicture;
 
     private PassRoutes() {
     }
 
     static JsonObject account(Store st) {
         return st.obj("account");
+    }
+
+    /** This stand-in's rule for a strong password. */
+    static boolean strong(String password) {
+        return password.length() >= 8 && password.matches(".*[A-Za-z].*") && password.matches(".*[0-9].*");
     }
 
     static boolean isAccount(Store st, String name) {
@@ -83,15 +97,25 @@ final class PassRoutes {
             out.addProperty("token", newCaptcha());
             return out;
         });
-        srv.onOpen("api/getcaptcha", r -> {
-            String code = CAPTCHAS.get(r.need("token"));
-            if (code == null) {
-                throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码已过期，请刷新");
+        // The picture itself (the library decodes the body as an image); an unknown token gets 404.
+        srv.onFile("api/getcaptcha", r -> {
+            String code = CAPTCHAS.get(r.opt("token"));
+            if (code != null) {
+                lastPicture = code;
             }
-            return new com.google.gson.JsonPrimitive(picture(code));
+            return code == null ? null : picture(code);
         });
         // A code is "sent" to the seed account's phone only; the seed names the code it sends.
         srv.onOpen("api/getsmscode", r -> {
+            if ("5".equals(r.opt("type"))) {
+                if (!weakToken(st, r.opt("token"))) {
+                    throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
+                }
+                st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
+                JsonObject out = new JsonObject();
+                out.addProperty("count", "60");
+                return out;
+            }
             String phone = r.need("account");
             if (!isAccount(st, phone)) {
                 throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号未注册");
@@ -143,6 +167,15 @@ final class PassRoutes {
                 st.smsCodes.remove(s(acc, "phone"));
             }
             acc.addProperty("failed_logins", 0);
+            if (needPassword && !strong(s(acc, "password"))) {
+                String weak = "W" + Store.md5(name + System.nanoTime());
+                acc.addProperty("weak_pass_token", weak);
+                WithData e = new WithData(needSms ? ERR_WEAK : s(acc, "phone") != null ? ERR_WEAK_WITH_PHONE : ERR_WEAK_NO_PHONE,
+                        "您的密码过于简单，" + STRONG_RULE);
+                e.data.addProperty("weak_pass_token", weak);
+                e.data.addProperty("phone", mask(s(acc, "phone")));
+                throw e;
+            }
             String wmuss = "U" + Store.md5(name + System.nanoTime() + RANDOM.nextLong());
             String stoken = "S" + Store.md5(wmuss);
             st.sessions.put(wmuss, s(acc, "name"));
@@ -187,6 +220,13 @@ final class PassRoutes {
             return null;
         });
         srv.onOpen("api/getexistuser", r -> {
+            String want = CAPTCHAS.remove(r.opt("token") == null ? "" : r.opt("token"));
+            if (want == null) {
+                throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码已过期，请刷新");
+            }
+            if (!want.equalsIgnoreCase(r.opt("captcha"))) {
+                throw new ShopServer.ApiError(ERR_CAPTCHA_REQUIRED, "验证码错误");
+            }
             if (!isAccount(st, r.need("account"))) {
                 throw new ShopServer.ApiError(ERR_ACCOUNT, "账号不存在");
             }
@@ -199,6 +239,13 @@ final class PassRoutes {
             String sent = st.smsCodes.get(s(acc, "phone"));
             if (sent == null || !sent.equals(r.need("vcode"))) {
                 throw new ShopServer.ApiError(ERR_SMS, "短信验证码错误");
+            }
+            // the weak-password check: the code stays for the password change that follows
+            if ("simple_valid_vcode".equals(r.opt("action"))) {
+                if (!weakToken(st, r.opt("token"))) {
+                    throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
+                }
+                return null;
             }
             String token = "R" + Store.md5(sent + System.nanoTime());
             acc.addProperty("reset_token", token);
@@ -218,13 +265,27 @@ final class PassRoutes {
         srv.onOpen("api/modifyPassword", r -> {
             JsonObject acc = account(st);
             String wmuss = r.opt("WMUSS");
-            if (wmuss == null || !st.sessions.containsKey(wmuss)) {
+            // after a weak-password sign-in the token (and the SMS code, when one was sent) stands
+            // for the session
+            String weak = r.opt("weak_pass_token");
+            if (weak != null && !weak.isEmpty()) {
+                String sent = st.smsCodes.get(s(acc, "phone"));
+                if (!weakToken(st, weak) || (sent != null && !sent.equals(r.opt("vcode")))) {
+                    throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "验证已过期，请重新登录");
+                }
+            } else if (wmuss == null || !st.sessions.containsKey(wmuss)) {
                 throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期");
             }
             if (!samePassword(s(acc, "password"), r.opt("old_pass"))) {
                 throw new ShopServer.ApiError(ERR_ACCOUNT, "原密码错误");
             }
-            acc.addProperty("password", sentPassword(r.need("new_pass")));
+            String password = sentPassword(r.need("new_pass"));
+            if (!strong(password)) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, STRONG_RULE);
+            }
+            acc.addProperty("password", password);
+            acc.remove("weak_pass_token");
+            st.smsCodes.remove(s(acc, "phone"));
             return null;
         });
         srv.onOpen("api/register", r -> {
@@ -236,8 +297,8 @@ final class PassRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("uname", s(acc, "name"));
         out.addProperty("phone", mask(s(acc, "phone")));
-        out.addProperty("is_strong_pass", s(acc, "password").length() >= 8 ? "1" : "0");
-        out.addProperty("strong_rule_msg", "密码须为8位以上字母和数字组合");
+        out.addProperty("is_strong_pass", strong(s(acc, "password")) ? "1" : "0");
+        out.addProperty("strong_rule_msg", STRONG_RULE);
         out.addProperty("WMSTOKEN", stoken);
         return out;
     }
@@ -247,7 +308,13 @@ final class PassRoutes {
     }
 
     static ShopServer.ApiError captchaRequired(String msg) {
-        return new CaptchaRequired(msg, newCaptcha());
+        WithData e = new WithData(ERR_CAPTCHA_REQUIRED, msg);
+        e.data.addProperty("token", newCaptcha());
+        return e;
+    }
+
+    static boolean weakToken(Store st, String token) {
+        return token != null && !token.isEmpty() && token.equals(s(account(st), "weak_pass_token"));
     }
 
     static String newCaptcha() {
@@ -256,8 +323,8 @@ final class PassRoutes {
         return token;
     }
 
-    /** The code drawn on a small PNG, Base64 as the library's string2Bitmap reads it. */
-    static String picture(String code) {
+    /** The code drawn on a small PNG. */
+    static byte[] picture(String code) {
         try {
             BufferedImage img = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -269,25 +336,23 @@ final class PassRoutes {
             g.dispose();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ImageIO.write(img, "png", bos);
-            return Base64.getEncoder().encodeToString(bos.toByteArray());
+            return bos.toByteArray();
         } catch (Exception e) {
-            throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码生成失败");
+            return null;
         }
     }
 
-    /** 3001 with data {token} for the picture code to show. */
-    static final class CaptchaRequired extends ShopServer.ApiError {
-        final String token;
+    /** A refusal with data the library reads: 3001 {token} for the picture code to show, the
+     * weak-password codes {weak_pass_token, phone}. */
+    static final class WithData extends ShopServer.ApiError {
+        final JsonObject data = new JsonObject();
 
-        CaptchaRequired(String msg, String token) {
-            super(ERR_CAPTCHA_REQUIRED, msg);
-            this.token = token;
+        WithData(int errno, String msg) {
+            super(errno, msg);
         }
 
         JsonElement data() {
-            JsonObject d = new JsonObject();
-            d.addProperty("token", token);
-            return d;
+            return data;
         }
     }
 }

@@ -28,8 +28,15 @@ final class ShopRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        // ShopInfo: who is signed in and for which shop; domainList names this host.
+        // ShopInfo: who is signed in and for which shop; domainList names this host. A shop not yet
+        // online (sysStatus 1, self check-in) gets 1111, a weak password 9999 (ApiConfig).
         srv.on("crm/mobile/account/checkloginv1?", r -> {
+            if ("1".equals(s(o(st.obj("shop").getAsJsonObject("detail"), "shopBasic"), "sysStatus"))) {
+                throw new ShopServer.ApiError(1111, "店铺尚未上线");
+            }
+            if (!PassRoutes.strong(s(PassRoutes.account(st), "password"))) {
+                throw new ShopServer.ApiError(9999, PassRoutes.STRONG_RULE);
+            }
             JsonObject info = st.obj("shop").getAsJsonObject("info").deepCopy();
             info.addProperty("user_name", srv.account(r));
             JsonArray domains = new JsonArray();
@@ -445,7 +452,7 @@ final class ShopRoutes {
             if (!"1".equals(s(feed, "is_can_onlineshop"))) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, s(feed, "onlineshop_tips"));
             }
-            child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "1");
+            child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "6");
             return null;
         });
 
@@ -511,12 +518,14 @@ final class ShopRoutes {
         JsonObject trade = o(st.obj("shop").getAsJsonObject("detail"), "shopTrade");
         boolean hours = s(o(trade, "takeoutOpenTime"), "value") != null;
         boolean area = a(st.obj("delivery"), "distributions").size() > 0;
-        String[][] items = {{dishes ? "1" : "0", "菜单"}, {hours ? "1" : "0", "营业时间"}, {area ? "1" : "0", "配送范围"}};
+        String[][] items = {{dishes ? "1" : "0", "菜单", "dishManagement"}, {hours ? "1" : "0", "营业时间", "autoShopInfo"},
+                {area ? "1" : "0", "配送范围", "deliver"}};
         for (String[] it : items) {
             JsonObject f = new JsonObject();
-            f.addProperty("status", Integer.parseInt(it[0]));
+            // 2 done, 1 still to do (the rows the app lets the user click)
+            f.addProperty("status", "1".equals(it[0]) ? 2 : 1);
             f.addProperty("tips", it[1] + ("1".equals(it[0]) ? "已完成" : "未设置"));
-            f.addProperty("url", "");
+            f.addProperty("url", "shopkeeper://native?pageName=" + it[2]);
             feed.add(f);
         }
         JsonObject out = new JsonObject();

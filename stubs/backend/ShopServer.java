@@ -42,6 +42,11 @@ public final class ShopServer {
         JsonElement handle(Req r);
     }
 
+    /** Answers one request with a file's bytes (a picture, a package); null answers 404. */
+    interface FileRoute {
+        byte[] handle(Req r);
+    }
+
     /** A refusal the app shows: errno and errmsg. */
     static class ApiError extends RuntimeException {
         final int errno;
@@ -106,6 +111,7 @@ public final class ShopServer {
     private final Map<String, Route> routes = new HashMap<String, Route>();
     private final Set<String> open = new HashSet<String>();
     private final Set<String> flat = new HashSet<String>();
+    private final Map<String, FileRoute> files = new HashMap<String, FileRoute>();
     /** Routes whose callers read other envelope keys: route -> {errno key, errmsg key, data key}. */
     private final Map<String, String[]> envelopes = new HashMap<String, String[]>();
     private HttpServer server;
@@ -129,6 +135,11 @@ public final class ShopServer {
     void onOpen(String path, Route r) {
         routes.put(key(path), r);
         open.add(key(path));
+    }
+
+    /** A route that answers with bytes rather than JSON, without a session. */
+    void onFile(String path, FileRoute r) {
+        files.put(key(path), r);
     }
 
     /** A route whose reply object is the whole body (errno and errmsg added at its top level). */
@@ -208,6 +219,22 @@ public final class ShopServer {
             }
             Map<String, String> cookies = cookies(ex.getRequestHeaders().getFirst("Cookie"));
             Req req = new Req(key, params, cookies, ex.getRequestHeaders().getFirst("Host"));
+            if (files.containsKey(key)) {
+                byte[] bytes;
+                synchronized (store) {
+                    bytes = files.get(key).handle(req);
+                }
+                if (bytes == null) {
+                    reply(ex, 404, envelope(404, "not found: " + key, null));
+                } else {
+                    ex.getResponseHeaders().set("Connection", "close");
+                    ex.sendResponseHeaders(200, bytes.length);
+                    OutputStream os = ex.getResponseBody();
+                    os.write(bytes);
+                    os.close();
+                }
+                return;
+            }
             if (key.startsWith("webplugin/") && key.endsWith(".zip")) {
                 byte[] zip;
                 synchronized (store) {
@@ -245,7 +272,7 @@ public final class ShopServer {
                     } else {
                         out = envelope(OK, "success", data);
                     }
-                } catch (PassRoutes.CaptchaRequired e) {
+                } catch (PassRoutes.WithData e) {
                     out = envelope(e.errno, e.getMessage(), e.data());
                 } catch (ApiError e) {
                     out = envelope(e.errno, e.getMessage(), null);

@@ -1,11 +1,13 @@
 package com.baidu.lbs.commercialism.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 
 import com.baidu.lbs.commercialism.HomeActivity;
@@ -85,6 +87,45 @@ public class ManualLoginTest {
         form.getBtnLogin().performClick();
         settle();
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits until the picture code shown is another than the one given. */
+    private Drawable waitForPicture(MixLoginView form, Drawable before) throws InterruptedException {
+        for (int i = 0; i < 50 && form.getIvCaptcha().getDrawable() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return form.getIvCaptcha().getDrawable();
+    }
+
+    @Test
+    public void threeWrongPasswordsAskForThePictureCode() throws Exception {
+        Backends.reset();
+        MixLoginView form = mLoginView.getFirstModeLoginView();
+        form.getEtUsername().setText(Backends.account("name"));
+        form.getEtPassword().setText("not-the-password");
+        for (int i = 0; i < 4; i++) {
+            ShadowToast.reset();
+            form.getBtnLogin().performClick();
+            settle();
+        }
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        Drawable picture = waitForPicture(form, null);
+        assertNotNull(picture);
+
+        ShadowToast.reset();
+        form.getEtPassword().setText(Backends.account("password"));
+        form.getEtCaptcha().setText("x" + Backends.captcha());
+        form.getBtnLogin().performClick();
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        waitForPicture(form, picture);
+        ShadowToast.reset();
+        form.getEtCaptcha().setText(Backends.captcha());
+        form.getBtnLogin().performClick();
+        Intent next = settle();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -2,28 +2,120 @@ package com.baidu.lbs.commercialism.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.waimai.pass.ui.widget.MixLoginView;
+import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 import com.baidu.waimai.pass.ui.widget.AccountValidateView;
 import com.baidu.waimai.pass.ui.widget.ForgetPwdView;
 import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
 import com.baidu.waimai.pass.ui.widget.ResetPwdView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backends;
+
+import java.time.Duration;
+
 /**
- * The password screens (weak password, find, reset, change) open with their forms as their
- * callers start them, and answer an empty field themselves.
+ * A weak password leads from the login through the SMS check and the password change to a login
+ * with the new password; the password screens (find, reset, change) answer an empty field
+ * themselves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordScreensTest {
+
+    @BeforeClass
+    public static void startBackends() {
+        Backends.start();
+    }
+
+    @AfterClass
+    public static void resetBackends() {
+        Backends.reset();
+    }
+
+    /** Runs the main looper until a toast or a started screen shows up; returns the screen. */
+    private static Intent settle() throws InterruptedException {
+        Application app = (Application) DuApp.getAppContext();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null || ShadowToast.getTextOfLatestToast() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static Intent logIn(String password) throws InterruptedException {
+        ManualLoginActivity login = open(ManualLoginActivity.class, new Intent());
+        MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
+                .getFirstModeLoginView();
+        form.getEtUsername().setText(Backends.account("name"));
+        form.getEtPassword().setText(password);
+        ShadowToast.reset();
+        form.getBtnLogin().performClick();
+        return settle();
+    }
+
+    @Test
+    public void weakPasswordIsChangedThenLogsIn() throws Exception {
+        Backends.reset();
+        Backends.set("account.password", "123456");
+        logIn("123456");
+        // "立即修改" on the server's message
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent validate = shadowOf((Application) DuApp.getAppContext()).getNextStartedActivity();
+        assertEquals(AccountValidateActivity.class.getName(), validate.getComponent().getClassName());
+
+        ShadowToast.reset();
+        AccountValidateActivity check = open(AccountValidateActivity.class, validate);
+        settle();
+        assertEquals("短信验证码已发送", ShadowToast.getTextOfLatestToast());
+        ((TextView) check.findViewById(R.id.et_sms_code)).setText(Backends.account("sms_code"));
+        ShadowToast.reset();
+        check.findViewById(R.id.btn_next).performClick();
+        Intent change = settle();
+        assertEquals(ModifyPasswordActivity.class.getName(), change.getComponent().getClassName());
+
+        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, change);
+        ((TextView) modify.findViewById(R.id.et_old_pwd)).setText("123456");
+        ((TextView) modify.findViewById(R.id.et_new_pwd)).setText("abcdefgh");
+        ((TextView) modify.findViewById(R.id.et_confirm_new_pwd)).setText("abcdefgh");
+        ShadowToast.reset();
+        modify.findViewById(R.id.btn_modify).performClick();
+        settle();
+        assertEquals("密码须为8位以上字母和数字组合", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) modify.findViewById(R.id.et_new_pwd)).setText("Wang2026pass");
+        ((TextView) modify.findViewById(R.id.et_confirm_new_pwd)).setText("Wang2026pass");
+        ShadowToast.reset();
+        modify.findViewById(R.id.btn_modify).performClick();
+        Intent relogin = settle();
+        assertEquals(ManualLoginActivity.class.getName(), DuApp.getAppContext().getPackageManager()
+                .resolveActivity(relogin, 0).activityInfo.name);
+
+        assertEquals(HomeActivity.class.getName(), logIn("Wang2026pass").getComponent().getClassName());
+    }
 
     private static <T extends Activity> T open(Class<T> clazz, Intent intent) {
         return Robolectric.buildActivity(clazz, intent).setup().get();
