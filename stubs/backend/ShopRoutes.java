@@ -28,7 +28,7 @@ final class ShopRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        // ShopInfo: who is signed in and for which shop; domainList names this host. A shop not yet
+        // ShopInfo: who is signed in and for which shop. A shop not yet
         // online (sysStatus 1, self check-in) gets 1111, a weak password 9999 (ApiConfig).
         srv.on("crm/mobile/account/checkloginv1?", r -> {
             if ("1".equals(s(o(st.obj("shop").getAsJsonObject("detail"), "shopBasic"), "sysStatus"))) {
@@ -37,18 +37,9 @@ final class ShopRoutes {
             if (!PassRoutes.strong(s(PassRoutes.account(st), "password"))) {
                 throw new ShopServer.ApiError(9999, PassRoutes.STRONG_RULE);
             }
-            JsonObject info = st.obj("shop").getAsJsonObject("info").deepCopy();
-            info.addProperty("user_name", srv.account(r));
-            JsonArray domains = new JsonArray();
-            if (r.host != null) {
-                JsonObject d = new JsonObject();
-                d.addProperty("domain", r.host);
-                d.addProperty("protocol", "http://");
-                domains.add(d);
-            }
-            info.add("domainList", domains);
-            return info;
+            return shopInfo(srv, st, r);
         });
+        srv.on("crm/getselfcheckinshopinfo?", r -> shopInfo(srv, st, r));
         // OrderOptionReason: the reason lists, with the md5 of their content.
         srv.on("crm/mobile/shop/shopinitv1?", r -> {
             JsonObject out = new JsonObject();
@@ -446,7 +437,6 @@ final class ShopRoutes {
         });
         // Self check-in of a shop not yet online (OnlineShopFeed), and going online.
         srv.on("crm/getselfcheckinfeed?", r -> selfCheckin(st));
-        srv.on("crm/getselfcheckinshopinfo?", r -> selfCheckin(st));
         srv.on("crm/selfonlineshop?", r -> {
             JsonObject feed = selfCheckin(st);
             if (!"1".equals(s(feed, "is_can_onlineshop"))) {
@@ -487,6 +477,21 @@ final class ShopRoutes {
         });
     }
 
+    /** ShopInfo of the signed-in account's shop; domainList names this host. */
+    static JsonObject shopInfo(ShopServer srv, Store st, ShopServer.Req r) {
+        JsonObject info = st.obj("shop").getAsJsonObject("info").deepCopy();
+        info.addProperty("user_name", srv.account(r));
+        JsonArray domains = new JsonArray();
+        if (r.host != null) {
+            JsonObject d = new JsonObject();
+            d.addProperty("domain", r.host);
+            d.addProperty("protocol", "http://");
+            domains.add(d);
+        }
+        info.add("domainList", domains);
+        return info;
+    }
+
     /** Orders, takings and discounts between two times (valid orders only). */
     static JsonObject takings(Store st, String title, long from, long to) {
         java.math.BigDecimal income = java.math.BigDecimal.ZERO;
@@ -516,7 +521,7 @@ final class ShopRoutes {
         JsonArray feed = new JsonArray();
         boolean dishes = st.arr("dishes").size() > 0;
         JsonObject trade = o(st.obj("shop").getAsJsonObject("detail"), "shopTrade");
-        boolean hours = s(o(trade, "takeoutOpenTime"), "value") != null;
+        boolean hours = s(o(trade, "takeoutOpenTime"), "value") != null && !s(o(trade, "takeoutOpenTime"), "value").isEmpty();
         boolean area = a(st.obj("delivery"), "distributions").size() > 0;
         String[][] items = {{dishes ? "1" : "0", "菜单", "dishManagement"}, {hours ? "1" : "0", "营业时间", "autoShopInfo"},
                 {area ? "1" : "0", "配送范围", "deliver"}};
