@@ -28,20 +28,18 @@ final class ShopRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        // ShopInfo: who is signed in and for which shop; domainList names this host.
+        // ShopInfo: who is signed in and for which shop. A shop not yet
+        // online (sysStatus 1, self check-in) gets 1111, a weak password 9999 (ApiConfig).
         srv.on("crm/mobile/account/checkloginv1?", r -> {
-            JsonObject info = st.obj("shop").getAsJsonObject("info").deepCopy();
-            info.addProperty("user_name", srv.account(r));
-            JsonArray domains = new JsonArray();
-            if (r.host != null) {
-                JsonObject d = new JsonObject();
-                d.addProperty("domain", r.host);
-                d.addProperty("protocol", "http://");
-                domains.add(d);
+            if ("1".equals(s(o(st.obj("shop").getAsJsonObject("detail"), "shopBasic"), "sysStatus"))) {
+                throw new ShopServer.ApiError(1111, "店铺尚未上线");
             }
-            info.add("domainList", domains);
-            return info;
+            if (!PassRoutes.strong(s(PassRoutes.account(st), "password"))) {
+                throw new ShopServer.ApiError(9999, PassRoutes.STRONG_RULE);
+            }
+            return shopInfo(srv, st, r);
         });
+        srv.on("crm/getselfcheckinshopinfo?", r -> shopInfo(srv, st, r));
         // OrderOptionReason: the reason lists, with the md5 of their content.
         srv.on("crm/mobile/shop/shopinitv1?", r -> {
             JsonObject out = new JsonObject();
@@ -461,13 +459,12 @@ final class ShopRoutes {
         });
         // Self check-in of a shop not yet online (OnlineShopFeed), and going online.
         srv.on("crm/getselfcheckinfeed?", r -> selfCheckin(st));
-        srv.on("crm/getselfcheckinshopinfo?", r -> selfCheckin(st));
         srv.on("crm/selfonlineshop?", r -> {
             JsonObject feed = selfCheckin(st);
             if (!"1".equals(s(feed, "is_can_onlineshop"))) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, s(feed, "onlineshop_tips"));
             }
-            child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "1");
+            child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "6");
             return null;
         });
 
@@ -502,6 +499,21 @@ final class ShopRoutes {
         });
     }
 
+    /** ShopInfo of the signed-in account's shop; domainList names this host. */
+    static JsonObject shopInfo(ShopServer srv, Store st, ShopServer.Req r) {
+        JsonObject info = st.obj("shop").getAsJsonObject("info").deepCopy();
+        info.addProperty("user_name", srv.account(r));
+        JsonArray domains = new JsonArray();
+        if (r.host != null) {
+            JsonObject d = new JsonObject();
+            d.addProperty("domain", r.host);
+            d.addProperty("protocol", "http://");
+            domains.add(d);
+        }
+        info.add("domainList", domains);
+        return info;
+    }
+
     /** Orders, takings and discounts between two times (valid orders only). */
     static JsonObject takings(Store st, String title, long from, long to) {
         java.math.BigDecimal income = java.math.BigDecimal.ZERO;
@@ -531,14 +543,16 @@ final class ShopRoutes {
         JsonArray feed = new JsonArray();
         boolean dishes = st.arr("dishes").size() > 0;
         JsonObject trade = o(st.obj("shop").getAsJsonObject("detail"), "shopTrade");
-        boolean hours = s(o(trade, "takeoutOpenTime"), "value") != null;
+        boolean hours = s(o(trade, "takeoutOpenTime"), "value") != null && !s(o(trade, "takeoutOpenTime"), "value").isEmpty();
         boolean area = a(st.obj("delivery"), "distributions").size() > 0;
-        String[][] items = {{dishes ? "1" : "0", "菜单"}, {hours ? "1" : "0", "营业时间"}, {area ? "1" : "0", "配送范围"}};
+        String[][] items = {{dishes ? "1" : "0", "菜单", "dishManagement"}, {hours ? "1" : "0", "营业时间", "autoShopInfo"},
+                {area ? "1" : "0", "配送范围", "deliver"}};
         for (String[] it : items) {
             JsonObject f = new JsonObject();
-            f.addProperty("status", Integer.parseInt(it[0]));
+            // 2 done, 1 still to do (the rows the app lets the user click)
+            f.addProperty("status", "1".equals(it[0]) ? 2 : 1);
             f.addProperty("tips", it[1] + ("1".equals(it[0]) ? "已完成" : "未设置"));
-            f.addProperty("url", "");
+            f.addProperty("url", "shopkeeper://native?pageName=" + it[2]);
             feed.add(f);
         }
         JsonObject out = new JsonObject();
