@@ -1,70 +1,101 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.MerchantLevelActivity;
+import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.lbs.commercialism.zhuangqian_menu.commodity.CommodityManageActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.home.DishHomeActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.ShopBusinessActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.shopshare.ShopQRCodeActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.trade.AccountStatementActivity;
+import com.baidu.lbs.commercialism.zhuangqian_menu.user_evaluate.view.RefactorUserEvaluateActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Store-operations tab: today's figures and the module grid come from the back end; a remind text marks a module as new. */
+/** Store tab: today's figures, the help dialog and the grid, whose cells open the store, dish,
+ * commodity, marketing, finance and review screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOperateFragmentTest {
 
-    private StoreTestServer server;
+    private FragmentActivity activity;
+
+    @BeforeClass
+    public static void servers() {
+        StoreSession.servers();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/shop/getmenulistv1", f -> StoreTestServer.ok("{\"menuMd5\":\"m1\","
-                + "\"orderTransaction\":{\"today\":{\"orderNum\":\"12\",\"income\":\"1234.56\",\"cost\":\"20\"}},"
-                + "\"myMenuList\":[{\"category\":\"店铺管理\",\"menu_list\":["
-                + "{\"menu_id\":\"1\",\"name\":\"门店信息\",\"skip_url\":\"shopkeeper://native?pageName=shopInfo\"},"
-                + "{\"menu_id\":\"2\",\"name\":\"商品管理\",\"icon_remind\":\"新\",\"skip_url\":\"shopkeeper://native?pageName=dishManagement\"}]}]}"));
+    public void setUp() {
+        StoreSession.signIn();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreOperateFragment()).commitNow();
+        StoreSession.await(() -> cells(activity.findViewById(R.id.ll_store_model_container), new ArrayList<>()).size() > 0);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void texts(View v, List<String> into) {
-        if (v instanceof TextView) {
-            into.add(((TextView) v).getText().toString());
+    private static List<View> cells(View v, List<View> into) {
+        if (v.getId() == R.id.operate_item_name && ((TextView) v).getText().length() > 0) {
+            into.add(v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), into);
+                cells(((ViewGroup) v).getChildAt(i), into);
             }
         }
+        return into;
+    }
+
+    /** Clicks the cell the way a finger does: on the nearest clickable view around its name. */
+    private static String open(View cell) {
+        View v = cell;
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Intent next = shadowOf((Application) DuApp.getAppContext()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
-    public void figuresAndModulesAreShown() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StoreOperateFragment fragment = new StoreOperateFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TextView orders = activity.findViewById(R.id.tv_order_num_today);
-        StoreTestServer.waitFor(() -> "12".equals(orders.getText().toString()));
-        assertEquals("1234", ((TextView) activity.findViewById(R.id.tv_income_today_pre)).getText().toString());
-        assertEquals(".56", ((TextView) activity.findViewById(R.id.tv_income_today_suf)).getText().toString());
+    public void gridCellsOpenTheirScreens() {
+        assertTrue(((TextView) activity.findViewById(R.id.tv_order_num_today)).getText().toString().matches("\\d+"));
+        List<String> opened = new ArrayList<>();
+        for (View cell : cells(activity.findViewById(R.id.ll_store_model_container), new ArrayList<>())) {
+            opened.add(open(cell));
+        }
+        for (Class<?> screen : new Class<?>[]{ShopBusinessActivity.class, DishHomeActivity.class, CommodityManageActivity.class,
+                MarketingActivity.class, ShopQRCodeActivity.class, MerchantLevelActivity.class, AccountStatementActivity.class,
+                RefactorUserEvaluateActivity.class}) {
+            assertTrue(screen.getSimpleName() + " not in " + opened, opened.contains(screen.getName()));
+        }
+        assertTrue("a cell opened nothing: " + opened, !opened.contains(null));
+    }
 
-        List<String> shown = new ArrayList<>();
-        texts((LinearLayout) activity.findViewById(R.id.ll_store_model_container), shown);
-        assertEquals(true, shown.contains("店铺管理"));
-        assertEquals(true, shown.contains("门店信息"));
-        assertEquals(true, shown.contains("新"));
+    @Test
+    public void helpIconExplainsTheFigures() {
+        activity.findViewById(R.id.iv_help_order_transaction).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String text = ((TextView) dialog.findViewById(R.id.content_text)).getText().toString();
+        assertTrue(text, text.startsWith("收入"));
+        assertEquals("我知道了", ((TextView) dialog.findViewById(R.id.ok)).getText().toString());
     }
 }
