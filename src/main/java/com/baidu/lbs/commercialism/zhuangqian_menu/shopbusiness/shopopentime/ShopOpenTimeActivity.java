@@ -402,14 +402,14 @@ public class ShopOpenTimeActivity extends BaseActivity {
 
             // The start and end buttons both open the same popup, which edits the whole range.
             switch (v.getId()) {
-                case R.id.business_btn_start:
+                case R.id.listitem_business_time_start_time:
                     showTimePopWindow(shopBusinessTime);
                     break;
-                case R.id.business_btn_end:
+                case R.id.listitem_business_time_end_time:
                     showTimePopWindow(shopBusinessTime);
                     break;
 
-                case R.id.business_btn_del:
+                case R.id.listitem_business_time_delete:
                     if (mOrderAdaptper != null) {
                         // The row is removed from both the adapter and mOrderTimeList by the same
                         // index. The add state is then recomputed, because a delete can bring the
@@ -435,14 +435,14 @@ public class ShopOpenTimeActivity extends BaseActivity {
                 return;
             }
             switch (v.getId()) {
-                case R.id.business_btn_start:
+                case R.id.listitem_business_time_start_time:
                     showTimePopWindow(shopBusinessTime);
                     break;
-                case R.id.business_btn_end:
+                case R.id.listitem_business_time_end_time:
                     showTimePopWindow(shopBusinessTime);
                     break;
 
-                case R.id.business_btn_del:
+                case R.id.listitem_business_time_delete:
                     if (mDeliveryAdaptper != null) {
                         mDeliveryAdaptper.removeItem(position);
                         mDeliveryTimeList.remove(position);

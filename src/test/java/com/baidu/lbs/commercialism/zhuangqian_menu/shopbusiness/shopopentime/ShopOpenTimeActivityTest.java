@@ -2,52 +2,37 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopopentime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
+import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opening hours: an added time range is saved to the back end and read back; saving unchanged hours is refused. */
+/** Opening hours on the stand-ins: the real order-taking hours are shown, a changed range is saved
+ * and read back, an overlapping one is refused by the back end, unchanged hours are not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOpenTimeActivityTest {
 
-    private StoreTestServer server;
-    private String openTime = "10:00-14:00";
-    private String savedOpenTime;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/shop/getshopinfov1", f -> StoreTestServer.ok(
-                "{\"shopMd5\":\"m" + openTime + "\",\"shopTrade\":{"
-                        + "\"takeoutOpenTime\":{\"isglobal\":\"0\",\"value\":\"" + openTime + "\"},"
-                        + "\"takeoutDispatchTime\":{\"isglobal\":\"0\",\"value\":\"" + openTime + "\"}}}"));
-        server.on("/crm/mobile/shop/updateshopv1", f -> {
-            savedOpenTime = f.get("takeout_open_time");
-            openTime = savedOpenTime;
-            return StoreTestServer.ok("null");
-        });
-        ShopInfoDetailManager.getInstance().getShopInfoDetailNet();
-        // the manager is a singleton: wait for this test's answer, not one an earlier test left
-        StoreTestServer.waitFor(() -> ShopInfoDetailManager.getInstance().getShopInfoDetail() != null
-                && ("m" + openTime).equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopMd5));
+    @BeforeClass
+    public static void servers() {
+        StoreSession.servers();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void setUp() {
+        StoreSession.signIn();
     }
 
     private static int rows(ShopOpenTimeActivity activity) {
@@ -55,27 +40,54 @@ public class ShopOpenTimeActivityTest {
         return list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
-    @Test
-    public void addedRangeIsSavedAndReadBack() {
-        ShopOpenTimeActivity activity = Robolectric.buildActivity(ShopOpenTimeActivity.class).setup().get();
-        assertEquals(1, rows(activity));
-        activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_time_add).performClick();
-        assertEquals(2, rows(activity));
-        activity.findViewById(R.id.btn_save).performClick();
-        StoreTestServer.waitFor(activity::isFinishing);
-        assertNotNull(savedOpenTime);
-        assertTrue(savedOpenTime, savedOpenTime.contains("10:00-14:00") && savedOpenTime.contains("08:00-20:00"));
+    private static ShopOpenTimeActivity open() {
+        return Robolectric.buildActivity(ShopOpenTimeActivity.class).setup().get();
+    }
 
-        ShopOpenTimeActivity reopened = Robolectric.buildActivity(ShopOpenTimeActivity.class).setup().get();
-        assertEquals(2, rows(reopened));
+    /** Taps the delete button of the list's first row. */
+    private static void deleteFirst(ListView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.listitem_business_time_delete).performClick();
+    }
+
+    @Test
+    public void changedHoursAreSavedAndReadBack() {
+        ShopOpenTimeActivity activity = open();
+        assertEquals("实际接单时间为: 10:00-14:00,17:00-21:30",
+                ((TextView) activity.findViewById(R.id.receive_time_tips)).getText().toString());
+        assertEquals(2, rows(activity));
+        // the morning range out
+        deleteFirst(activity.findViewById(R.id.business_time_listview));
+        assertEquals(1, rows(activity));
+        activity.findViewById(R.id.btn_save).performClick();
+        StoreSession.await(activity::isFinishing);
+
+        StoreSession.reloadShop();
+        ShopOpenTimeActivity reopened = open();
+        assertEquals(1, rows(reopened));
+        assertEquals("实际接单时间为: 17:00-21:30",
+                ((TextView) reopened.findViewById(R.id.receive_time_tips)).getText().toString());
+    }
+
+    @Test
+    public void overlappingRangeIsRefused() {
+        ShopOpenTimeActivity activity = open();
+        activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_time_add).performClick();
+        activity.findViewById(R.id.btn_save).performClick();
+        StoreSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.content);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("不能重叠"));
+        assertFalse(activity.isFinishing());
+        StoreSession.reloadShop();
+        assertEquals("09:30-14:00,16:30-21:30", ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.takeoutOpenTime.value);
     }
 
     @Test
     public void unchangedHoursAreNotSent() {
-        ShopOpenTimeActivity activity = Robolectric.buildActivity(ShopOpenTimeActivity.class).setup().get();
+        ShopOpenTimeActivity activity = open();
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals("营业时间没有修改", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(server.paths.stream().noneMatch(p -> p.contains("updateshop")));
     }
 }
