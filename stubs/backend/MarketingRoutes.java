@@ -230,7 +230,7 @@ final class MarketingRoutes {
         srv.on("marketing/mobile/createmanjiansuggest?", r -> {
             JsonObject out = new JsonObject();
             out.add("manjian", cityList(st));
-            out.add("limit_tip_list", new JsonObject());
+            out.add("limit_tip_list", st.obj("coupon_limits").deepCopy());
             return out;
         });
         srv.on("marketing/mobile/couponeffectprediction?", r -> {
@@ -805,7 +805,7 @@ final class MarketingRoutes {
         out.add("manfan", cityList(st));
         out.add("zhiling", cityList(st));
         out.add("intelligent", cityList(st));
-        out.add("limit_tip_list", new JsonObject());
+        out.add("limit_tip_list", st.obj("coupon_limits").deepCopy());
         out.addProperty("activity_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name") + "代金券");
         out.addProperty("coupon_type_name", "2".equals(type) ? "满返券" : "店铺代金券");
         out.addProperty("is_support_conflict_coupon", 1);
