@@ -428,7 +428,11 @@ final class MarketingRoutes {
             out.add("dish_limit_num", limit(i(rules, "dish_limit")));
             out.add("city_shop_list", cityList(st));
             out.addProperty("is_modified", 0);
-            out.addProperty("is_set_rule", 1);
+            // the shop's rule, once its first action has set one
+            out.addProperty("is_set_rule", rules.has("base_rule") ? 1 : 0);
+            if (rules.has("base_rule")) {
+                out.add("dish_base_rule", rules.get("base_rule"));
+            }
             out.addProperty("modify_desc", "");
             return out;
         });
@@ -508,6 +512,9 @@ final class MarketingRoutes {
                 item.addProperty("sell_today", "0");
                 item.addProperty("sell_total", "0");
                 items.add(item);
+            }
+            if (p.has("dish_base_rule") && p.get("dish_base_rule").isJsonObject()) {
+                st.obj("dish_act_rules").add("base_rule", p.get("dish_base_rule"));
             }
             JsonObject act = new JsonObject();
             act.addProperty("dish_act_id", st.newId());
