@@ -383,17 +383,45 @@ final class MarketingRoutes {
             x.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
             return x;
         });
+        // SpecialEventDetail: one action by dish_act_id, or the actions of a tab (activity_state
+        // "0" waiting, "1" running, else ended) as the detail screen asks.
         srv.on("marketing/mobile/getdishactdetail?", r -> {
-            JsonObject x = dishAct(st, r.need("dish_act_id"));
-            JsonObject item = new JsonObject();
-            item.addProperty("dish_act_id", s(x, "dish_act_id"));
-            item.addProperty("start_time", s(x, "start_time"));
-            item.addProperty("end_time", s(x, "end_time"));
-            item.addProperty("dish_act_state", String.valueOf(dishActState(x)));
-            item.addProperty("dish_num", String.valueOf(a(x, "dish_list").size()));
-            item.add("dish_list", a(x, "dish_list"));
+            String id = r.opt("dish_act_id");
+            String tab = r.opt("activity_state");
+            List<JsonObject> acts = id != null && !id.isEmpty() ? java.util.Collections.singletonList(dishAct(st, id))
+                    : filter(st.arr("dish_acts"), x -> "0".equals(tab) || "1".equals(tab) ? inTab(tab, x) : appState(x) >= 3);
+            JsonObject rule = st.obj("dish_act_rules").has("base_rule") ? st.obj("dish_act_rules").getAsJsonObject("base_rule") : null;
+            String[] tabNames = {"未开始", "进行中", "已结束"};
             JsonArray list = new JsonArray();
-            list.add(item);
+            for (JsonObject x : acts) {
+                int t = appState(x) == 0 ? 0 : appState(x) <= 2 ? 1 : 2;
+                JsonObject item = new JsonObject();
+                item.addProperty("dish_act_id", s(x, "dish_act_id"));
+                item.addProperty("start_time", day(OrderRoutes.seconds(s(x, "start_time"))));
+                item.addProperty("end_time", day(OrderRoutes.seconds(s(x, "end_time"))));
+                item.addProperty("dish_act_state", String.valueOf(t));
+                item.addProperty("activity_state_desc", tabNames[t]);
+                item.addProperty("dish_num", String.valueOf(a(x, "dish_list").size()));
+                item.addProperty("create_time", s(x, "create_time"));
+                item.addProperty("city_shop_string", s(x, "city_shop_string"));
+                item.addProperty("day_sell", s(x, "dish_sell_today") != null ? s(x, "dish_sell_today") : "0");
+                item.addProperty("order_num", s(x, "dish_sell_total") != null ? s(x, "dish_sell_total") : "0");
+                item.addProperty("order_liushui", "0");
+                item.addProperty("is_all_open_time", String.valueOf(i(x, "is_all_open_time")));
+                item.addProperty("open_time", s(x, "open_time"));
+                item.addProperty("close_time", s(x, "close_time"));
+                item.addProperty("show_base_rule", rule != null ? "1" : "0");
+                if (rule != null) {
+                    JsonArray texts = new JsonArray();
+                    texts.add(i(rule, "takeout_price_type") == 0 ? "按原价计费" : "按优惠价计费");
+                    texts.add(i(rule, "is_conflict") == 0 ? "与其他优惠同享" : "与其他优惠互斥");
+                    texts.add("用户每天可订" + i(rule, "day_limit_num") + "单");
+                    texts.add("每单特价商品可购买" + i(rule, "order_limit_num") + "件");
+                    item.add("dish_base_rule", texts);
+                }
+                item.add("dish_list", a(x, "dish_list"));
+                list.add(item);
+            }
             JsonObject out = new JsonObject();
             out.add("list", list);
             return out;
