@@ -230,7 +230,7 @@ final class MarketingRoutes {
         srv.on("marketing/mobile/createmanjiansuggest?", r -> {
             JsonObject out = new JsonObject();
             out.add("manjian", cityList(st));
-            out.add("limit_tip_list", new JsonObject());
+            out.add("limit_tip_list", st.obj("coupon_limits").deepCopy());
             return out;
         });
         srv.on("marketing/mobile/couponeffectprediction?", r -> {
@@ -383,17 +383,45 @@ final class MarketingRoutes {
             x.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
             return x;
         });
+        // SpecialEventDetail: one action by dish_act_id, or the actions of a tab (activity_state
+        // "0" waiting, "1" running, else ended) as the detail screen asks.
         srv.on("marketing/mobile/getdishactdetail?", r -> {
-            JsonObject x = dishAct(st, r.need("dish_act_id"));
-            JsonObject item = new JsonObject();
-            item.addProperty("dish_act_id", s(x, "dish_act_id"));
-            item.addProperty("start_time", s(x, "start_time"));
-            item.addProperty("end_time", s(x, "end_time"));
-            item.addProperty("dish_act_state", String.valueOf(dishActState(x)));
-            item.addProperty("dish_num", String.valueOf(a(x, "dish_list").size()));
-            item.add("dish_list", a(x, "dish_list"));
+            String id = r.opt("dish_act_id");
+            String tab = r.opt("activity_state");
+            List<JsonObject> acts = id != null && !id.isEmpty() ? java.util.Collections.singletonList(dishAct(st, id))
+                    : filter(st.arr("dish_acts"), x -> "0".equals(tab) || "1".equals(tab) ? inTab(tab, x) : appState(x) >= 3);
+            JsonObject rule = st.obj("dish_act_rules").has("base_rule") ? st.obj("dish_act_rules").getAsJsonObject("base_rule") : null;
+            String[] tabNames = {"未开始", "进行中", "已结束"};
             JsonArray list = new JsonArray();
-            list.add(item);
+            for (JsonObject x : acts) {
+                int t = appState(x) == 0 ? 0 : appState(x) <= 2 ? 1 : 2;
+                JsonObject item = new JsonObject();
+                item.addProperty("dish_act_id", s(x, "dish_act_id"));
+                item.addProperty("start_time", day(OrderRoutes.seconds(s(x, "start_time"))));
+                item.addProperty("end_time", day(OrderRoutes.seconds(s(x, "end_time"))));
+                item.addProperty("dish_act_state", String.valueOf(t));
+                item.addProperty("activity_state_desc", tabNames[t]);
+                item.addProperty("dish_num", String.valueOf(a(x, "dish_list").size()));
+                item.addProperty("create_time", s(x, "create_time"));
+                item.addProperty("city_shop_string", s(x, "city_shop_string"));
+                item.addProperty("day_sell", s(x, "dish_sell_today") != null ? s(x, "dish_sell_today") : "0");
+                item.addProperty("order_num", s(x, "dish_sell_total") != null ? s(x, "dish_sell_total") : "0");
+                item.addProperty("order_liushui", "0");
+                item.addProperty("is_all_open_time", String.valueOf(i(x, "is_all_open_time")));
+                item.addProperty("open_time", s(x, "open_time"));
+                item.addProperty("close_time", s(x, "close_time"));
+                item.addProperty("show_base_rule", rule != null ? "1" : "0");
+                if (rule != null) {
+                    JsonArray texts = new JsonArray();
+                    texts.add(i(rule, "takeout_price_type") == 0 ? "按原价计费" : "按优惠价计费");
+                    texts.add(i(rule, "is_conflict") == 0 ? "与其他优惠同享" : "与其他优惠互斥");
+                    texts.add("用户每天可订" + i(rule, "day_limit_num") + "单");
+                    texts.add("每单特价商品可购买" + i(rule, "order_limit_num") + "件");
+                    item.add("dish_base_rule", texts);
+                }
+                item.add("dish_list", a(x, "dish_list"));
+                list.add(item);
+            }
             JsonObject out = new JsonObject();
             out.add("list", list);
             return out;
@@ -428,7 +456,11 @@ final class MarketingRoutes {
             out.add("dish_limit_num", limit(i(rules, "dish_limit")));
             out.add("city_shop_list", cityList(st));
             out.addProperty("is_modified", 0);
-            out.addProperty("is_set_rule", 1);
+            // the shop's rule, once its first action has set one
+            out.addProperty("is_set_rule", rules.has("base_rule") ? 1 : 0);
+            if (rules.has("base_rule")) {
+                out.add("dish_base_rule", rules.get("base_rule"));
+            }
             out.addProperty("modify_desc", "");
             return out;
         });
@@ -508,6 +540,9 @@ final class MarketingRoutes {
                 item.addProperty("sell_today", "0");
                 item.addProperty("sell_total", "0");
                 items.add(item);
+            }
+            if (p.has("dish_base_rule") && p.get("dish_base_rule").isJsonObject()) {
+                st.obj("dish_act_rules").add("base_rule", p.get("dish_base_rule"));
             }
             JsonObject act = new JsonObject();
             act.addProperty("dish_act_id", st.newId());
@@ -805,7 +840,7 @@ final class MarketingRoutes {
         out.add("manfan", cityList(st));
         out.add("zhiling", cityList(st));
         out.add("intelligent", cityList(st));
-        out.add("limit_tip_list", new JsonObject());
+        out.add("limit_tip_list", st.obj("coupon_limits").deepCopy());
         out.addProperty("activity_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name") + "代金券");
         out.addProperty("coupon_type_name", "2".equals(type) ? "满返券" : "店铺代金券");
         out.addProperty("is_support_conflict_coupon", 1);
