@@ -14,7 +14,8 @@ import java.io.IOException;
  * the settings the code has (PlatformEnvironmentManager's setters and URL_PASS_*, the cashier's
  * SERVER_URL / SERVER_TEST_URL). Call it before the Application is created: DuApp reads
  * URL_PASS_* into the pass library's configuration in onCreate. The manifest's link host and port
- * (com.baidu.waimai.link.host / .port, 127.0.0.1:8091) name the push server.
+ * (com.baidu.waimai.link.host / .port, 127.0.0.1:8091) name the push server; woody's log host
+ * (com.baidu.waimai.woody.upload.host / .port) names the same front.
  */
 public final class Backends {
 
@@ -144,6 +145,13 @@ public final class Backends {
     public static int linkConnections() {
         LinkServer l = link;
         return l == null ? 0 : l.connections();
+    }
+
+    /** The log files woody uploaded (name and size), as JSON text. */
+    public static String logUploads() {
+        synchronized (store) {
+            return store.arr("log_uploads").toString();
+        }
     }
 
     /** Whether the app acknowledged a pushed message. */

@@ -26,7 +26,7 @@ import static backend.Store.s;
 /**
  * Stands in for the long-connection (push) server of com.baidu.waimai.link and its HTTP calls
  * (/channel/devicebind, userbind, deviceunbind, settags, /push/pushmsg, /msg/v2/ack,
- * /config/pushconf). The link library reaches one host and port (the manifest's
+ * /config/pushconf), and of woody's log host (/clog/upload). The link library reaches one host and port (the manifest's
  * com.baidu.waimai.link.host / .port): a small front on that port hands a websocket upgrade to a
  * Java-WebSocket server and any other request to the {@link ShopServer}. On a new connection the
  * server sends the connection settings (a msg_type 1 frame); {@link #push} sends a message
@@ -318,6 +318,17 @@ public final class LinkServer {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "message not found");
             }
             p.addProperty("acked", "1");
+            return null;
+        });
+        // The log host of woody (the manifest's com.baidu.waimai.woody.upload.host / .port name
+        // this front too): each uploaded day's file is kept by its name and size.
+        srv.onLink("clog/upload", r -> {
+            JsonObject log = new JsonObject();
+            log.addProperty("service", r.need("service"));
+            log.addProperty("cuid", r.opt("cuid"));
+            log.addProperty("file", r.need("content"));
+            log.addProperty("size", r.need("content.size"));
+            st.arr("log_uploads").add(log);
             return null;
         });
         // Another party asks the server to push: the message goes out over the open connections.

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import java.io.File;
-
 import com.baidu.waimai.websdk.model.WebPluginConfigModel;
 import com.baidu.waimai.websdk.model.WebPluginConfigModel.Pages;
 import com.baidu.waimai.websdk.utils.WebPluginUtils;
@@ -13,7 +11,7 @@ import com.baidu.waimai.websdk.utils.WebPluginUtils;
 /**
  * 解析打开插件的url，获取正确的可加载的url
  * 通过pluginId找到文件目录，根据pageName找到对应的文件名，
- * 拼接为 file://插件目录/文件名?原url的参数
+ * 拼接为 file://插件目录+文件名?原url的参数
  */
 public class WebPluginOpen {
     public static String getPluginOpenUrl(String openUrl) {
@@ -49,7 +47,7 @@ public class WebPluginOpen {
                 return "";
             }
 
-            resultUrl = "file://" + pluginDir + File.separator + pageFile + "?" + params;
+            resultUrl = "file://" + pluginDir + pageFile + "?" + params;
 
         } catch (Exception e) {
 

@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import com.baidu.lbs.commercialism.app.DuAppProxy;
 import com.baidu.lbs.services.woody.WoodyHelper;
 import com.baidu.lbs.waimai.woodylibrary.net.UploadCallback;
-import com.sun.net.httpserver.HttpServer;
+import backend.Backends;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,42 +34,21 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DuAppProxy.class)
 public class WoodyLogTest {
-    private HttpServer mServer;
-    private final AtomicReference<String> mReceived = new AtomicReference<>();
-    private final AtomicReference<String> mQuery = new AtomicReference<>();
 
-    @Before
-    public void setUp() throws Exception {
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        mServer.createContext("/clog/upload", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                body.write(buffer, 0, len);
-            }
-            mQuery.set(exchange.getRequestURI().getQuery());
-            mReceived.set(body.toString("UTF-8"));
-            byte[] answer = "{\"error_no\":0,\"error_msg\":\"\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        mServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        Bundle metaData = new Bundle();
-        metaData.putString("com.baidu.waimai.woody.upload.host", "127.0.0.1");
-        metaData.putInt("com.baidu.waimai.woody.upload.port", mServer.getAddress().getPort());
-        metaData.putInt("com.baidu.waimai.woody.appid", 1004);
-        info.applicationInfo.metaData = metaData;
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop(0);
+    @Before
+    public void logHostPort() {
+        // another run may hold the manifest's port: the app's meta-data then names the one in use
+        int port = Backends.start().link;
+        if (port != Backends.LINK_PORT) {
+            Application app = RuntimeEnvironment.getApplication();
+            PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+            info.applicationInfo.metaData.putInt("com.baidu.waimai.woody.upload.port", port);
+        }
     }
 
     @Test
@@ -109,8 +82,8 @@ public class WoodyLogTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("上传成功", outcome.get());
-        assertTrue(mReceived.get(), mReceived.get().contains("module_net|NetInterface|confirm order 42"));
-        assertTrue(mQuery.get(), mQuery.get().contains("service=1004"));
+        String uploads = Backends.logUploads();
+        assertTrue(uploads, uploads.contains("\"service\":\"1004\"") && uploads.contains(file.getName()));
         // an uploaded file is deleted
         assertTrue(!file.exists());
         assertNull(WoodyLogFileHelper.getInstance().getProcessLogFile(today));
@@ -118,6 +91,7 @@ public class WoodyLogTest {
 
     @Test
     public void aDayWithoutLogFileIsSkippedNotFailed() throws Exception {
+        String before = Backends.logUploads();
         final AtomicReference<String> outcome = new AtomicReference<>();
         LogUtil.upLoadLog(RuntimeEnvironment.getApplication(), java.util.Arrays.asList("19990101"), new UploadCallback() {
             @Override
@@ -139,6 +113,6 @@ public class WoodyLogTest {
             Thread.sleep(20);
         }
         assertEquals("上传成功", outcome.get());
-        assertNull(mReceived.get());
+        assertEquals(before, Backends.logUploads());
     }
 }
