@@ -14,7 +14,7 @@ public class VolumeManager {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private static int currentVolume;
 	private static String currentRate = null;
-	private static boolean isVolumeChange = false;
+	private static boolean isVolumeChange = true;
 	private static SettingsContentObserver mSettingsContentObserver;
 
 	public static String getCurrentRate() {

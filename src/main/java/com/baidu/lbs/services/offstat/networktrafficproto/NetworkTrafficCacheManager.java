@@ -86,9 +86,7 @@ public class NetworkTrafficCacheManager implements FileSavedListener {
                         PatchProxy.accessDispatch(new Object[]{file, callback}, this, changeQuickRedirect, false, 6251, new Class[]{File.class, UploadFileCallback.class}, Void.TYPE);
                         return;
                     }
-                    // The strategy's own bookkeeping runs before the network call. Each request
-                    // must end in exactly one of callback.onSuccess() or callback.onFail().
-                    super.sendRequest(file, callback);
+                    // Each request must end in exactly one of callback.onSuccess() or callback.onFail().
                     NetInterface.uploadNetTraficProtoLog(file, new NetCallback<SwitchFromCloud>() {
                         public void onRequestSuccess(int status, String msg, SwitchFromCloud data) {
                             if (PatchProxy.isSupport(new Object[]{new Integer(status), msg, data}, this, changeQuickRedirect, false, 6248, new Class[]{Integer.TYPE, String.class, SwitchFromCloud.class}, Void.TYPE)) {
@@ -150,7 +148,6 @@ public class NetworkTrafficCacheManager implements FileSavedListener {
                         PatchProxy.accessDispatch(new Object[]{file, callback}, this, changeQuickRedirect, false, 6255, new Class[]{File.class, UploadFileCallback.class}, Void.TYPE);
                         return;
                     }
-                    super.sendRequest(file, callback);
                     NetInterface.uploadNetTraficProtoLog(file, new NetCallback<SwitchFromCloud>() {
                         public void onRequestSuccess(int status, String msg, SwitchFromCloud data) {
                             if (PatchProxy.isSupport(new Object[]{new Integer(status), msg, data}, this, changeQuickRedirect, false, 6252, new Class[]{Integer.TYPE, String.class, SwitchFromCloud.class}, Void.TYPE)) {
