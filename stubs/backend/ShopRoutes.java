@@ -132,6 +132,17 @@ final class ShopRoutes {
             }
             return null;
         });
+        // A message's page (the CRM web host + the message's url): shows it and marks it read.
+        srv.onPage("crm?qt=shopmessagedetail", r -> {
+            JsonObject m = find(st.arr("messages"), "mid", r.need("mid"));
+            if (m == null) {
+                return new com.google.gson.JsonPrimitive("<html><body>消息不存在</body></html>");
+            }
+            m.addProperty("is_read", "1");
+            return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "title")
+                    + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
+                    + s(m, "publish_time") + "</p></body></html>");
+        });
         srv.on("crm/getshopmessagenoticelist?", r -> {
             JsonObject out = new JsonObject();
             out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));

@@ -106,6 +106,7 @@ public final class ShopServer {
     private final Map<String, Route> routes = new HashMap<String, Route>();
     private final Set<String> open = new HashSet<String>();
     private final Set<String> flat = new HashSet<String>();
+    private final Set<String> pages = new HashSet<String>();
     /** Routes whose callers read other envelope keys: route -> {errno key, errmsg key, data key}. */
     private final Map<String, String[]> envelopes = new HashMap<String, String[]>();
     private HttpServer server;
@@ -123,6 +124,12 @@ public final class ShopServer {
     /** A route that needs the session cookie the sign-in stand-in issued. */
     void on(String path, Route r) {
         routes.put(key(path), r);
+    }
+
+    /** A web page the app opens in its WebView (with the session cookie): the route's answer is the HTML text. */
+    void onPage(String path, Route r) {
+        routes.put(key(path), r);
+        pages.add(key(path));
     }
 
     /** A route that answers without a session (logs, upgrade check). */
@@ -228,6 +235,19 @@ public final class ShopServer {
             Route route = routes.get(key);
             if (route == null) {
                 reply(ex, 404, envelope(404, "no such interface: " + key, null));
+                return;
+            }
+            if (pages.contains(key)) {
+                String html;
+                synchronized (store) {
+                    html = account(req) == null ? "<html><body>登录已过期，请重新登录</body></html>" : route.handle(req).getAsString();
+                }
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Connection", "close");
+                ex.sendResponseHeaders(200, bytes.length);
+                ex.getResponseBody().write(bytes);
+                ex.getResponseBody().close();
                 return;
             }
             String text;
