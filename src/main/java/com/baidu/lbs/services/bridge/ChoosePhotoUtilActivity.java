@@ -16,6 +16,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.util.GlideImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +38,7 @@ public class ChoosePhotoUtilActivity extends Activity {
 	private TextView mCancelTv, mPickTv, mTakeTv;
 	private final int REQUEST_CODE_CAMERA = 1000;
 	private final int REQUEST_CODE_GALLERY = 1001;
-	private String mImgCameraDir = "";
+	private String mImgCameraDir = AppEnv.getImgCameraFileDir();
 	/**
 	 * Static so the caller and this activity share it without going through the Intent. Only one
 	 * caller is served at a time: a later startPhotoChoose replaces it, and onDestroy clears it.

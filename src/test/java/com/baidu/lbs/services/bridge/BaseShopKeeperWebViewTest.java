@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.waimai.cashier.activity.CashierActivity;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.wallet.api.BaiduWallet;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 /**
  * A shopkeeper page calls native through shopkeeper://websdk?action=..&params=..&callback=..; the
@@ -89,5 +94,36 @@ public class BaseShopKeeperWebViewTest {
                 RiderCashierManager.SupportOnline.BdWallet.value, "wallet_params", "");
         assertEquals("cb_pay2", lastAnswer().getString("callbackId"));
         assertEquals(1, lastAnswer().getInt("status"));
+    }
+
+    @Test
+    public void takePhotoSendsTheCameraPictureToThePage() throws Exception {
+        call("takePhoto", "{}", "cb_photo");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChoosePhotoUtilActivity.class.getName(), chooser.getComponent().getClassName());
+        Activity choose = Robolectric.buildActivity(ChoosePhotoUtilActivity.class, chooser).setup().get();
+        choose.findViewById(R.id.take_camera_tv).performClick();
+
+        // the camera answers with its picture
+        Intent pickIntent = shadowOf(app).getNextStartedActivity();
+        Activity pick = Robolectric.buildActivity(PhotoPickActivity.class, pickIntent).setup().get();
+        Intent shot = new Intent();
+        shot.putExtra("data", android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK, shot);
+
+        long end = System.currentTimeMillis() + 10000;
+        String js = null;
+        while (System.currentTimeMillis() < end && (js == null || !js.contains("cb_photo"))) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            js = shadowOf(mWebView).getLastEvaluatedJavascript();
+        }
+        JSONObject answer = lastAnswer();
+        assertEquals("cb_photo", answer.getString("callbackId"));
+        assertEquals(answer.toString(), 1, answer.getJSONObject("data").getJSONArray("images").length());
+        // the picture's copy is kept in the app's camera folder
+        String[] copies = new java.io.File(AppEnv.getImgCameraFileDir()).list();
+        assertTrue(copies != null && copies.length == 1);
     }
 }
