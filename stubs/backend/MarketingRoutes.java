@@ -27,6 +27,7 @@ final class MarketingRoutes {
     static final String MENU_COUPON = "1";
     static final String MENU_MANJIAN = "2";
     static final String MENU_DISH_ACT = "3";
+    static final String MENU_SMART_COUPON = "4";
 
     private MarketingRoutes() {
     }
@@ -70,7 +71,7 @@ final class MarketingRoutes {
             final int history = r.intParam("is_history", 0);
             final int type = r.intParam("activity_type", 0);
             List<JsonObject> all = filter(st.arr("activities"), x -> {
-                if (!MENU_COUPON.equals(s(x, "menu_id"))) {
+                if (!MENU_COUPON.equals(s(x, "menu_id")) && !MENU_SMART_COUPON.equals(s(x, "menu_id"))) {
                     return false;
                 }
                 int state = state(x);
@@ -88,7 +89,8 @@ final class MarketingRoutes {
             out.addProperty("city_total", 1);
             out.addProperty("coupon_shop_num", 1);
             out.addProperty("is_support_shop_coupon", 1);
-            out.addProperty("is_support_intelligent", 0);
+            out.addProperty("is_support_intelligent", i(st.obj("coupon_support"), "intelligent"));
+            out.add("support_coupon_list", st.obj("coupon_support"));
             out.add("city_shop_list", cityShops(st));
             out.add("coupon_list", Store.page(all, r.intParam("cur_page", 1), r.intParam("per_page", 20)));
             return out;
@@ -124,7 +126,7 @@ final class MarketingRoutes {
             JsonObject act = new JsonObject();
             String id = st.newId();
             act.addProperty("activity_id", id);
-            act.addProperty("menu_id", MENU_COUPON);
+            act.addProperty("menu_id", i(c, "activity_type") == 4 ? MENU_SMART_COUPON : MENU_COUPON);
             act.addProperty("activity_name", s(c, "activity_name") != null ? s(c, "activity_name") : "智能代金券");
             act.addProperty("activity_type", i(c, "activity_type"));
             act.addProperty("coupon_amount", String.valueOf(amount));

@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 public class GlobalEvent {
 
     /**
-     * These codes are mutable statics. They must stay distinct so that msg can identify which send
+     * The first codes are mutable statics. All must stay distinct so that msg can identify which send
      * method posted the event.
      */
     public static int MSG_MANUAL_LOGIN_FINISH = 0;
@@ -28,6 +28,16 @@ public class GlobalEvent {
 
     public static int MSG_ORDER_CANCEL_DIALOG_ACTIVITY_FINISH = 11;
     public static int MSG_PREPARE_ORDER_REFRESH = 12;
+    // constants, so that a switch can name them
+    public static final int MSG_MARKETING_ON_STATUS_SELECTED = 14; // 营销活动按状态筛选，状态在 what 中
+    // 申请取消订单的处理结果
+    public static final int MSG_APPLY_CANCEL_AGREED = 15;
+    public static final int MSG_APPLY_CANCEL_REFUSED = 16;
+    public static final int MSG_APPLY_CANCEL_ALREADY_AGREED = 17;
+    public static final int MSG_APPLY_CANCEL_ALREADY_REFUSED = 18;
+    public static final int MSG_APPLY_CANCEL_ALREADY_EXPIRED = 19;
+    public static final int MSG_APPLY_CANCEL_ALREADY_INVALID = 20;
+    public static final int MSG_ORDER_ALREADY_INVALID = 21;
 
     /**
      * The default of -1 is always overwritten by the constructor.
@@ -40,6 +50,16 @@ public class GlobalEvent {
      */
     GlobalEvent(int msg) {
         this.msg = msg;
+    }
+
+    /**
+     * Extra value of the event, e.g. the selected marketing status.
+     */
+    public String what;
+
+    GlobalEvent(int msg, String what) {
+        this.msg = msg;
+        this.what = what;
     }
 
     /**
@@ -96,5 +116,9 @@ public class GlobalEvent {
 
     public static void sendMsgPrepareOrderRefresh() {
         EventBus.getDefault().post(new GlobalEvent((MSG_PREPARE_ORDER_REFRESH)));
+    }
+
+    public static void sendMsgMarketingOnStatusSelected(String status) {
+        EventBus.getDefault().post(new GlobalEvent(MSG_MARKETING_ON_STATUS_SELECTED, status));
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.commercialism.order_detail.OrderOptionView;
 import com.baidu.lbs.commercialism.order_detail.OrderViewDetail;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.baidu.lbs.commercialism.activity.OrderMsgActivity;
 import com.baidu.lbs.commercialism.app.DuApp;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.comwmlib.DeviceInfo;
 import com.baidu.lbs.services.alarm.SoundManager;
 import com.meituan.robust.ChangeQuickRedirect;

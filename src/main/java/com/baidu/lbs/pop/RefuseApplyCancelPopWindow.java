@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.baidu.lbs.commercialism.adapter.ApplyCancelRefuseAdapter;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.manager.NoticeManager;
 import com.baidu.lbs.manager.OrderOptionReasonManager;
 import com.baidu.lbs.net.http.NetCallback;

@@ -3,7 +3,7 @@ package com.baidu.lbs.commercialism.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.uilib.global.GlobalMsgActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.app.DuApp;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.commercialism.onlineshop.OnlineShopActivity;
 import com.baidu.lbs.comwmlib.DeviceInfo;

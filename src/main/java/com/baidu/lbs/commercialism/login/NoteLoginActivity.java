@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.HomeActivity;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.util.Util;
 import com.baidu.waimai.pass.ui.widget.NormalLoginView;

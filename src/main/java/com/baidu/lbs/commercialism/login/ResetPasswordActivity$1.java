@@ -1,6 +1,6 @@
 package com.baidu.lbs.commercialism.login;
 
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.waimai.pass.ui.widget.ResetPwdView;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.OrderInfo;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.app.DuApp;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseFragment;
 import com.baidu.lbs.commercialism.ordermanage_menu.HisOrderSupply.HisOrderListener;
 import com.baidu.lbs.manager.BannerManager;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.manager.StarbucksManager;
 import com.baidu.lbs.util.Util;

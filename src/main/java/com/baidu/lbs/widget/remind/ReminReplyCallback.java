@@ -1,7 +1,7 @@
 package com.baidu.lbs.widget.remind;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.util.AlertMessage;
 import com.meituan.robust.ChangeQuickRedirect;

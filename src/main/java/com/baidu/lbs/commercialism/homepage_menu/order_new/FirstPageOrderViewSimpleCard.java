@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.commercialism.order_detail.OrderTriangleView;
 import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;

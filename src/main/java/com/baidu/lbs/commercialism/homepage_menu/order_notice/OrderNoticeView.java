@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_book.OrderNoticeListView;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_cancel.OrderNoticeApplyCancelListView;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_overtime.OrderNoticeSpecialCancelListView;

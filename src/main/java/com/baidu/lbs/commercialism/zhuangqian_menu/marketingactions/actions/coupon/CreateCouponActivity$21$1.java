@@ -1,6 +1,6 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.net.type.CouponActivityInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -35,7 +35,7 @@ import com.baidu.lbs.net.type.CouponCreate;
 import com.baidu.lbs.net.type.CouponSuggest;
 import com.baidu.lbs.net.type.Shop;
 import com.baidu.lbs.pop.CouponReadMePopWindow;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.uilib.calendar.CalendarAdapter.OnCalendarSelectedListener;
 import com.baidu.lbs.uilib.calendar.CalendarPopWindow;

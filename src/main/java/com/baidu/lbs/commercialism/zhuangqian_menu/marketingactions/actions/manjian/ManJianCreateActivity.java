@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
-import com.baidu.lbs.commercialism.app.GlobalEvent;
+import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon.CouponCreateLineView;
