@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.app.GlobalEvent;
-import com.baidu.lbs.commercialism.homepage_menu.order_new.RefuseOrderActivity;
-import com.baidu.lbs.commercialism.login.LoginManager;
-import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.RefuseOrderActivity;
+import com.baidu.lbs.widget.dialog.PrintReconnectDialog;
+import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.OrderInfo;
+import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
 import com.baidu.lbs.util.AlertMessage;
 import com.baidu.lbs.util.Util;
-import com.baidu.lbs.widget.dialog.PrintReconnectDialog;
 import com.baidu.mobstat.StatService;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.io.IOException;
 import okhttp3.Call;
 
 /**
- * 订单状态为待接单的时候的操作View（拒单、接单、接单并打印）
+ * 订单状态为待接单的时候的操作View
  */
 public class OrderOptionToConfirmView extends FrameLayout {
 
