@@ -106,7 +106,8 @@ final class MarketingRoutes {
             out.addProperty("city_total", 1);
             out.addProperty("coupon_shop_num", 1);
             out.addProperty("is_support_shop_coupon", 1);
-            out.addProperty("is_support_intelligent", 0);
+            out.addProperty("is_support_intelligent", i(st.obj("coupon_support"), "intelligent"));
+            out.add("support_coupon_list", st.obj("coupon_support"));
             out.add("city_shop_list", cityShops(st));
             out.add("coupon_list", Store.page(all, r.intParam("cur_page", 1), r.intParam("per_page", 20)));
             return out;
