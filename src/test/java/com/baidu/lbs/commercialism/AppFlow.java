@@ -239,6 +239,15 @@ public final class AppFlow {
         return null;
     }
 
+    /** The detail screen of the order whose row in the order-management tab shows text. */
+    public static Activity openDetail(HomeActivity home, String text) {
+        tab(home, 1);
+        clickRow(home, text);
+        Activity detail = next(home);
+        waitFor(() -> text(detail.getWindow().getDecorView()).contains(text));
+        return detail;
+    }
+
     /** Whether a view shows on the screen with some height (laid out, visible up to the root). */
     public static boolean seen(View v) {
         return v != null && v.isShown() && v.getHeight() > 0;

@@ -1,70 +1,62 @@
 package com.baidu.lbs.commercialism.homepage_menu.order_new;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
+import backend.Backends;
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
 import com.baidu.lbs.manager.OrderOptionReasonManager;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Cancelling an order: a reason must be picked, "other" (99) also needs words; the back end gets them. */
+/**
+ * Cancelling an order from its detail: a reason must be picked, "other" (99) also needs words; the
+ * stand-in cancels the order with them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderActivityTest {
 
-    private StoreTestServer server;
-    private final Map<String, String> cancelled = new HashMap<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/shop/shopinitv1", f -> StoreTestServer.ok("{\"element\":{\"order_cancel_reason\":["
-                + "{\"status\":\"1\",\"text\":\"顾客要求取消\"},{\"status\":\"99\",\"text\":\"其他原因\"}]}}"));
-        server.on("/crm/mobile/order/cancelorderv1", f -> {
-            cancelled.putAll(f);
-            return StoreTestServer.ok("null");
-        });
-        OrderOptionReasonManager.getInstance().initData();
-        StoreTestServer.waitFor(() -> OrderOptionReasonManager.getInstance().getCancelReasonArray() != null);
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    private CancelOrderActivity open(String customer) {
+        HomeActivity home = AppFlow.home();
+        Activity detail = AppFlow.openDetail(home, customer);
+        AppFlow.waitFor(() -> AppFlow.seen(detail.findViewById(R.id.cancel)));
+        detail.findViewById(R.id.cancel).performClick();
+        Activity next = AppFlow.next(detail);
+        assertTrue(next instanceof CancelOrderActivity);
+        return (CancelOrderActivity) next;
     }
 
-    private CancelOrderActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancelOrderActivity.class);
-        intent.putExtra("key_order_id", "1001");
-        return Robolectric.buildActivity(CancelOrderActivity.class, intent).setup().get();
-    }
-
-    private void pickReason(CancelOrderActivity activity, int index) {
+    private void pickReason(CancelOrderActivity activity, String reason) {
         activity.findViewById(R.id.reason).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = findList(pop.getContentView());
-        list.performItemClick(list.getChildCount() > index ? list.getChildAt(index) : null, index, index);
+        AppFlow.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppFlow.text(list.getChildAt(i)).contains(reason)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no reason " + reason);
     }
 
     private static ListView findList(View v) {
@@ -82,29 +74,39 @@ public class CancelOrderActivityTest {
         return null;
     }
 
+    private static String status(String orderId) {
+        com.google.gson.JsonObject root = new com.google.gson.JsonParser().parse(Backends.dump()).getAsJsonObject();
+        for (com.google.gson.JsonElement e : root.getAsJsonArray("orders")) {
+            com.google.gson.JsonObject b = e.getAsJsonObject().getAsJsonObject("order_basic");
+            if (orderId.equals(b.get("order_id").getAsString())) {
+                return b.get("status").getAsString() + "/" + (b.has("cancel_reason_status") ? b.get("cancel_reason_status").getAsString() : "")
+                        + "/" + (b.has("cancel_reason_explain") ? b.get("cancel_reason_explain").getAsString() : "");
+            }
+        }
+        return null;
+    }
+
     @Test
     public void cancelWithAReason() {
-        CancelOrderActivity activity = open();
+        CancelOrderActivity activity = open("王先生");
         View confirm = activity.findViewById(R.id.confirm);
         assertFalse(confirm.isEnabled());
 
-        pickReason(activity, 0);
-        assertEquals("顾客要求取消", ((TextView) activity.findViewById(R.id.reason)).getText().toString());
+        pickReason(activity, "店铺太忙");
+        assertEquals("店铺太忙", ((TextView) activity.findViewById(R.id.reason)).getText().toString());
         assertTrue(confirm.isEnabled());
 
         confirm.performClick();
-        StoreTestServer.waitFor(activity::isFinishing);
-        assertEquals("1001", cancelled.get("order_id"));
-        assertEquals("顾客要求取消", cancelled.get("cancel_reason"));
-        assertEquals("1", cancelled.get("cancel_reason_status"));
+        AppFlow.waitFor(activity::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(status("15011003"), status("15011003").startsWith("10/2/"));
     }
 
     @Test
     public void otherReasonNeedsWords() {
-        CancelOrderActivity activity = open();
+        CancelOrderActivity activity = open("郑女士");
         View confirm = activity.findViewById(R.id.confirm);
-        pickReason(activity, 1);
+        pickReason(activity, "其他原因");
         assertFalse(confirm.isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.force_fill_mark).getVisibility());
 
@@ -113,8 +115,7 @@ public class CancelOrderActivityTest {
         assertEquals("25字", ((TextView) activity.findViewById(R.id.reason_count)).getText().toString());
 
         confirm.performClick();
-        StoreTestServer.waitFor(activity::isFinishing);
-        assertEquals("餐品已售罄", cancelled.get("cancel_reason_explain"));
-        assertEquals("99", cancelled.get("cancel_reason_status"));
+        AppFlow.waitFor(activity::isFinishing);
+        assertEquals("10/99/餐品已售罄", status("15011008"));
     }
 }
