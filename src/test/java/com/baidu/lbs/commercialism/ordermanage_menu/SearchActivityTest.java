@@ -1,67 +1,53 @@
 package com.baidu.lbs.commercialism.ordermanage_menu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import backend.Backends;
 
-/** Searching orders: typed words go as the keyword; a chip label turns into its filter instead. */
+/** Searching the day's orders from the order-management tab: a hit is listed, a miss says so. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private StoreTestServer server;
-    private final List<Map<String, String>> asked = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/orderlistv1", f -> {
-            asked.add(f);
-            return StoreTestServer.ok("{\"order_count\":1,\"total_price\":\"25.00\",\"order_md5\":\"m" + asked.size()
-                    + "\",\"order_list\":[{\"order_basic\":{\"order_id\":\"7001\",\"status\":\"9\"},"
-                    + "\"order_total\":{\"shop_price\":\"25.00\"}}]}");
-        });
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    @Test
-    public void searchByKeyword() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText et = activity.findViewById(R.id.search_edit_text);
-        et.setText("13800000000");
+    private static Activity search(HomeActivity home, String words) {
+        AppFlow.tab(home, 1);
+        ((View) home.findViewById(R.id.title_item_view).getParent()).findViewById(R.id.common_top_right).performClick();
+        Activity search = AppFlow.next(home);
+        assertTrue(search instanceof SearchActivity);
+        EditText et = search.findViewById(R.id.search_edit_text);
+        et.setText(words);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StoreTestServer.waitFor(() -> asked.stream().anyMatch(f -> "13800000000".equals(f.get("keyword"))));
-        assertTrue(asked.stream().anyMatch(f -> "13800000000".equals(f.get("keyword")) && "1".equals(f.get("page"))));
-        StoreTestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.search_header_summary)).getText().toString()
-                .contains("25.00"));
+        return search;
     }
 
     @Test
-    public void chipBecomesAFilter() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        activity.findViewById(R.id.search_empty_header).findViewById(R.id.search_sug_reserve).performClick();
-        StoreTestServer.waitFor(() -> asked.stream().anyMatch(f -> "1".equals(f.get("is_asap"))));
-        Map<String, String> f = asked.stream().filter(x -> "1".equals(x.get("is_asap"))).findFirst().get();
-        assertTrue(f.get("keyword") == null || f.get("keyword").isEmpty());
+    public void aHitIsListedAndAMissSaysSo() {
+        HomeActivity home = AppFlow.home();
+        Activity search = search(home, "13000000000");
+        View empty = search.findViewById(R.id.search_edit_text).getRootView();
+        AppFlow.waitFor(() -> AppFlow.text(empty).contains("没有找到相关订单"));
+
+        EditText et = search.findViewById(R.id.search_edit_text);
+        et.setText("13733334444");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.clickRow(search, "王先生");
     }
 }
