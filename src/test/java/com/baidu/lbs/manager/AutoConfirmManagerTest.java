@@ -3,10 +3,15 @@ package com.baidu.lbs.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
+import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.net.http.NetCallback;
+import com.baidu.lbs.net.http.NetInterface;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,37 +19,52 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Automatic confirm fetches the new orders and, with no printer connected, confirms none of them. */
+import backend.Backends;
+
+/**
+ * Automatic confirm: with no printer connected it confirms none of the new orders; with it on,
+ * the home tab counts today's automatically confirmed orders and what they bring.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AutoConfirmManagerTest {
 
-    private StoreTestServer server;
-    private final List<String> confirmed = new CopyOnWriteArrayList<>();
     private final List<String> failures = new CopyOnWriteArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/neworderlistv1", f -> StoreTestServer.ok("{\"order_count\":1,\"order_list\":["
-                + "{\"order_basic\":{\"order_id\":\"1201\",\"status\":\"1\"}}]}"));
-        server.on("/crm/mobile/order/confirmorderv1", f -> {
-            confirmed.add(f.get("order_id"));
-            return StoreTestServer.ok("null");
-        });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
     @Test
     public void withoutAPrinterTheOrderIsLeftForTheShop() {
+        AppFlow.home();
         AutoConfirmTaskManager.getInstance().addListener(failures::add);
         AutoConfirmManager.getInstance().startConfirm("test");
-        StoreTestServer.waitFor(() -> !failures.isEmpty());
+        AppFlow.waitFor(() -> !failures.isEmpty());
         assertEquals("2", failures.get(0));
-        assertTrue(confirmed.isEmpty());
         assertTrue(OrderStatisticManager.getInstance().getAutoConfirmFailCount() >= 1);
+        ManualConfirmManager.getInstance().refreshData("");
+        AppFlow.waitFor(() -> ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
+                .anyMatch(o -> "15011001".equals(o.order_basic.order_id)));
+    }
+
+    @Test
+    public void theCounterShowsTodaysAutomaticConfirms() {
+        HomeActivity home = AppFlow.home();
+        boolean[] done = new boolean[1];
+        // the call an automatic confirm makes (AutoConfirmTask, with a printer)
+        NetInterface.confirmOrder("15011002", true, new NetCallback<Void>() {
+            @Override
+            public void onRequestSuccess(int status, String msg, Void data) {
+                done[0] = true;
+            }
+        });
+        AppFlow.waitFor(() -> done[0]);
+        AutoReceiveStatusManager.getInstance().setAutoReceive(true, false);
+        ManualConfirmManager.getInstance().refreshData("");
+        TextView bills = home.findViewById(R.id.order_auto_confirm_bills);
+        AppFlow.waitFor(() -> bills.getText().toString().contains("1 单"));
+        assertEquals("今日已自动接单 1 单，共 30 元", bills.getText().toString());
+        assertTrue(AppFlow.seen(home.findViewById(R.id.tv_close_auto_confirm)));
     }
 }

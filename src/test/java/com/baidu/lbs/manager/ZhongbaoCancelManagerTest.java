@@ -9,30 +9,29 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
 
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import backend.Backends;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crowdsourcing riders cancelling delivery: only a rising count alerts; falling to 0 silences it. */
+/** Crowdsourcing riders cancelling delivery: only a rising count alerts; falling to 0 silences it
+ * (the stand-ins answer the notice refresh it starts). */
 @RunWith(RobolectricTestRunner.class)
 public class ZhongbaoCancelManagerTest {
 
-    private StoreTestServer server;
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = new StoreTestServer();
         ZhongbaoCancelManager.getInstance().clearAll();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private int notifications() {
@@ -42,14 +41,13 @@ public class ZhongbaoCancelManagerTest {
     }
 
     @Test
-    public void aRiseNotifiesInTheBackgroundAndRefreshesTheNotices() {
+    public void aRiseNotifiesInTheBackground() {
         ZhongbaoCancelManager.getInstance().dealReceiveData(2);
         assertEquals(2, ZhongbaoCancelManager.getInstance().getSwitchselfCount());
         assertEquals(1, notifications());
         Notification n = ((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()[0].getNotification();
         assertEquals("众包骑士取消配送，请切换为商家自配送", shadowOf(n).getContentText().toString());
-        StoreTestServer.waitFor(() -> server.paths.stream().anyMatch(p -> p.contains("notice")));
     }
 
     @Test

@@ -39,4 +39,15 @@ public class NewOrderViewTest {
         TextView print = list.getChildAt(0).findViewById(R.id.button_left);
         assertEquals("打印并接单", print.getText().toString());
     }
+
+    /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
+    @Test
+    public void crowdsourcingCancelledOrdersAreListed() {
+        HomeActivity home = AppFlow.home();
+        android.view.View entry = home.findViewById(R.id.ll_crowd_sourcing_auto_confirm);
+        AppFlow.waitFor(() -> AppFlow.seen(entry));
+        entry.performClick();
+        android.app.Activity list = AppFlow.next(home);
+        AppFlow.clickRow(list, "吴先生");
+    }
 }
