@@ -446,8 +446,13 @@ final class ShopRoutes {
             return null;
         });
 
+        // The release's package and the patch for the asking version, as the upgrade check names them.
+        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version")));
+        srv.onFile("download/patch.zip", r -> s(st.obj("app_patch"), "name") == null ? null
+                : packageFile("patch " + s(st.obj("app_patch"), "name")));
         // Upgrade check (CheckNewVersionContent): an app upgrade when the seed's release is newer
-        // than the asking version (sv), and the web plugins with the md5 of their packages.
+        // than the asking version (sv), a patch (bug_upgrade) made for that version, and the web
+        // plugins with the md5 of their packages.
         srv.onOpen("crm?qt=getupgrade&", r -> {
             String sv = r.need("sv");
             JsonObject out = new JsonObject();
@@ -455,7 +460,18 @@ final class ShopRoutes {
             if (s(release, "version") != null && compareVersions(s(release, "version"), sv) > 0) {
                 JsonObject app = release.deepCopy();
                 app.addProperty("upgrade_version_code", s(release, "version"));
+                byte[] apk = packageFile("release " + s(release, "version"));
+                app.addProperty("url", "http://" + r.host + "/download/shop.apk");
+                app.addProperty("md5", Store.md5(new String(apk, java.nio.charset.StandardCharsets.ISO_8859_1), true));
+                app.addProperty("filesize", String.valueOf(apk.length));
                 out.add("app_upgrade", app);
+            }
+            if (sv.equals(s(st.obj("app_patch"), "version")) && s(st.obj("app_patch"), "name") != null) {
+                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"));
+                JsonObject bug = new JsonObject();
+                bug.addProperty("filemd5", Store.md5(new String(patch, java.nio.charset.StandardCharsets.ISO_8859_1), true));
+                bug.addProperty("url", "http://" + r.host + "/download/patch.zip");
+                out.add("bug_upgrade", bug);
             }
             JsonArray list = new JsonArray();
             StringBuilder all = new StringBuilder();
@@ -566,6 +582,24 @@ final class ShopRoutes {
      * A web plugin's package as the websdk unpacks it: config.json (plugin_id, version, pages) and
      * each page's file, from the seed. Null for an unknown plugin.
      */
+    /** A package this stand-in serves (a release, a patch): a zip naming what it is, with fixed
+     * times so that its md5 stays the same. */
+    static byte[] packageFile(String what) {
+        try {
+            java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+            java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bos);
+            java.util.zip.ZipEntry e = new java.util.zip.ZipEntry("META-INF/MANIFEST.MF");
+            e.setTime(0);
+            zip.putNextEntry(e);
+            zip.write(("Name: " + what + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.close();
+            return bos.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static byte[] pluginZip(Store st, String id) {
         JsonObject plugin = find(st.arr("plugins"), "plugin_id", id);
         if (plugin == null) {

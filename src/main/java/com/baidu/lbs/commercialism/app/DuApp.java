@@ -14,13 +14,14 @@ import com.baidu.waimai.pass.PassConfiguration;
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.ui.PassUIConfiguration;
 import com.baidu.waimai.pass.ui.PassUIManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
 
 /**
  * The real application behind DuAppProxy (a TinkerApplication that names this class as its
  * delegate). It keeps the application context for the whole app and starts, once per process,
  * what nothing else starts: the Tinker manager, the Woody log with its crash handler, the pass
- * (sign-in) SDK with its UI look, and the cashier. NetInterface builds its cookie store and client itself on first
+ * (sign-in) SDK with its UI look, the cashier, and the downloader of updates and patches. NetInterface builds its cookie store and client itself on first
  * use, from getAppContext(), so the context is set before anything else runs.
  */
 public class DuApp extends DefaultApplicationLike {
@@ -76,5 +77,8 @@ public class DuApp extends DefaultApplicationLike {
 
         // 收银台（网页里的支付）要用Application
         RiderCashierManager.init(getApplication());
+
+        // 下载器：升级安装包和补丁的下载都要求先初始化
+        FileDownloader.setup(mAppContext);
     }
 }

@@ -10,6 +10,8 @@ import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.comwmlib.SdLog;
 import com.baidu.lbs.keepalive_service.IndependentService;
 import com.baidu.lbs.keepalive_service.StrongService1;
+import com.baidu.lbs.services.update.InstallApkManager;
+import com.baidu.lbs.services.update.UpdateApkManager;
 import com.baidu.lbs.manager.ActionTimeTickManager;
 import com.baidu.lbs.manager.AutoReceiveStatusManager;
 import com.baidu.lbs.manager.CancelOrderManager;
@@ -260,6 +262,8 @@ public class LoginManager {
         TimerScheduleManager.getInstance().start(3 * 1000L);
         startStrongService();
         startIndependentService();
+        UpdateApkManager.getInstance().startCheckNewVersion();
+        InstallApkManager.getInstance().startCheckInstallApk();
         DuPushMsgClient.bindDevice();
     }
 

@@ -1,0 +1,93 @@
+package com.baidu.lbs.commercialism.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.lbs.commercialism.about.AppUpdateTest;
+import com.baidu.lbs.keepalive_service.IndependentService;
+import com.baidu.lbs.keepalive_service.InstallApkService;
+import com.baidu.lbs.services.tinker.DuTinkerResultService;
+import com.baidu.lbs.services.update.UpdateApkService;
+
+import backend.Backends;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The start after a login schedules the background release check (which downloads the package for
+ * the nightly install) and the install check; a patch the server has for this version is
+ * downloaded and handed to the hot-fix patcher, which reports to DuTinkerResultService.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateServicesTest {
+
+    @BeforeClass
+    public static void startBackends() {
+        Backends.start();
+    }
+
+    @AfterClass
+    public static void resetBackends() {
+        Backends.reset();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(50);
+    }
+
+    @Test
+    public void startChecksReleasesAndPatchesInTheBackground() throws Exception {
+        Backends.reset();
+        Backends.set("app_release.version", "1.1");
+        Application app = (Application) AppUpdateTest.home().getApplication();
+        Set<String> alarms = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+            if (intent != null && intent.getComponent() != null) {
+                alarms.add(intent.getComponent().getClassName());
+            }
+        }
+        assertTrue(alarms.contains(InstallApkService.class.getName()));
+        // the hourly release check downloads the package for the nightly install
+        assertTrue(alarms.contains(UpdateApkService.class.getName()));
+        Robolectric.buildService(UpdateApkService.class).create().startCommand(0, 1);
+        File apk = new File(AppEnv.getUpdateFileDir() + "/xdzg.apk");
+        for (int i = 0; i < 100 && apk.length() == 0; i++) {
+            idle();
+        }
+        assertTrue(apk.length() > 0);
+        Robolectric.buildService(InstallApkService.class).create().startCommand(0, 2);
+
+        // the independent service asks for a patch of this version
+        Robolectric.buildService(IndependentService.class).create().startCommand(0, 3);
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        for (int i = 0; i < 100 && jobs.getAllPendingJobs().isEmpty(); i++) {
+            idle();
+        }
+        List<JobInfo> pending = jobs.getAllPendingJobs();
+        assertEquals(1, pending.size());
+        assertEquals(AppEnv.getBugfixDir() + "/patch.zip", pending.get(0).getExtras().getString("patch_path_extra"));
+        assertEquals(DuTinkerResultService.class.getName(), pending.get(0).getExtras().getString("patch_result_class"));
+    }
+}
