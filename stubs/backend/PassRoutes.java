@@ -97,13 +97,16 @@ final class PassRoutes {
             out.addProperty("token", newCaptcha());
             return out;
         });
-        // The picture itself (the library decodes the body as an image); an unknown token gets 404.
+        // The picture itself (the library decodes the body as an image), a new code on each load of
+        // a token; an unknown token gets 404.
         srv.onFile("api/getcaptcha", r -> {
-            String code = CAPTCHAS.get(r.opt("token"));
-            if (code != null) {
-                lastPicture = code;
+            String token = r.opt("token");
+            if (token == null || !CAPTCHAS.containsKey(token)) {
+                return null;
             }
-            return code == null ? null : picture(code);
+            lastPicture = String.format("%04d", RANDOM.nextInt(10000));
+            CAPTCHAS.put(token, lastPicture);
+            return picture(lastPicture);
         });
         // A code is "sent" to the seed account's phone only; the seed names the code it sends.
         srv.onOpen("api/getsmscode", r -> {
@@ -220,13 +223,15 @@ final class PassRoutes {
             return null;
         });
         srv.onOpen("api/getexistuser", r -> {
-            String want = CAPTCHAS.remove(r.opt("token") == null ? "" : r.opt("token"));
+            // a wrong code keeps the token: the form loads a new picture for it
+            String want = CAPTCHAS.get(r.opt("token") == null ? "" : r.opt("token"));
             if (want == null) {
                 throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码已过期，请刷新");
             }
             if (!want.equalsIgnoreCase(r.opt("captcha"))) {
                 throw new ShopServer.ApiError(ERR_CAPTCHA_REQUIRED, "验证码错误");
             }
+            CAPTCHAS.remove(r.opt("token"));
             if (!isAccount(st, r.need("account"))) {
                 throw new ShopServer.ApiError(ERR_ACCOUNT, "账号不存在");
             }

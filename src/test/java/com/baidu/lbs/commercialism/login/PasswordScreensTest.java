@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.HomeActivity;
@@ -131,12 +133,39 @@ public class PasswordScreensTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits until the picture code shown is another than the one given. */
+    private static Drawable waitForPicture(ImageView picture, Drawable before) throws InterruptedException {
+        for (int i = 0; i < 50 && picture.getDrawable() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return picture.getDrawable();
+    }
+
     @Test
-    public void findPasswordAsksForTheAccount() {
+    public void findPasswordChecksTheAccountAndThePictureCode() throws Exception {
         FindPasswordActivity activity = open(FindPasswordActivity.class, new Intent());
         assertNotNull((ForgetPwdView) activity.findViewById(R.id.pass_ui_forget_pwd_view));
         activity.findViewById(R.id.btn_validate_account).performClick();
         assertEquals("请输入账号或手机号", ShadowToast.getTextOfLatestToast());
+
+        ImageView picture = (ImageView) activity.findViewById(R.id.iv_captcha);
+        Drawable first = waitForPicture(picture, null);
+        assertNotNull(first);
+        ((TextView) activity.findViewById(R.id.et_phone)).setText(Backends.account("name"));
+        ((TextView) activity.findViewById(R.id.et_captcha)).setText("x" + Backends.captcha());
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_validate_account).performClick();
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        waitForPicture(picture, first);
+        ((TextView) activity.findViewById(R.id.et_captcha)).setText(Backends.captcha());
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_validate_account).performClick();
+        Intent validate = settle();
+        assertEquals(AccountValidateActivity.class.getName(), validate.getComponent().getClassName());
+        assertEquals(2, validate.getIntExtra("type", 0));
     }
 
     @Test
