@@ -175,7 +175,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
         }
         File dirFile = new File(AppEnv.getWXSharedDir());
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         File file = new File(dirFile, bitName);
         FileOutputStream fOut;
