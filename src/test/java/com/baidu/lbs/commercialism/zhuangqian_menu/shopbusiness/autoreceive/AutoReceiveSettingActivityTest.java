@@ -1,0 +1,72 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.autoreceive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.manager.AutoReceiveStatusManager;
+import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
+import com.baidu.lbs.manager.BlueToothManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Auto-receive on the stand-ins: it opens only with a printer connected; then the back end takes
+ * it and the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoReceiveSettingActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        StoreSession.servers();
+    }
+
+    @Before
+    public void setUp() {
+        StoreSession.signIn();
+    }
+
+    /** Taps open, then OK on the hint; returns the dialog shown after. */
+    private static Dialog open(AutoReceiveSettingActivity activity) {
+        Button open = activity.findViewById(R.id.btn_open_auto_receive);
+        assertEquals("开启自动接单", open.getText().toString());
+        open.performClick();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        hint.findViewById(R.id.ok).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void withoutPrinterItAsksForOne() {
+        AutoReceiveSettingActivity activity = Robolectric.buildActivity(AutoReceiveSettingActivity.class).setup().get();
+        Dialog check = open(activity);
+        assertEquals("检查打印机", ((TextView) check.findViewById(R.id.ok)).getText().toString());
+        assertFalse(AutoReceiveStatusManager.getInstance().isAuto());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withPrinterItOpens() {
+        // the printer screen's connect, to a paired printer
+        BlueToothManager.getInstance().getBlueToothService().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        StoreSession.await(PrinterUtils::isBlueToothConnected);
+        AutoReceiveSettingActivity activity = Robolectric.buildActivity(AutoReceiveSettingActivity.class).setup().get();
+        open(activity);
+        StoreSession.await(activity::isFinishing);
+        assertEquals("自动接单已开启", ShadowToast.getTextOfLatestToast());
+        assertTrue(AutoReceiveStatusManager.getInstance().isAuto());
+    }
+}
