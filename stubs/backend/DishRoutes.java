@@ -376,7 +376,7 @@ final class DishRoutes {
         // Commodities (Commodity / CommodityList).
         srv.on("commodity/na/getskulistv1?", r -> skuList(st, r, null));
         srv.on("commodity/na/getskulistbyfrontcategoryv1?", r -> skuList(st, r, r.need("category_id")));
-        srv.on("commodity/na/getskuv1?", r -> sku(st, r.need("sku_id")));
+        srv.on("commodity/na/getskuv1?", r -> editable(sku(st, r.need("sku_id")).deepCopy()));
         srv.on("commodity/na/enableskuv1?", r -> enableSku(st, r, "1"));
         srv.on("commodity/na/disableskuv1?", r -> enableSku(st, r, "0"));
         srv.on("commodity/na/addskupostv1?", r -> {
@@ -413,11 +413,18 @@ final class DishRoutes {
             return out;
         });
         srv.on("commodity/na/getupcbyidv1?", r -> {
-            JsonObject c = find(st.arr("commodities"), "upc_id", r.need("upc_id"));
+            String upcId = r.need("upc_id");
+            if ("0".equals(upcId)) {
+                // the template of a commodity without a standard entry: all of it is the shop's
+                JsonObject blank = new JsonObject();
+                blank.addProperty("upc_type", "0");
+                return editable(blank);
+            }
+            JsonObject c = find(st.arr("commodities"), "upc_id", upcId);
             if (c == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "商品不存在");
             }
-            return c;
+            return editable(c.deepCopy());
         });
         srv.on("commodity/na/getsugskuv1?", r -> {
             String key = r.need("upcStr");
@@ -491,6 +498,21 @@ final class DishRoutes {
         if (c == null) {
             throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "商品不存在");
         }
+        return c;
+    }
+
+    /** ctrl_edit (CommodityEditCtrl): "1" where the shop may change the field; a standard
+     * commodity (upc_type 1) keeps its code, name, category and brand. */
+    private static JsonObject editable(JsonObject c) {
+        String own = "1".equals(s(c, "upc_type")) ? "0" : "1";
+        JsonObject ctrl = new JsonObject();
+        for (String k : new String[]{"upc", "upc_name", "cat", "brand_id"}) {
+            ctrl.addProperty(k, own);
+        }
+        for (String k : new String[]{"description", "photos", "weight", "volumn", "discount"}) {
+            ctrl.addProperty(k, "1");
+        }
+        c.add("ctrl_edit", ctrl);
         return c;
     }
 
