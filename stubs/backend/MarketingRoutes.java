@@ -619,7 +619,8 @@ final class MarketingRoutes {
             one.addProperty("report_num", st.arr("guest_seek_sent").size());
             one.add("report_list", st.arr("guest_seek_sent"));
             JsonObject out = new JsonObject();
-            out.addProperty("shop_type", 1);
+            // 0: no report yet (the empty page), 1: the sent coupons' reports
+            out.addProperty("shop_type", st.arr("guest_seek_sent").size() > 0 ? 1 : 0);
             out.add("detail_info_zero", zero);
             out.add("detail_info_one", one);
             return out;
@@ -645,69 +646,114 @@ final class MarketingRoutes {
             return new com.google.gson.JsonPrimitive("感谢反馈");
         });
 
-        // MarketingAnalysis: last week's spend on the shop's actions and the takings beside it.
+        // MarketingAnalysis: the spend on the shop's actions over the last 7 and 30 days (the
+        // screen's two tabs), the takings beside it, each action's use and what to run next.
         srv.on("marketing?qt=getmktanalysis&", r -> {
             long now = System.currentTimeMillis() / 1000;
-            long from = now - 7 * 86400;
-            JsonArray invested = new JsonArray();
-            java.math.BigDecimal spend = java.math.BigDecimal.ZERO;
-            for (JsonObject act : filter(st.arr("activities"), x -> OrderRoutes.seconds(s(x, "end_time")) >= from)) {
-                java.math.BigDecimal used = Store.money(s(act, "coupon_amount")).multiply(java.math.BigDecimal.valueOf(i(act, "coupon_stock_use")));
-                spend = spend.add(used);
-                JsonObject d = new JsonObject();
-                d.addProperty("name", s(act, "activity_name"));
-                d.addProperty("content", "¥" + used.toPlainString());
-                d.addProperty("sub_content", s(act, "coupon_tip"));
-                invested.add(d);
-            }
-            JsonObject takings = ShopRoutes.takings(st, "近7日", from, now + 1);
-            JsonObject invest = new JsonObject();
-            invest.addProperty("title", "营销投入");
-            invest.addProperty("invest_total", spend.toPlainString());
-            invest.add("activity_detail", invested);
-            JsonObject benefit = new JsonObject();
-            benefit.addProperty("title", "营销收益");
-            benefit.addProperty("total_income", s(takings, "income"));
-            JsonArray rows = new JsonArray();
-            JsonObject row = new JsonObject();
-            row.addProperty("col_1", "有效订单");
-            row.addProperty("col_2", s(takings, "orderNum") + "单");
-            rows.add(row);
-            benefit.add("benefit_detail", rows);
-            JsonObject overview = new JsonObject();
-            overview.addProperty("title", "近7日营销概况");
-            overview.addProperty("date", day(from) + " 至 " + day(now));
-            overview.add("invest", invest);
-            overview.add("benefit", benefit);
-            JsonArray reco = new JsonArray();
-            for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
-                String menu = s(e.getAsJsonObject(), "menu_id");
-                boolean running = !filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) <= 2).isEmpty()
-                        || (MENU_DISH_ACT.equals(menu) && !filter(st.arr("dish_acts"), x -> state(x) <= 2).isEmpty());
-                if (!running) {
-                    JsonObject one = new JsonObject();
-                    one.addProperty("title", s(e.getAsJsonObject(), "name"));
-                    one.addProperty("desc", s(e.getAsJsonObject(), "content"));
-                    reco.add(one);
-                }
-            }
-            JsonObject recommend = new JsonObject();
-            recommend.addProperty("title", "推荐活动");
-            recommend.add("list", reco);
-            JsonObject report = new JsonObject();
-            report.addProperty("tab_content", "近7日");
-            report.add("mktanalysis_overview", overview);
-            report.add("mktanalysis_reco", recommend);
             JsonArray reports = new JsonArray();
-            reports.add(report);
+            for (int days : new int[]{7, 30}) {
+                reports.add(mktReport(st, days, now));
+            }
+            JsonArray explain = new JsonArray();
+            String[][] words = {{"营销投入", "统计期内店铺活动中由商户承担的优惠金额"}, {"营销收益", "统计期内有效订单的顾客实付金额"}};
+            for (String[] w : words) {
+                JsonObject e = new JsonObject();
+                e.addProperty("name", w[0]);
+                e.addProperty("content", w[1]);
+                explain.add(e);
+            }
             JsonObject out = new JsonObject();
             out.add("marketing_report", reports);
-            out.add("explaination", new JsonArray());
+            out.add("explaination", explain);
             return out;
         });
 
         srv.on("marketing/mobile/stopdish?", r -> dishState(st, r, "2"));
         srv.on("marketing/mobile/recoverdish?", r -> dishState(st, r, "1"));
+    }
+
+    static JsonObject mktReport(Store st, int days, long now) {
+        long from = now - days * 86400L;
+        JsonArray invested = new JsonArray();
+        JsonArray details = new JsonArray();
+        java.math.BigDecimal spend = java.math.BigDecimal.ZERO;
+        for (JsonObject act : filter(st.arr("activities"), x -> OrderRoutes.seconds(s(x, "end_time")) >= from)) {
+            java.math.BigDecimal used = Store.money(s(act, "coupon_amount")).multiply(java.math.BigDecimal.valueOf(i(act, "coupon_stock_use")));
+            spend = spend.add(used);
+            JsonObject d = new JsonObject();
+            d.addProperty("name", s(act, "activity_name"));
+            d.addProperty("content", "¥" + used.toPlainString());
+            d.addProperty("sub_content", s(act, "coupon_tip"));
+            invested.add(d);
+            JsonObject word = new JsonObject();
+            word.addProperty("part1", "已使用");
+            word.addProperty("part1_hl", String.valueOf(i(act, "coupon_stock_use")));
+            word.addProperty("part2", "投入¥");
+            word.addProperty("part2_hl", used.toPlainString());
+            JsonObject data = new JsonObject();
+            data.addProperty("content", "领取" + i(act, "coupon_stock_recieve") + "张");
+            data.addProperty("content_hl", String.valueOf(i(act, "coupon_stock_recieve")));
+            JsonObject desc = new JsonObject();
+            desc.addProperty("name", "建议");
+            desc.addProperty("content", s(act, "coupon_tip"));
+            JsonObject suggest = new JsonObject();
+            suggest.add("data", new JsonArray());
+            suggest.getAsJsonArray("data").add(data);
+            suggest.add("desc", desc);
+            JsonObject info = new JsonObject();
+            info.addProperty("title", s(act, "activity_name"));
+            info.add("word", new JsonArray());
+            info.getAsJsonArray("word").add(word);
+            info.add("suggest", suggest);
+            details.add(info);
+        }
+        JsonObject takings = ShopRoutes.takings(st, "近" + days + "日", from, now + 1);
+        JsonObject invest = new JsonObject();
+        invest.addProperty("title", "营销投入");
+        invest.addProperty("desc", "活动优惠中商户承担");
+        invest.addProperty("invest_total", spend.toPlainString());
+        invest.add("activity_detail", invested);
+        JsonObject benefit = new JsonObject();
+        benefit.addProperty("title", "营销收益");
+        benefit.addProperty("desc", "有效订单实付");
+        benefit.addProperty("total_income", s(takings, "income"));
+        JsonArray rows = new JsonArray();
+        JsonObject row = new JsonObject();
+        row.addProperty("col_1", "有效订单");
+        row.addProperty("col_2", s(takings, "orderNum") + "单");
+        rows.add(row);
+        benefit.add("benefit_detail", rows);
+        String period = day(from) + " 至 " + day(now);
+        JsonObject overview = new JsonObject();
+        overview.addProperty("title", "近" + days + "日营销概况");
+        overview.addProperty("date", period);
+        overview.add("invest", invest);
+        overview.add("benefit", benefit);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("title", "活动效果");
+        detail.addProperty("date", period);
+        detail.add("list", details);
+        JsonArray reco = new JsonArray();
+        for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
+            String menu = s(e.getAsJsonObject(), "menu_id");
+            boolean running = !filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) <= 2).isEmpty()
+                    || (MENU_DISH_ACT.equals(menu) && !filter(st.arr("dish_acts"), x -> state(x) <= 2).isEmpty());
+            if (!running) {
+                JsonObject one = new JsonObject();
+                one.addProperty("title", s(e.getAsJsonObject(), "name"));
+                one.addProperty("desc", s(e.getAsJsonObject(), "content"));
+                reco.add(one);
+            }
+        }
+        JsonObject recommend = new JsonObject();
+        recommend.addProperty("title", "推荐活动");
+        recommend.add("list", reco);
+        JsonObject report = new JsonObject();
+        report.addProperty("tab_content", "近" + days + "日");
+        report.add("mktanalysis_overview", overview);
+        report.add("mktanalysis_detail", detail);
+        report.add("mktanalysis_reco", recommend);
+        return report;
     }
 
     private static JsonElement stop(Store st, ShopServer.Req r, ShopServer srv) {
