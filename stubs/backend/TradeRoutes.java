@@ -147,7 +147,7 @@ final class TradeRoutes {
                 row.addProperty("total_amount", cancelled ? "0" : orderAmount(o).toPlainString());
                 row.addProperty("responsible_party", s(b, "responsible_party"));
                 JsonArray detail = new JsonArray();
-                detail.add(line("下单时间", s(b, "create_time")));
+                detail.add(line("下单时间", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(OrderRoutes.seconds(s(b, "create_time")) * 1000))));
                 detail.add(line("用户实付", "¥" + s(Store.o(o, "order_total"), "customer_price")));
                 detail.add(line("商户应得", "¥" + orderAmount(o).toPlainString()));
                 row.add("order_detail", detail);
