@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.lbs.commercialism.app.FromLauncher;
+import com.baidu.lbs.manager.NoticeManager;
+import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backends;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,6 +37,33 @@ import java.util.zip.GZIPInputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatFileUploadTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    private static int uploads(String path) {
+        JsonObject logs = new JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonObject("logs");
+        return logs != null && logs.has(path) ? logs.get(path).getAsInt() : 0;
+    }
+
+    @Test
+    public void orderAndTrafficRecordsOfTheRunningAppReachTheBackEnd() throws Exception {
+        FromLauncher.signIn();
+        // the switches the back end serves with the order poll are kept, on
+        assertTrue(LogSwitchControl.getSwitch("order").open);
+        assertTrue(LogSwitchControl.getSwitch("net_traffic").open);
+        // each poll adds order records (request and answer) and a traffic record, until a file is full
+        for (int i = 0; i < 80 && (uploads("data/main/logupload") == 0 || uploads("data/main/networklog") == 0); i++) {
+            // a minute has passed since the last upload
+            SharedPrefManager.saveLong(UploadStrategy.LAST_UPLOAD_TIME, 0L);
+            NoticeManager.getInstance().notice();
+            FromLauncher.idle(150);
+        }
+        assertTrue(uploads("data/main/logupload") > 0);
+        assertTrue(uploads("data/main/networklog") > 0);
+    }
 
     private static byte[] record(String logid) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
