@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.baidu.lbs.manager.CheckNewVersionManager;
 import com.baidu.waimai.websdk.model.WebPluginModel;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backends;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,6 +38,12 @@ import java.util.zip.ZipOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPluginManagerTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
     private HttpServer mServer;
     private byte[] mZip;
 
@@ -78,20 +89,21 @@ public class WebPluginManagerTest {
     }
 
     @Test
-    public void pluginIsDownloadedUnpackedAndOpened() throws Exception {
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(mZip)));
-        WebPluginManager.getInstance().startUpdate(model("all-1", "shop.plugin", md5));
-        waitForAllMd5("all-1");
-        assertEquals("all-1", WebPluginSharedPreferences.getAllPlugMd5());
-        assertEquals(md5, WebPluginSharedPreferences.getPlugMd5("shop.plugin"));
-
+    public void pluginOfTheVersionCheckIsDownloadedUnpackedAndOpened() throws Exception {
+        // the app's version check lists the back end's plugins; each is downloaded and unpacked
+        CheckNewVersionManager.getInstance().checkNewVersionRequest();
         Application app = RuntimeEnvironment.getApplication();
-        String dir = app.getFilesDir() + File.separator + "WMPlugins" + File.separator + "shop.plugin";
-        assertTrue(new File(dir, "index.html").isFile());
-        assertEquals("file://" + dir + "/index.html?pluginId=shop.plugin&pageName=index&id=5",
-                WebPluginOpen.getPluginOpenUrl("shopkeeper://plugin?pluginId=shop.plugin&pageName=index&id=5"));
+        File page = new File(app.getFilesDir() + File.separator + "WMPlugins" + File.separator + "shop_help", "index.html");
+        long end = System.currentTimeMillis() + 10000;
+        while (!page.isFile() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(page.isFile());
+        assertEquals("file://" + page.getPath() + "?pluginId=shop_help&pageName=index&id=5",
+                WebPluginOpen.getPluginOpenUrl("shopkeeper://plugin?pluginId=shop_help&pageName=index&id=5"));
         // an unknown page of an installed plug-in opens nothing
-        assertEquals("", WebPluginOpen.getPluginOpenUrl("shopkeeper://plugin?pluginId=shop.plugin&pageName=other"));
+        assertEquals("", WebPluginOpen.getPluginOpenUrl("shopkeeper://plugin?pluginId=shop_help&pageName=other"));
     }
 
     @Test
