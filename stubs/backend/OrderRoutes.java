@@ -100,6 +100,28 @@ final class OrderRoutes {
         return x;
     }
 
+    /** PartRefundDealedList: the orders grouped by the day they were made, newest first. */
+    static JsonObject byDay(Store st, List<JsonObject> all) {
+        all.sort((x, y) -> Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))));
+        JsonArray days = new JsonArray();
+        JsonObject day = null;
+        for (JsonObject x : all) {
+            String date = new SimpleDateFormat("MM月dd日").format(new java.util.Date(seconds(s(basic(x), "create_time")) * 1000));
+            if (day == null || !date.equals(s(day, "date"))) {
+                day = new JsonObject();
+                day.addProperty("date", date);
+                day.add("list", new JsonArray());
+                days.add(day);
+            }
+            a(day, "list").add(view(st, x));
+            day.addProperty("count", a(day, "list").size());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("order_count", all.size());
+        out.add("order_list", days);
+        return out;
+    }
+
     /** OrderList over the orders that pass, one page of them. */
     static JsonObject orderList(Store st, Predicate<JsonObject> p, int page, int size) {
         List<JsonObject> all = filter(st.arr("orders"), p);
@@ -308,6 +330,15 @@ final class OrderRoutes {
         srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", r -> {
             final String type = r.opt("type");
             final String side = r.opt("request_side");
+            if ("lastweek".equals(type)) {
+                // the handled ones of the last week, by day (PartRefundDealedList)
+                final long weekAgo = seconds(Store.nowSeconds()) - 7 * 86400;
+                return byDay(st, filter(st.arr("orders"), x -> {
+                    JsonObject pr = o(x, "part_refund_info");
+                    return pr != null && !"1".equals(s(pr, "status")) && seconds(s(pr, "create_time")) >= weekAgo
+                            && (side == null || side.equals(s(basic(view(st, x)), "request_side")));
+                }));
+            }
             return orderList(st, x -> {
                 JsonObject pr = o(x, "part_refund_info");
                 if (pr == null) {
@@ -514,8 +545,11 @@ final class OrderRoutes {
             child(basic(x), "zhongbao_logistics_delivery").addProperty("shop_confirm_status", "1");
             return null;
         });
-        srv.on("crm/mobile/order/getswitchselforderlistv1?", r -> orderList(st,
-                x -> "1".equals(s(o(basic(x), "zhongbao_logistics_delivery"), "is_switch_self")), r.intParam("page", 1), 20));
+        // Orders the shop took over for self-delivery (handled), by day (PartRefundDealedList).
+        srv.on("crm/mobile/order/getswitchselforderlistv1?", r -> byDay(st, filter(st.arr("orders"), x -> {
+            JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
+            return "1".equals(s(z, "is_switch_self")) && !"0".equals(s(z, "shop_confirm_status"));
+        })));
         // Orders whose crowdsourcing rider gave up (show_countdown 1) and that the shop has not
         // taken over; is_need_detail 1 asks for the orders, else the count alone.
         srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", r -> {

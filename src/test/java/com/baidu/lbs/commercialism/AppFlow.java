@@ -248,6 +248,36 @@ public final class AppFlow {
         return detail;
     }
 
+    /** Taps the shown label with exactly this text (through the first clickable view holding it). */
+    public static void clickText(View root, String label) {
+        final View[] hit = new View[1];
+        waitFor(() -> (hit[0] = label(root, label)) != null);
+        View v = hit[0];
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        (v == null ? hit[0] : v).performClick();
+        idle();
+    }
+
+    private static View label(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = label(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether a view shows on the screen with some height (laid out, visible up to the root). */
     public static boolean seen(View v) {
         return v != null && v.isShown() && v.getHeight() > 0;

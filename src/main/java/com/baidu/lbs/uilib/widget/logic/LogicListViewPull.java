@@ -72,9 +72,6 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams4.addRule(13);
         addView(this.mLoadingView, layoutParams4);
-        this.mListView.setEmptyView(this.mLoadingView);
-        this.mListView.setEmptyView(this.mEmptyView);
-        this.mListView.setEmptyView(this.mErrorView);
         // The view starts with only the list showing; the empty, error and loading views are all
         // hidden.
         showListView();
