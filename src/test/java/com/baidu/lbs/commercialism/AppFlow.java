@@ -153,30 +153,45 @@ public final class AppFlow {
         return null;
     }
 
-    /** Waits for a shown row of the list whose text contains text, and clicks it as a finger would. */
+    /** Waits for a shown row of a list whose text contains text, and clicks it as a finger would. */
     public static View clickRow(Activity activity, String text) {
         final View[] row = new View[1];
+        final android.widget.ListView[] in = new android.widget.ListView[1];
         waitFor(() -> {
-            android.widget.ListView lv = list(activity.getWindow().getDecorView());
-            // scrolls down the list row by row, as a finger would, until the row shows
-            for (int p = 0; lv != null && p < lv.getCount(); p++) {
-                for (int i = 0; i < lv.getChildCount(); i++) {
-                    if (text(lv.getChildAt(i)).contains(text)) {
-                        row[0] = lv.getChildAt(i);
-                        return true;
+            java.util.List<android.widget.ListView> lists = new java.util.ArrayList<>();
+            lists(activity.getWindow().getDecorView(), lists);
+            for (android.widget.ListView lv : lists) {
+                // scrolls down the list row by row, as a finger would, until the row shows
+                for (int p = 0; p <= lv.getCount(); p++) {
+                    for (int i = 0; i < lv.getChildCount(); i++) {
+                        if (text(lv.getChildAt(i)).contains(text)) {
+                            row[0] = lv.getChildAt(i);
+                            in[0] = lv;
+                            return true;
+                        }
                     }
+                    lv.setSelection(p + 1);
+                    idle();
                 }
-                lv.setSelection(p + 1);
-                idle();
             }
             return false;
         });
-        android.widget.ListView lv = list(activity.getWindow().getDecorView());
-        int position = lv.getPositionForView(row[0]);
+        int position = in[0].getPositionForView(row[0]);
         if (!clickable(row[0])) {
-            lv.performItemClick(row[0], position, lv.getItemIdAtPosition(position));
+            in[0].performItemClick(row[0], position, in[0].getItemIdAtPosition(position));
         }
         return row[0];
+    }
+
+    private static void lists(View view, java.util.List<android.widget.ListView> out) {
+        if (view instanceof android.widget.ListView && view.isShown() && view.getWidth() > 0) {
+            out.add((android.widget.ListView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                lists(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static boolean clickable(View v) {

@@ -1,74 +1,75 @@
 package com.baidu.lbs.commercialism.homepage_menu.order_notice;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_partly_refund.DealedPartRefundActivity;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_zipeisong.DealtZiPeiSongActivity;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The handled partial refunds and self-delivery orders, grouped by day as the back end lists them. */
+import backend.Backends;
+
+/**
+ * Acting on an order notice: the customer's part refund agreed, the self-delivery confirmed; each
+ * then shows among the handled ones, by day, as the stand-in lists them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DealtNoticeScreensTest {
 
-    private static final String DEALT = StoreTestServer.ok("{\"order_count\":2,\"order_list\":["
-            + "{\"count\":1,\"date\":\"12月16日\",\"list\":[{\"order_basic\":{\"order_id\":\"1101\",\"status\":\"9\"}}]},"
-            + "{\"count\":1,\"date\":\"12月15日\",\"list\":[{\"order_basic\":{\"order_id\":\"1102\",\"status\":\"9\"}}]}]}");
-
-    private StoreTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/getshopcrmpartrefundlistv1", f -> DEALT);
-        server.on("/crm/mobile/order/getswitchselforderlistv1", f -> DEALT);
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    private static View notices(HomeActivity home) {
+        ((ViewGroup) home.findViewById(R.id.title_tab)).getChildAt(1).performClick();
+        View notice = home.findViewById(R.id.order_notice_view);
+        AppFlow.waitFor(() -> AppFlow.seen(notice));
+        return notice;
     }
 
-    private static ExpandableListView list(View v) {
-        if (v instanceof ExpandableListView) {
-            return (ExpandableListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ExpandableListView l = list(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void listsTwoDays(Class<? extends Activity> screen) {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
-        ExpandableListView l = list(activity.getWindow().getDecorView());
-        StoreTestServer.waitFor(() -> l.getExpandableListAdapter() != null && l.getExpandableListAdapter().getGroupCount() == 2);
-        assertEquals(1, l.getExpandableListAdapter().getChildrenCount(0));
+    private static void handledShow(HomeActivity home, View notice, String entry, Class<? extends Activity> screen, String customer) {
+        AppFlow.clickText(notice, entry);
+        Activity dealt = AppFlow.next(home);
+        assertTrue(screen.isInstance(dealt));
+        AppFlow.waitFor(() -> AppFlow.text(dealt.getWindow().getDecorView()).contains(customer));
     }
 
     @Test
-    public void dealtPartialRefunds() {
-        listsTwoDays(DealedPartRefundActivity.class);
+    public void anAgreedPartRefundIsHandled() {
+        HomeActivity home = AppFlow.home();
+        View notice = notices(home);
+        AppFlow.clickText(notice, "部分退款(1)");
+        AppFlow.clickRow(home, "陈女士");
+        Activity refund = AppFlow.next(home);
+        AppFlow.clickText(refund.getWindow().getDecorView(), "同意退款");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.ok).performClick();
+        AppFlow.waitFor(() -> AppFlow.text(notice).contains("部分退款(0)"));
+        handledShow(home, notice, "已处理的部分退款", DealedPartRefundActivity.class, "陈女士");
     }
 
     @Test
-    public void dealtSelfDelivery() {
-        listsTwoDays(DealtZiPeiSongActivity.class);
+    public void aConfirmedSelfDeliveryIsHandled() {
+        HomeActivity home = AppFlow.home();
+        View notice = notices(home);
+        AppFlow.clickText(notice, "自配送(1)");
+        AppFlow.clickRow(home, "郑女士");
+        Activity detail = AppFlow.next(home);
+        AppFlow.clickText(detail.getWindow().getDecorView(), "确认自配送");
+        AppFlow.waitFor(() -> AppFlow.text(detail.getWindow().getDecorView()).contains("订单已改为自配送"));
+        handledShow(home, notice, "已处理的自配送订单", DealtZiPeiSongActivity.class, "郑女士");
     }
 }
