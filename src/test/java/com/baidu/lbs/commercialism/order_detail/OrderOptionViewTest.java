@@ -6,48 +6,47 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.net.type.OrderInfo;
 
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backends;
+import com.baidu.lbs.manager.ManualConfirmManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
-/** The order's action bar: the panel follows the order's state, and "接单" confirms it at the back end. */
+/**
+ * The order's action bar: the panel follows the order's state; "接单" confirms a new order at the
+ * stand-in; a customer's cancel request, opened from the notices, is agreed to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOptionViewTest {
 
-    private StoreTestServer server;
-    private final Map<String, String> confirmed = new HashMap<>();
     private OrderOptionView view;
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/order/confirmorderv1", f -> {
-            confirmed.putAll(f);
-            return StoreTestServer.ok("null");
-        });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new OrderOptionView(activity);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static OrderInfo order(String status) {
         OrderInfo info = new OrderInfo();
         info.order_basic = info.new OrderBasic();
-        info.order_basic.order_id = "2001";
+        info.order_basic.order_id = "15011001";
         info.order_basic.status = status;
         return info;
     }
@@ -58,13 +57,29 @@ public class OrderOptionViewTest {
 
     @Test
     public void newOrderIsConfirmedByHand() {
+        AppFlow.home();
         view.setOrderInfo(order("1"), "");
         assertEquals(View.VISIBLE, shown(R.id.view_order_option_to_confirm));
         assertEquals(View.GONE, shown(R.id.view_order_option_confirmed));
 
         view.findViewById(R.id.receive).performClick();
-        StoreTestServer.waitFor(() -> "2001".equals(confirmed.get("order_id")));
-        StoreTestServer.waitFor(() -> "接单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppFlow.waitFor(() -> "接单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ManualConfirmManager.getInstance().refreshData("");
+        AppFlow.waitFor(() -> ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
+                .noneMatch(o -> "15011001".equals(o.order_basic.order_id)));
+    }
+
+    @Test
+    public void aCancelRequestIsAgreedTo() {
+        HomeActivity home = AppFlow.home();
+        ((android.view.ViewGroup) home.findViewById(R.id.title_tab)).getChildAt(1).performClick();
+        View notice = home.findViewById(R.id.order_notice_view);
+        AppFlow.clickText(notice, "申请取消(1)");
+        AppFlow.clickRow(home, "孙先生");
+        Activity detail = AppFlow.next(home);
+        AppFlow.clickText(detail.getWindow().getDecorView(), "同意取消");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppFlow.waitFor(() -> AppFlow.text(notice).contains("申请取消(0)"));
     }
 
     @Test
