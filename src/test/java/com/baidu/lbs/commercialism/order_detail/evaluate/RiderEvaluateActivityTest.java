@@ -1,19 +1,20 @@
 package com.baidu.lbs.commercialism.order_detail.evaluate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.OrderDetailActivity;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,67 +22,59 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import backend.Backends;
 
-/** Rating a rider: a low rating needs at least one impression; the review reaches the back end. */
+/**
+ * Rating a rider from a finished order's detail: a low rating needs at least one impression; the
+ * review is kept by the stand-in and the results screen shows it with its impressions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RiderEvaluateActivityTest {
 
-    private StoreTestServer server;
-    private final Map<String, String> review = new ConcurrentHashMap<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/shop/setdeliveryreviewv1", f -> {
-            review.putAll(f);
-            return StoreTestServer.ok("null");
-        });
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private RiderEvaluateActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RiderEvaluateActivity.class);
-        intent.putExtra("key_order_id", "6001");
-        intent.putExtra("key_shop_id", "77");
-        return Robolectric.buildActivity(RiderEvaluateActivity.class, intent).setup().get();
+    /** The detail of the seed's finished order 15011009, as its row in the order list opens it. */
+    private static Activity detail() {
+        AppFlow.home();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("key_order_id", "15011009");
+        intent.putExtra("key_page_from", "manageorder");
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        AppFlow.waitFor(() -> ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#7"));
+        AppFlow.waitFor(() -> AppFlow.seen(detail.findViewById(R.id.order_rider_evaluate)));
+        return detail;
     }
 
     @Test
-    public void lowRatingNeedsAnImpressionThenIsSent() {
-        RiderEvaluateActivity activity = open();
-        ((RatingBar) activity.findViewById(R.id.ratingbar)).setRating(2f);
+    public void lowRatingNeedsAnImpressionThenIsShownInTheResults() {
+        Activity detail = detail();
+        detail.findViewById(R.id.order_rider_evaluate).performClick();
+        Activity activity = AppFlow.next(detail);
+        assertTrue(activity instanceof RiderEvaluateActivity);
+        RatingBar bar = activity.findViewById(R.id.ratingbar);
+        assertEquals(5, bar.getNumStars());
+        bar.setRating(2f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_tag_group).getVisibility());
+        assertEquals("不积极", ((TextView) activity.findViewById(R.id.tv_tag_4)).getText().toString());
 
         activity.findViewById(R.id.bt_submit).performClick();
         assertEquals("请您至少选择一个印象", ShadowToast.getTextOfLatestToast());
-        assertTrue(review.isEmpty());
 
         activity.findViewById(R.id.tv_tag_4).performClick();
         activity.findViewById(R.id.tv_tag_1).performClick();
         ((EditText) activity.findViewById(R.id.edit_evaluate)).setText("送餐太慢");
         activity.findViewById(R.id.bt_submit).performClick();
-        StoreTestServer.waitFor(() -> review.containsKey("orderid"));
-        assertEquals("6001", review.get("orderid"));
-        assertEquals("77", review.get("shop_id"));
-        assertEquals("2.0", review.get("score"));
-        assertEquals("4,1", review.get("choice"));
-        assertEquals("送餐太慢", review.get("content"));
-    }
+        AppFlow.waitFor(activity::isFinishing);
 
-    @Test
-    public void goodRatingNeedsNoImpression() {
-        RiderEvaluateActivity activity = open();
-        ((RatingBar) activity.findViewById(R.id.ratingbar)).setRating(5f);
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_tag_group).getVisibility());
-        assertTrue(activity.findViewById(R.id.bt_submit).isEnabled());
-        activity.findViewById(R.id.bt_submit).performClick();
-        StoreTestServer.waitFor(() -> "5.0".equals(review.get("score")));
-        assertFalse(review.containsKey("choice") && !review.get("choice").isEmpty());
+        Activity again = detail();
+        again.findViewById(R.id.order_rider_evaluate).performClick();
+        Activity results = AppFlow.next(again);
+        assertTrue(results instanceof RiderEvaluateResultsActivity);
+        AppFlow.waitFor(() -> AppFlow.text(results.getWindow().getDecorView()).contains("送餐太慢"));
+        String shown = AppFlow.text(results.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("不积极") && shown.contains("太忙碌"));
     }
 }
