@@ -40,6 +40,8 @@ import java.io.PrintWriter;
  *         type:ID=TEXT        type into that field; TEXT @name, @password, @phone, @sms_code is the
  *                             seed account's
  *         open:CLASS          open that activity from the shown screen
+ *         set:PATH=VALUE      put the stand-in in a state (Backends.set), e.g.
+ *                             set:app_release.version=1.1 or set:shop.detail.shopBasic.sysStatus=1
  * e.g. -Dstart.do="click:tv_experience;type:et_username=@name;type:et_password=@password;click:btn_login"
  * </pre>
  * start.click and start.open are one step each, after start.do. Without -Dstart it is skipped.
@@ -84,6 +86,9 @@ public class StartApp {
                 String text = step.substring(eq + 1);
                 ((TextView) find(current, step.substring(5, eq)))
                         .setText(text.startsWith("@") ? Backends.account(text.substring(1)) : text);
+            } else if (step.startsWith("set:")) {
+                int eq = step.indexOf('=');
+                Backends.set(step.substring(4, eq), step.substring(eq + 1));
             } else if (step.startsWith("open:")) {
                 current.startActivity(new Intent(current, Class.forName(step.substring(5))));
                 current = follow(current);
