@@ -143,6 +143,40 @@ public class PasswordScreensTest {
     }
 
     @Test
+    public void smsLoginWithAWeakPasswordLeadsToItsChange() throws Exception {
+        Backends.reset();
+        Backends.set("account.password", "123456");
+        ManualLoginActivity login = open(ManualLoginActivity.class, new Intent());
+        login.findViewById(R.id.tv_second_tab).performClick();
+        MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
+                .getSecondModeLoginView();
+        form.getEtUsername().setText(Backends.account("phone"));
+        ShadowToast.reset();
+        form.getBtnSendSms().performClick();
+        settle();
+        ((TextView) form.getEtSmsCode()).setText(Backends.account("sms_code"));
+        ShadowToast.reset();
+        form.getBtnLogin().performClick();
+        // the shop back end answers 9999: the password must be changed first
+        Intent change = settle();
+        for (int i = 0; i < 20 && change == null; i++) {
+            change = settle();
+        }
+        assertEquals(ModifyPasswordActivity.class.getName(), change.getComponent().getClassName());
+
+        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, change);
+        ((TextView) modify.findViewById(R.id.et_old_pwd)).setText("123456");
+        ((TextView) modify.findViewById(R.id.et_new_pwd)).setText("Wang2026pass");
+        ((TextView) modify.findViewById(R.id.et_confirm_new_pwd)).setText("Wang2026pass");
+        ShadowToast.reset();
+        modify.findViewById(R.id.btn_modify).performClick();
+        Intent relogin = settle();
+        assertEquals(ManualLoginActivity.class.getName(), DuApp.getAppContext().getPackageManager()
+                .resolveActivity(relogin, 0).activityInfo.name);
+        assertEquals("Wang2026pass", Backends.account("password"));
+    }
+
+    @Test
     public void findPasswordChecksTheAccountAndThePictureCode() throws Exception {
         FindPasswordActivity activity = open(FindPasswordActivity.class, new Intent());
         assertNotNull((ForgetPwdView) activity.findViewById(R.id.pass_ui_forget_pwd_view));
