@@ -1,12 +1,14 @@
 package com.baidu.lbs.commercialism.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,8 @@ import com.baidu.lbs.keepalive_service.IndependentService;
 import com.baidu.lbs.keepalive_service.InstallApkService;
 import com.baidu.lbs.services.tinker.DuTinkerResultService;
 import com.baidu.lbs.services.update.UpdateApkService;
+
+import com.tencent.tinker.lib.service.TinkerPatchService;
 
 import backend.Backends;
 
@@ -89,5 +93,18 @@ public class UpdateServicesTest {
         assertEquals(1, pending.size());
         assertEquals(AppEnv.getBugfixDir() + "/patch.zip", pending.get(0).getExtras().getString("patch_path_extra"));
         assertEquals(DuTinkerResultService.class.getName(), pending.get(0).getExtras().getString("patch_result_class"));
+        // the system runs the job: the patcher tries the patch and reports to the result service
+        Robolectric.buildService(TinkerPatchService.JobServiceRunner.class).create().get().onStartJob(new JobParameters(
+                null, null, pending.get(0).getId(), pending.get(0).getExtras(), null, null, 0, false, false, false, null, null, null));
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            idle();
+            for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(DuTinkerResultService.class.getName())) {
+                    result = started;
+                }
+            }
+        }
+        assertNotNull(result);
     }
 }
