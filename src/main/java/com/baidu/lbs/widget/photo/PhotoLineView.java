@@ -114,6 +114,8 @@ public class PhotoLineView extends LinearLayout {
             }
             item.setOnClickListener(mOnClickListener);
             final int index = i;
+            // the delete shows where a caller takes it (Callback.onDeleteButtonClicked)
+            item.findViewById(R.id.delete_img).setVisibility(lineCallback != null ? VISIBLE : GONE);
             item.findViewById(R.id.delete_img).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
