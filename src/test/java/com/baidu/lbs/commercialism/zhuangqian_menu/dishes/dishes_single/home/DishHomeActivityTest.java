@@ -1,0 +1,61 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.home;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backends;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The single shop's dish home, reached from the launcher by the app's dish route. */
+@RunWith(RobolectricTestRunner.class)
+public class DishHomeActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    private static Activity home() throws Exception {
+        Activity home = route(signIn(), "dishManagement");
+        assertEquals(DishHomeActivity.class, home.getClass());
+        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        return home;
+    }
+
+    /** Categories in the shop's order; a tap lists that category; 停售 takes a dish off sale. */
+    @Test
+    public void dishesAreListedByCategoryAndTakenOffSale() throws Exception {
+        Activity home = home();
+        List<android.view.View> categories = views(home, "rv_single_selection_title");
+        assertEquals("热销", ((TextView) categories.get(0)).getText().toString());
+        assertEquals("主食", ((TextView) categories.get(1)).getText().toString());
+
+        tap(home, "主食");
+        waitFor(() -> texts(home).contains("米饭") && !texts(home).contains("宫保鸡丁"));
+
+        tap(home, "热销");
+        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        TextView onSale = (TextView) views(home, "single_menu_onSale").get(0);
+        assertEquals("停售", onSale.getText().toString());
+        tap(home, onSale);
+        // the confirmation's OK
+        ShadowDialog.getLatestDialog().findViewById(com.baidu.lbs.commercialism.R.id.ok).performClick();
+        waitFor(() -> "开售".equals(((TextView) views(home, "single_menu_onSale").get(0)).getText().toString()));
+    }
+}
