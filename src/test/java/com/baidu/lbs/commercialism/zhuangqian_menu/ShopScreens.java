@@ -34,12 +34,20 @@ public final class ShopScreens {
     private ShopScreens() {
     }
 
-    /** Opens the launcher and signs in with the seed account; returns the home screen. The test
+    /** Opens the launcher and signs in with the seed account (once per JVM: later, the launcher's
+     * own auto-login); returns the home screen. The test
      * class starts backend.Backends before the Application is created (@BeforeClass). */
     public static Activity signIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity current = follow(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        if (current instanceof com.baidu.lbs.commercialism.HomeActivity) {
+            // signed in by an earlier test of the class: the launcher logs in by itself
+            return current;
+        }
         current = tap(current, view(current, "tv_experience"));
+        if (current instanceof com.baidu.lbs.commercialism.HomeActivity) {
+            return current;
+        }
         ((TextView) view(current, "et_username")).setText(Backends.account("name"));
         ((TextView) view(current, "et_password")).setText(Backends.account("password"));
         return tap(current, view(current, "btn_login"));

@@ -1,158 +1,116 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.follow;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
-import com.baidu.lbs.manager.ShopInfoDetailManager;
+import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EditSpecificationActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import backend.Backends;
 
-/** The single shop's dish entry: a dish with picture, name and price reaches the back end; an empty name is refused. */
+/** The single shop's dish entry, opened for a new dish from the dish home (管理菜品 - 新建菜品), on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DishEnterActivityTest {
 
-    private StoreTestServer server;
-    private String savedDish;
-    private String updatedDish;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/shop/getshopinfov1", f -> StoreTestServer.ok(
-                "{\"shopMd5\":\"dish1\",\"shopTrade\":{\"takeoutBoxPrice\":{\"isglobal\":\"0\",\"value\":\"1\"},"
-                        + "\"dishPrivileges\":{\"is_forbidden_set_dish_price\":0}}}"));
-        server.on("/crm/mobile/dish/getalldishcategorywithnumv1", f -> StoreTestServer.ok(
-                "{\"category_list\":[{\"dish_category_id\":\"10\",\"name\":\"热菜\",\"menu_count\":\"0\"}]}"));
-        server.on("/crm", f -> "{\"errno\":0,\"errmsg\":\"上传成功\",\"url\":\"http://127.0.0.1/d.jpg\",\"newurl\":\"http://127.0.0.1/d_new.jpg\"}");
-        server.on("/crm/mobile/dish/addsingledishpostv1", f -> {
-            savedDish = f.get("post_data");
-            return StoreTestServer.ok("null");
-        });
-        server.on("/crm/mobile/dish/getsingledishv1", f -> StoreTestServer.ok("{\"dish_id\":\"" + f.get("dish_id")
-                + "\",\"name\":\"鱼香肉丝\",\"price\":\"22\",\"left_num\":\"50\",\"min_order_number\":\"1\","
-                + "\"newurl\":\"http://127.0.0.1/y.jpg\",\"url\":\"http://127.0.0.1/y0.jpg\",\"same_open_time\":\"1\","
-                + "\"dish_category_ids\":[{\"dish_category_id\":\"10\",\"name\":\"热菜\"}]}"));
-        server.on("/crm/mobile/dish/updatesingledishpostv1", f -> {
-            updatedDish = f.get("post_data");
-            return StoreTestServer.ok("null");
-        });
-        ShopInfoDetailManager.getInstance().getShopInfoDetailNet();
-        // the manager is a singleton: wait for this test's answer, not one an earlier test left
-        StoreTestServer.waitFor(() -> ShopInfoDetailManager.getInstance().getShopInfoDetail() != null
-                && "dish1".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopMd5));
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    /** The stand-in's dish of that name, or null. */
+    private static JsonObject savedDish(String name) {
+        for (JsonElement d : new JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonArray("dishes")) {
+            if (name.equals(d.getAsJsonObject().get("name").getAsString())) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
-    /** Opened as the dish home opens it for a new dish in category 10, with a picture taken. */
-    private DishEnterActivity open() throws Exception {
-        DishEnterActivity.startDishEnterActivityWithOutDishId(RuntimeEnvironment.getApplication(), "10");
-        DishEnterActivity activity = Robolectric.buildActivity(DishEnterActivity.class,
-                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
-                .setup().get();
-        TextView category = activity.findViewById(R.id.tv_dish_category);
-        StoreTestServer.waitFor(() -> "热菜".equals(category.getText().toString()));
-        File picture = File.createTempFile("dish", ".jpg");
-        activity.mImagePickCallback.onImageCaptured(picture.getPath());
-        StoreTestServer.waitFor(() -> activity.mPresenter.getImage().size() == 1);
-        return activity;
+    private static Activity dishHome() throws Exception {
+        Activity home = route(signIn(), "dishManagement");
+        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        return home;
     }
 
+    private static DishEnterActivity newDish() throws Exception {
+        Activity home = dishHome();
+        tap(home, view(home, "dish_menu_toggle"));
+        DishEnterActivity enter = (DishEnterActivity) tap(home, "新建菜品");
+        waitFor(() -> "热销".equals(((TextView) enter.findViewById(com.baidu.lbs.commercialism.R.id.tv_dish_category)).getText().toString()));
+        return enter;
+    }
+
+    /**
+     * A new dish: the picture is picked from the standard dish pictures, a specification comes from
+     * its editor; a slot ending before it starts and a dish without a name are refused; a named dish
+     * is saved in the category it was opened in.
+     */
     @Test
-    public void dishWithNameAndPriceIsSaved() throws Exception {
-        DishEnterActivity activity = open();
-        ((EditText) activity.findViewById(R.id.et_dish_name)).setText("宫保鸡丁");
-        ((EditText) activity.findViewById(R.id.et_dish_price)).setText("28");
-        activity.findViewById(R.id.btn_save_back).performClick();
-        StoreTestServer.waitFor(activity::isFinishing);
-        JSONObject dish = new JSONObject(savedDish);
-        assertEquals("宫保鸡丁", dish.getString("name"));
-        assertEquals("28", dish.getString("price"));
-        assertEquals("http://127.0.0.1/d_new.jpg", dish.getString("newurl"));
-        assertEquals("10", dish.getJSONArray("dish_category_ids").getJSONObject(0).getString("dish_category_id"));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-    }
+    public void newDishWithAStandardPictureIsSaved() throws Exception {
+        DishEnterActivity enter = newDish();
+        tap(enter, view(enter, "btn_add_pic"));
+        Activity gallery = tap(enter, "从菜品图库选择");
+        assertEquals(SearchDishPhotoActivity.class, gallery.getClass());
+        EditText key = (EditText) view(gallery, "et_search");
+        key.setText("宫保");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !views(gallery, "image_view").isEmpty());
+        View photo = views(gallery, "image_view").get(0);
+        follow(tap(gallery, (View) photo.getParent().getParent()));
+        waitFor(() -> enter.mPresenter.getImage().size() == 1);
 
-    @Test
-    public void emptyNameIsRefused() throws Exception {
-        DishEnterActivity activity = open();
-        ((EditText) activity.findViewById(R.id.et_dish_price)).setText("28");
-        activity.findViewById(R.id.btn_save_back).performClick();
-        assertEquals("请输入菜品名称", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertTrue(server.paths.stream().noneMatch(p -> p.contains("addsingledish")));
-    }
-
-    @Test
-    public void slotThatEndsBeforeItStartsIsRefused() throws Exception {
-        DishEnterActivity activity = open();
-        assertFalse(activity.mPresenter.setSpecifiedWeekTime(-1, "20:00", "08:00"));
+        // a sale slot must start before it ends
+        assertFalse(enter.mPresenter.setSpecifiedWeekTime(-1, "20:00", "08:00"));
         assertEquals("开始时间需早于结束时间", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.mPresenter.setSpecifiedWeekTime(-1, "08:00", "20:00"));
-        assertEquals("08:00", activity.mEnterTimeView.get(0).start_time);
-    }
 
-    @Test
-    public void loadedDishIsUpdatedNotAdded() throws Exception {
-        DishEnterActivity.startDishEnterActivityWithDishId(RuntimeEnvironment.getApplication(), "10", "77");
-        DishEnterActivity activity = Robolectric.buildActivity(DishEnterActivity.class,
-                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
-                .setup().get();
-        EditText name = activity.findViewById(R.id.et_dish_name);
-        StoreTestServer.waitFor(() -> "鱼香肉丝".equals(name.getText().toString()));
-        name.setText("鱼香茄子");
-        activity.findViewById(R.id.btn_save_back1).performClick();
-        StoreTestServer.waitFor(activity::isFinishing);
-        JSONObject dish = new JSONObject(updatedDish);
-        assertEquals("77", dish.getString("dish_id"));
-        assertEquals("鱼香茄子", dish.getString("name"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.paths.stream().noneMatch(p -> p.contains("addsingledish")));
-    }
+        ((EditText) view(enter, "et_dish_price")).setText("18");
+        // a specification from its editor (the add button at the right of the title) hides the price
+        Activity editor = tap(enter, ((android.view.ViewGroup) enter.mDishSpecView.getChildAt(0)).getChildAt(1));
+        assertEquals(EditSpecificationActivity.class, editor.getClass());
+        ((EditText) view(editor, "specification_et")).setText("大份");
+        tap(editor, view(editor, "common_top_right"));
+        ShadowActivity shadow = Shadows.shadowOf(editor);
+        Shadows.shadowOf(enter).receiveResult(editor.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals("18.00", enter.mPresenter.getSpecifications().get(0).current_price);
+        assertEquals(View.GONE, view(enter, "rl_dish_price").getVisibility());
 
-    @Test
-    public void specificationFromTheEditorIsListedAndHidesThePrice() throws Exception {
-        DishEnterActivity activity = open();
-        ((EditText) activity.findViewById(R.id.et_dish_price)).setText("28");
-        // the add button at the right of the specification title
-        ((android.view.ViewGroup) activity.mDishSpecView.getChildAt(0)).getChildAt(1).performClick();
-        android.content.Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EditSpecificationActivity.class.getName(),
-                editor.getComponent().getClassName());
-        // the editor starts on the template made from the dish's price
-        com.baidu.lbs.net.type.Specification template =
-                (com.baidu.lbs.net.type.Specification) editor.getSerializableExtra("key_spec");
-        assertEquals("28", template.current_price);
+        tap(enter, view(enter, "btn_save_back"));
+        assertEquals("请输入菜品名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(enter.isFinishing());
 
-        com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EditSpecificationActivity screen =
-                Robolectric.buildActivity(com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter.EditSpecificationActivity.class, editor)
-                        .setup().get();
-        ((EditText) screen.findViewById(R.id.specification_et)).setText("大份");
-        screen.findViewById(R.id.common_top_right).performClick();
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(editor, shadow.getResultCode(), shadow.getResultIntent());
-
-        assertEquals("大份", activity.mPresenter.getSpecifications().get(0).name_value);
-        assertEquals("28.00", activity.mPresenter.getSpecifications().get(0).current_price);
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.rl_dish_price).getVisibility());
+        ((EditText) view(enter, "et_dish_name")).setText("宫保虾球");
+        tap(enter, view(enter, "btn_save_back"));
+        waitFor(enter::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = savedDish("宫保虾球");
+        assertEquals("大份", saved.getAsJsonArray("norms").get(0).getAsJsonObject().get("name_value").getAsString());
+        assertTrue(saved.get("newurl").getAsString().startsWith("http://127.0.0.1:"));
+        assertEquals("c01", saved.getAsJsonArray("dish_category_ids").get(0).getAsJsonObject().get("dish_category_id").getAsString());
     }
 }

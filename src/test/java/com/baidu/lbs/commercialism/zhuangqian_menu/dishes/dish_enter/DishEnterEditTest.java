@@ -1,0 +1,73 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backends;
+
+/** A seed dish opened in the dish entry from its row on the dish home, on the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DishEnterEditTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    /** The stand-in's dish of that name, or null. */
+    private static JsonObject savedDish(String name) {
+        for (JsonElement d : new JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonArray("dishes")) {
+            if (name.equals(d.getAsJsonObject().get("name").getAsString())) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Activity dishHome() throws Exception {
+        Activity home = route(signIn(), "dishManagement");
+        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        return home;
+    }
+
+    /** A seed dish opened from its row: the description row's editor and a new price are saved. */
+    @Test
+    public void seedDishIsEditedAndSaved() throws Exception {
+        Activity home = dishHome();
+        DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
+        waitFor(() -> "宫保鸡丁".equals(((EditText) view(enter, "et_dish_name")).getText().toString()));
+
+        tap(enter, "鸡丁鲜嫩，花生香脆");
+        ((EditText) view(enter, "et_desc")).setText("现炒，微辣");
+        tap(enter, view(enter, "btn_save"));
+        assertEquals("现炒，微辣", ((TextView) view(enter, "tv_dish_desc")).getText().toString());
+
+        ((EditText) view(enter, "et_dish_price")).setText("30");
+        tap(enter, view(enter, "btn_save_back1"));
+        waitFor(enter::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = savedDish("宫保鸡丁");
+        assertEquals("30", saved.get("price").getAsString());
+        assertEquals("现炒，微辣", saved.get("dish_desc").getAsString());
+    }
+}

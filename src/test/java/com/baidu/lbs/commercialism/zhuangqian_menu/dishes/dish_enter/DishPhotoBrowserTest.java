@@ -1,0 +1,58 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backends;
+
+/** The dish entry's picture in the photo browser, on the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DishPhotoBrowserTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    /** The stand-in's dish of that name, or null. */
+
+    private static Activity dishHome() throws Exception {
+        Activity home = route(signIn(), "dishManagement");
+        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        return home;
+    }
+
+    /** The dish's picture opens in the browser; deleted there, it leaves the dish, which is then refused. */
+    @Test
+    public void pictureIsPreviewedAndDeleted() throws Exception {
+        Activity home = dishHome();
+        DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
+        waitFor(() -> !views(enter, "image_view").isEmpty());
+        tap(enter, (View) views(enter, "image_view").get(0).getParent().getParent());
+        waitFor(() -> !views(enter, "btn_delete").isEmpty());
+        tap(enter, view(enter, "btn_delete"));
+        waitFor(() -> enter.mPresenter.getImage().isEmpty());
+        assertTrue(views(enter, "image_view").isEmpty());
+
+        tap(enter, view(enter, "btn_save_back1"));
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(enter.isFinishing());
+    }
+}

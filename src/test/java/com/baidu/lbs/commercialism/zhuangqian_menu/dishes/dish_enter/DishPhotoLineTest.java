@@ -1,0 +1,48 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backends;
+
+/** The dish entry's photo line, on the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DishPhotoLineTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    /** The stand-in's dish of that name, or null. */
+
+    private static Activity dishHome() throws Exception {
+        Activity home = route(signIn(), "dishManagement");
+        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        return home;
+    }
+
+    /** The photo line's own delete takes the picture off the dish. */
+    @Test
+    public void pictureIsDeletedFromTheLine() throws Exception {
+        Activity home = dishHome();
+        DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
+        waitFor(() -> !views(enter, "delete_img").isEmpty());
+        tap(enter, views(enter, "delete_img").get(0));
+        assertTrue(enter.mPresenter.getImage().isEmpty());
+        assertTrue(views(enter, "image_view").isEmpty());
+    }
+}
