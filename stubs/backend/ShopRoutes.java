@@ -639,7 +639,17 @@ final class ShopRoutes {
             sum += i(c.getAsJsonObject(), "score");
         }
         out.addProperty("average_score", every.size() == 0 ? "0" : String.format("%.1f", sum / every.size()));
-        out.add("comment_list", Store.page(all, page, 10));
+        JsonArray list = Store.page(all, page, 10);
+        for (JsonElement e : list) {
+            // what the shop may do with each review: reply while it has none
+            JsonObject may = new JsonObject();
+            may.addProperty("is_replyed", o(e.getAsJsonObject(), "shop_reply") != null ? "1" : "0");
+            may.addProperty("can_score", "0");
+            may.addProperty("can_coupon", "0");
+            may.addProperty("can_set_top", "0");
+            e.getAsJsonObject().add("permission", may);
+        }
+        out.add("comment_list", list);
         return out;
     }
 }
