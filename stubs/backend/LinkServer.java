@@ -225,8 +225,14 @@ public final class LinkServer {
         apns.add("aps", aps);
         apns.addProperty("mid", id);
         apns.addProperty("msg_id", id);
-        // the receiver reads ext as an object: the payload itself
-        apns.add("ext", new JsonParser().parse(raw));
+        // the receiver reads ext as an object: the payload itself (text that is no JSON stays text)
+        JsonElement ext;
+        try {
+            ext = new JsonParser().parse(raw);
+        } catch (RuntimeException e) {
+            ext = new com.google.gson.JsonPrimitive(raw);
+        }
+        apns.add("ext", ext);
         args.add("apns", apns);
         JsonObject frame = frame("3", "2", id, args);
         frame.addProperty("is_notice", alert == null || alert.isEmpty() ? "0" : "1");
