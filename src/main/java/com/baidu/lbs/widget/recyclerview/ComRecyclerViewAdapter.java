@@ -38,7 +38,7 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
         mConvertView = convertView;
     }
 
-    public abstract void convert(ComViewHolder holder, T t, int position, int viewType);
+    public abstract void convert(ComViewHolder holder, T t, int viewType, int position);
 
     /**
      * Keeps the caller's list itself and redraws all rows.
@@ -78,7 +78,7 @@ public abstract class ComRecyclerViewAdapter<T> extends RecyclerView.Adapter<Com
 
     @Override
     public void onBindViewHolder(ComViewHolder holder, int position) {
-        convert(holder, mGroup.get(position), position, getItemViewType(position));
+        convert(holder, mGroup.get(position), getItemViewType(position), position);
     }
 
     @Override
