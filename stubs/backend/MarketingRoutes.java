@@ -33,6 +33,12 @@ final class MarketingRoutes {
     }
 
     /** 1 not started, 2 running, 3 stopped early, 4 ended, from the times and the stop mark. */
+    /** The created-actions page's tab of an action: "0" 待生效, "1" 进行中, "2" 已结束. */
+    static String tab(JsonObject act) {
+        int state = state(act);
+        return state == 1 ? "0" : state == 2 ? "1" : "2";
+    }
+
     static int state(JsonObject act) {
         if (s(act, "stopped_time") != null) {
             return 3;
@@ -151,7 +157,7 @@ final class MarketingRoutes {
             out.addProperty("coupon_type_id", String.valueOf(i(c, "activity_type")));
             out.addProperty("activity_url", s(act, "activity_url"));
             out.addProperty("qr_url", s(act, "qr_url"));
-            out.addProperty("activity_state", String.valueOf(state(act)));
+            out.addProperty("activity_state", tab(act));
             return out;
         });
         srv.on("marketing/mobile/offlinecoupon?", r -> stop(st, r, srv));
@@ -259,7 +265,7 @@ final class MarketingRoutes {
             final String menu = r.opt("menu_id");
             final String want = r.opt("activity_state");
             List<JsonObject> all = filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || menu.equals(s(x, "menu_id")))
-                    && (want == null || want.isEmpty() || "0".equals(want) || want.equals(String.valueOf(state(x)))));
+                    && (want == null || want.isEmpty() || want.equals(tab(x))));
             for (JsonObject x : all) {
                 x.addProperty("activity_state", String.valueOf(state(x)));
             }
