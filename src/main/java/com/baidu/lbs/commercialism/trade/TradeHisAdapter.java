@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.trade;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +31,10 @@ public class TradeHisAdapter
     {
       holder = new ViewHolder();
       convertView = View.inflate(mContext, 2130903293, null);
-      holder.date = ((TextView)convertView.findViewById(2131625167));
-      holder.status = ((TextView)convertView.findViewById(2131625168));
-      holder.totalAmount = ((TextView)convertView.findViewById(2131625169));
-      holder.tradeTime = ((TradeTimeView)convertView.findViewById(2131625170));
+      holder.date = ((TextView)convertView.findViewById(R.id.tv_date));
+      holder.status = ((TextView)convertView.findViewById(R.id.tv_status));
+      holder.totalAmount = ((TextView)convertView.findViewById(R.id.tv_totalAmount));
+      holder.tradeTime = ((TradeTimeView)convertView.findViewById(R.id.tradeTime));
       convertView.setTag(holder);
     }
     else

@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.trade;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,18 +28,18 @@ public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
         // below, or the else branch gets null.
         if (convertView == null) {
             holder = new TradeHisDetailViewHolder(TradeHisDetailAdapter.this);
-            convertView = View.inflate(mContext, 2130903294,
+            convertView = View.inflate(mContext, R.layout.item_trade_his_detail,
                     null);
             holder.date = (TextView) convertView
-                    .findViewById(2131625171);
+                    .findViewById(R.id.date_2);
             holder.status = (TextView) convertView
-                    .findViewById(2131625172);
+                    .findViewById(R.id.status_2);
             holder.num = (TextView) convertView
-                    .findViewById(2131625173);
+                    .findViewById(R.id.num);
             holder.totalAmount = (TextView) convertView
-                    .findViewById(2131625174);
+                    .findViewById(R.id.total_amount);
             holder.tradeDetail = (TradeDetailView) convertView
-                    .findViewById(2131625175);
+                    .findViewById(R.id.trade_detail);
             convertView.setTag(holder);
         } else {
             holder = (TradeHisDetailViewHolder) convertView.getTag();
@@ -56,7 +58,7 @@ public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
             }
             holder.date.setText(showTime);
             String item_num_txt = mContext.getResources().getString(
-                    2131362550);
+                    R.string.trade_his_detail_order_count);
             // The resource template is filled with order_count. If formatting throws, the raw
             // template is shown.
             try {

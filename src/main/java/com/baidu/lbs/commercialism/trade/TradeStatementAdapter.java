@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.trade;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,17 +29,17 @@ public class TradeStatementAdapter extends BaseGroupAdapter<TradeStatement> {
         if (convertView == null) {
             holder = new TradeStatementViewHolder(TradeStatementAdapter.this);
             convertView = View.inflate(mContext,
-                    2130903295, null);
+                    R.layout.item_trade_statement, null);
             holder.date = (TextView) convertView
-                    .findViewById(2131625176);
+                    .findViewById(R.id.date_3);
             holder.status = (TextView) convertView
-                    .findViewById(2131625177);
+                    .findViewById(R.id.status_3);
             holder.num = (TextView) convertView
-                    .findViewById(2131625178);
+                    .findViewById(R.id.num_2);
             holder.totalAmount = (TextView) convertView
-                    .findViewById(2131625179);
+                    .findViewById(R.id.total_amount_2);
             holder.tradeDetail = (TradeDetailView) convertView
-                    .findViewById(2131625180);
+                    .findViewById(R.id.trade_detail_2);
             convertView.setTag(holder);
         } else {
             holder = (TradeStatementViewHolder) convertView.getTag();
@@ -56,7 +58,7 @@ public class TradeStatementAdapter extends BaseGroupAdapter<TradeStatement> {
             }
             holder.date.setText(showTime);
             String item_num_txt = mContext.getResources().getString(
-                    2131362550);
+                    R.string.trade_his_detail_order_count);
             try {
                 // order_count goes through Integer.valueOf before formatting. If this throws, the
                 // raw template is shown.

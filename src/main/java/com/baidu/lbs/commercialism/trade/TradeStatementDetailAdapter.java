@@ -1,5 +1,7 @@
 package com.baidu.lbs.commercialism.trade;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +27,13 @@ public class TradeStatementDetailAdapter extends
         if (convertView == null) {
             holder = new TradeStatementDetailViewHolder(TradeStatementDetailAdapter.this);
             convertView = View.inflate(mContext, 2130903296, null);
-            holder.id = (TextView) convertView.findViewById(2131625181);
+            holder.id = (TextView) convertView.findViewById(R.id.trade_statement_detail_row_id);
             holder.responsibleParty = (TextView) convertView
-                    .findViewById(2131625182);
+                    .findViewById(R.id.trade_statement_detail_row_responsible_party);
             holder.totalAmount = (TextView) convertView
-                    .findViewById(2131625183);
+                    .findViewById(R.id.trade_statement_detail_row_total_amount);
             holder.tradeDetail = (TradeDetailView) convertView
-                    .findViewById(2131625184);
+                    .findViewById(R.id.trade_statement_detail_row_trade_detail);
             convertView.setTag(holder);
         } else {
             holder = (TradeStatementDetailViewHolder) convertView.getTag();
@@ -42,7 +44,7 @@ public class TradeStatementDetailAdapter extends
 
             // The order id is shown after a resource prefix. A null order_id is rendered as "null"
             // by the string concatenation.
-            String head = mContext.getResources().getString(2131362803);
+            String head = mContext.getResources().getString(R.string.zhuangqian_statement_order_id);
 
             holder.id.setText(head + contentItem.order_id);
             holder.responsibleParty.setText(contentItem.responsible_party);
