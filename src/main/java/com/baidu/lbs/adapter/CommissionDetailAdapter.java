@@ -1,5 +1,7 @@
 package com.baidu.lbs.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,9 @@ public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo.ExtractC
         if (convertView == null) {
             convertView = View.inflate(this.mContext, 2130903252, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(2131624516);
-            holder.rateDesc = (TextView) convertView.findViewById(2131625100);
-            holder.rateFee = (TextView) convertView.findViewById(2131625101);
+            holder.name = (TextView) convertView.findViewById(R.id.tv_commission_item_name);
+            holder.rateDesc = (TextView) convertView.findViewById(R.id.tv_commission_item_rate_desc);
+            holder.rateFee = (TextView) convertView.findViewById(R.id.tv_commission_item_rate_fee);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -33,15 +35,15 @@ public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo.ExtractC
         // the last row is highlighted
         if (position == getCount() - 1) {
             // With a single item, that one row is also the last and gets the highlight color.
-            holder.name.setTextColor(mContext.getResources().getColor(2131558537));
-            holder.rateDesc.setTextColor(mContext.getResources().getColor(2131558537));
-            holder.rateFee.setTextColor(mContext.getResources().getColor(2131558537));
+            holder.name.setTextColor(mContext.getResources().getColor(R.color.base_green_2));
+            holder.rateDesc.setTextColor(mContext.getResources().getColor(R.color.base_green_2));
+            holder.rateFee.setTextColor(mContext.getResources().getColor(R.color.base_green_2));
         } else {
             // Both branches set all three colors because rows are recycled. Without this reset, a
             // reused row that was once the last would keep the highlight color.
-            holder.name.setTextColor(mContext.getResources().getColor(2131558533));
-            holder.rateDesc.setTextColor(mContext.getResources().getColor(2131558533));
-            holder.rateFee.setTextColor(mContext.getResources().getColor(2131558533));
+            holder.name.setTextColor(mContext.getResources().getColor(R.color.base_black_2));
+            holder.rateDesc.setTextColor(mContext.getResources().getColor(R.color.base_black_2));
+            holder.rateFee.setTextColor(mContext.getResources().getColor(R.color.base_black_2));
         }
         // The texts are rewritten on every bind, so a recycled row never shows the previous item's
         // values.

@@ -1,5 +1,7 @@
 package com.baidu.lbs.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(this.mContext, 2130903253, null);
-            holder.commodityView = (CommodityView) convertView.findViewById(2131625102);
+            holder.commodityView = (CommodityView) convertView.findViewById(R.id.cv_item_header);
             // The listener is attached only when a row is first inflated. Call setListener before
             // the list creates rows, or earlier rows keep the old listener.
             holder.commodityView.setListener(mListener);

@@ -1,5 +1,7 @@
 package com.baidu.lbs.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +23,9 @@ public class CommoditySugAdapter extends BaseGroupAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(this.mContext, 2130903403, null);
+            convertView = View.inflate(this.mContext, R.layout.commodity_sug_item, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(2131625564);
+            holder.textView = (TextView) convertView.findViewById(R.id.sug_item_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -1,5 +1,7 @@
 package com.baidu.lbs.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -65,10 +67,10 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
     private void init() {
 
         View view = inflate(mContext, 2130903430, this);
-        mTitleView = (TextView) view.findViewById(2131624406);
-        mJumpBtn = view.findViewById(2131625658);
-        mOnTopView = view.findViewById(2131625657);
-        mMenuView = view.findViewById(2131625656);
+        mTitleView = (TextView) view.findViewById(R.id.titlebar_title);
+        mJumpBtn = view.findViewById(R.id.titlebar_jump_view);
+        mOnTopView = view.findViewById(R.id.image_top);
+        mMenuView = view.findViewById(R.id.image_menu);
 
         mMenuView.setOnClickListener(new OnClickListener() {
             @Override
@@ -110,8 +112,8 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
             mPopupWindow.setTouchable(true);
             mPopupWindow.setOutsideTouchable(true);
 
-            View view = View.inflate(mContext, 2130903210, null);
-            mMenuContainer = (LinearLayout) view.findViewById(2131624888);
+            View view = View.inflate(mContext, R.layout.first_page_pushdata_menu, null);
+            mMenuContainer = (LinearLayout) view.findViewById(R.id.topsale_filter_container);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -146,9 +148,9 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
             submitView.setLayoutParams(new LayoutParams(Util.dip2px(mContext,140), Util.dip2px(mContext, 45)));
             submitView.setText("置顶");
             submitView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            submitView.setTextColor(getResources().getColor(2131558511));
+            submitView.setTextColor(getResources().getColor(R.color.black));
             submitView.setGravity(Gravity.CENTER);
-            submitView.setBackgroundColor(getResources().getColor(2131558675));
+            submitView.setBackgroundColor(getResources().getColor(R.color.transparent));
             submitView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -166,9 +168,9 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
             selectStoreView.setLayoutParams(new LayoutParams(Util.dip2px(mContext,140), Util.dip2px(mContext, 45)));
             selectStoreView.setText("取消置顶");
             selectStoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            selectStoreView.setTextColor(getResources().getColor(2131558511));
+            selectStoreView.setTextColor(getResources().getColor(R.color.black));
             selectStoreView.setGravity(Gravity.CENTER);
-            selectStoreView.setBackgroundColor(getResources().getColor(2131558675));
+            selectStoreView.setBackgroundColor(getResources().getColor(R.color.transparent));
             selectStoreView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,15 +183,15 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
             View line = new View(mContext);
             LayoutParams lineLp = new LayoutParams(LayoutParams.FILL_PARENT,1);
             line.setLayoutParams(lineLp);
-            line.setBackgroundColor(mContext.getResources().getColor(2131558630));
+            line.setBackgroundColor(mContext.getResources().getColor(R.color.grey));
             TextView resetPsdView = new TextView(mContext);
             resetPsdView.setLayoutParams(new LayoutParams(Util.dip2px(mContext,140), Util.dip2px(mContext, 45)));
             resetPsdView.setText("不感兴趣");
             resetPsdView.setSingleLine(true);
             resetPsdView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            resetPsdView.setTextColor(mContext.getResources().getColor(2131558511));
+            resetPsdView.setTextColor(mContext.getResources().getColor(R.color.black));
             resetPsdView.setGravity(Gravity.CENTER);
-            resetPsdView.setBackgroundColor(mContext.getResources().getColor(2131558675));
+            resetPsdView.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
             resetPsdView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

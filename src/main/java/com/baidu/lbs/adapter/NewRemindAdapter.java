@@ -1,5 +1,7 @@
 package com.baidu.lbs.adapter;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ public class NewRemindAdapter extends BaseGroupAdapter<OrderInfo> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, 2130903264, null);
-            holder.remindView = (RemindView) convertView.findViewById(2131625125);
+            holder.remindView = (RemindView) convertView.findViewById(R.id.remind_view);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
