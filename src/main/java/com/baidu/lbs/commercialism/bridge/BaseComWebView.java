@@ -65,7 +65,7 @@ public abstract class BaseComWebView extends LinearLayout {
         View footer = mPullToRefreshLayout.findViewById(R.id.ptr_footer);
 
         View headerCircle = header.findViewById(R.id.pull_to_refresh_load_img);
-        View footerCircle = footer.findViewById(2131625266);
+        View footerCircle = footer.findViewById(R.id.pull_to_load_more_img);
 
         // One animation instance is shared by the header and footer circles.
         RotateAnimation ra = (RotateAnimation) AnimationUtils.loadAnimation(mContext,

@@ -58,9 +58,9 @@ public class MarketingAnalysisLadderLayout extends LinearLayout {
 
         // Each step uses the same inner layout, so one id is looked up inside each step's own root
         // to reach its text view.
-        tvTop = (TextView) ladderTop.findViewById(2131625310);
-        tvMiddle = (TextView) ladderMiddle.findViewById(2131625310);
-        tvBottom = (TextView) ladderBottom.findViewById(2131625310);
+        tvTop = (TextView) ladderTop.findViewById(R.id.txt_item_marketing_ladder);
+        tvMiddle = (TextView) ladderMiddle.findViewById(R.id.txt_item_marketing_ladder);
+        tvBottom = (TextView) ladderBottom.findViewById(R.id.txt_item_marketing_ladder);
 
         ivTop.setImageDrawable(getResources().getDrawable(2130837943));
         ivMiddle.setImageDrawable(getResources().getDrawable(2130837942));

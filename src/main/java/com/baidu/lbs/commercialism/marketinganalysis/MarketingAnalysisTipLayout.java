@@ -45,7 +45,7 @@ public class MarketingAnalysisTipLayout extends LinearLayout {
 
     private void init() {
         this.setOrientation(VERTICAL);
-        View view = inflate(context, 2130903329, this);
+        View view = inflate(context, R.layout.layout_marketing_analysis_tip, this);
         tip1 = view.findViewById(R.id.tip1);
         tip2 = view.findViewById(R.id.tip2);
         // Both tips use the same inner layout, so tv_top and tv_bottom are looked up inside each
@@ -67,20 +67,20 @@ public class MarketingAnalysisTipLayout extends LinearLayout {
                 // Every part is passed the same two color resources, so all four lines are styled
                 // alike.
                 Utils.setHightLightText(context, tip1T1, word.get(0).part1, word.get(0).part1_hl,
-                        2131558626,2131558622);
+                        R.color.font_color_main_n,R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip1T2, word.get(0).part2, word.get(0).part2_hl,
-                        2131558626,2131558622);
+                        R.color.font_color_main_n,R.color.font_color_bar_n);
             }
             if (word.size() == 2) {
                 tip2.setVisibility(VISIBLE);
                 Utils.setHightLightText(context, tip1T1, word.get(0).part1, word.get(0).part1_hl,
-                        2131558626,2131558622);
+                        R.color.font_color_main_n,R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip1T2, word.get(0).part2, word.get(0).part2_hl,
-                        2131558626,2131558622);
+                        R.color.font_color_main_n,R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip2T1, word.get(1).part1, word.get(1).part1_hl,
-                        2131558626,2131558622);
+                        R.color.font_color_main_n,R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip2T2, word.get(1).part2, word.get(1).part2_hl,
-                        2131558626,2131558622);
+                        R.color.font_color_main_n,R.color.font_color_bar_n);
             }
         }
     }

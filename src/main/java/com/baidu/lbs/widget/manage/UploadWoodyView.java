@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.manage;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -34,8 +36,8 @@ public class UploadWoodyView extends LinearLayout {
     }
 
     private void addDivider1() {
-        int color = mContext.getResources().getColor(2131558544);
-        int size = mContext.getResources().getDimensionPixelSize(2131230865);
+        int color = mContext.getResources().getColor(R.color.common_item_divider);
+        int size = mContext.getResources().getDimensionPixelSize(R.dimen.common_divider_1);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, size);
         View line = new View(mContext);
         line.setBackgroundColor(color);
@@ -43,8 +45,8 @@ public class UploadWoodyView extends LinearLayout {
     }
 
     private void addDivider2() {
-        int color = mContext.getResources().getColor(2131558544);
-        int size = mContext.getResources().getDimensionPixelSize(2131230865);
+        int color = mContext.getResources().getColor(R.color.common_item_divider);
+        int size = mContext.getResources().getDimensionPixelSize(R.dimen.common_divider_1);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, size);
         View line = new View(mContext);
         line.setBackgroundColor(color);

@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.order;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,7 +49,7 @@ public class OrderOptionDealView extends FrameLayout {
 
     private void init() {
         View v = View.inflate(mContext, R.layout.widget_order_option_deal, this);
-        mDealTv = (TextView) v.findViewById(2131625399);
+        mDealTv = (TextView) v.findViewById(R.id.deal);
         mDealTv.setOnClickListener(mOnClickListener);
     }
 

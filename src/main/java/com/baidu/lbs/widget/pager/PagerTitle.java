@@ -1,5 +1,7 @@
 package com.baidu.lbs.widget.pager;
 
+import com.baidu.lbs.commercialism.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -102,10 +104,10 @@ public class PagerTitle extends LinearLayout {
                 int tag = (Integer) obj;
                 if (mCurPage == tag) {
                     tv.setSelected(true);
-                    tv.getmTextView().setTextColor(mContext.getResources().getColor(SkinStyleManager.getSkinResource(2131558660, 2131558666)));
+                    tv.getmTextView().setTextColor(mContext.getResources().getColor(SkinStyleManager.getSkinResource(R.color.seafoamgreen_2, R.color.green_2)));
                 } else {
                     tv.setSelected(false);
-                    tv.getmTextView().setTextColor(mContext.getResources().getColor(2131558659));
+                    tv.getmTextView().setTextColor(mContext.getResources().getColor(R.color.blue_9));
                 }
             }
         }
