@@ -1,6 +1,5 @@
 package com.baidu.lbs.widget.order;
 
-import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
