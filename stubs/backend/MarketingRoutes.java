@@ -887,41 +887,6 @@ final class MarketingRoutes {
         return out;
     }
 
-    /** The coupon form's bounds and suggestions, from the shop's orders: the use rule is the mean order x 1.2. */
-    static JsonObject limitTips(Store st) {
-        List<JsonObject> orders = filter(st.arr("orders"), x -> true);
-        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        for (JsonObject x : orders) {
-            sum = sum.add(Store.money(s(Store.o(x, "order_total"), "shop_price")));
-        }
-        int mean = orders.isEmpty() ? 0 : sum.divide(java.math.BigDecimal.valueOf(orders.size()), 0, java.math.RoundingMode.HALF_UP).intValue();
-        int rule = Math.max(2, mean * 6 / 5);
-        JsonObject t = new JsonObject();
-        t.add("use_rule", tip(rule, 2, rule * 3, "使用条件需在%d-%d元之间"));
-        t.add("amount_limit", tip(Math.max(1, rule / 5), 1, Math.max(1, rule / 2), "优惠金额需在%d-%d元之间"));
-        t.add("sum_stock_limit", tip(Math.max(1, orders.size() * 10), 1, Math.max(1, orders.size() * 100), "合计发券数量需在%d-%d张之间"));
-        t.add("day_stock_limit", tip(Math.max(1, orders.size()), 1, Math.max(1, orders.size() * 10), "每天限发数量需在%d-%d张之间"));
-        t.add("coupon_start_time", tip(1, 1, COUPON_DAYS, null));
-        t.add("coupon_end_time", tip(7, 1, COUPON_DAYS, null));
-        t.addProperty("day_limit", 7);
-        t.addProperty("receive_day_limit", 7);
-        return t;
-    }
-
-    /** How many days ahead a coupon may start, and how long it may be sent. */
-    static final int COUPON_DAYS = 30;
-
-    static JsonObject tip(int suggest, int lower, int upper, String tip) {
-        JsonObject o = new JsonObject();
-        o.addProperty("suggest_price", suggest);
-        o.addProperty("lower_limit", lower);
-        o.addProperty("upper_limit", upper);
-        if (tip != null) {
-            o.addProperty("tip", String.format(tip, lower, upper));
-        }
-        return o;
-    }
-
     static JsonObject suggest(Store st, String type) {
         JsonObject out = new JsonObject();
         out.add("newuser", cityList(st));

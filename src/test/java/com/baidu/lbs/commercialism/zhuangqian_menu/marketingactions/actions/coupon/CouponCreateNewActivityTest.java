@@ -196,7 +196,7 @@ public class CouponCreateNewActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             listed |= item instanceof MarketingCreatedList.MarketingCreated
-                    && ((MarketingCreatedList.MarketingCreated) item).coupon_tip.endsWith("减6元");
+                    && String.valueOf(((MarketingCreatedList.MarketingCreated) item).coupon_tip).endsWith("减6元");
         }
         assertTrue("the new smart coupon is listed", listed);
     }
