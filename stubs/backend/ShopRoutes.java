@@ -289,7 +289,7 @@ final class ShopRoutes {
             return out;
         });
 
-        // StoreOperateInfo: the shop's menu and today's / yesterday's / last week's orders.
+        // StoreOperateInfo: the shop's menu, today's / yesterday's / last week's orders, their help texts and page.
         srv.on("crm/mobile/shop/getmenulistv1?", r -> {
             JsonObject out = new JsonObject();
             out.add("myMenuList", st.arr("store_menu"));
