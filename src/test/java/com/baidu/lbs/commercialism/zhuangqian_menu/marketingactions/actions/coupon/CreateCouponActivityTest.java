@@ -1,61 +1,85 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-import android.os.Looper;
 
-import com.baidu.lbs.commercialism.app.Constant;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
-import com.baidu.lbs.net.type.CouponSuggest;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingScreensOpenTest;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui;
+import com.baidu.lbs.net.type.MarketingCreatedList;
 import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.baidu.lbs.util.Util;
-import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import backend.Backends;
 
-/** The coupon form (进店领券, 下单满返, 新用户券): the dates the calendar gives it. */
+/** The coupon form (进店领券): a coupon made on it is listed, an empty amount is refused, and the dates the calendar gives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DuAppProxy.class)
 public class CreateCouponActivityTest {
-
-    private static final String SUGGEST = "{\"activity_name\":\"进店领券\",\"coupon_type_name\":\"\","
-            + "\"limit_tip_list\":{\"day_limit\":7,\"receive_day_limit\":7,"
-            + "\"amount_limit\":{\"suggest_price\":5,\"upper_limit\":50,\"lower_limit\":1},"
-            + "\"sum_stock_limit\":{\"suggest_price\":100,\"upper_limit\":1000,\"lower_limit\":1},"
-            + "\"day_stock_limit\":{\"suggest_price\":10,\"upper_limit\":100,\"lower_limit\":1},"
-            + "\"coupon_start_time\":{\"suggest_price\":1,\"upper_limit\":30,\"lower_limit\":1},"
-            + "\"coupon_end_time\":{\"suggest_price\":7,\"upper_limit\":30,\"lower_limit\":1}}}";
 
     @BeforeClass
     public static void servers() {
         Backends.start();
     }
 
+    @Before
+    public void signIn() throws InterruptedException {
+        Ui.signIn();
+    }
+
+    /** The form as the marketing home's 进店领券 link opens it, with the stand-in's limits. */
     private static CreateCouponActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCouponActivity.class);
-        intent.putExtra(Constant.KEY_COUPON_TYPE, 1);
-        CreateCouponActivity activity = Robolectric.buildActivity(CreateCouponActivity.class, intent).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        return (CreateCouponActivity) Ui.route("createZhiLingCoupon");
+    }
+
+    @Test
+    public void couponIsCreatedAndListed() throws Exception {
+        CreateCouponActivity form = open();
+        View root = form.getWindow().getDecorView();
+        Ui.type(root, R.id.coupon_amount_et, "8");
+        Ui.type(root, R.id.use_condition_et, "40");
+        Ui.click(root, R.id.coupon_get_rule);
+        ListView rules = (ListView) Ui.shown().findViewById(R.id.listview);
+        rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
+        ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
+        Ui.click(root, R.id.save);
+        Ui.shown().findViewById(R.id.ok).performClick();
+        Ui.settle();
+        assertEquals("创建代金券成功", ShadowToast.getTextOfLatestToast());
+
+        MarketingCreatedList.MarketingCreated made = null;
+        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(Ui.route("marketingCreateList"))) {
+            made = "8".equals(m.coupon_amount) ? m : made;
         }
-        activity.mCouponSuggest = new Gson().fromJson(SUGGEST, CouponSuggest.class);
-        activity.initCreateInfo();
-        activity.refresh(false);
-        return activity;
+        assertNotNull(made);
+        assertEquals("满40元减8元", made.coupon_tip);
+        assertEquals("1", made.activity_state);
+    }
+
+    @Test
+    public void emptyAmountIsRefused() throws Exception {
+        CreateCouponActivity form = open();
+        View root = form.getWindow().getDecorView();
+        Ui.type(root, R.id.coupon_amount_et, "");
+        Ui.click(root, R.id.save);
+        assertEquals(form.getString(R.string.coupon_amount_empty), ShadowToast.getTextOfLatestToast());
     }
 
     /** What the calendar window calls when a day is picked. */
