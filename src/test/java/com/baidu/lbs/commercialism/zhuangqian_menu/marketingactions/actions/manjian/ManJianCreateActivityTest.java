@@ -1,78 +1,87 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.manjian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
-import com.baidu.lbs.net.type.ManJianCreateInfo;
-import com.baidu.lbs.net.type.ManJianSuggestInfo;
-import com.google.gson.Gson;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingScreensOpenTest;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui;
+import com.baidu.lbs.net.type.MarketingCreatedList;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import backend.Backends;
 
-/** The spend-and-save (满减) form: each tier needs both amounts, and a reduction above its threshold is refused. */
+/** The spend-and-save (满减) form: two tiers are published and listed; each tier needs both amounts, and a reduction above its threshold is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DuAppProxy.class)
 public class ManJianCreateActivityTest {
-
-    private static final String SUGGEST = "{\"limit_tip_list\":{\"day_limit\":7,\"receive_day_limit\":7,"
-            + "\"coupon_start_time\":{\"suggest_price\":1,\"upper_limit\":30,\"lower_limit\":1},"
-            + "\"coupon_end_time\":{\"suggest_price\":7,\"upper_limit\":30,\"lower_limit\":1}}}";
 
     @BeforeClass
     public static void servers() {
         Backends.start();
     }
 
-    @Test
-    public void tiersAreCheckedBeforePublishing() throws InterruptedException {
-        ManJianCreateActivity activity = Robolectric.buildActivity(ManJianCreateActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        // the form is built from the back end's suggestion
-        new ManJianCreateActivity.ManJianSuggestCallback(activity).onRequestSuccess(0, "", new Gson().fromJson(SUGGEST, ManJianSuggestInfo.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        ManJianAddPriceLayout prices = (ManJianAddPriceLayout) activity.findViewById(R.id.create_add_price_ly);
-        List<ManJianCreateInfo.ManJianPrice> tiers = prices.getData();
-        if (tiers.isEmpty()) {
-            tiers.add(new ManJianCreateInfo().new ManJianPrice());
-        }
-        ((CheckBox) activity.findViewById(R.id.coupon_check)).setChecked(true);
-        ManJianCreateInfo.ManJianPrice tier = tiers.get(0);
+    @Before
+    public void signIn() throws InterruptedException {
+        Ui.signIn();
+    }
 
-        tier.man = null;
-        tier.shop_rate = null;
-        activity.findViewById(R.id.create_send).performClick();
+    /** Types the tier of that row of the form. */
+    private static void tier(Activity form, int row, String man, String jian) {
+        ViewGroup rows = (ViewGroup) form.findViewById(R.id.manjian_actions_second_price_container);
+        View line = rows.getChildAt(row);
+        ((TextView) line.findViewById(R.id.manjian_actions_manjian_price_edit)).setText(man);
+        ((TextView) line.findViewById(R.id.manjian_actions_manjian_rate_edit)).setText(jian);
+    }
+
+    @Test
+    public void twoTiersArePublishedAndListed() throws Exception {
+        Activity form = Ui.route("createManJian");
+        View root = form.getWindow().getDecorView();
+        assertFalse(((TextView) form.findViewById(R.id.start_time_title)).getText().toString().startsWith("1970"));
+        tier(form, 0, "40", "10");
+        Ui.click(root, R.id.manjian_actions_add_text);
+        tier(form, 1, "60", "15");
+        ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
+        Ui.click(root, R.id.create_send);
+        Ui.shown().findViewById(R.id.ok).performClick();
+        Ui.settle();
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+
+        MarketingCreatedList.MarketingCreated made = null;
+        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(Ui.route("marketingCreateList"))) {
+            made = "6".equals(m.menu_id) ? m : made;
+        }
+        assertNotNull(made);
+        assertEquals("满40减10，满60减15", made.rule_list.get(0).rule_desc);
+    }
+
+    @Test
+    public void tiersAreCheckedBeforePublishing() throws Exception {
+        Activity form = Ui.route("createManJian");
+        View root = form.getWindow().getDecorView();
+        ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
+
+        Ui.click(root, R.id.create_send);
         assertEquals("请填写满减金额", ShadowToast.getTextOfLatestToast());
 
-        tier.man = "20";
-        tier.shop_rate = "25";
-        activity.findViewById(R.id.create_send).performClick();
+        tier(form, 0, "20", "25");
+        Ui.click(root, R.id.create_send);
         assertEquals("减免金额过高", ShadowToast.getTextOfLatestToast());
-
-        // 满20减5 passes the checks: the publish confirmation opens
-        tier.shop_rate = "5";
-        activity.findViewById(R.id.create_send).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("是否发布满减", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
     }
 }
