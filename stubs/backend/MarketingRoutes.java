@@ -267,7 +267,8 @@ final class MarketingRoutes {
             List<JsonObject> all = filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || menu.equals(s(x, "menu_id")))
                     && (want == null || want.isEmpty() || want.equals(tab(x))));
             for (JsonObject x : all) {
-                x.addProperty("activity_state", String.valueOf(state(x)));
+                // the created-actions rows read 0 未开始, 1 进行中, 2 已暂停, 3 提前结束, 4 已结束
+                x.addProperty("activity_state", String.valueOf(state(x) <= 2 ? state(x) - 1 : state(x)));
             }
             JsonObject out = new JsonObject();
             out.addProperty("total", all.size());

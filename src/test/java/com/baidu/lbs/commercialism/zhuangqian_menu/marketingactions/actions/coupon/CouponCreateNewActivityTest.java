@@ -196,7 +196,9 @@ public class CouponCreateNewActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             listed |= item instanceof MarketingCreatedList.MarketingCreated
-                    && ((MarketingCreatedList.MarketingCreated) item).coupon_tip.endsWith("减6元");
+                    && ((MarketingCreatedList.MarketingCreated) item).coupon_tip.endsWith("减6元")
+                    // running from today: 进行中
+                    && "1".equals(((MarketingCreatedList.MarketingCreated) item).activity_state);
         }
         assertTrue("the new smart coupon is listed", listed);
     }
