@@ -50,4 +50,17 @@ public class NewOrderViewTest {
         android.app.Activity list = AppFlow.next(home);
         AppFlow.clickRow(list, "吴先生");
     }
+
+    /** The shop status line has its word; its pop-up names the shop's states. */
+    @Test
+    public void shopStatusPopUpNamesTheStates() {
+        HomeActivity home = AppFlow.home();
+        assertEquals("营业状态", ((TextView) home.findViewById(R.id.shop_status)).getText().toString());
+        home.findViewById(R.id.shop_status_wrapper).performClick();
+        AppFlow.idle();
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow();
+        String shown = AppFlow.text(pop.getContentView());
+        assertTrue(shown, shown.contains("正常营业") && shown.contains("临时休息") && shown.contains("暂停营业"));
+    }
 }
