@@ -61,7 +61,7 @@ public final class ShopScreens {
 
     /** Taps the view and follows the screens the tap starts. */
     public static Activity tap(Activity current, View view) throws Exception {
-        if (view.getParent() instanceof AdapterView) {
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -146,7 +146,9 @@ public final class ShopScreens {
                     next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
             }
-            if (next == null) {
+            if (next == null || next.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+                // nothing more, or a system screen (camera, picker) the test answers itself
                 return current;
             }
             current = open(next);

@@ -1,85 +1,79 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreTestServer;
+import com.baidu.lbs.commercialism.login.LoginManager;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Entering a dish: a dish with a name and price reaches the back end; an empty name is refused by the form. */
+import backend.Backends;
+
+/**
+ * The supplier form's dish entry (添加商品 on a category's dish list), on the stand-ins: the
+ * picture from the camera, an empty name refused, a named dish saved and listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EnterProductActivityTest {
 
-    private StoreTestServer server;
-    private String savedDish;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StoreTestServer();
-        server.on("/crm/mobile/dish/getalldishcategorywithnumv1", f -> StoreTestServer.ok(
-                "{\"category_list\":[{\"dish_category_id\":\"10\",\"name\":\"热菜\",\"menu_count\":\"0\"}]}"));
-        server.on("/crm/mobile/dish/addsingledishpostv1", f -> {
-            savedDish = f.get("post_data");
-            return StoreTestServer.ok("null");
-        });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private EnterProductActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterProductActivity.class);
-        intent.putExtra("key_category_id", "10");
-        EnterProductActivity activity = Robolectric.buildActivity(EnterProductActivity.class, intent).setup().get();
-        StoreTestServer.waitFor(() -> !activity.mSelectedCategorys.isEmpty());
-        return activity;
-    }
-
-    private void fill(EnterProductActivity activity, String name, String price) {
-        ((EditText) activity.findViewById(R.id.enter_product_product_name_et)).setText(name);
-        ((EditText) activity.findViewById(R.id.enter_product_jiage_et)).setText(price);
-        ((EditText) activity.findViewById(R.id.enter_product_min_buy_count_et)).setText("1");
-        ((EditText) activity.findViewById(R.id.enter_product_box_num_et)).setText("1");
-        ((EditText) activity.findViewById(R.id.enter_product_product_num_et)).setText("1");
-        // the picture as the upload answers it
-        activity.mImagePickCallback.onUploadSuccess("http://127.0.0.1/dish.jpg", "http://127.0.0.1/dish_new.jpg", "");
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
     }
 
     @Test
-    public void dishWithNameAndPriceIsSaved() throws Exception {
-        EnterProductActivity activity = open();
-        fill(activity, "宫保鸡丁", "28");
-        activity.onRightClick();
-        StoreTestServer.waitFor(activity::isFinishing);
-        JSONObject dish = new JSONObject(savedDish);
-        assertEquals("宫保鸡丁", dish.getString("name"));
-        assertEquals("28.00", dish.getString("price"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-    }
+    public void dishWithAPictureIsSavedAndListed() throws Exception {
+        Activity home = signIn();
+        LoginManager.getInstance().getShopInfo().is_supplier = true;
+        Activity categories = route(home, "dishManagement");
+        waitFor(() -> texts(categories).contains("热销"));
+        Activity menu = tap(categories, "热销");
+        waitFor(() -> texts(menu).contains("宫保鸡丁"));
+        EnterProductActivity enter = (EnterProductActivity) tap(menu, "添加商品");
+        waitFor(() -> !enter.mSelectedCategorys.isEmpty());
 
-    @Test
-    public void emptyNameIsRefused() {
-        EnterProductActivity activity = open();
-        fill(activity, "  ", "28");
-        activity.onRightClick();
+        // the picture: 拍照, answered by the camera with a picture
+        tap(enter, view(enter, "enter_product_img_view"));
+        Activity pick = tap(enter, "拍照");
+        Intent capture = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> enter.mUrl != null && enter.mUrl.startsWith("http://127.0.0.1:"));
+
+        ((EditText) view(enter, "enter_product_jiage_et")).setText("16");
+        ((EditText) view(enter, "enter_product_min_buy_count_et")).setText("1");
+        ((EditText) view(enter, "enter_product_box_num_et")).setText("1");
+        ((EditText) view(enter, "enter_product_product_num_et")).setText("1");
+        ((EditText) view(enter, "enter_product_product_name_et")).setText("  ");
+        enter.onRightClick();
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertTrue(server.paths.stream().noneMatch(p -> p.contains("addsingledish")));
+        assertFalse(enter.isFinishing());
+
+        ((EditText) view(enter, "enter_product_product_name_et")).setText("干煸豆角");
+        enter.onRightClick();
+        waitFor(enter::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backends.dump().contains("干煸豆角"));
+        // the category's list, opened again, holds it
+        Activity again = tap(categories, views(categories, "dish_category_text_wrapper").get(0));
+        waitFor(() -> texts(again).contains("干煸豆角"));
     }
 }
