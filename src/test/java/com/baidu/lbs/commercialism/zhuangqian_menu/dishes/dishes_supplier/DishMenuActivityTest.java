@@ -1,0 +1,53 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.baidu.lbs.commercialism.login.LoginManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backends;
+
+/** The supplier form's dish list of a category: 下架 takes an on-sale dish off the shelf. */
+@RunWith(RobolectricTestRunner.class)
+public class DishMenuActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    @Test
+    public void dishOnSaleIsTakenOffTheShelf() throws Exception {
+        Activity home = signIn();
+        LoginManager.getInstance().getShopInfo().is_supplier = true;
+        Activity categories = route(home, "dishManagement");
+        assertEquals(DishManageActivity.class, categories.getClass());
+        waitFor(() -> texts(categories).contains("热销"));
+        Activity menu = tap(categories, views(categories, "dish_category_text_wrapper").get(0));
+        assertEquals(DishMenuActivity.class, menu.getClass());
+        waitFor(() -> texts(menu).contains("宫保鸡丁"));
+        assertEquals("售卖中", ((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString());
+
+        tap(menu, views(menu, "menu_arrow").get(0));
+        TextView shelf = (TextView) views(menu, "menu_action_off_shelf").get(0);
+        assertEquals("下架", shelf.getText().toString());
+        tap(menu, shelf);
+        waitFor(() -> "已停售".equals(((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString()));
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上架", ((TextView) views(menu, "menu_action_off_shelf").get(0)).getText().toString());
+    }
+}
