@@ -453,7 +453,8 @@ final class DishRoutes {
         });
         srv.on("commodity/na/getsugbrandv1?", r -> {
             JsonObject out = new JsonObject();
-            out.add("brand_list", st.arr("brands"));
+            String key = r.opt("keyword") == null ? "" : r.opt("keyword");
+            out.add("brand_list", Store.toArray(filter(st.arr("brands"), b -> s(b, "brand_name").contains(key))));
             return out;
         });
         srv.on("commodity/na/getpropertylistv1?", r -> {
