@@ -75,6 +75,11 @@ final class MarketingRoutes {
         return act;
     }
 
+    /** A time in seconds as the lists show it. */
+    static String time(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(OrderRoutes.seconds(seconds) * 1000));
+    }
+
     static String day(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
@@ -293,7 +298,7 @@ final class MarketingRoutes {
                 c.addProperty("activity_id", s(x, "dish_act_id"));
                 c.addProperty("activity_name", s(x, "dish_act_name"));
                 c.addProperty("activity_state", String.valueOf(appState(x)));
-                c.addProperty("create_time", s(x, "create_time"));
+                c.addProperty("create_time", time(s(x, "create_time")));
                 c.addProperty("create_user_name", s(x, "create_user_name"));
                 c.addProperty("city_shop_string", s(x, "city_shop_string"));
                 c.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
@@ -378,9 +383,18 @@ final class MarketingRoutes {
             return out;
         });
         srv.on("marketing/mobile/getdishactdata?", r -> {
-            JsonObject x = dishAct(st, r.need("dish_act_id"));
-            x.addProperty("dish_act_state", String.valueOf(dishActState(x)));
+            JsonObject x = dishAct(st, r.need("dish_act_id")).deepCopy();
+            // DishActBasicInfo: the app's states (0 not started, 1 running, 3 stopped early, 4 ended)
+            x.addProperty("dish_act_state", String.valueOf(appState(x)));
             x.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
+            x.addProperty("update_time", s(x, "stopped_time") != null ? s(x, "stopped_time") : s(x, "create_time"));
+            x.addProperty("end_user_name", s(x, "end_user_name") != null ? s(x, "end_user_name") : "");
+            JsonObject rule = st.obj("dish_act_rules").has("base_rule") ? st.obj("dish_act_rules").getAsJsonObject("base_rule") : new JsonObject();
+            x.addProperty("buy_limit_tip", "每单限购" + i(st.obj("dish_act_rules"), "order_limit") + "份");
+            x.addProperty("is_conflict_tip", i(rule, "is_conflict") == 0 ? "同享" : "互斥");
+            x.addProperty("takeout_tip", i(rule, "takeout_price_type") == 0 ? "按原价计算起送价" : "按优惠价计算起送价");
+            x.addProperty("dish_act_desc", s(x, "dish_act_name"));
+            x.add("join_city_shop_list", cityShops(st));
             return x;
         });
         // SpecialEventDetail: one action by dish_act_id, or the actions of a tab (activity_state
@@ -402,7 +416,7 @@ final class MarketingRoutes {
                 item.addProperty("dish_act_state", String.valueOf(t));
                 item.addProperty("activity_state_desc", tabNames[t]);
                 item.addProperty("dish_num", String.valueOf(a(x, "dish_list").size()));
-                item.addProperty("create_time", s(x, "create_time"));
+                item.addProperty("create_time", time(s(x, "create_time")));
                 item.addProperty("city_shop_string", s(x, "city_shop_string"));
                 item.addProperty("day_sell", s(x, "dish_sell_today") != null ? s(x, "dish_sell_today") : "0");
                 item.addProperty("order_num", s(x, "dish_sell_total") != null ? s(x, "dish_sell_total") : "0");
