@@ -61,6 +61,12 @@ final class OrderRoutes {
             b.addProperty("request_side", pr == null ? "0" : s(pr, "request_side") == null ? "1" : s(pr, "request_side"));
         }
         String stt = status(x);
+        // the app shows send_time as it comes: "立即送出", or the day and time booked
+        String send = s(b, "send_time");
+        if (send != null && send.matches("\\d+")) {
+            b.addProperty("send_time", "0".equals(send) ? "立即送出"
+                    : new SimpleDateFormat("MM月dd日 HH:mm").format(new java.util.Date(seconds(send) * 1000)));
+        }
         if (s(b, "real_status") == null) {
             b.addProperty("real_status", stt);
         }
