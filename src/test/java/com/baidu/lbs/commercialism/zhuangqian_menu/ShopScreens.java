@@ -75,7 +75,11 @@ public final class ShopScreens {
     public static Activity tap(Activity current, String text) throws Exception {
         View v = withText(text);
         if (v == null) {
-            throw new AssertionError("nothing shows " + text + " on " + current.getClass().getSimpleName());
+            List<String> shown = new ArrayList<String>();
+            for (View root : windows(null)) {
+                texts(root, shown);
+            }
+            throw new AssertionError("nothing shows " + text + " on " + current.getClass().getSimpleName() + ": " + shown);
         }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();

@@ -705,7 +705,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
 	final void showSelectImgPopWindow() {
 		dismissSelectImgPopWindow();
 		mSelectImgPopWindow = new SelectImgPopWindow(this,
-				mTitle.getRootView(), R.style.menuPopWindowStyle);
+				mTitle.getRootView(), R.array.select_img_array_commodity);
 		mSelectImgPopWindow.setOnItemClickListener(mSelectImgItemClickListener);
 		mSelectImgPopWindow.show();
 	}

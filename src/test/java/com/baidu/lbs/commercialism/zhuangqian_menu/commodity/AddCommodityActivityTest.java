@@ -1,0 +1,88 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.commodity;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.follow;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backends;
+
+/**
+ * A commodity added by its barcode (手动录入 on the commodity screen), on the stand-ins: picture
+ * from the camera, brand and category picked, saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCommodityActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    @Test
+    public void commodityIsAddedByItsBarcode() throws Exception {
+        Activity manage = route(signIn(), "commodityManagement");
+        waitFor(() -> texts(manage).contains("酒水饮料"));
+        Activity add = tap(manage, view(manage, "common_top_right"));
+        assertEquals(AddCommodityActivity.class, add.getClass());
+        ((EditText) view(add, "sc_upc")).setText("6900000000001");
+        EnterCommodityActivity enter = (EnterCommodityActivity) tap(add, view(add, "common_top_right"));
+        waitFor(() -> "6900000000001".equals(((EditText) view(enter, "et_upc")).getText().toString()));
+
+        // the picture: the grid's add cell, 拍照, answered by the camera
+        GridView pictures = (GridView) view(enter, "grid_img_hall");
+        waitFor(() -> pictures.getChildCount() == 1);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        follow(enter);
+        Activity pick = tap(enter, "拍照");
+        Intent capture = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> pictures.getChildCount() == 2);
+        // the picture, opened, is made the main one
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        Activity preview = follow(enter);
+        assertEquals(ImgPreviewActivity.class, preview.getClass());
+        tap(preview, view(preview, "master_address"));
+        shadowOf(enter).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+
+        ((EditText) view(enter, "et_name")).setText("农夫山泉 550ml");
+        ((EditText) view(enter, "et_commodity_inventory")).setText("30");
+        ((EditText) view(enter, "et_commodity_sell_price")).setText("2");
+        ((EditText) view(enter, "et_commodity_market_price")).setText("2");
+
+        Activity brand = tap(enter, view(enter, "rl_brand"));
+        ((EditText) view(brand, "et_brand")).setText("可");
+        waitFor(() -> texts(brand).contains("可口可乐"));
+        tap(brand, "可口可乐");
+        shadowOf(enter).receiveResult(brand.getIntent(), shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
+
+        tap(enter, view(enter, "rl_category"));
+        tap(enter, "确定");
+
+        ShadowToast.reset();
+        tap(enter, view(enter, "right"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(enter.isFinishing());
+        assertTrue(Backends.dump().contains("农夫山泉 550ml"));
+    }
+}
