@@ -1,5 +1,8 @@
 package com.baidu.lbs.commercialism.print.printer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +13,25 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.manager.BlueToothManager;
+import com.baidu.lbs.manager.ManualConfirmManager;
 import com.baidu.lbs.manager.SettingsManager;
 import com.baidu.lbs.net.type.OrderInfo;
+import com.baidu.lbs.net.type.Product;
 import com.baidu.lbs.net.type.ShopInfo;
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +44,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Collections;
 
-/** A ticket printed for an order reaches the printer's Bluetooth socket with the order's items and totals. */
+import backend.Backends;
+
+/** A ticket printed for a new order reaches the printer's Bluetooth socket with the order's items and totals. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterUtilsTest {
 
@@ -51,6 +66,11 @@ public class PrinterUtilsTest {
 
     private Application app;
     private BluetoothDevice printer;
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -108,6 +128,10 @@ public class PrinterUtilsTest {
         }
     }
 
+    /**
+     * A user with a printer connected signs in, taps print-and-confirm on the first new-order card:
+     * the customer ticket of that order (as the back-end stand-in serves it) reaches the printer.
+     */
     @Test
     public void customerTicketHoldsTheItemsAndTotals() throws Exception {
         SettingsManager settings = BlueToothManager.getInstance().getSettingsMangager();
@@ -121,20 +145,44 @@ public class PrinterUtilsTest {
         BluetoothSocket socket = (BluetoothSocket) socketField.get(null);
         ByteArrayOutputStream written = drain(shadowOf(socket).getOutputStreamSink());
 
-        PrinterUtils.print(new Gson().fromJson(ORDER, OrderInfo.class), new ShopInfo());
-
-        String ticket = "";
-        for (int i = 0; i < 200 && !ticket.contains("34.00"); i++) {
-            Thread.sleep(25);
-            ticket = text(written);
+        HomeActivity home = AppFlow.home();
+        RecyclerView list = home.findViewById(R.id.swipe_target);
+        AppFlow.waitFor(() -> list.getChildCount() > 0
+                && !ManualConfirmManager.getInstance().getOrderInfo().orderInfos.isEmpty());
+        View card = list.getChildAt(0);
+        String index = ((TextView) card.findViewById(R.id.order_number)).getText().toString();
+        OrderInfo order = null;
+        for (OrderInfo o : ManualConfirmManager.getInstance().getOrderInfo().orderInfos) {
+            if (index.equals("#" + o.order_basic.order_index)) {
+                order = o;
+            }
         }
-        assertTrue(ticket, ticket.contains("宫保鸡丁"));
-        assertTrue(ticket, ticket.contains("百事可乐"));
-        assertTrue(ticket, ticket.contains("餐盒费"));
-        assertTrue(ticket, ticket.contains("配送费"));
-        assertTrue(ticket, ticket.contains("合计"));
-        // the customer copy shows what the customer paid
-        assertTrue(ticket, ticket.contains("34.00"));
+        assertNotNull(index, order);
+        Button print = card.findViewById(R.id.button_left);
+        assertEquals("打印并接单", print.getText().toString());
+        assertTrue(AppFlow.seen(print));
+        print.performClick();
+
+        String[] ticket = {""};
+        // the ticket ends with its bottom margin
+        AppFlow.waitFor(() -> (ticket[0] = text(written)).endsWith(" \n \n \n \n"));
+        for (Product goods : order.order_goods.goods_list) {
+            assertTrue(ticket[0], ticket[0].contains(goods.name));
+        }
+        assertTrue(ticket[0], line(ticket[0], order.takeout_cost.title).endsWith(order.takeout_cost.price));
+        // the customer copy shows what the customer paid, then the shop's name and phone
+        assertTrue(ticket[0], line(ticket[0], order.order_total.title).endsWith(order.order_total.customer_price));
+        assertTrue(ticket[0], ticket[0].contains(order.order_basic.shop_name + "\n" + order.order_basic.takeout_phone + "\n"));
+        assertFalse(ticket[0], ticket[0].contains("null"));
+    }
+
+    private static String line(String ticket, String label) {
+        for (String line : ticket.split("\n")) {
+            if (line.contains(label)) {
+                return line;
+            }
+        }
+        return "";
     }
 
     @Test
