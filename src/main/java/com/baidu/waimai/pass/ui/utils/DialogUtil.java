@@ -42,7 +42,7 @@ public class DialogUtil {
 
             sLoadingDialog.setCancelable(true);// 可以用“返回键”取消
             sLoadingDialog.setCanceledOnTouchOutside(false);// 设置触摸屏幕时dialog不取消
-            // The inner ll_loading layout, not the inflated root, becomes the dialog content.
+            // The ll_loading layout (the inflated root) becomes the dialog content.
             sLoadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
