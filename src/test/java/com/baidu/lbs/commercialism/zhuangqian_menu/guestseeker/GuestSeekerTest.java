@@ -1,0 +1,61 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker;
+
+import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.click;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.next;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.route;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.settle;
+import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.app.DuAppProxy;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backends;
+
+/** The guest seeker from the store tab's link: the plan, the recall coupon it offers, the report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DuAppProxy.class)
+public class GuestSeekerTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    @Test
+    public void planSendsTheRecallCouponAndTheReportListsIt() throws Exception {
+        // The satellites wobble without end (a decorative loop); frames then come by the clock
+        // instead of each one at once, so that time-driven settling ends.
+        ShadowChoreographer.setPaused(true);
+        Ui.signIn();
+        Activity plan = route("guestSeekPlan");
+        View root = plan.getWindow().getDecorView();
+        assertTrue(root.findViewById(R.id.show_guest_layout).isShown());
+
+        click(root, R.id.create_coupon_btn);
+        Activity create = next(plan);
+        View form = create.getWindow().getDecorView();
+        ((CheckBox) form.findViewById(R.id.protocal_agreement_btn)).setChecked(true);
+        click(form, R.id.tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle();
+        assertTrue(create.isFinishing());
+
+        Activity report = route("guestSeekReport");
+        assertTrue(texts(report.getWindow().getDecorView()).toString(),
+                texts(report.getWindow().getDecorView()).contains("老顾客回馈券"));
+    }
+}
