@@ -600,7 +600,7 @@ final class MarketingRoutes {
             out.addProperty("total_shop_num", 1);
             out.addProperty("is_support_conflict_coupon", 1);
             out.addProperty("coupon_name", s(g, "coupon_name"));
-            out.addProperty("coupon_start_time", Store.nowSeconds());
+            out.addProperty("coupon_start_time", String.valueOf(System.currentTimeMillis())); // ms, as the form reads it
             out.addProperty("coupon_send_recom", s(guestPool(st), "customer_num"));
             out.addProperty("coupon_amount_recom", s(g, "coupon_amount_recom"));
             out.addProperty("coupon_use_recom", s(g, "coupon_use_recom"));
@@ -624,10 +624,11 @@ final class MarketingRoutes {
             sent.addProperty("coupon_amount", amount);
             sent.addProperty("coupon_use_limit", r.opt("coupon_use_limit"));
             sent.addProperty("coupon_send_num", num);
-            sent.addProperty("coupon_valid_start", r.opt("coupon_valid_start"));
-            sent.addProperty("coupon_valid_end", r.opt("coupon_valid_end"));
+            // the app sends the validity in seconds and shows the report's in milliseconds
+            sent.addProperty("coupon_valid_start", String.valueOf(Long.parseLong(r.need("coupon_valid_start")) * 1000));
+            sent.addProperty("coupon_valid_end", String.valueOf(Long.parseLong(r.need("coupon_valid_end")) * 1000));
             sent.addProperty("report_state", 0);
-            sent.addProperty("report_time", Store.nowSeconds());
+            sent.addProperty("report_time", Store.now());
             st.arr("guest_seek_sent").add(sent);
             return new com.google.gson.JsonPrimitive("发放成功");
         });
@@ -654,9 +655,20 @@ final class MarketingRoutes {
             zero.addProperty("feed_state", st.arr("guest_seek_sent").size() > 0 ? 1 : 0);
             zero.addProperty("feed_succ_num", st.arr("guest_seek_sent").size());
             zero.addProperty("feed_fail_num", 0);
+            // the five satellites and the centre of the plan view, from the same customers
+            String num = s(pool, "customer_num");
+            JsonObject one = new JsonObject();
+            one.addProperty("seek_customer", "可召回" + num + "位老顾客");
+            one.addProperty("customer_num", Integer.parseInt(num));
+            one.add("customer_range", couple("召回范围", "老顾客", "召回范围", num + "位", "曾在本店下单的顾客"));
+            one.add("customer_kedan_price", couple("客单价", s(pool, "kedan_price") + "元", "平均客单价", s(pool, "kedan_price") + "元", "老顾客每单平均实付"));
+            one.add("order_sum_num", couple("累计下单", s(pool, "order_num") + "单", "累计下单", s(pool, "order_num") + "单", "老顾客在本店的有效订单"));
+            one.add("shop_fancy", couple("店铺喜好", "回头客", "店铺喜好", num + "位", "下过单的顾客都可收到券"));
+            one.add("bring_income", couple("累计流水", s(pool, "liushui") + "元", "累计流水", s(pool, "liushui") + "元", "老顾客带来的实付金额"));
             JsonObject out = new JsonObject();
             out.addProperty("shop_type", 1);
             out.add("detail_info_zero", zero);
+            out.add("detail_info_one", one);
             return out;
         });
         srv.on("marketing?qt=guestseekfeedback&", r -> {
@@ -868,7 +880,23 @@ final class MarketingRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("customer_num", String.valueOf(phones.size()));
         out.addProperty("liushui", spend.toPlainString());
+        out.addProperty("order_num", String.valueOf(n));
         out.addProperty("kedan_price", n == 0 ? "0" : spend.divide(java.math.BigDecimal.valueOf(n), 1, java.math.RoundingMode.HALF_UP).toPlainString());
+        return out;
+    }
+
+    /** One satellite of the guest-seek plan: its two-line title and the three lines it opens. */
+    static JsonObject couple(String first, String second, String top, String middle, String bottom) {
+        JsonObject title = new JsonObject();
+        title.addProperty("first", first);
+        title.addProperty("second", second);
+        JsonObject extend = new JsonObject();
+        extend.addProperty("first", top);
+        extend.addProperty("second", middle);
+        extend.addProperty("third", bottom);
+        JsonObject out = new JsonObject();
+        out.add("title", title);
+        out.add("title_extend", extend);
         return out;
     }
 

@@ -5,11 +5,13 @@ import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.ne
 import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.route;
 import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.settle;
 import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
@@ -44,6 +46,12 @@ public class GuestSeekerTest {
         Activity plan = route("guestSeekPlan");
         View root = plan.getWindow().getDecorView();
         assertTrue(root.findViewById(R.id.show_guest_layout).isShown());
+        String seek = ((TextView) root.findViewById(R.id.guestseeker_text)).getText().toString();
+        assertTrue(seek, seek.matches("可召回[1-9]\\d*位老顾客"));
+        // a satellite, once flown out, opens its figures in the centre and stops the wobble
+        click(root, R.id.customer_range_button);
+        assertTrue(root.findViewById(R.id.guestseeker_center_back).isShown());
+        assertEquals("召回范围", ((TextView) root.findViewById(R.id.button_small)).getText().toString());
 
         click(root, R.id.create_coupon_btn);
         Activity create = next(plan);
@@ -55,7 +63,7 @@ public class GuestSeekerTest {
         assertTrue(create.isFinishing());
 
         Activity report = route("guestSeekReport");
-        assertTrue(texts(report.getWindow().getDecorView()).toString(),
-                texts(report.getWindow().getDecorView()).contains("老顾客回馈券"));
+        String shown = texts(report.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("召回老顾客") && shown.contains("减5元") && !shown.contains("1970"));
     }
 }
