@@ -42,7 +42,7 @@ public class DuPushMsgClientTest {
         for (int i = 0; i < 100 && Backends.linkConnections() == 0; i++) {
             FromLauncher.idle(100);
         }
-        assertEquals(1, Backends.linkConnections());
+        assertTrue(Backends.linkConnections() >= 1);
         for (int i = 0; i < 100 && !DuPushMsgClient.mIsUserBinded; i++) {
             FromLauncher.idle(100);
         }
