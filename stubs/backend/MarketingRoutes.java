@@ -666,9 +666,20 @@ final class MarketingRoutes {
             one.add("shop_fancy", couple("店铺喜好", "回头客", "店铺喜好", num + "位", "下过单的顾客都可收到券"));
             one.add("bring_income", couple("累计流水", s(pool, "liushui") + "元", "累计流水", s(pool, "liushui") + "元", "老顾客带来的实付金额"));
             JsonObject out = new JsonObject();
-            out.addProperty("shop_type", 1);
+            JsonArray sent = st.arr("guest_seek_sent");
+            // 1: coupons may be sent; 2: a coupon went out and its report is being made
+            out.addProperty("shop_type", sent.size() > 0 ? 2 : 1);
             out.add("detail_info_zero", zero);
             out.add("detail_info_one", one);
+            if (sent.size() > 0) {
+                JsonObject two = sent.get(sent.size() - 1).getAsJsonObject().deepCopy();
+                two.addProperty("is_mutex", 0);
+                two.addProperty("send_shop_desc", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
+                two.add("city_shop_list", cityShops(st));
+                two.addProperty("guest_seek_new_num", two.get("coupon_send_num").getAsString());
+                two.addProperty("guest_seek_next", "报告生成后可再次发券");
+                out.add("detail_info_two", two);
+            }
             return out;
         });
         srv.on("marketing?qt=guestseekfeedback&", r -> {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backends;
 
-/** The guest seeker from the store tab's link: the plan, the recall coupon it offers, the report. */
+/** The guest seeker from the store tab's link: the plan, the recall coupon it offers, the plan after it, the report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DuAppProxy.class)
 public class GuestSeekerTest {
@@ -61,6 +61,10 @@ public class GuestSeekerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         settle();
         assertTrue(create.isFinishing());
+
+        // the plan now shows the coupon that went out
+        String sent = texts(route("guestSeekPlan").getWindow().getDecorView()).toString();
+        assertTrue(sent, sent.contains("名贵客将陆续收到代金券"));
 
         Activity report = route("guestSeekReport");
         String shown = texts(report.getWindow().getDecorView()).toString();
