@@ -231,15 +231,7 @@ public final class ShopServer {
                 synchronized (store) {
                     bytes = files.get(key).handle(req);
                 }
-                if (bytes == null) {
-                    reply(ex, 404, envelope(404, "not found: " + key, null));
-                } else {
-                    ex.getResponseHeaders().set("Connection", "close");
-                    ex.sendResponseHeaders(200, bytes.length);
-                    OutputStream os = ex.getResponseBody();
-                    os.write(bytes);
-                    os.close();
-                }
+                send(ex, null, bytes, "not found: " + key);
                 return;
             }
             if (key.startsWith("webplugin/") && key.endsWith(".zip")) {
@@ -247,16 +239,7 @@ public final class ShopServer {
                 synchronized (store) {
                     zip = ShopRoutes.pluginZip(store, key.substring(10, key.length() - 4));
                 }
-                if (zip == null) {
-                    reply(ex, 404, envelope(404, "no such plugin", null));
-                } else {
-                    ex.getResponseHeaders().set("Content-Type", "application/zip");
-                    ex.getResponseHeaders().set("Connection", "close");
-                    ex.sendResponseHeaders(200, zip.length);
-                    OutputStream os = ex.getResponseBody();
-                    os.write(zip);
-                    os.close();
-                }
+                send(ex, "application/zip", zip, "no such plugin");
                 return;
             }
             if (key.startsWith("qr/shop/")) {
@@ -264,24 +247,11 @@ public final class ShopServer {
                 synchronized (store) {
                     png = ShopRoutes.shopQrCode(store, key.substring(8), req.host);
                 }
-                if (png == null) {
-                    reply(ex, 404, envelope(404, "no such shop", null));
-                } else {
-                    ex.getResponseHeaders().set("Content-Type", "image/png");
-                    ex.sendResponseHeaders(200, png.length);
-                    OutputStream os = ex.getResponseBody();
-                    os.write(png);
-                    os.close();
-                }
+                send(ex, "image/png", png, "no such shop");
                 return;
             }
             if (key.startsWith("img/")) {
-                byte[] png = DishRoutes.picture(key);
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, png.length);
-                OutputStream os = ex.getResponseBody();
-                os.write(png);
-                os.close();
+                send(ex, "image/png", DishRoutes.picture(key), "no such picture");
                 return;
             }
             Route route = routes.get(key);
@@ -355,6 +325,22 @@ public final class ShopServer {
             }
         }
         return null;
+    }
+
+    /** A file's bytes with their type, or a 404 with the reason when there is none. */
+    static void send(HttpExchange ex, String type, byte[] bytes, String missing) throws IOException {
+        if (bytes == null) {
+            reply(ex, 404, envelope(404, missing, null));
+            return;
+        }
+        if (type != null) {
+            ex.getResponseHeaders().set("Content-Type", type);
+        }
+        ex.getResponseHeaders().set("Connection", "close");
+        ex.sendResponseHeaders(200, bytes.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(bytes);
+        os.close();
     }
 
     static JsonObject envelope(int errno, String errmsg, JsonElement data) {
