@@ -320,6 +320,8 @@ final class OrderRoutes {
             basic(x).addProperty("status", "10");
             JsonObject out = new JsonObject();
             out.addProperty("order_id", s(basic(x), "order_id"));
+            // ApplyCancelReturn: 1, the request is dealt with
+            out.addProperty("status", 1);
             return out;
         });
         srv.on("crm/mobile/order/refusecancelorderv1?", r -> {
@@ -329,7 +331,9 @@ final class OrderRoutes {
             }
             basic(x).addProperty("apply_cancel_status", 3);
             basic(x).addProperty("cancel_reason_explain", r.need("refuse_reason"));
-            return null;
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 1);
+            return out;
         });
 
         // Part refunds: part_refund_info.status 1 waits for the shop, 2 agreed, 3 refused.

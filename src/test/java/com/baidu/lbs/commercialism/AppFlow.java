@@ -3,63 +3,134 @@ package com.baidu.lbs.commercialism;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.baidu.lbs.services.bridge.JumpByUrlManager;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
 /**
- * The order tests' way into the app, as a user takes it: the launcher, the seed account's login,
- * then the screens the app opens. Backends.start() runs first (from each test's @BeforeClass).
+ * The tests' one way into the app, as a user takes it: the launcher, the seed account's login,
+ * then the screens the app opens (its shopkeeper://native routes, taps on what the screens and
+ * their pop-ups show), with the services the app starts run as the system runs them.
+ * Backends.start() runs first (from each test's @BeforeClass, before the Application is created).
  */
 public final class AppFlow {
+
+    /** The services the app started in this test's Application, one instance each. */
+    private static final Map<Class<?>, ServiceController<?>> SERVICES = new HashMap<>();
+    /** The screens opened here and not yet destroyed. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+    /** The Application they belong to (each test has its own). */
+    private static Application appOf;
 
     private AppFlow() {
     }
 
     /** From the launcher through the login with the seed account to HomeActivity. */
     public static HomeActivity home() {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity current = follow(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
-        if (current instanceof HomeActivity) {
-            // signed in before (an earlier test of the class): the launcher goes straight home
-            return (HomeActivity) current;
+        Activity current = launch();
+        if (!(current instanceof HomeActivity)) {
+            type(current, "et_username", Backends.account("name"));
+            type(current, "et_password", Backends.account("password"));
+            click(current, "btn_login");
+            current = follow(current);
         }
-        click(current, "tv_experience");
-        current = follow(current);
-        if (current instanceof HomeActivity) {
-            return (HomeActivity) current;
-        }
-        type(current, "et_username", Backends.account("name"));
-        type(current, "et_password", Backends.account("password"));
-        click(current, "btn_login");
-        current = follow(current);
         if (!(current instanceof HomeActivity)) {
             throw new AssertionError("login ended on " + current.getClass().getName());
         }
         return (HomeActivity) current;
     }
 
+    /**
+     * The log-in form the launcher leads to (through 体验 on the guide), for a test that signs in
+     * itself with the stand-in in another state (weak password, shop not online, wrong password).
+     */
+    public static Activity loginForm() {
+        Activity form = launch();
+        if (form instanceof HomeActivity) {
+            throw new AssertionError("signed in from before: the launcher went home");
+        }
+        return form;
+    }
+
+    /** The launcher, followed to the log-in form, or home when the app is signed in from before
+     * (an earlier test of the class signed in). */
+    private static Activity launch() {
+        Activity current = launcher();
+        // the guide, on the first start of this version, leads on to the sign-in
+        if (current.findViewById(current.getResources().getIdentifier("tv_experience", "id", current.getPackageName())) != null) {
+            click(current, "tv_experience");
+            current = follow(current);
+        }
+        return current;
+    }
+
+    /** The app's MAIN/LAUNCHER screen as the system starts it, followed to where it leads. */
+    public static Activity launcher() {
+        Application app = thisTest();
+        // another run may hold the manifest's push port: the app's meta-data then names the one in use
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("com.baidu.waimai.link.port", Backends.start().link);
+        // the downloader's service binds as the system would bind it (Robolectric hands a null binder),
+        // one instance whether bound or started
+        ServiceController<FileDownloadService.SeparateProcessService> downloader =
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create();
+        SERVICES.put(FileDownloadService.SeparateProcessService.class, downloader);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloader.get().onBind(new Intent()));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
+        }
+        return follow(open(launch));
+    }
+
+    /** Opens the screen the intent names, or the one the app's manifest resolves it to. */
     public static Activity open(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            intent = new Intent(intent).setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(clazz, intent).setup().get();
+            thisTest();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(clazz, intent).setup();
+            SCREENS.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Lets the screen settle and goes on to each screen it starts; returns the last one. */
+    /**
+     * Lets the screen settle and goes on to each screen it (or the app) starts; returns the last
+     * one. It stops at a system screen (camera, picker), which the test answers itself.
+     */
     public static Activity follow(Activity current) {
         for (int screens = 0; screens < 8; screens++) {
             Intent next = null;
@@ -70,12 +141,164 @@ public final class AppFlow {
                     next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
             }
-            if (next == null) {
+            if (next == null || next.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
                 return current;
             }
             current = open(next);
         }
         return current;
+    }
+
+    /** Opens a screen through the app's route shopkeeper://native?pageName=... and follows it. */
+    public static Activity route(Activity current, String pageName) {
+        try {
+            // the router keeps the application of the first test run in this JVM
+            java.lang.reflect.Field app = JumpByUrlManager.class.getDeclaredField("mContext");
+            app.setAccessible(true);
+            app.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        JumpByUrlManager.jumpByUrl("shopkeeper://native?pageName=" + pageName);
+        return follow(current);
+    }
+
+    /** Taps the view (a list row through its list) and follows the screens the tap starts. */
+    public static Activity tap(Activity current, View view) {
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        return follow(current);
+    }
+
+    /** Taps the first shown view (of any window) with this text, or the row or button holding it. */
+    public static Activity tap(Activity current, String text) {
+        View v = withText(text);
+        if (v == null) {
+            List<String> shown = new ArrayList<String>();
+            for (View root : windows(null)) {
+                texts(root, shown);
+            }
+            throw new AssertionError("nothing shows " + text + " on " + current.getClass().getSimpleName() + ": " + shown);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return tap(current, v);
+    }
+
+    /** The shown view with this id name in the screen or its pop-ups. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        for (View root : windows(activity)) {
+            View v = root.findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
+    }
+
+    /** Every shown view with this id name, in layout order. */
+    public static List<View> views(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> out = new ArrayList<View>();
+        collect(activity.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    /** The first shown TextView with this text, pop-ups first. */
+    public static TextView withText(String text) {
+        for (View root : windows(null)) {
+            View v = label(root, text);
+            if (v != null) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<String>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The newest dialog or pop-up now showing (its window's root), or null. */
+    public static View shown() {
+        List<View> roots = windows(null);
+        List<?> params = windowList("mParams");
+        for (int i = 0; i < roots.size(); i++) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params.get(params.size() - 1 - i);
+            if (lp.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && roots.get(i).isShown()) {
+                return roots.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The window roots, newest first; with an activity, its own window after its pop-ups. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows(Activity activity) {
+        List<View> out = new ArrayList<View>((List<View>) windowList("mViews"));
+        Collections.reverse(out);
+        if (activity != null) {
+            List<View> mine = new ArrayList<View>();
+            for (View root : out) {
+                if (root != activity.getWindow().getDecorView() && !"DecorView".equals(root.getClass().getSimpleName())) {
+                    mine.add(root);
+                }
+            }
+            mine.add(activity.getWindow().getDecorView());
+            return mine;
+        }
+        return out;
+    }
+
+    /** The system's list of windows, oldest first: "mViews" (their roots) or "mParams". */
+    private static List<?> windowList(String field) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (List<?>) f.get(global);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** The screen that the last click started (or null), without settling on it. */
@@ -93,12 +316,55 @@ public final class AppFlow {
         return null;
     }
 
+    /**
+     * Runs the main looper a little, and as the system would, the services the app asked for;
+     * the screens that finished are destroyed.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        runServices();
+        for (java.util.Iterator<ActivityController<?>> it = SCREENS.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing()) {
+                it.remove();
+                screen.pause().stop().destroy();
+            }
+        }
         try {
             Thread.sleep(30);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** This test's Application; what was kept for an earlier test's is dropped. */
+    private static Application thisTest() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != appOf) {
+            SERVICES.clear();
+            SCREENS.clear();
+            appOf = app;
+        }
+        return app;
+    }
+
+    private static void runServices() {
+        Application app = thisTest();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<?> c = Class.forName(intent.getComponent().getClassName());
+                ServiceController<?> service = SERVICES.get(c);
+                if (service == null) {
+                    @SuppressWarnings({"unchecked", "rawtypes"})
+                    ServiceController<?> made = Robolectric.buildService((Class) c, intent).create();
+                    service = made;
+                    SERVICES.put(c, service);
+                }
+                service.withIntent(intent).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

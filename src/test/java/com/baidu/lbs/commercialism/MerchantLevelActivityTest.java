@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backends;
+
 /** Merchant level on the stand-ins: the grade the back end computes from the reviews and orders
  * is shown; without a rule link the rule row stays hidden. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,19 +22,20 @@ public class MerchantLevelActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
     }
 
     @Test
     public void gradeIsShown() {
         MerchantLevelActivity activity = Robolectric.buildActivity(MerchantLevelActivity.class).setup().get();
         TextView level = activity.findViewById(R.id.merchant_level_level);
-        StoreSession.await(() -> level.getText().length() > 0);
+        AppFlow.waitFor(() -> level.getText().length() > 0);
         // the seed's reviews: two of three good
         assertEquals("等级：C", level.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.merchant_level_good_comment)).getText().toString());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.baidu.lbs.commercialism.order_detail.PartRefundApplyActivity;
 import com.baidu.lbs.commercialism.starbucks.PrepareOrderActivity;
@@ -28,12 +30,24 @@ public class OrderScreensLoadTest {
         Backends.start();
     }
 
+    /** The seed's confirmed orders whose meal is not out (王, 吴, 郑) are its rows, no other order. */
     @Test
     public void prepareOrdersListsTheConfirmedOnesNotYetOut() {
         AppFlow.home();
         Activity prepare = Robolectric.buildActivity(PrepareOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrepareOrderActivity.class)).setup().get();
-        AppFlow.clickRow(prepare, "王先生");
+        View screen = prepare.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.list(screen) != null && AppFlow.text(AppFlow.list(screen)).contains("先生"));
+        // row by row, as a finger scrolls it
+        ListView list = AppFlow.list(screen);
+        String rows = "";
+        for (int p = 0; p < list.getCount(); p++) {
+            list.setSelection(p);
+            AppFlow.idle();
+            rows += AppFlow.text(list);
+        }
+        assertTrue(rows, rows.contains("王先生") && rows.contains("吴先生") && rows.contains("郑女士"));
+        assertFalse(rows, rows.contains("张先生") || rows.contains("孙先生") || rows.contains("陈女士"));
     }
 
     /** Part refund: from a confirmed order's detail, the apply screen previews what stays. */

@@ -6,19 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.app.DuApp;
-import com.baidu.lbs.commercialism.login.ManualLoginActivity;
-import com.baidu.waimai.pass.ui.widget.MixLoginView;
-import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import backend.Backends;
 
@@ -26,12 +18,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 
 /**
  * A newer release on the server: home shows the update dialog, its download fetches the package
@@ -50,46 +40,19 @@ public class AppUpdateTest {
         Backends.reset();
     }
 
-    public static Intent settle() throws InterruptedException {
-        Application app = (Application) DuApp.getAppContext();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    /** Logs in with the seed account and opens home; the downloader's service is bound as the
-     * system binds it. */
-    public static HomeActivity home() throws InterruptedException {
-        Application app = (Application) DuApp.getAppContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
-        ManualLoginActivity login = Robolectric.buildActivity(ManualLoginActivity.class).setup().get();
-        MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
-                .getFirstModeLoginView();
-        form.getEtUsername().setText(Backends.account("name"));
-        form.getEtPassword().setText(Backends.account("password"));
-        form.getBtnLogin().performClick();
-        return Robolectric.buildActivity(HomeActivity.class, settle()).setup().get();
-    }
-
     @Test
-    public void newerReleaseIsDownloadedAndInstalled() throws Exception {
+    public void newerReleaseIsDownloadedAndInstalled() {
         Backends.reset();
         Backends.set("app_release.version", "1.1");
-        home();
-        settle();
+        Application app = AppFlow.home().getApplication();
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) update.findViewById(R.id.call_dialog_title)).getText().toString().contains("修复已知问题"));
         update.findViewById(R.id.call_dialog_ok).performClick();
 
-        Intent install = settle();
+        // the installer is the system's: its screen is looked at, not opened
+        AppFlow.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);

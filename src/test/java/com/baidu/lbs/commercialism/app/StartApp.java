@@ -1,25 +1,20 @@
 package com.baidu.lbs.commercialism.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backends;
@@ -50,8 +45,6 @@ import java.io.PrintWriter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private static final int MAX_SCREENS = 8;
-
     /** Before the Application is created, so DuApp configures sign-in with the stand-in's address. */
     @BeforeClass
     public static void startBackends() {
@@ -63,12 +56,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Assume.assumeTrue("run with -Dstart=1", System.getProperty("start") != null);
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
-        }
-        Activity current = follow(open(launch));
+        Activity current = AppFlow.launcher();
 
         StringBuilder steps = new StringBuilder(System.getProperty("start.do", ""));
         if (System.getProperty("start.click") != null) {
@@ -79,61 +67,23 @@ public class StartApp {
         }
         for (String step : steps.toString().split(";")) {
             if (step.startsWith("click:")) {
-                find(current, step.substring(6)).performClick();
-                current = follow(current);
+                AppFlow.click(current, step.substring(6));
+                current = AppFlow.follow(current);
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
                 String text = step.substring(eq + 1);
-                ((TextView) find(current, step.substring(5, eq)))
-                        .setText(text.startsWith("@") ? Backends.account(text.substring(1)) : text);
+                AppFlow.type(current, step.substring(5, eq), text.startsWith("@") ? Backends.account(text.substring(1)) : text);
             } else if (step.startsWith("set:")) {
                 int eq = step.indexOf('=');
                 Backends.set(step.substring(4, eq), step.substring(eq + 1));
             } else if (step.startsWith("open:")) {
                 current.startActivity(new Intent(current, Class.forName(step.substring(5))));
-                current = follow(current);
+                current = AppFlow.follow(current);
             } else if (!step.isEmpty()) {
                 throw new IllegalArgumentException("unknown step " + step);
             }
         }
         write(current);
-    }
-
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(clazz, intent).setup().get();
-    }
-
-    /** Lets the screen settle (posted work, network answers) and goes on to each screen it starts. */
-    private static Activity follow(Activity current) throws Exception {
-        for (int screens = 0; screens < MAX_SCREENS; screens++) {
-            Intent next = null;
-            for (int i = 0; i < 60 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                Thread.sleep(50);
-                next = shadowOf(current).getNextStartedActivity();
-            }
-            if (next == null) {
-                return current;
-            }
-            if (next.getComponent() == null) {
-                Context app = RuntimeEnvironment.getApplication();
-                next = new Intent(next).setClassName(app,
-                        app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
-            }
-            current = open(next);
-        }
-        return current;
-    }
-
-    private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getName());
-        }
-        return view;
     }
 
     private static void write(Activity activity) throws Exception {

@@ -13,7 +13,7 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.baidu.lbs.commercialism.about.AppUpdateTest;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.keepalive_service.IndependentService;
 import com.baidu.lbs.keepalive_service.InstallApkService;
 import com.baidu.lbs.services.tinker.DuTinkerResultService;
@@ -55,6 +55,7 @@ public class UpdateServicesTest {
         Backends.reset();
     }
 
+    /** The main looper alone: the services the app starts stay queued for the test to see. */
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(50);
@@ -64,7 +65,7 @@ public class UpdateServicesTest {
     public void startChecksReleasesAndPatchesInTheBackground() throws Exception {
         Backends.reset();
         Backends.set("app_release.version", "1.1");
-        Application app = (Application) AppUpdateTest.home().getApplication();
+        Application app = AppFlow.home().getApplication();
         Set<String> alarms = new HashSet<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
             Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();

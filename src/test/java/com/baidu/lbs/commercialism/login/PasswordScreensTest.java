@@ -8,17 +8,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
+import com.baidu.waimai.pass.ui.widget.AccountValidateView;
 import com.baidu.waimai.pass.ui.widget.MixLoginView;
 import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
-import com.baidu.waimai.pass.ui.widget.AccountValidateView;
 import com.baidu.waimai.pass.ui.widget.ForgetPwdView;
 import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
 import com.baidu.waimai.pass.ui.widget.ResetPwdView;
@@ -29,12 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backends;
-
-import java.time.Duration;
 
 /**
  * A weak password leads from the login through the SMS check and the password change to a login
@@ -55,28 +52,19 @@ public class PasswordScreensTest {
     }
 
     /** Runs the main looper until a toast or a started screen shows up; returns the screen. */
-    private static Intent settle() throws InterruptedException {
+    private static Intent settle() {
         Application app = (Application) DuApp.getAppContext();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null || ShadowToast.getTextOfLatestToast() != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        AppFlow.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
-    private static Intent logIn(String password) throws InterruptedException {
-        ManualLoginActivity login = open(ManualLoginActivity.class, new Intent());
-        MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
-                .getFirstModeLoginView();
-        form.getEtUsername().setText(Backends.account("name"));
-        form.getEtPassword().setText(password);
+    /** Logs in on the launcher's log-in form with the seed account's name and this password. */
+    private static void logIn(String password) {
+        Activity login = AppFlow.loginForm();
+        AppFlow.type(login, "et_username", Backends.account("name"));
+        AppFlow.type(login, "et_password", password);
         ShadowToast.reset();
-        form.getBtnLogin().performClick();
-        return settle();
+        AppFlow.click(login, "btn_login");
     }
 
     @Test
@@ -85,7 +73,8 @@ public class PasswordScreensTest {
         Backends.set("account.password", "123456");
         logIn("123456");
         // "立即修改" on the server's message
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppFlow.waitFor(() -> AppFlow.shown() != null && AppFlow.shown().findViewById(R.id.btn_ok) != null);
+        AppFlow.shown().findViewById(R.id.btn_ok).performClick();
         Intent validate = shadowOf((Application) DuApp.getAppContext()).getNextStartedActivity();
         assertEquals(AccountValidateActivity.class.getName(), validate.getComponent().getClassName());
 
@@ -116,7 +105,8 @@ public class PasswordScreensTest {
         assertEquals(ManualLoginActivity.class.getName(), DuApp.getAppContext().getPackageManager()
                 .resolveActivity(relogin, 0).activityInfo.name);
 
-        assertEquals(HomeActivity.class.getName(), logIn("Wang2026pass").getComponent().getClassName());
+        logIn("Wang2026pass");
+        assertEquals(HomeActivity.class.getName(), settle().getComponent().getClassName());
     }
 
     private static <T extends Activity> T open(Class<T> clazz, Intent intent) {
@@ -134,11 +124,8 @@ public class PasswordScreensTest {
     }
 
     /** Waits until the picture code shown is another than the one given. */
-    private static Drawable waitForPicture(ImageView picture, Drawable before) throws InterruptedException {
-        for (int i = 0; i < 50 && picture.getDrawable() == before; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+    private static Drawable waitForPicture(ImageView picture, Drawable before) {
+        AppFlow.waitFor(() -> picture.getDrawable() != before);
         return picture.getDrawable();
     }
 
@@ -146,7 +133,7 @@ public class PasswordScreensTest {
     public void smsLoginWithAWeakPasswordLeadsToItsChange() throws Exception {
         Backends.reset();
         Backends.set("account.password", "123456");
-        ManualLoginActivity login = open(ManualLoginActivity.class, new Intent());
+        Activity login = AppFlow.loginForm();
         login.findViewById(R.id.tv_second_tab).performClick();
         MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
                 .getSecondModeLoginView();

@@ -12,7 +12,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.baidu.lbs.commercialism.app.FromLauncher;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.net.type.MessageCategory;
 import com.baidu.lbs.widget.list.MessageCategoryListView;
 
@@ -60,10 +60,10 @@ public class MessageCategoryActivityTest {
 
     @Test
     public void openedMessageShowsItsPageAndIsRead() throws Exception {
-        Activity home = FromLauncher.signIn();
+        Activity home = AppFlow.home();
         home.startActivity(new Intent(home, MessageCategoryActivity.class));
-        Activity centre = FromLauncher.follow(home);
-        ListView list = (ListView) ((MessageCategoryListView) FromLauncher.find(centre, "message_category_list"))
+        Activity centre = AppFlow.follow(home);
+        ListView list = (ListView) ((MessageCategoryListView) AppFlow.find(centre, "message_category_list"))
                 .getListView().getRefreshableView();
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount() && position < 0; i++) {
@@ -74,8 +74,7 @@ public class MessageCategoryActivityTest {
         MessageCategory.MessageInfo message = (MessageCategory.MessageInfo) list.getAdapter().getItem(position);
         assertEquals("\"is_read\":\"0\"", readState(message.getMid()));
         list.performItemClick(null, position, 0);
-        Activity page = FromLauncher.open(shadowOf(centre).getNextStartedActivity());
-        FromLauncher.idle(500);
+        Activity page = AppFlow.follow(centre);
 
         // the WebView's request, with the cookies the app gave it
         String url = shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();

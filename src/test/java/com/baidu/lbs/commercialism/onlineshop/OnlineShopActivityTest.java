@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
@@ -17,22 +18,18 @@ import com.baidu.lbs.commercialism.app.DuAppProxy;
 import com.baidu.lbs.commercialism.login.ManualLoginActivity;
 import com.baidu.lbs.commercialism.manager.ShopBusinessEditPhoneActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopopentime.ShopOpenTimeActivity;
-import com.baidu.waimai.pass.ui.widget.MixLoginView;
-import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Backends;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /**
  * A shop that is not online yet (status 1111) gets OnlineShopActivity after the login: its feed
@@ -53,50 +50,28 @@ public class OnlineShopActivityTest {
         Backends.reset();
     }
 
-    private static Intent settle() throws InterruptedException {
-        Application app = (Application) DuApp.getAppContext();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     @Test
-    public void shopNotYetOnlineCompletesItsDataAndGoesOnline() throws Exception {
+    public void shopNotYetOnlineCompletesItsDataAndGoesOnline() {
         Backends.reset();
         Backends.set("shop.detail.shopBasic.sysStatus", "1");
         Backends.set("shop.detail.shopTrade.takeoutOpenTime.value", "");
-        ManualLoginActivity login = Robolectric.buildActivity(ManualLoginActivity.class).setup().get();
-        MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
-                .getFirstModeLoginView();
-        form.getEtUsername().setText(Backends.account("name"));
-        form.getEtPassword().setText(Backends.account("password"));
-        form.getBtnLogin().performClick();
-        Intent next = settle();
-        assertEquals(OnlineShopActivity.class.getName(), next.getComponent().getClassName());
-
-        ActivityController<OnlineShopActivity> controller = Robolectric.buildActivity(OnlineShopActivity.class, next).setup();
-        OnlineShopActivity shop = controller.get();
-        settle();
+        Activity login = AppFlow.loginForm();
+        AppFlow.type(login, "et_username", Backends.account("name"));
+        AppFlow.type(login, "et_password", Backends.account("password"));
+        Activity shop = AppFlow.tap(login, AppFlow.find(login, "btn_login"));
+        assertEquals(OnlineShopActivity.class, shop.getClass());
         ViewGroup feed = (ViewGroup) shop.findViewById(R.id.online_shop_feed_view_list_container);
         assertEquals(3, feed.getChildCount());
         assertEquals(View.GONE, shop.findViewById(R.id.tv_open_shop).getVisibility());
         // the opening hours are still missing: their row leads to the business screen
-        feed.getChildAt(1).performClick();
-        assertEquals(OnlineShopBusnessActivity.class.getName(), settle().getComponent().getClassName());
+        assertEquals(OnlineShopBusnessActivity.class, AppFlow.tap(shop, feed.getChildAt(1)).getClass());
 
         // hours set there (ShopOpenTimeActivity), back on the feed the shop can go online
         Backends.set("shop.detail.shopTrade.takeoutOpenTime.value", "09:30-21:30");
-        controller.pause().resume();
-        settle();
-        assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_open_shop).getVisibility());
-        shop.findViewById(R.id.tv_open_shop).performClick();
-        assertEquals(HomeActivity.class.getName(), settle().getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(shop);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(shop);
+        AppFlow.waitFor(() -> shop.findViewById(R.id.tv_open_shop).getVisibility() == View.VISIBLE);
+        assertEquals(HomeActivity.class, AppFlow.tap(shop, shop.findViewById(R.id.tv_open_shop)).getClass());
     }
 
     @Test

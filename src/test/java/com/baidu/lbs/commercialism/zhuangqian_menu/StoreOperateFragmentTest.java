@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.MerchantLevelActivity;
 import com.baidu.lbs.commercialism.app.DuApp;
@@ -26,31 +27,32 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Store tab: today's figures, the help dialog and the grid, whose cells open the store, dish,
- * commodity, marketing, finance and review screens. */
+import backend.Backends;
+
+/** Store tab (home's third): today's figures, the help dialog and the grid, whose cells open the
+ * store, dish, commodity, marketing, finance and review screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOperateFragmentTest {
 
-    private FragmentActivity activity;
+    private HomeActivity activity;
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreOperateFragment()).commitNow();
-        StoreSession.await(() -> cells(activity.findViewById(R.id.ll_store_model_container), new ArrayList<>()).size() > 0);
+        Backends.reset();
+        activity = AppFlow.home();
+        AppFlow.tab(activity, 2);
+        AppFlow.waitFor(() -> cells(activity.findViewById(R.id.ll_store_model_container), new ArrayList<>()).size() > 0);
     }
 
     private static List<View> cells(View v, List<View> into) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.baidu.lbs.commercialism.app.FromLauncher;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.manager.NoticeManager;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto;
@@ -50,7 +50,7 @@ public class StatFileUploadTest {
 
     @Test
     public void orderAndTrafficRecordsOfTheRunningAppReachTheBackEnd() throws Exception {
-        FromLauncher.signIn();
+        AppFlow.home();
         // the switches the back end serves with the order poll are kept, on
         assertTrue(LogSwitchControl.getSwitch("order").open);
         assertTrue(LogSwitchControl.getSwitch("net_traffic").open);
@@ -59,7 +59,9 @@ public class StatFileUploadTest {
             // a minute has passed since the last upload
             SharedPrefManager.saveLong(UploadStrategy.LAST_UPLOAD_TIME, 0L);
             NoticeManager.getInstance().notice();
-            FromLauncher.idle(150);
+            AppFlow.idle();
+            AppFlow.idle();
+            AppFlow.idle();
         }
         assertTrue(uploads("data/main/logupload") > 0);
         assertTrue(uploads("data/main/networklog") > 0);

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 
-import com.baidu.lbs.commercialism.app.FromLauncher;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.manager.SettingsManager;
 
 import org.junit.BeforeClass;
@@ -38,17 +38,12 @@ public class DuPushMsgClientTest {
 
     @Test
     public void newOrderAndReminderPushesActAfterSignIn() throws Exception {
-        Activity home = FromLauncher.signIn();
-        for (int i = 0; i < 100 && Backends.linkConnections() == 0; i++) {
-            FromLauncher.idle(100);
-        }
-        assertTrue(Backends.linkConnections() >= 1);
-        for (int i = 0; i < 100 && !DuPushMsgClient.mIsUserBinded; i++) {
-            FromLauncher.idle(100);
-        }
+        Activity home = AppFlow.home();
+        AppFlow.waitFor(() -> Backends.linkConnections() >= 1);
+        AppFlow.waitFor(() -> DuPushMsgClient.mIsUserBinded);
         assertTrue(DuPushMsgClient.mIsDeviceBinded && DuPushMsgClient.mIsUserBinded);
 
-        RecyclerView list = (RecyclerView) FromLauncher.find(home, "swipe_target");
+        RecyclerView list = (RecyclerView) AppFlow.find(home, "swipe_target");
         int before = list.getAdapter().getItemCount();
         new SettingsManager(home).putBoolean("sound_vibrate", true);
         Vibrator vibrator = (Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE);
@@ -57,9 +52,7 @@ public class DuPushMsgClientTest {
         Backends.newOrder();
         String id = Backends.push("{\"notification_type\":\"1001\",\"msg_content\":\"您有新的订单\"}", "新订单", "");
         assertNotNull(id);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == before; i++) {
-            FromLauncher.idle(100);
-        }
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > before);
         assertTrue(Backends.pushAcked(id));
         assertEquals(before + 1, list.getAdapter().getItemCount());
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -67,14 +60,14 @@ public class DuPushMsgClientTest {
         // a customer's reminder, with the app in the background, is a notice
         String remind = Backends.push("{\"notification_type\":\"2001\",\"msg_content\":\"顾客催单：15011001号订单\"}", "催单", "");
         NotificationManager nm = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
-            FromLauncher.idle(100);
+        AppFlow.waitFor(() -> {
             for (Notification n : shadowOf(nm).getAllNotifications()) {
-                shown |= String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("顾客催单");
+                if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("顾客催单")) {
+                    return true;
+                }
             }
-        }
+            return false;
+        });
         assertTrue(Backends.pushAcked(remind));
-        assertTrue(shown);
     }
 }

@@ -1,12 +1,12 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.commodity;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.follow;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.follow;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +39,7 @@ public class AddCommodityActivityTest {
 
     @Test
     public void commodityIsAddedByItsBarcode() throws Exception {
-        Activity manage = route(signIn(), "commodityManagement");
+        Activity manage = route(home(), "commodityManagement");
         waitFor(() -> texts(manage).contains("酒水饮料"));
         Activity add = tap(manage, view(manage, "common_top_right"));
         assertEquals(AddCommodityActivity.class, add.getClass());

@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.commodity;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +35,7 @@ public class CommodityManageActivityTest {
 
     @Test
     public void commodityIsListedEditedAndFound() throws Exception {
-        Activity manage = route(signIn(), "commodityManagement");
+        Activity manage = route(home(), "commodityManagement");
         assertEquals(CommodityManageActivity.class, manage.getClass());
         waitFor(() -> texts(manage).contains("酒水饮料") && texts(manage).contains("全部"));
 

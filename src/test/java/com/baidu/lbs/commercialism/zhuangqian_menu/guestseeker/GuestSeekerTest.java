@@ -1,10 +1,10 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.click;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.next;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.settle;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui.texts;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
-import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,32 +41,29 @@ public class GuestSeekerTest {
         // The satellites wobble without end (a decorative loop); frames then come by the clock
         // instead of each one at once, so that time-driven settling ends.
         ShadowChoreographer.setPaused(true);
-        Ui.signIn();
-        Activity plan = route("guestSeekPlan");
+        Activity home = home();
+        Activity plan = route(home, "guestSeekPlan");
         View root = plan.getWindow().getDecorView();
         assertTrue(root.findViewById(R.id.show_guest_layout).isShown());
         String seek = ((TextView) root.findViewById(R.id.guestseeker_text)).getText().toString();
         assertTrue(seek, seek.matches("可召回[1-9]\\d*位老顾客"));
         // a satellite, once flown out, opens its figures in the centre and stops the wobble
-        click(root, R.id.customer_range_button);
+        tap(plan, root.findViewById(R.id.customer_range_button));
         assertTrue(root.findViewById(R.id.guestseeker_center_back).isShown());
         assertEquals("召回范围", ((TextView) root.findViewById(R.id.button_small)).getText().toString());
 
-        click(root, R.id.create_coupon_btn);
-        Activity create = next(plan);
+        Activity create = tap(plan, root.findViewById(R.id.create_coupon_btn));
         View form = create.getWindow().getDecorView();
         ((CheckBox) form.findViewById(R.id.protocal_agreement_btn)).setChecked(true);
-        click(form, R.id.tv);
+        tap(create, form.findViewById(R.id.tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        settle();
-        assertTrue(create.isFinishing());
+        waitFor(create::isFinishing);
 
         // the plan now shows the coupon that went out
-        String sent = texts(route("guestSeekPlan").getWindow().getDecorView()).toString();
+        String sent = texts(route(home, "guestSeekPlan")).toString();
         assertTrue(sent, sent.contains("名贵客将陆续收到代金券"));
 
-        Activity report = route("guestSeekReport");
-        String shown = texts(report.getWindow().getDecorView()).toString();
+        String shown = texts(route(home, "guestSeekReport")).toString();
         assertTrue(shown, shown.contains("召回老顾客") && shown.contains("减5元") && !shown.contains("1970"));
     }
 }

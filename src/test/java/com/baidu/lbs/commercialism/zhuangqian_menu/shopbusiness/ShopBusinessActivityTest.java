@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.about.ShopBusinessStatusActivity;
 import com.baidu.lbs.commercialism.manager.ShopBusinessEditPhoneActivity;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.commercialism.AppFlow;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.Backends;
 
 /** Shop settings on the stand-ins: the contact phone is shown, edited and read back; the business
  * status rows show their words and the chosen row its check mark. */
@@ -32,12 +34,13 @@ public class ShopBusinessActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
         settings = Robolectric.buildActivity(ShopBusinessActivity.class).setup().get();
     }
 
@@ -55,9 +58,9 @@ public class ShopBusinessActivityTest {
         assertEquals("保存", save.getText().toString());
         ((EditText) edit.findViewById(R.id.et_input)).setText("010-88886666");
         save.performClick();
-        StoreSession.await(edit::isFinishing);
+        AppFlow.waitFor(edit::isFinishing);
         // the settings screen hears of the shop's new settings
-        StoreSession.await(() -> "010-88886666".equals(phone.getText().toString()));
+        AppFlow.waitFor(() -> "010-88886666".equals(phone.getText().toString()));
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.services.wxapi.WXEntryActivity;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.commercialism.AppFlow;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,18 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backends;
+
 /** Shop QR code on the stand-ins: the code's image is shown; the pop-up saves it or shares it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopQRCodeActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
     }
 
     private static ListView list(View v) {
@@ -55,7 +58,7 @@ public class ShopQRCodeActivityTest {
     public void codeIsShownSavedAndShared() {
         ShopQRCodeActivity activity = Robolectric.buildActivity(ShopQRCodeActivity.class).setup().get();
         ImageView code = activity.findViewById(R.id.imageview_shop_qrcode);
-        StoreSession.await(() -> activity.shareBitmap != null);
+        AppFlow.waitFor(() -> activity.shareBitmap != null);
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
         assertTrue(activity.shareBitmap.getWidth() > 100);
 

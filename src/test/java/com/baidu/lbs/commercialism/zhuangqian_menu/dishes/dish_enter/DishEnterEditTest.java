@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -45,7 +45,7 @@ public class DishEnterEditTest {
     }
 
     private static Activity dishHome() throws Exception {
-        Activity home = route(signIn(), "dishManagement");
+        Activity home = route(home(), "dishManagement");
         waitFor(() -> texts(home).contains("宫保鸡丁"));
         return home;
     }

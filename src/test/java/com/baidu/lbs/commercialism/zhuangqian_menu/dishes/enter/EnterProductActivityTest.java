@@ -1,12 +1,12 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.views;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class EnterProductActivityTest {
 
     @Test
     public void dishWithAPictureIsSavedAndListed() throws Exception {
-        Activity home = signIn();
+        Activity home = home();
         LoginManager.getInstance().getShopInfo().is_supplier = true;
         Activity categories = route(home, "dishManagement");
         waitFor(() -> texts(categories).contains("热销"));

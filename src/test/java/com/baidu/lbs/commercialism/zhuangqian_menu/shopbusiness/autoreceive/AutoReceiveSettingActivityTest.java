@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.manager.AutoReceiveStatusManager;
 import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
 import com.baidu.lbs.manager.BlueToothManager;
@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backends;
+
 /** Auto-receive on the stand-ins: it opens only with a printer connected; then the back end takes
  * it and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +33,13 @@ public class AutoReceiveSettingActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
     }
 
     /** Taps open, then OK on the hint; returns the dialog shown after. */
@@ -62,10 +65,10 @@ public class AutoReceiveSettingActivityTest {
     public void withPrinterItOpens() {
         // the printer screen's connect, to a paired printer
         BlueToothManager.getInstance().getBlueToothService().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
-        StoreSession.await(PrinterUtils::isBlueToothConnected);
+        AppFlow.waitFor(PrinterUtils::isBlueToothConnected);
         AutoReceiveSettingActivity activity = Robolectric.buildActivity(AutoReceiveSettingActivity.class).setup().get();
         open(activity);
-        StoreSession.await(activity::isFinishing);
+        AppFlow.waitFor(activity::isFinishing);
         assertEquals("自动接单已开启", ShadowToast.getTextOfLatestToast());
         assertTrue(AutoReceiveStatusManager.getInstance().isAuto());
     }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.commercialism.AppFlow;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backends;
+
 /** Delivery scope on the stand-ins: the list shows the shop's regions; a region is drawn, renamed,
  * saved and listed again. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +31,13 @@ public class ScopelistActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
     }
 
     private static ListView list(Activity activity) {
@@ -57,33 +60,33 @@ public class ScopelistActivityTest {
     public void regionIsDrawnRenamedAndSaved() {
         ScopelistActivity activity = Robolectric.buildActivity(ScopelistActivity.class).setup().get();
         ListView list = list(activity);
-        StoreSession.await(() -> firstRegion(list) != null);
+        AppFlow.waitFor(() -> firstRegion(list) != null);
         assertEquals("3公里内", firstRegion(list));
 
         // a tap on the region's row opens it for editing
         int header = list.getHeaderViewsCount();
         list.getAdapter().getView(header, null, list).performClick();
-        StoreSession.await(() -> "3公里内".equals(((EditText) activity.findViewById(R.id.name)).getText().toString()));
+        AppFlow.waitFor(() -> "3公里内".equals(((EditText) activity.findViewById(R.id.name)).getText().toString()));
 
         // the drawing screen shows the region, inside the editable radius, and saves it
         activity.findViewById(R.id.draw).performClick();
         Intent drawing = shadowOf(activity).getNextStartedActivity();
         ScopeDrawActivity draw = Robolectric.buildActivity(ScopeDrawActivity.class, drawing).setup().get();
-        StoreSession.await(() -> draw.findViewById(R.id.tv_action_save).isEnabled());
+        AppFlow.waitFor(() -> draw.findViewById(R.id.tv_action_save).isEnabled());
         assertTrue(!((TextView) draw.findViewById(R.id.shopscope_action_tips_tv)).getText().toString().contains("超过"));
         draw.findViewById(R.id.tv_action_save).performClick();
         assertTrue(draw.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(draw).getResultCode());
         shadowOf(activity).receiveResult(drawing, Activity.RESULT_OK, shadowOf(draw).getResultIntent());
-        StoreSession.await(() -> activity.findViewById(R.id.name).isShown());
+        AppFlow.waitFor(() -> activity.findViewById(R.id.name).isShown());
         ShadowToast.reset();
 
         ((EditText) activity.findViewById(R.id.name)).setText("3公里以内");
         activity.findViewById(R.id.right).performClick();
-        StoreSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppFlow.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         ScopelistActivity reopened = Robolectric.buildActivity(ScopelistActivity.class).setup().get();
         ListView again = list(reopened);
-        StoreSession.await(() -> firstRegion(again) != null);
+        AppFlow.waitFor(() -> firstRegion(again) != null);
         assertEquals("3公里以内", firstRegion(again));
         assertEquals(1 + again.getHeaderViewsCount() + again.getFooterViewsCount() + 1, again.getAdapter().getCount());
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.commercialism.AppFlow;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,24 +18,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backends;
+
 /** Shop notice on the stand-ins: an edited notice is saved and read back; an empty one is refused by the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopNoticeActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
     }
 
     private static ShopNoticeActivity open() {
         ShopNoticeActivity activity = Robolectric.buildActivity(ShopNoticeActivity.class).setup().get();
         EditText et = activity.findViewById(R.id.shop_notice_edit);
-        StoreSession.await(() -> et.getText().length() > 0);
+        AppFlow.waitFor(() -> et.getText().length() > 0);
         return activity;
     }
 
@@ -49,7 +52,7 @@ public class ShopNoticeActivityTest {
 
         et.setText("  新品上市，欢迎品尝  ");
         save.performClick();
-        StoreSession.await(activity::isFinishing);
+        AppFlow.waitFor(activity::isFinishing);
 
         EditText reopened = open().findViewById(R.id.shop_notice_edit);
         assertEquals("新品上市，欢迎品尝", reopened.getText().toString());

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.zhuangqian_menu.StoreSession;
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 
 import org.junit.Before;
@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backends;
+
 /** Opening hours on the stand-ins: the real order-taking hours are shown, a changed range is saved
  * and read back, an overlapping one is refused by the back end, unchanged hours are not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +29,20 @@ public class ShopOpenTimeActivityTest {
 
     @BeforeClass
     public static void servers() {
-        StoreSession.servers();
+        Backends.start();
     }
 
     @Before
     public void setUp() {
-        StoreSession.signIn();
+        Backends.reset();
+        AppFlow.home();
+    }
+
+    /** The shop's settings read back from the stand-in, as the app loads them. */
+    private static void readBack() {
+        ShopInfoDetailManager.getInstance().clearAll();
+        ShopInfoDetailManager.getInstance().getShopInfoDetailNet();
+        AppFlow.waitFor(() -> ShopInfoDetailManager.getInstance().getShopInfoDetail() != null);
     }
 
     private static int rows(ShopOpenTimeActivity activity) {
@@ -61,9 +71,9 @@ public class ShopOpenTimeActivityTest {
         deleteFirst(activity.findViewById(R.id.business_time_listview));
         assertEquals(1, rows(activity));
         activity.findViewById(R.id.btn_save).performClick();
-        StoreSession.await(activity::isFinishing);
+        AppFlow.waitFor(activity::isFinishing);
 
-        StoreSession.reloadShop();
+        readBack();
         ShopOpenTimeActivity reopened = open();
         assertEquals(1, rows(reopened));
         assertEquals("实际接单时间为: 17:00-21:30",
@@ -75,11 +85,11 @@ public class ShopOpenTimeActivityTest {
         ShopOpenTimeActivity activity = open();
         activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_time_add).performClick();
         activity.findViewById(R.id.btn_save).performClick();
-        StoreSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.content);
         assertTrue(message.getText().toString(), message.getText().toString().contains("不能重叠"));
         assertFalse(activity.isFinishing());
-        StoreSession.reloadShop();
+        readBack();
         assertEquals("09:30-14:00,16:30-21:30", ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.takeoutOpenTime.value);
     }
 

@@ -1,12 +1,12 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.categorymanage;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.views;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class CategoryManageActivityTest {
     /** A category put on top in 编辑与排序 is listed first on the dish home. */
     @Test
     public void categoryPutOnTopIsListedFirst() throws Exception {
-        Activity home = route(signIn(), "dishManagement");
+        Activity home = route(home(), "dishManagement");
         waitFor(() -> texts(home).contains("宫保鸡丁"));
         Activity manage = tap(home, view(home, "dish_category_toggle"));
         manage = tap(manage, "编辑与排序");

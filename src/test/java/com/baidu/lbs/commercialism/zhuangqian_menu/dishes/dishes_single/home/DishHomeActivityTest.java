@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.home;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.views;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.views;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -31,8 +31,8 @@ public class DishHomeActivityTest {
         Backends.start();
     }
 
-    private static Activity home() throws Exception {
-        Activity home = route(signIn(), "dishManagement");
+    private static Activity dishHome() throws Exception {
+        Activity home = route(home(), "dishManagement");
         assertEquals(DishHomeActivity.class, home.getClass());
         waitFor(() -> texts(home).contains("宫保鸡丁"));
         return home;
@@ -41,7 +41,7 @@ public class DishHomeActivityTest {
     /** Categories in the shop's order; a tap lists that category; 停售 takes a dish off sale. */
     @Test
     public void dishesAreListedByCategoryAndTakenOffSale() throws Exception {
-        Activity home = home();
+        Activity home = dishHome();
         List<android.view.View> categories = views(home, "rv_single_selection_title");
         assertEquals("热销", ((TextView) categories.get(0)).getText().toString());
         assertEquals("主食", ((TextView) categories.get(1)).getText().toString());

@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.search;
 
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.route;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.signIn;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.tap;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.texts;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.view;
-import static com.baidu.lbs.commercialism.zhuangqian_menu.ShopScreens.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,7 +31,7 @@ public class SearchDishActivityTest {
 
     @Test
     public void matchesAreListed() throws Exception {
-        Activity home = route(signIn(), "dishManagement");
+        Activity home = route(home(), "dishManagement");
         waitFor(() -> texts(home).contains("宫保鸡丁"));
         Activity search = tap(home, view(home, "dish_home_toolbar"));
         assertEquals(SearchDishActivity.class, search.getClass());

@@ -1,17 +1,20 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon;
 
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.shown;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.type;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingScreensOpenTest;
-import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui;
 import com.baidu.lbs.net.type.MarketingCreatedList;
 import com.baidu.lbs.uilib.calendar.CalendarAdapter;
 import com.baidu.lbs.util.Util;
@@ -39,33 +42,33 @@ public class CreateCouponActivityTest {
         Backends.start();
     }
 
+    private android.app.Activity home;
+
     @Before
-    public void signIn() throws InterruptedException {
-        Ui.signIn();
+    public void signIn() {
+        home = home();
     }
 
     /** The form as the marketing home's 进店领券 link opens it, with the stand-in's limits. */
-    private static CreateCouponActivity open() throws Exception {
-        return (CreateCouponActivity) Ui.route("createZhiLingCoupon");
+    private CreateCouponActivity open() {
+        return (CreateCouponActivity) route(home, "createZhiLingCoupon");
     }
 
     @Test
     public void couponIsCreatedAndListed() throws Exception {
         CreateCouponActivity form = open();
-        View root = form.getWindow().getDecorView();
-        Ui.type(root, R.id.coupon_amount_et, "8");
-        Ui.type(root, R.id.use_condition_et, "40");
-        Ui.click(root, R.id.coupon_get_rule);
-        ListView rules = (ListView) Ui.shown().findViewById(R.id.listview);
+        type(form, "coupon_amount_et", "8");
+        type(form, "use_condition_et", "40");
+        tap(form, form.findViewById(R.id.coupon_get_rule));
+        ListView rules = (ListView) shown().findViewById(R.id.listview);
         rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
         ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
-        Ui.click(root, R.id.save);
-        Ui.shown().findViewById(R.id.ok).performClick();
-        Ui.settle();
-        assertEquals("创建代金券成功", ShadowToast.getTextOfLatestToast());
+        tap(form, form.findViewById(R.id.save));
+        shown().findViewById(R.id.ok).performClick();
+        waitFor(() -> "创建代金券成功".equals(ShadowToast.getTextOfLatestToast()));
 
         MarketingCreatedList.MarketingCreated made = null;
-        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(Ui.route("marketingCreateList"))) {
+        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(route(home, "marketingCreateList"))) {
             made = "8".equals(m.coupon_amount) ? m : made;
         }
         assertNotNull(made);
@@ -76,9 +79,8 @@ public class CreateCouponActivityTest {
     @Test
     public void emptyAmountIsRefused() throws Exception {
         CreateCouponActivity form = open();
-        View root = form.getWindow().getDecorView();
-        Ui.type(root, R.id.coupon_amount_et, "");
-        Ui.click(root, R.id.save);
+        type(form, "coupon_amount_et", "");
+        tap(form, form.findViewById(R.id.save));
         assertEquals(form.getString(R.string.coupon_amount_empty), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,5 +1,10 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.manjian;
 
+import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.shown;
+import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +18,6 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingScreensOpenTest;
-import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.Ui;
 import com.baidu.lbs.net.type.MarketingCreatedList;
 
 import org.junit.Before;
@@ -36,9 +40,11 @@ public class ManJianCreateActivityTest {
         Backends.start();
     }
 
+    private Activity home;
+
     @Before
-    public void signIn() throws InterruptedException {
-        Ui.signIn();
+    public void signIn() {
+        home = home();
     }
 
     /** Types the tier of that row of the form. */
@@ -51,20 +57,19 @@ public class ManJianCreateActivityTest {
 
     @Test
     public void twoTiersArePublishedAndListed() throws Exception {
-        Activity form = Ui.route("createManJian");
-        View root = form.getWindow().getDecorView();
+        Activity form = route(home, "createManJian");
         assertFalse(((TextView) form.findViewById(R.id.start_time_title)).getText().toString().startsWith("1970"));
         tier(form, 0, "40", "10");
-        Ui.click(root, R.id.manjian_actions_add_text);
+        tap(form, form.findViewById(R.id.manjian_actions_add_text));
         tier(form, 1, "60", "15");
         ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
-        Ui.click(root, R.id.create_send);
-        Ui.shown().findViewById(R.id.ok).performClick();
-        Ui.settle();
+        tap(form, form.findViewById(R.id.create_send));
+        shown().findViewById(R.id.ok).performClick();
+        waitFor(form::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         MarketingCreatedList.MarketingCreated made = null;
-        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(Ui.route("marketingCreateList"))) {
+        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(route(home, "marketingCreateList"))) {
             made = "6".equals(m.menu_id) ? m : made;
         }
         assertNotNull(made);
@@ -73,15 +78,14 @@ public class ManJianCreateActivityTest {
 
     @Test
     public void tiersAreCheckedBeforePublishing() throws Exception {
-        Activity form = Ui.route("createManJian");
-        View root = form.getWindow().getDecorView();
+        Activity form = route(home, "createManJian");
         ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
 
-        Ui.click(root, R.id.create_send);
+        tap(form, form.findViewById(R.id.create_send));
         assertEquals("请填写满减金额", ShadowToast.getTextOfLatestToast());
 
         tier(form, 0, "20", "25");
-        Ui.click(root, R.id.create_send);
+        tap(form, form.findViewById(R.id.create_send));
         assertEquals("减免金额过高", ShadowToast.getTextOfLatestToast());
     }
 }
