@@ -1,7 +1,6 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
-import com.baidu.lbs.util.ImagePickHelper.ImagePickCallback;
-import com.baidu.lbs.util.ImagePickHelper;
+import com.baidu.lbs.util.ImagePickHelper$ImagePickCallback;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Receives upload progress for the dish image. The loading indicator is shown on start and hidden
  * on both success and failure.
  */
-public class EnterProductActivity$21 implements ImagePickHelper.ImagePickCallback {
+public class EnterProductActivity$21 implements ImagePickHelper$ImagePickCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final EnterProductActivity activity;
 

@@ -1,10 +1,9 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
 import android.graphics.Bitmap;
-import com.baidu.lbs.util.ImagePickHelper;
 import android.graphics.BitmapFactory;
 
-import com.baidu.lbs.util.ImagePickHelper.ImgLoadCallback;
+import com.baidu.lbs.util.ImagePickHelper$ImgLoadCallback;
 import com.baidu.lbs.util.ImageUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Image pipeline callbacks, called in this order on success: load, then JPEG transcoding, then
  * crop, then display.
  */
-public class EnterProductActivity$22 implements ImagePickHelper.ImgLoadCallback {
+public class EnterProductActivity$22 implements ImagePickHelper$ImgLoadCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final EnterProductActivity activity;
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
@@ -30,6 +31,7 @@ import com.baidu.lbs.net.type.DishCategoryListInfo;
 import com.baidu.lbs.net.type.ShopInfoDetail;
 import com.baidu.lbs.net.type.Specification;
 import com.baidu.lbs.net.type.Time;
+import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.uilib.wheel.TimeBucketWheelPopWindow;
 import com.baidu.lbs.uilib.widget.LoadingScrollViewPull;
 import com.baidu.lbs.util.AlertMessage;
@@ -163,7 +165,20 @@ public class EnterProductActivity extends BaseTitleActivity {
 			}
 		}
 	};
-	public View.OnClickListener mLowDefImageHitClockListener = new EnterProductActivity$3(this);
+	public View.OnClickListener mLowDefImageHitClockListener = new View.OnClickListener() {
+		public void onClick(View view) {
+			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3491, new Class[]{View.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3491, new Class[]{View.class}, Void.TYPE);
+				return;
+			}
+			// The low-definition hint opens its help page, titled with the hint's name.
+			Intent intent = new Intent();
+			intent.putExtra("key_title", EnterProductActivity.this.getString(R.string.enter_product_low_definition_help));
+			intent.putExtra("key_url", NetInterface.getLOW_DEFINITION_IMAGE_HELP());
+			intent.setClass(EnterProductActivity.this, BaseBridgeWebActivity.class);
+			EnterProductActivity.this.startActivity(intent);
+		}
+	};
 	private View.OnClickListener mOnClickListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3492, new Class[]{View.class}, Void.TYPE)) {
@@ -282,15 +297,275 @@ public class EnterProductActivity extends BaseTitleActivity {
 			}
 		}
 	};
-	private View.OnClickListener mCategoryOkClickListener = new EnterProductActivity$14(this);
-	private View.OnClickListener mWeekOkClickListener = new EnterProductActivity$15(this);
-	private View.OnClickListener mTimeOkClickListener = new EnterProductActivity$16(this);
-	private AdapterView.OnItemClickListener mSelectImgItemClickListener = new EnterProductActivity$17(this);
-	private NetCallback<DishCategoryListInfo> mDishCategoryCallback = new EnterProductActivity$18(this);
-	private NetCallback<Dish> mDishCallback = new EnterProductActivity$19(this);
-	private NetCallback<Void> mNetCallback = new EnterProductActivity$20(this);
-	ImagePickHelper.ImagePickCallback mImagePickCallback = new EnterProductActivity$21(this);
-	private ImagePickHelper.ImgLoadCallback mImgLoadCallback = new EnterProductActivity$22(this);
+	private View.OnClickListener mCategoryOkClickListener = new View.OnClickListener() {
+		public void onClick(View view) {
+			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3503, new Class[]{View.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3503, new Class[]{View.class}, Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.dismissProductCategoryPopWindow();
+			EnterProductActivity.this.mSelectedCategorys.clear();
+			List selectCategorys = EnterProductActivity.this.mProductCategoryWindow.getSelectedCategoryInfos();
+			// An empty pick leaves mSelectedCategorys cleared. If category loading had failed with
+			// the special error, the form is unlocked and the message shown, and the label is not
+			// refreshed. Otherwise the label is blanked, and checkEnter will refuse to save.
+			if (selectCategorys != null && selectCategorys.size() != 0) {
+				EnterProductActivity.this.mSelectedCategorys.addAll(selectCategorys);
+			} else if (EnterProductActivity.this.mIsDishCategoryError) {
+				EnterProductActivity.this.mEnableEdit = true;
+				EnterProductActivity.this.setAllItemsEditable(EnterProductActivity.this.mEnableEdit);
+				EnterProductActivity.this.refreshEditable();
+				AlertMessage.show(R.string.enter_product_category_select_empty);
+				return;
+			}
+			EnterProductActivity.this.refreshCategoryView();
+		}
+	};
+	private View.OnClickListener mWeekOkClickListener = new View.OnClickListener() {
+		public void onClick(View view) {
+			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3505, new Class[]{View.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3505, new Class[]{View.class}, Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.dismissWeekPopWindow();
+			EnterProductActivity.this.mSelectedWeeks.clear();
+			List selectedWeeks = EnterProductActivity.this.mWeekPopWindow.getSelectedWeeks();
+			// mSelectedWeeks has already been cleared at this point, so rejecting an empty pick
+			// leaves no days selected.
+			if (selectedWeeks == null || selectedWeeks.size() == 0) {
+				AlertMessage.show(R.string.enter_product_sale_week_empty);
+				return;
+			}
+			EnterProductActivity.this.mSelectedWeeks.addAll(selectedWeeks);
+			EnterProductActivity.this.refreshAvailableWeekView();
+		}
+	};
+	private View.OnClickListener mTimeOkClickListener = new View.OnClickListener() {
+		public void onClick(View view) {
+			if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3507, new Class[]{View.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3507, new Class[]{View.class}, Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.dismissTimePopWindow();
+			int fromHour = EnterProductActivity.this.mTimePopWindow.getFromHour();
+			int fromMinute = EnterProductActivity.this.mTimePopWindow.getFromMinute();
+			int toHour = EnterProductActivity.this.mTimePopWindow.getToHour();
+			int toMinute = EnterProductActivity.this.mTimePopWindow.getToMinute();
+			// Both ends are compared as minutes since midnight. For example, 08:00 to 20:00 is 480
+			// < 1200 and is accepted. A range crossing midnight, such as 22:00 to 02:00 (1320 >=
+			// 120), is rejected, and so is a zero-length range.
+			if (fromHour * 60 + fromMinute >= toHour * 60 + toMinute) {
+				AlertMessage.show(R.string.enter_product_sale_time_empty);
+				return;
+			}
+			Time time = new Time();
+			String stringBuilder;
+			// Each part is zero-padded to "HH:mm". Hour 8 with minute 5 gives "08:05", and hour 14
+			// with minute 30 gives "14:30".
+			if (fromHour < 10) {
+				stringBuilder = new StringBuilder("0").append(fromHour).append(":").toString();
+			} else {
+				stringBuilder = fromHour + ":";
+			}
+			time.start_time = stringBuilder;
+			stringBuilder = time.start_time;
+			if (fromMinute < 10) {
+				stringBuilder = stringBuilder + "0" + fromMinute;
+			} else {
+				stringBuilder = stringBuilder + fromMinute;
+			}
+			time.start_time = stringBuilder;
+			if (toHour < 10) {
+				stringBuilder = new StringBuilder("0").append(toHour).append(":").toString();
+			} else {
+				stringBuilder = toHour + ":";
+			}
+			time.end_time = stringBuilder;
+			stringBuilder = time.end_time;
+			if (toMinute < 10) {
+				stringBuilder = stringBuilder + "0" + toMinute;
+			} else {
+				stringBuilder = stringBuilder + toMinute;
+			}
+			time.end_time = stringBuilder;
+			// With -1 the range is appended. Otherwise it replaces the range at the index recorded
+			// by showTimePopWindow. The index is reset afterwards, so the next pick adds by
+			// default.
+			if (EnterProductActivity.this.mTimePosition == -1) {
+				EnterProductActivity.this.mEnterTimeView.add(time);
+			} else {
+				EnterProductActivity.this.mEnterTimeView.replace(EnterProductActivity.this.mTimePosition, time);
+			}
+			EnterProductActivity.this.mTimePosition = -1;
+		}
+	};
+	private AdapterView.OnItemClickListener mSelectImgItemClickListener = new AdapterView.OnItemClickListener() {
+		public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+			if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, 3503, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, 3503, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.dismissSelectImgPopWindow();
+			// Item 0 takes a photo, item 1 picks one from the gallery; either is uploaded through
+			// mImagePickCallback. mNewurl is cleared first, so afterwards it holds only this pick.
+			switch (i) {
+				case 0:
+					EnterProductActivity.this.mNewurl = null;
+					EnterProductActivity.this.mImagePickHelper.takeImageFromCamera(1125, 1125, true, ImagePickHelper.UPLOAD_WAY_DISH, EnterProductActivity.this.mImagePickCallback);
+					return;
+				case 1:
+					EnterProductActivity.this.mNewurl = null;
+					EnterProductActivity.this.mImagePickHelper.takeImageFromCallery(1125, 1125, true, ImagePickHelper.UPLOAD_WAY_DISH, EnterProductActivity.this.mImagePickCallback);
+					return;
+				default:
+					return;
+			}
+		}
+	};
+	private NetCallback<DishCategoryListInfo> mDishCategoryCallback = new NetCallback<DishCategoryListInfo>() {
+		public void onRequestSuccess(int i, String str, DishCategoryListInfo dishCategoryListInfo) {
+			if (PatchProxy.isSupport(new Object[]{new Integer(i), str, dishCategoryListInfo}, this, changeQuickRedirect, false, 3510, new Class[]{Integer.TYPE, String.class, DishCategoryListInfo.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{new Integer(i), str, dishCategoryListInfo}, this, changeQuickRedirect, false, 3510, new Class[]{Integer.TYPE, String.class, DishCategoryListInfo.class}, Void.TYPE);
+				return;
+			}
+			// On success the category list is replaced, and a null or empty category_list leaves
+			// it empty.
+			EnterProductActivity.this.mIsDishCategoryError = false;
+			EnterProductActivity.this.mDishCategorys.clear();
+			if (!(dishCategoryListInfo == null || dishCategoryListInfo.category_list == null || dishCategoryListInfo.category_list.size() == 0)) {
+				EnterProductActivity.this.mDishCategorys.addAll(dishCategoryListInfo.category_list);
+			}
+			// The selection is rebuilt from mReceivedDish if the dish response has already
+			// arrived. Otherwise it comes from the category id passed in the intent. The two
+			// requests are started together in initReceiveData.
+			EnterProductActivity.this.initSelectedCategorys();
+			EnterProductActivity.this.refreshCategoryView();
+		}
+
+		public void onRequestFailure(int i, String str, DishCategoryListInfo dishCategoryListInfo) {
+			// On failure, errno 999994 unlocks every field and sets mIsDishCategoryError. Any
+			// other error only shows the server message.
+			if (i != 999994) {
+				AlertMessage.show(str);
+				return;
+			}
+			EnterProductActivity.this.mEnableEdit = true;
+			EnterProductActivity.this.setAllItemsEditable(EnterProductActivity.this.mEnableEdit);
+			EnterProductActivity.this.refreshEditable();
+			AlertMessage.show(R.string.enter_product_category_select_empty);
+			EnterProductActivity.this.mIsDishCategoryError = true;
+		}
+	};
+	private NetCallback<Dish> mDishCallback = new NetCallback<Dish>() {
+		public void onRequestSuccess(int i, String str, Dish dish) {
+			if (PatchProxy.isSupport(new Object[]{new Integer(i), str, dish}, this, changeQuickRedirect, false, 3508, new Class[]{Integer.TYPE, String.class, Dish.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{new Integer(i), str, dish}, this, changeQuickRedirect, false, 3508, new Class[]{Integer.TYPE, String.class, Dish.class}, Void.TYPE);
+				return;
+			}
+			// A failure shows the server message (NetCallback's own onRequestFailure).
+			EnterProductActivity.this.mReceivedDish = dish;
+			EnterProductActivity.this.refreshReceivedData();
+		}
+	};
+	private NetCallback<Void> mNetCallback = new NetCallback<Void>() {
+		public void onRequestSuccess(int i, String str, Void r6) {
+			if (PatchProxy.isSupport(new Object[]{new Integer(i), str, r6}, this, changeQuickRedirect, false, 3509, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{new Integer(i), str, r6}, this, changeQuickRedirect, false, 3509, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.mScrollView.hideLoading();
+			// After a new dish is saved, the form is reset so another dish can be entered on
+			// the same screen. Minimum count goes back to "1", times go back to opening hours
+			// and the default image is shown. Saving an existing dish closes the screen
+			// instead.
+			if (EnterProductActivity.this.mReceivedDish == null) {
+				EnterProductActivity.this.mEnterSpecView.clear();
+				EnterProductActivity.this.mEnterAttrView.clear();
+				EnterProductActivity.this.mEnterTimeView.clear();
+				EnterProductActivity.this.mProductNameEt.setText("");
+				EnterProductActivity.this.mJiageEt.setText("");
+				EnterProductActivity.this.mInventoryCb.setChecked(false);
+				EnterProductActivity.this.mSetInventoryEt.setText("");
+				EnterProductActivity.this.mMinBuyCountEt.setText("1");
+				EnterProductActivity.this.mSellAvailableTimeRg.check(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
+				EnterProductActivity.this.refreshAvailableWeekView();
+				EnterProductActivity.this.mEnterTimeView.setTimes(EnterProductActivity.this.getAvailableTimes());
+				EnterProductActivity.this.mImgView.setImageResource(2130837834);
+				EnterProductActivity.this.mBoxNumEt.setText("");
+				EnterProductActivity.this.mProductNumEt.setText("");
+				EnterProductActivity.this.mProductDesc.setText("");
+				EnterProductActivity.this.mScrollView.refresh(false);
+				AlertMessage.show(R.string.add_product_activity_submit_success);
+			} else {
+				AlertMessage.show("编辑成功");
+				EnterProductActivity.this.finish();
+			}
+		}
+
+		public void onRequestFailure(int i, String str, Void r3) {
+			EnterProductActivity.this.mScrollView.hideLoading();
+			super.onRequestFailure(i, str, r3);
+		}
+
+		public void onCallFailure(Call call, IOException iOException) {
+			EnterProductActivity.this.mScrollView.hideLoading();
+			super.onCallFailure(call, iOException);
+		}
+	};
+	ImagePickHelper.ImagePickCallback mImagePickCallback = new ImagePickHelper.ImagePickCallback() {
+		public void onUploadSuccess(String str, String str2, String str3) {
+			if (PatchProxy.isSupport(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 3511, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 3511, new Class[]{String.class, String.class, String.class}, Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.mScrollView.hideLoading();
+			// The uploaded picture's address becomes mUrl and its thumbnail's mNewurl.
+			EnterProductActivity.this.mUrl = str;
+			EnterProductActivity.this.mNewurl = str2;
+			EnterProductActivity.this.refreshImageView();
+		}
+
+		public void onUploadStart() {
+			if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3513, new Class[0], Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3513, new Class[0], Void.TYPE);
+				return;
+			}
+			EnterProductActivity.this.mScrollView.showLoading();
+		}
+
+		public void onUploadFail() {
+			EnterProductActivity.this.mScrollView.hideLoading();
+		}
+	};
+	private ImagePickHelper.ImgLoadCallback mImgLoadCallback = new ImagePickHelper.ImgLoadCallback() {
+		public void onLoadSuccess(int i, String str) {
+			if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 3512, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 3512, new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+				return;
+			} else if (EnterProductActivity.this.mEnableEdit) {
+				EnterProductActivity.this.refreshImageView();
+				return;
+			} else {
+				EnterProductActivity.this.refreshImageView();
+				return;
+			}
+		}
+
+		public void onLoadFail() {
+		}
+
+		public void onTransCodeSuccess(String str) {
+		}
+
+		public void onTransCodeFail() {
+		}
+
+		public void onCropSuccess(String str) {
+		}
+
+		public void onCropFail() {
+		}
+	};
 
 	/**
 	 * Validates the form in order and stops at the first failure, showing its message, and nothing
