@@ -156,7 +156,6 @@ public class PhotoPickActivity extends Activity {
             out.close();
         }
         PhotoInfo info = new PhotoInfo();
-        info.setPhotoId(file.getName().hashCode());
         info.setPhotoPath(file.getAbsolutePath());
         photos.add(info);
     }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the location SDK's com.baidu.location.LocationClient (not served by any registry).
- * Plain stand-in: start() reports the system's last known location (or a fix with
- * TypeCriteriaException when there is none) to the listeners, once, or every scan span of 1000 ms or
- * more until stop().
+ * Plain stand-in: start() reports the system's last known location (or an empty fix when there is
+ * none) to the listeners, once, or every scan span of 1000 ms or more until stop().
  */
 package com.baidu.location;
 
@@ -94,8 +93,6 @@ public class LocationClient {
         if (best != null) {
             result.setLatitude(best.getLatitude());
             result.setLongitude(best.getLongitude());
-            result.setLocType(LocationManager.GPS_PROVIDER.equals(best.getProvider())
-                    ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         }
         return result;
     }

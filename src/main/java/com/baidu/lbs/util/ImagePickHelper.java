@@ -29,7 +29,6 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -294,67 +293,6 @@ public class ImagePickHelper {
         mUploadWay = type;
         mImagePickCallback = callback;
         GalleryFinal.openCamera(REQUEST_CODE_CAMERA, initGalleryFinalConfig(cropwidth, cropheight, needCrop), mTakeImageCallback);
-    }
-
-    /**
-     * Opens the gallery for up to callback.getMaxPickImages() pictures and hands their local paths
-     * to onImagesPicked; nothing is cropped or uploaded.
-     */
-    public void gotoLocal(Context context, final ImagePickCallback callback) {
-        int max = callback.getMaxPickImages();
-        cn.finalteam.galleryfinal.FunctionConfig cfg = initGalleryFinalConfig(0, 0, false);
-        GalleryFinal.OnHanlderResultCallback resultCallback = new GalleryFinal.OnHanlderResultCallback() {
-            @Override
-            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
-                List<String> paths = new ArrayList<String>();
-                if (resultList != null) {
-                    for (PhotoInfo photoInfo : resultList) {
-                        if (photoInfo != null && !TextUtils.isEmpty(photoInfo.getPhotoPath())) {
-                            paths.add(photoInfo.getPhotoPath());
-                        }
-                    }
-                }
-                if (paths.isEmpty()) {
-                    callback.onImagePickError(requestCode);
-                } else {
-                    callback.onImagesPicked(paths);
-                }
-            }
-
-            @Override
-            public void onHanlderFailure(int requestCode, String errorMsg) {
-                callback.onImagePickError(requestCode);
-            }
-        };
-        if (max > 1) {
-            cfg = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnablePreview(true)
-                    .setEnableCamera(true).setMutiSelectMaxSize(max).build();
-            GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, cfg, resultCallback);
-        } else {
-            GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, cfg, resultCallback);
-        }
-    }
-
-    /**
-     * Opens the camera and hands the taken picture's local path to onImageCaptured.
-     */
-    public void gotoCapture(Context context, final ImagePickCallback callback) {
-        GalleryFinal.openCamera(REQUEST_CODE_CAMERA, initGalleryFinalConfig(0, 0, false), new GalleryFinal.OnHanlderResultCallback() {
-            @Override
-            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
-                PhotoInfo photoInfo = resultList == null || resultList.isEmpty() ? null : resultList.get(0);
-                if (photoInfo == null || TextUtils.isEmpty(photoInfo.getPhotoPath())) {
-                    callback.onImagePickError(requestCode);
-                } else {
-                    callback.onImageCaptured(photoInfo.getPhotoPath());
-                }
-            }
-
-            @Override
-            public void onHanlderFailure(int requestCode, String errorMsg) {
-                callback.onImagePickError(requestCode);
-            }
-        });
     }
 
     /**
@@ -638,7 +576,7 @@ public class ImagePickHelper {
         default void onUploadFail() {
         }
 
-        // gotoLocal / gotoCapture: the local paths go back to the caller, nothing is uploaded
+        // local picks handed back to the caller as paths, not uploaded (DishEnterActivity implements them)
 
         default void onImagesPicked(List<String> imagePaths) {
         }

@@ -60,13 +60,6 @@ public class ListViewExPull extends PullToRefreshListView {
         return false;
     }
 
-    /**
-     * Pull down to refresh; pages further down come from the load-more footer, not from a pull.
-     */
-    public void enablePull() {
-        setMode(Mode.PULL_FROM_START);
-    }
-
     public boolean isBottommost() {
         int childCount = getChildCount();
 
