@@ -30,14 +30,6 @@ public class GlobalEvent {
     public static int MSG_PREPARE_ORDER_REFRESH = 12;
     // constants, so that a switch can name them
     public static final int MSG_MARKETING_ON_STATUS_SELECTED = 14; // 营销活动按状态筛选，状态在 what 中
-    // 申请取消订单的处理结果
-    public static final int MSG_APPLY_CANCEL_AGREED = 15;
-    public static final int MSG_APPLY_CANCEL_REFUSED = 16;
-    public static final int MSG_APPLY_CANCEL_ALREADY_AGREED = 17;
-    public static final int MSG_APPLY_CANCEL_ALREADY_REFUSED = 18;
-    public static final int MSG_APPLY_CANCEL_ALREADY_EXPIRED = 19;
-    public static final int MSG_APPLY_CANCEL_ALREADY_INVALID = 20;
-    public static final int MSG_ORDER_ALREADY_INVALID = 21;
 
     /**
      * The default of -1 is always overwritten by the constructor.

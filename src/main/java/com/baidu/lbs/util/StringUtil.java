@@ -12,13 +12,6 @@ public class StringUtil {
         return TextUtils.isEmpty(str);
     }
 
-    /**
-     * 两位补零，如 5 -> "05"
-     */
-    public static String padTwoDigits(int value) {
-        return value < 10 && value >= 0 ? "0" + value : String.valueOf(value);
-    }
-
     public static void showView(View view) {
         Util.showView(view);
     }

@@ -89,16 +89,6 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
         return View.inflate(mContext, 2130903401, null);
     }
 
-    /**
-     * Padding is set after the background, which may bring its own padding.
-     */
-    public void setEmptyBtnBg(int id) {
-        this.mEmptyBtn.setBackgroundResource(id);
-        int height = mContext.getResources().getDimensionPixelSize(2131296457);
-        int width = mContext.getResources().getDimensionPixelSize(2131296463);
-        this.mEmptyBtn.setPadding(width, height, width, height);
-    }
-
     public void setEmptyBtnText(int id) {
         if (PatchProxy.isSupport(new Object[]{new Integer(id)}, this, changeQuickRedirect, false, 7054, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(id)}, this, changeQuickRedirect, false, 7054, new Class[]{Integer.TYPE}, Void.TYPE);
