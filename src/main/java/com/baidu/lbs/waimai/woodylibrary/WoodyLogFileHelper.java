@@ -3,12 +3,14 @@ package com.baidu.lbs.waimai.woodylibrary;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -52,9 +54,19 @@ public class WoodyLogFileHelper {
 		if (dir == null) {
 			return null;
 		}
-		File[] files = dir.listFiles(file -> file.isFile() && file.getName().endsWith(WoodyConfig.LOG_SUFFIX));
+		File[] files = dir.listFiles(new FileFilter() {
+			@Override
+			public boolean accept(File file) {
+				return file.isFile() && file.getName().endsWith(WoodyConfig.LOG_SUFFIX);
+			}
+		});
 		if (files != null) {
-			Arrays.sort(files, (a, b) -> a.getName().compareTo(b.getName()));
+			Arrays.sort(files, new Comparator<File>() {
+				@Override
+				public int compare(File a, File b) {
+					return a.getName().compareTo(b.getName());
+				}
+			});
 		}
 		return files;
 	}

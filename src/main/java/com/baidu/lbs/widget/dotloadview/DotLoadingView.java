@@ -65,10 +65,13 @@ public class DotLoadingView extends LinearLayout {
      */
     public void show(int delay) {
         isShowing = true;
-        handler.postDelayed(() -> {
-            if (isShowing) {
-                setVisibility(VISIBLE);
-                startAnimations();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (isShowing) {
+                    setVisibility(VISIBLE);
+                    startAnimations();
+                }
             }
         }, delay);
     }
@@ -78,12 +81,15 @@ public class DotLoadingView extends LinearLayout {
      */
     public void hide(int delay) {
         isShowing = false;
-        handler.postDelayed(() -> {
-            if (!isShowing) {
-                if (animatorSet != null) {
-                    animatorSet.cancel();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isShowing) {
+                    if (animatorSet != null) {
+                        animatorSet.cancel();
+                    }
+                    setVisibility(GONE);
                 }
-                setVisibility(GONE);
             }
         }, delay);
     }
@@ -105,9 +111,12 @@ public class DotLoadingView extends LinearLayout {
         if (animatorSet == null) {
             runRound();
         } else {
-            handler.postDelayed(() -> {
-                if (shouldAnimate()) {
-                    runRound();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (shouldAnimate()) {
+                        runRound();
+                    }
                 }
             }, JUMP_DURATION);
         }

@@ -184,7 +184,12 @@ public class DailyShoppingTopCountWheelWindow {
     }
 
     public void setOnOkClickListener(final OnOkClickListener listener) {
-        mOkView.setOnClickListener(v -> listener.onClick(getCurrentItem() + 1));
+        mOkView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(getCurrentItem() + 1);
+            }
+        });
     }
 
     /**
