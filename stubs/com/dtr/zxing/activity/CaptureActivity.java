@@ -16,6 +16,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
+import com.baidu.lbs.commercialism.R;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
@@ -99,7 +101,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             mCamera.startPreview();
         } catch (Exception e) {
             closeCamera();
-            Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.wallet_camera_blank, Toast.LENGTH_SHORT).show();
             setResult(RESULT_CANCELED);
             finish();
         }

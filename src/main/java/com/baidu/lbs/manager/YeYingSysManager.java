@@ -3,6 +3,7 @@ package com.baidu.lbs.manager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.yeying.kit.YeYingManager;
 
@@ -14,7 +15,6 @@ public class YeYingSysManager {
     private static final String YEYING_TOKEN = "waimai_shop";
     private static final String YEYING_DOMAIN = ".support.example";
     private static final String YEYING_ENV = "online";
-    private static final String TITLE = "在线帮助";
     private static final String TITLE_BAR_COLOR = "#ffffff";
 
     /**
@@ -25,7 +25,7 @@ public class YeYingSysManager {
             return;
         }
         YeYingManager yeYing = YeYingManager.sharedYYSDK();
-        yeYing.configTitleBar(TITLE_BAR_COLOR, TITLE, 0);
+        yeYing.configTitleBar(TITLE_BAR_COLOR, context.getString(R.string.manage_online_help), 0);
         LoginManager loginManager = LoginManager.getInstance();
         yeYing.initWithTokenAndParam(YEYING_TOKEN, YEYING_DOMAIN,
                 "shop_id=" + loginManager.getShopId() + "&shop_name=" + loginManager.getShopName());

@@ -78,7 +78,7 @@ public class ZhongbaoCancelManager {
         if (DeviceInfo.getInstance(context).isRunningForeground()) {
             showDialogActivity(context);
         } else {
-            SysNoticeManager.showOrderNoticeNotification(MSG_TYPE_SWITCHSELF, "众包骑士取消配送，请切换为商家自配送");
+            SysNoticeManager.showOrderNoticeNotification(MSG_TYPE_SWITCHSELF, "改为自配送，请确认");
         }
     }
 
@@ -87,7 +87,7 @@ public class ZhongbaoCancelManager {
         intent.setClass(context, ZhongbaoCancelDialog.class);
         intent.putExtra("key_msg_type", MSG_TYPE_SWITCHSELF);
         intent.putExtra("key_msg_title", "");
-        intent.putExtra("key_msg_content", "有众包订单被骑士取消配送，请尽快切换为商家自配送，\n避免订单超时~");
+        intent.putExtra("key_msg_content", "改为自配送，请确认");
         // Started from the application context, not from an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -47,7 +47,7 @@ public class ZhongbaoCancelManagerTest {
         assertEquals(1, notifications());
         Notification n = ((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()[0].getNotification();
-        assertEquals("众包骑士取消配送，请切换为商家自配送", shadowOf(n).getContentText().toString());
+        assertEquals("改为自配送，请确认", shadowOf(n).getContentText().toString());
     }
 
     @Test

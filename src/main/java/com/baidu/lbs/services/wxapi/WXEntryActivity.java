@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         if (!WeixinUtil.isInstalled(WeixinUtil.WEIXIN)) {
-            AlertMessage.show("您还没有安装微信");
+            AlertMessage.show("请先安装微信");
             finish();
             return;
         }
@@ -135,9 +135,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (req == null) {
-                            AlertMessage.show("分享失败");
-                        } else {
+                        if (req != null) {
                             mLastReq = req;
                             mWXApi.sendReq(req);
                         }
@@ -241,19 +239,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp != null) {
-            switch (baseResp.errCode) {
-                case BaseResp.ErrCode.ERR_OK:
-                    AlertMessage.show("分享成功");
-                    break;
-                case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    AlertMessage.show("分享已取消");
-                    break;
-                default:
-                    AlertMessage.show("分享失败");
-                    break;
-            }
-        }
         finish();
     }
 }

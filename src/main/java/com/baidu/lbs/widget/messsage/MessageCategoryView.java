@@ -73,7 +73,7 @@ public class MessageCategoryView extends LinearLayout {
         unread.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         unread.setTextColor(Color.parseColor("#f24f39"));
         if (category.unread_count > 0) {
-            unread.setText(category.unread_count + "条未读");
+            unread.setText(String.valueOf(category.unread_count));
         }
         row.addView(unread, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.util.Util;
 
 /**
@@ -34,12 +35,12 @@ public class NetStateView extends FrameLayout {
         mLoadingView = new ProgressBar(context);
         addView(mLoadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mEmptyView = new BasicNetView(context);
-        ((BasicNetView) mEmptyView).setTip("暂无数据");
+        ((BasicNetView) mEmptyView).setTip(context.getString(R.string.list_empty));
         ((BasicNetView) mEmptyView).getButton().setVisibility(GONE);
         addView(mEmptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mErrorView = new BasicNetView(context);
-        ((BasicNetView) mErrorView).setTip("网络不给力，请稍后重试");
-        ((BasicNetView) mErrorView).setButtonText("重新加载");
+        ((BasicNetView) mErrorView).setTip(context.getString(R.string.com_list_error_tip));
+        ((BasicNetView) mErrorView).setButtonText(context.getString(R.string.netstate_view_retry));
         addView(mErrorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         Util.hideView(mLoadingView);
         Util.hideView(mEmptyView);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.widget.PullToRefreshLayout;
 
 /**
@@ -28,10 +29,10 @@ public class PullToRefreshRecyclerView extends PullToRefreshLayout {
         super(context, attrs, defStyle);
         int height = (int) (50 * context.getResources().getDisplayMetrics().density);
         TextView header = new TextView(context);
-        header.setText("下拉刷新");
+        header.setText(R.string.bd_wallet_refresh_pull_down);
         header.setGravity(Gravity.CENTER);
         TextView footer = new TextView(context);
-        footer.setText("上拉加载更多");
+        footer.setText(R.string.loading);
         footer.setGravity(Gravity.CENTER);
         mPullableRecyclerView = new PullableRecyclerView(context);
         addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));

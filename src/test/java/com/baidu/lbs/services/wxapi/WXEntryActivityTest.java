@@ -49,7 +49,7 @@ public class WXEntryActivityTest {
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
         assertTrue(entry.isFinishing());
-        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(entry.mLastReq);
     }
 
@@ -118,7 +118,6 @@ public class WXEntryActivityTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
                 .putExtra("_wxapi_command_type", 2);
-        Robolectric.buildActivity(com.baidu.lbs.commercialism.wxapi.WXEntryActivity.class, answer).setup();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Robolectric.buildActivity(com.baidu.lbs.commercialism.wxapi.WXEntryActivity.class, answer).setup().get().isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.baidu.waimai.pass.ui.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -161,7 +160,7 @@ public class AccountValidateView extends LinearLayout implements View.OnClickLis
 	 * 显示验证码将发往的（脱敏）手机号
 	 */
 	public void setDisplayPhone(String phone) {
-		mTvPhone.setText(TextUtils.isEmpty(phone) ? "请输入绑定手机收到的验证码" : "验证码将发送至 " + phone);
+		mTvPhone.setText(phone);
 	}
 
 	public void setOnValidateResetSmsSuccessListener(OnValidateResetSmsSuccessListener listener) {

@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonFullCallback;
 import com.baidu.lbs.model.Week;
 import com.baidu.lbs.net.http.NetCallback;
@@ -877,14 +878,17 @@ public class DishEnterPresenter implements DishEnterContract.PresenterContract {
                 if (responseObj != null && responseObj.errno == 0 && !TextUtils.isEmpty(responseObj.url)) {
                     modifyPic(responseObj.url, responseObj.newurl);
                 } else {
-                    AlertMessage.show(responseObj != null && !TextUtils.isEmpty(responseObj.errmsg)
-                            ? responseObj.errmsg : "图片上传失败");
+                    if (responseObj != null && !TextUtils.isEmpty(responseObj.errmsg)) {
+                        AlertMessage.show(responseObj.errmsg);
+                    } else {
+                        AlertMessage.show(R.string.tips_upload_failed);
+                    }
                 }
             }
 
             @Override
             public void onCallFailure(Call call, IOException e) {
-                AlertMessage.show("图片上传失败");
+                AlertMessage.show(R.string.tips_upload_failed);
             }
 
             @Override
@@ -1062,7 +1066,7 @@ public class DishEnterPresenter implements DishEnterContract.PresenterContract {
      */
     public boolean setSpecifiedWeekTime(int index, String from, String to) {
         if (TextUtils.isEmpty(from) || TextUtils.isEmpty(to) || from.compareTo(to) >= 0) {
-            AlertMessage.show("开始时间需早于结束时间");
+            AlertMessage.show(R.string.enter_product_sale_time_empty);
             return false;
         }
         Time time = new Time();
