@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.netdiagnose.executor.NetDiagnoseInfo;
 import com.baidu.lbs.netdiagnose.utils.PingStatusUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +18,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import backend.Backends;
+
 /**
- * A diagnosis of 127.0.0.1 runs DNS, socket, ping and traceroute in turn and reports once.
+ * A diagnosis of 127.0.0.1 runs DNS, socket, ping and traceroute in turn and reports once; its
+ * public DNS server is the setting the stand-ins point at this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiagnoseClientTest {
 
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
     @Test
     public void diagnosisOfLocalHostReportsEverySection() throws Exception {
+        AppFlow.home();
         final AtomicReference<NetDiagnoseInfo> result = new AtomicReference<>();
         new NetDiagnoseClient().startDiagnose(RuntimeEnvironment.getApplication(), "127.0.0.1",
                 new NetDiagnoseClient.NetDiagnoseListener() {
@@ -42,6 +53,7 @@ public class NetDiagnoseClientTest {
         assertEquals("127.0.0.1", info.domain);
         assertNotNull(info.end_time);
         assertEquals(3, info.dns.list.size());
+        assertEquals("127.0.0.1", info.dns.list.get(2).dns_server);
         // an IP literal needs no DNS query
         assertEquals("127.0.0.1", info.dns.list.get(2).dns_result.get(0));
         assertEquals(3, info.socket.list.size());
