@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -109,12 +108,7 @@ final class OrderRoutes {
 
     /** PartRefundDealedList: the orders grouped by the day they were made, newest first. */
     static JsonObject byDay(Store st, List<JsonObject> all) {
-        all.sort(new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject x, JsonObject y) {
-                return Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time")));
-            }
-        });
+        all.sort((x, y) -> Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))));
         JsonArray days = new JsonArray();
         JsonObject day = null;
         for (JsonObject x : all) {
@@ -137,12 +131,7 @@ final class OrderRoutes {
     /** OrderList over the orders that pass, one page of them. */
     static JsonObject orderList(Store st, Predicate<JsonObject> p, int page, int size) {
         List<JsonObject> all = filter(st.arr("orders"), p);
-        all.sort(new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject x, JsonObject y) {
-                return Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time")));
-            }
-        });
+        all.sort((x, y) -> Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))));
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject x : all) {
             total = total.add(Store.money(s(o(x, "order_total"), "shop_price")));
@@ -181,580 +170,428 @@ final class OrderRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        ShopServer.Route newOrders = new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = orderList(st, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "1".equals(status(x));
-                    }
-                }, r.intParam("page", 1), 20);
-                // today's automatically confirmed orders: their count and what they bring the shop
-                String today = MarketingRoutes.day(seconds(Store.nowSeconds()));
-                List<JsonObject> auto = filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "1".equals(s(basic(x), "auto_confirmed"))
-                                && today.equals(MarketingRoutes.day(seconds(s(basic(x), "confirm_time"))));
-                    }
-                });
-                BigDecimal sum = BigDecimal.ZERO;
-                for (JsonObject x : auto) {
-                    sum = sum.add(Store.money(s(o(x, "order_total"), "shop_price")));
-                }
-                JsonObject info = new JsonObject();
-                info.addProperty("orderNum", String.valueOf(auto.size()));
-                info.addProperty("orderPrice", sum.toPlainString());
-                out.add("auto_confirm_order_info", info);
-                out.addProperty("is_can_use_zhongbao", i(st.obj("shop"), "is_can_use_zhongbao"));
-                return out;
+        ShopServer.Route newOrders = r -> {
+            JsonObject out = orderList(st, x -> "1".equals(status(x)), r.intParam("page", 1), 20);
+            // today's automatically confirmed orders: their count and what they bring the shop
+            String today = MarketingRoutes.day(seconds(Store.nowSeconds()));
+            List<JsonObject> auto = filter(st.arr("orders"), x -> "1".equals(s(basic(x), "auto_confirmed"))
+                    && today.equals(MarketingRoutes.day(seconds(s(basic(x), "confirm_time")))));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject x : auto) {
+                sum = sum.add(Store.money(s(o(x, "order_total"), "shop_price")));
             }
+            JsonObject info = new JsonObject();
+            info.addProperty("orderNum", String.valueOf(auto.size()));
+            info.addProperty("orderPrice", sum.toPlainString());
+            out.add("auto_confirm_order_info", info);
+            out.addProperty("is_can_use_zhongbao", i(st.obj("shop"), "is_can_use_zhongbao"));
+            return out;
         };
         srv.on("crm/mobile/order/neworderlistv1?", newOrders);
 
-        srv.on("crm/mobile/order/orderlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                final String want = r.opt("order_status");
-                final long from = seconds(r.opt("start_time"));
-                final String endText = r.opt("end_time");
-                final long to = endText == null || endText.isEmpty() ? Long.MAX_VALUE
-                        : seconds(endText) + (endText.trim().length() == 10 && endText.contains("-") ? 86399 : 0);
-                final String keyword = r.opt("keyword");
-                final String reason = r.opt("cancel_reason_status");
-                final String asap = r.opt("is_asap");
-                final String switchSelf = r.opt("switch_self_confirm");
-                return orderList(st, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        String stt = status(x);
-                        // is_asap 1 asks for orders booked ahead (预订单), 3 for the others
-                        if ("1".equals(asap) != "1".equals(s(basic(x), "is_advance_order")) && ("1".equals(asap) || "3".equals(asap))) {
-                            return false;
-                        }
-                        // switch_self_confirm 0 asks for orders switched to self-delivery that wait for the shop
-                        JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
-                        if ("0".equals(switchSelf) && (z == null || !"1".equals(s(z, "is_switch_self")) || !"0".equals(s(z, "shop_confirm_status")))) {
-                            return false;
-                        }
-                        if (want != null && !want.isEmpty() && !"0".equals(want)) {
-                            if ("100".equals(want)) {
-                                if ("10".equals(stt)) {
-                                    return false;
-                                }
-                            } else if ("5".equals(want) ? !"5".equals(stt) && !"7".equals(stt) && !"8".equals(stt)
-                                    : !want.equals(stt)) {
-                                // the 已确认 tab (5) holds every confirmed order not yet done: 5, 7, 8
-                                return false;
-                            }
-                        }
-                        long t = seconds(s(basic(x), "create_time"));
-                        if (t < from || t > to) {
-                            return false;
-                        }
-                        if (reason != null && !reason.isEmpty() && !reason.equals(s(basic(x), "cancel_reason_status"))) {
-                            return false;
-                        }
-                        if (keyword != null && !keyword.isEmpty()) {
-                            String hay = s(basic(x), "order_id") + " " + s(basic(x), "order_index") + " "
-                                    + s(basic(x), "user_phone") + " " + s(basic(x), "user_real_name");
-                            return hay.contains(keyword);
-                        }
-                        return true;
-                    }
-                }, r.intParam("page", 1), r.intParam("page_size", 20));
-            }
-        });
-
-        srv.on("crm/mobile/order/orderinfov1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return view(st, order(st, r));
-            }
-        });
-
-        srv.on("crm/mobile/order/confirmorderv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                if (!"1".equals(status(x))) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法确认");
-                }
-                basic(x).addProperty("status", "5");
-                basic(x).addProperty("confirm_time", Store.nowSeconds());
-                basic(x).addProperty("auto_confirmed", "2".equals(r.opt("auto_confirm_order")) ? "1" : "0");
-                return null;
-            }
-        });
-        srv.on("crm/mobile/order/refuseorderv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                if (!"1".equals(status(x))) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法拒单");
-                }
-                basic(x).addProperty("status", "10");
-                basic(x).addProperty("cancel_reason", r.opt("external_reason"));
-                basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
-                basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
-                return null;
-            }
-        });
-        srv.on("crm/mobile/order/cancelorderv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
+        srv.on("crm/mobile/order/orderlistv1?", r -> {
+            final String want = r.opt("order_status");
+            final long from = seconds(r.opt("start_time"));
+            final String endText = r.opt("end_time");
+            final long to = endText == null || endText.isEmpty() ? Long.MAX_VALUE
+                    : seconds(endText) + (endText.trim().length() == 10 && endText.contains("-") ? 86399 : 0);
+            final String keyword = r.opt("keyword");
+            final String reason = r.opt("cancel_reason_status");
+            final String asap = r.opt("is_asap");
+            final String switchSelf = r.opt("switch_self_confirm");
+            return orderList(st, x -> {
                 String stt = status(x);
-                if ("9".equals(stt) || "10".equals(stt)) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单已完成或已取消，无法取消");
+                // is_asap 1 asks for orders booked ahead (预订单), 3 for the others
+                if ("1".equals(asap) != "1".equals(s(basic(x), "is_advance_order")) && ("1".equals(asap) || "3".equals(asap))) {
+                    return false;
                 }
-                String reason = r.need("cancel_reason");
-                basic(x).addProperty("status", "10");
-                basic(x).addProperty("cancel_reason", reason);
-                basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
-                basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
-                return null;
+                // switch_self_confirm 0 asks for orders switched to self-delivery that wait for the shop
+                JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
+                if ("0".equals(switchSelf) && (z == null || !"1".equals(s(z, "is_switch_self")) || !"0".equals(s(z, "shop_confirm_status")))) {
+                    return false;
+                }
+                if (want != null && !want.isEmpty() && !"0".equals(want)) {
+                    if ("100".equals(want)) {
+                        if ("10".equals(stt)) {
+                            return false;
+                        }
+                    } else if ("5".equals(want) ? !"5".equals(stt) && !"7".equals(stt) && !"8".equals(stt)
+                            : !want.equals(stt)) {
+                        // the 已确认 tab (5) holds every confirmed order not yet done: 5, 7, 8
+                        return false;
+                    }
+                }
+                long t = seconds(s(basic(x), "create_time"));
+                if (t < from || t > to) {
+                    return false;
+                }
+                if (reason != null && !reason.isEmpty() && !reason.equals(s(basic(x), "cancel_reason_status"))) {
+                    return false;
+                }
+                if (keyword != null && !keyword.isEmpty()) {
+                    String hay = s(basic(x), "order_id") + " " + s(basic(x), "order_index") + " "
+                            + s(basic(x), "user_phone") + " " + s(basic(x), "user_real_name");
+                    return hay.contains(keyword);
+                }
+                return true;
+            }, r.intParam("page", 1), r.intParam("page_size", 20));
+        });
+
+        srv.on("crm/mobile/order/orderinfov1?", r -> view(st, order(st, r)));
+
+        srv.on("crm/mobile/order/confirmorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (!"1".equals(status(x))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法确认");
             }
+            basic(x).addProperty("status", "5");
+            basic(x).addProperty("confirm_time", Store.nowSeconds());
+            basic(x).addProperty("auto_confirmed", "2".equals(r.opt("auto_confirm_order")) ? "1" : "0");
+            return null;
+        });
+        srv.on("crm/mobile/order/refuseorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (!"1".equals(status(x))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法拒单");
+            }
+            basic(x).addProperty("status", "10");
+            basic(x).addProperty("cancel_reason", r.opt("external_reason"));
+            basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
+            basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
+            return null;
+        });
+        srv.on("crm/mobile/order/cancelorderv1?", r -> {
+            JsonObject x = order(st, r);
+            String stt = status(x);
+            if ("9".equals(stt) || "10".equals(stt)) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单已完成或已取消，无法取消");
+            }
+            String reason = r.need("cancel_reason");
+            basic(x).addProperty("status", "10");
+            basic(x).addProperty("cancel_reason", reason);
+            basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
+            basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
+            return null;
         });
 
         // Reminders: orders whose user urged them; replied=0/1 picks unanswered/answered.
-        srv.on("crm/mobile/order/getremindorderlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                final String replied = r.opt("replied");
-                // replied 2 (what the notice list sends) asks for both
-                return orderList(st, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return a(basic(x), "remind_list").size() > 0
-                                && (replied == null || "2".equals(replied) || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0"));
-                    }
-                },
-                        r.intParam("page_num", 1), 20);
-            }
+        srv.on("crm/mobile/order/getremindorderlistv1?", r -> {
+            final String replied = r.opt("replied");
+            // replied 2 (what the notice list sends) asks for both
+            return orderList(st, x -> a(basic(x), "remind_list").size() > 0
+                    && (replied == null || "2".equals(replied) || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0")),
+                    r.intParam("page_num", 1), 20);
         });
-        srv.on("crm/mobile/order/remindreplyv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                if (a(basic(x), "remind_list").size() == 0) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该订单没有催单");
-                }
-                String type = r.need("reply_type");
-                String msg = r.opt("reply_msg");
-                if (msg == null || msg.isEmpty()) {
-                    for (JsonElement e : a(st.obj("order_options"), "remind_reply")) {
-                        if (type.equals(s(e.getAsJsonObject(), "status"))) {
-                            msg = s(e.getAsJsonObject(), "text");
-                        }
+        srv.on("crm/mobile/order/remindreplyv1?", r -> {
+            JsonObject x = order(st, r);
+            if (a(basic(x), "remind_list").size() == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该订单没有催单");
+            }
+            String type = r.need("reply_type");
+            String msg = r.opt("reply_msg");
+            if (msg == null || msg.isEmpty()) {
+                for (JsonElement e : a(st.obj("order_options"), "remind_reply")) {
+                    if (type.equals(s(e.getAsJsonObject(), "status"))) {
+                        msg = s(e.getAsJsonObject(), "text");
                     }
                 }
-                if (msg == null || msg.isEmpty()) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写回复内容");
-                }
-                basic(x).addProperty("remind_replied", "1");
-                for (JsonElement e : a(basic(x), "remind_list")) {
-                    e.getAsJsonObject().addProperty("reply_type", type);
-                    e.getAsJsonObject().addProperty("reply_msg", msg);
-                    e.getAsJsonObject().addProperty("reply_time", Store.nowSeconds());
-                }
-                return null;
             }
+            if (msg == null || msg.isEmpty()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写回复内容");
+            }
+            basic(x).addProperty("remind_replied", "1");
+            for (JsonElement e : a(basic(x), "remind_list")) {
+                e.getAsJsonObject().addProperty("reply_type", type);
+                e.getAsJsonObject().addProperty("reply_msg", msg);
+                e.getAsJsonObject().addProperty("reply_time", Store.nowSeconds());
+            }
+            return null;
         });
 
         // User cancel requests: apply_cancel_status 1 waits for the shop.
-        srv.on("crm/mobile/order/getusercancellistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return orderList(st, new Predicate<JsonObject>() {
-                            @Override
-                            public boolean test(JsonObject x) {
-                                return i(basic(x), "apply_cancel_status") == 1;
-                            }
-                        }, r.intParam("page", 1), 20);
+        srv.on("crm/mobile/order/getusercancellistv1?", r ->
+                orderList(st, x -> i(basic(x), "apply_cancel_status") == 1, r.intParam("page", 1), 20));
+        srv.on("crm/mobile/order/agreecancelorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (i(basic(x), "apply_cancel_status") != 1) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
             }
+            basic(x).addProperty("apply_cancel_status", 2);
+            basic(x).addProperty("status", "10");
+            JsonObject out = new JsonObject();
+            out.addProperty("order_id", s(basic(x), "order_id"));
+            return out;
         });
-        srv.on("crm/mobile/order/agreecancelorderv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                if (i(basic(x), "apply_cancel_status") != 1) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
-                }
-                basic(x).addProperty("apply_cancel_status", 2);
-                basic(x).addProperty("status", "10");
-                JsonObject out = new JsonObject();
-                out.addProperty("order_id", s(basic(x), "order_id"));
-                return out;
+        srv.on("crm/mobile/order/refusecancelorderv1?", r -> {
+            JsonObject x = order(st, r);
+            if (i(basic(x), "apply_cancel_status") != 1) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
             }
-        });
-        srv.on("crm/mobile/order/refusecancelorderv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                if (i(basic(x), "apply_cancel_status") != 1) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
-                }
-                basic(x).addProperty("apply_cancel_status", 3);
-                basic(x).addProperty("cancel_reason_explain", r.need("refuse_reason"));
-                return null;
-            }
+            basic(x).addProperty("apply_cancel_status", 3);
+            basic(x).addProperty("cancel_reason_explain", r.need("refuse_reason"));
+            return null;
         });
 
         // Part refunds: part_refund_info.status 1 waits for the shop, 2 agreed, 3 refused.
-        srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                final String type = r.opt("type");
-                final String side = r.opt("request_side");
-                if ("lastweek".equals(type)) {
-                    // the handled ones of the last week, by day (PartRefundDealedList)
-                    final long weekAgo = seconds(Store.nowSeconds()) - 7 * 86400;
-                    return byDay(st, filter(st.arr("orders"), new Predicate<JsonObject>() {
-                        @Override
-                        public boolean test(JsonObject x) {
-                            JsonObject pr = o(x, "part_refund_info");
-                            return pr != null && !"1".equals(s(pr, "status")) && seconds(s(pr, "create_time")) >= weekAgo
-                                    && (side == null || side.equals(s(basic(view(st, x)), "request_side")));
-                        }
-                    }));
+        srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", r -> {
+            final String type = r.opt("type");
+            final String side = r.opt("request_side");
+            if ("lastweek".equals(type)) {
+                // the handled ones of the last week, by day (PartRefundDealedList)
+                final long weekAgo = seconds(Store.nowSeconds()) - 7 * 86400;
+                return byDay(st, filter(st.arr("orders"), x -> {
+                    JsonObject pr = o(x, "part_refund_info");
+                    return pr != null && !"1".equals(s(pr, "status")) && seconds(s(pr, "create_time")) >= weekAgo
+                            && (side == null || side.equals(s(basic(view(st, x)), "request_side")));
+                }));
+            }
+            return orderList(st, x -> {
+                JsonObject pr = o(x, "part_refund_info");
+                if (pr == null) {
+                    return false;
                 }
-                return orderList(st, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        JsonObject pr = o(x, "part_refund_info");
-                        if (pr == null) {
-                            return false;
-                        }
-                        if (side != null && !side.equals(s(basic(view(st, x)), "request_side"))) {
-                            return false;
-                        }
-                        return type == null || "0".equals(type) ? "1".equals(s(pr, "status")) : !"1".equals(s(pr, "status"));
-                    }
-                }, r.intParam("page", 1), 20);
-            }
+                if (side != null && !side.equals(s(basic(view(st, x)), "request_side"))) {
+                    return false;
+                }
+                return type == null || "0".equals(type) ? "1".equals(s(pr, "status")) : !"1".equals(s(pr, "status"));
+            }, r.intParam("page", 1), 20);
         });
-        srv.on("crm/main/partrefundagree?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject pr = pendingRefund(order(st, r));
-                pr.addProperty("status", "2");
-                pr.addProperty("agree_time", Store.nowSeconds());
-                return null;
-            }
+        srv.on("crm/main/partrefundagree?", r -> {
+            JsonObject pr = pendingRefund(order(st, r));
+            pr.addProperty("status", "2");
+            pr.addProperty("agree_time", Store.nowSeconds());
+            return null;
         });
-        srv.on("crm/main/partrefundrefuse?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject pr = pendingRefund(order(st, r));
-                pr.addProperty("status", "3");
-                pr.addProperty("reason", r.need("refuse_reason"));
-                pr.addProperty("refuse_time", Store.nowSeconds());
-                return null;
-            }
+        srv.on("crm/main/partrefundrefuse?", r -> {
+            JsonObject pr = pendingRefund(order(st, r));
+            pr.addProperty("status", "3");
+            pr.addProperty("reason", r.need("refuse_reason"));
+            pr.addProperty("refuse_time", Store.nowSeconds());
+            return null;
         });
         // The shop's own part refund (PartRefundApply): is_confirm 0 previews what stays and what
         // goes back (the first preview sends no products), 1 records it.
-        srv.on("crm/main/partrefundsubmit?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                JsonElement products = r.opt("refund_products") == null ? new JsonArray() : r.json("refund_products");
-                if (!products.isJsonArray()) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：refund_products");
-                }
-                JsonArray goods = a(child(x, "order_goods"), "goods_list");
-                JsonArray refund = new JsonArray();
-                JsonArray remain = new JsonArray();
-                BigDecimal sum = BigDecimal.ZERO;
-                BigDecimal dishes = BigDecimal.ZERO;
-                int count = 0;
-                for (int k = 0; k < goods.size(); k++) {
-                    JsonObject g = goods.get(k).getAsJsonObject();
-                    String id = s(g, "id") != null ? s(g, "id") : String.valueOf(k + 1);
-                    int origin = i(g, "number");
-                    int n = 0;
-                    for (JsonElement p : products.getAsJsonArray()) {
-                        JsonObject po = p.getAsJsonObject();
-                        if (id.equals(s(po, "id"))) {
-                            n = s(po, "refund_number") != null ? i(po, "refund_number") : i(po, "number");
-                        }
-                    }
-                    if (n < 0 || n > origin) {
-                        throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "退款数量不正确");
-                    }
-                    BigDecimal price = Store.money(s(g, "shop_price"));
-                    dishes = dishes.add(price.multiply(BigDecimal.valueOf(origin)));
-                    sum = sum.add(price.multiply(BigDecimal.valueOf(n)));
-                    count += n;
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", id);
-                    row.addProperty("name", s(g, "name"));
-                    row.addProperty("origin_number", String.valueOf(origin));
-                    row.addProperty("price_after_dish_discount", s(g, "shop_price"));
-                    if (n > 0) {
-                        JsonObject back = row.deepCopy();
-                        back.addProperty("number", String.valueOf(n));
-                        back.addProperty("refund_number", String.valueOf(n));
-                        refund.add(back);
-                    }
-                    if (origin - n > 0) {
-                        row.addProperty("number", String.valueOf(origin - n));
-                        remain.add(row);
-                    }
-                }
-                if ("1".equals(r.opt("is_confirm")) && count == 0) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择退款商品");
-                }
-                BigDecimal total = Store.money(s(o(x, "order_total"), "shop_price"));
-                JsonObject info = new JsonObject();
-                info.addProperty("refund_price", sum.toPlainString());
-                info.addProperty("refund_product_price", sum.toPlainString());
-                info.addProperty("refund_number", String.valueOf(count));
-                info.addProperty("origin_total_price", total.toPlainString());
-                info.addProperty("refund_box_price", "0");
-                info.addProperty("refund_send_price", "0");
-                info.addProperty("refund_discount_price", "0");
-                JsonObject orderInfo = new JsonObject();
-                orderInfo.addProperty("total_price", total.subtract(sum).toPlainString());
-                orderInfo.addProperty("total_order_price", total.toPlainString());
-                orderInfo.addProperty("dishes_price", dishes.subtract(sum).toPlainString());
-                orderInfo.addProperty("box_price", s(o(x, "order_meal_fee"), "price") == null ? "0" : s(o(x, "order_meal_fee"), "price"));
-                orderInfo.addProperty("send_price", s(o(x, "takeout_cost"), "price") == null ? "0" : s(o(x, "takeout_cost"), "price"));
-                orderInfo.addProperty("orig_send_price", s(o(x, "takeout_cost"), "price") == null ? "0" : s(o(x, "takeout_cost"), "price"));
-                orderInfo.addProperty("total_discount_price", "0");
-                JsonObject out = new JsonObject();
-                out.add("order_info", orderInfo);
-                out.add("refund_info", info);
-                out.add("refund_products", refund);
-                out.add("remain_products", remain);
-                out.addProperty("user_phone", s(basic(x), "user_phone"));
-                if ("1".equals(r.opt("is_confirm"))) {
-                    JsonObject detail = new JsonObject();
-                    detail.addProperty("refund_price", sum.toPlainString());
-                    detail.addProperty("refund_total_num", String.valueOf(count));
-                    detail.add("refund_products", refund);
-                    JsonObject pr = child(x, "part_refund_info");
-                    pr.addProperty("status", "2");
-                    pr.addProperty("request_side", "0");
-                    pr.addProperty("create_time", Store.nowSeconds());
-                    pr.addProperty("agree_time", Store.nowSeconds());
-                    pr.add("refund_detail", detail);
-                }
-                return out;
+        srv.on("crm/main/partrefundsubmit?", r -> {
+            JsonObject x = order(st, r);
+            JsonElement products = r.opt("refund_products") == null ? new JsonArray() : r.json("refund_products");
+            if (!products.isJsonArray()) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：refund_products");
             }
+            JsonArray goods = a(child(x, "order_goods"), "goods_list");
+            JsonArray refund = new JsonArray();
+            JsonArray remain = new JsonArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            BigDecimal dishes = BigDecimal.ZERO;
+            int count = 0;
+            for (int k = 0; k < goods.size(); k++) {
+                JsonObject g = goods.get(k).getAsJsonObject();
+                String id = s(g, "id") != null ? s(g, "id") : String.valueOf(k + 1);
+                int origin = i(g, "number");
+                int n = 0;
+                for (JsonElement p : products.getAsJsonArray()) {
+                    JsonObject po = p.getAsJsonObject();
+                    if (id.equals(s(po, "id"))) {
+                        n = s(po, "refund_number") != null ? i(po, "refund_number") : i(po, "number");
+                    }
+                }
+                if (n < 0 || n > origin) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "退款数量不正确");
+                }
+                BigDecimal price = Store.money(s(g, "shop_price"));
+                dishes = dishes.add(price.multiply(BigDecimal.valueOf(origin)));
+                sum = sum.add(price.multiply(BigDecimal.valueOf(n)));
+                count += n;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("name", s(g, "name"));
+                row.addProperty("origin_number", String.valueOf(origin));
+                row.addProperty("price_after_dish_discount", s(g, "shop_price"));
+                if (n > 0) {
+                    JsonObject back = row.deepCopy();
+                    back.addProperty("number", String.valueOf(n));
+                    back.addProperty("refund_number", String.valueOf(n));
+                    refund.add(back);
+                }
+                if (origin - n > 0) {
+                    row.addProperty("number", String.valueOf(origin - n));
+                    remain.add(row);
+                }
+            }
+            if ("1".equals(r.opt("is_confirm")) && count == 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择退款商品");
+            }
+            BigDecimal total = Store.money(s(o(x, "order_total"), "shop_price"));
+            JsonObject info = new JsonObject();
+            info.addProperty("refund_price", sum.toPlainString());
+            info.addProperty("refund_product_price", sum.toPlainString());
+            info.addProperty("refund_number", String.valueOf(count));
+            info.addProperty("origin_total_price", total.toPlainString());
+            info.addProperty("refund_box_price", "0");
+            info.addProperty("refund_send_price", "0");
+            info.addProperty("refund_discount_price", "0");
+            JsonObject orderInfo = new JsonObject();
+            orderInfo.addProperty("total_price", total.subtract(sum).toPlainString());
+            orderInfo.addProperty("total_order_price", total.toPlainString());
+            orderInfo.addProperty("dishes_price", dishes.subtract(sum).toPlainString());
+            orderInfo.addProperty("box_price", s(o(x, "order_meal_fee"), "price") == null ? "0" : s(o(x, "order_meal_fee"), "price"));
+            orderInfo.addProperty("send_price", s(o(x, "takeout_cost"), "price") == null ? "0" : s(o(x, "takeout_cost"), "price"));
+            orderInfo.addProperty("orig_send_price", s(o(x, "takeout_cost"), "price") == null ? "0" : s(o(x, "takeout_cost"), "price"));
+            orderInfo.addProperty("total_discount_price", "0");
+            JsonObject out = new JsonObject();
+            out.add("order_info", orderInfo);
+            out.add("refund_info", info);
+            out.add("refund_products", refund);
+            out.add("remain_products", remain);
+            out.addProperty("user_phone", s(basic(x), "user_phone"));
+            if ("1".equals(r.opt("is_confirm"))) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("refund_price", sum.toPlainString());
+                detail.addProperty("refund_total_num", String.valueOf(count));
+                detail.add("refund_products", refund);
+                JsonObject pr = child(x, "part_refund_info");
+                pr.addProperty("status", "2");
+                pr.addProperty("request_side", "0");
+                pr.addProperty("create_time", Store.nowSeconds());
+                pr.addProperty("agree_time", Store.nowSeconds());
+                pr.add("refund_detail", detail);
+            }
+            return out;
         });
 
-        srv.on("crm/mobile/order/setdishstatusv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                if (!"5".equals(status(x))) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单未确认，不能出餐");
-                }
-                basic(x).addProperty("send_meal_time", Store.nowSeconds());
-                basic(x).addProperty("dishes_status", r.opt("dishes_status"));
-                return null;
+        srv.on("crm/mobile/order/setdishstatusv1?", r -> {
+            JsonObject x = order(st, r);
+            if (!"5".equals(status(x))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单未确认，不能出餐");
             }
+            basic(x).addProperty("send_meal_time", Store.nowSeconds());
+            basic(x).addProperty("dishes_status", r.opt("dishes_status"));
+            return null;
         });
-        srv.on("crm/mobile/order/deliveryshopreadyv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                basic(x).addProperty("send_meal_time", Store.nowSeconds());
-                return null;
-            }
+        srv.on("crm/mobile/order/deliveryshopreadyv1?", r -> {
+            JsonObject x = order(st, r);
+            basic(x).addProperty("send_meal_time", Store.nowSeconds());
+            return null;
         });
-        srv.on("crm/mobile/order/getdeliverynearshopremindorderlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return orderList(st, new Predicate<JsonObject>() {
-                            @Override
-                            public boolean test(JsonObject x) {
-                                return "5".equals(status(x)) && s(basic(x), "send_meal_time") == null;
-                            }
-                        },
-                                r.intParam("page", 1), r.intParam("page_size", 20));
-            }
-        });
+        srv.on("crm/mobile/order/getdeliverynearshopremindorderlistv1?", r ->
+                orderList(st, x -> "5".equals(status(x)) && s(basic(x), "send_meal_time") == null,
+                        r.intParam("page", 1), r.intParam("page_size", 20)));
         // RiderLocation: where the order's rider last reported.
-        srv.on("crm/mobile/logistics/getdeliverylocation?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                JsonObject rider = Store.find(st.arr("riders"), "delivery_id", s(basic(x), "delivery_id"));
-                if (rider == null || s(rider, "lat") == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "暂无骑手位置");
-                }
-                JsonObject pos = new JsonObject();
-                pos.addProperty("lat", s(rider, "lat"));
-                pos.addProperty("lng", s(rider, "lng"));
-                pos.addProperty("time", s(rider, "located_time"));
-                JsonObject out = new JsonObject();
-                out.add("location", pos);
-                return out;
+        srv.on("crm/mobile/logistics/getdeliverylocation?", r -> {
+            JsonObject x = order(st, r);
+            JsonObject rider = Store.find(st.arr("riders"), "delivery_id", s(basic(x), "delivery_id"));
+            if (rider == null || s(rider, "lat") == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "暂无骑手位置");
             }
+            JsonObject pos = new JsonObject();
+            pos.addProperty("lat", s(rider, "lat"));
+            pos.addProperty("lng", s(rider, "lng"));
+            pos.addProperty("time", s(rider, "located_time"));
+            JsonObject out = new JsonObject();
+            out.add("location", pos);
+            return out;
         });
 
         // The shop's own riders (RiderInfoList) and their orders.
-        srv.on("crmmobileui/ranger/v1/deliverylist?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                out.add("list", Store.page(filter(st.arr("riders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return true;
-                    }
-                }), r.intParam("page", 1), 20));
-                out.addProperty("total", st.arr("riders").size());
-                return out;
-            }
+        srv.on("crmmobileui/ranger/v1/deliverylist?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("list", Store.page(filter(st.arr("riders"), x -> true), r.intParam("page", 1), 20));
+            out.addProperty("total", st.arr("riders").size());
+            return out;
         });
-        srv.on("crmmobileui/ranger/v1/adddelivery?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String phone = r.need("delivery_phone");
-                if (!phone.matches("1\\d{10}")) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "手机号格式不正确");
-                }
-                if (Store.find(st.arr("riders"), "delivery_phone", phone) != null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该骑手已添加");
-                }
-                JsonObject rider = new JsonObject();
-                rider.addProperty("delivery_id", st.newId());
-                rider.addProperty("delivery_phone", phone);
-                rider.addProperty("delivery_name", phone);
-                rider.addProperty("status", "1");
-                st.arr("riders").add(rider);
-                return null;
+        srv.on("crmmobileui/ranger/v1/adddelivery?", r -> {
+            String phone = r.need("delivery_phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "手机号格式不正确");
             }
+            if (Store.find(st.arr("riders"), "delivery_phone", phone) != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该骑手已添加");
+            }
+            JsonObject rider = new JsonObject();
+            rider.addProperty("delivery_id", st.newId());
+            rider.addProperty("delivery_phone", phone);
+            rider.addProperty("delivery_name", phone);
+            rider.addProperty("status", "1");
+            st.arr("riders").add(rider);
+            return null;
         });
-        ShopServer.Route enable = new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return setRider(st, r, "1");
-            }
-        };
-        ShopServer.Route disable = new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return setRider(st, r, "0");
-            }
-        };
+        ShopServer.Route enable = r -> setRider(st, r, "1");
+        ShopServer.Route disable = r -> setRider(st, r, "0");
         srv.on("crmmobileui/ranger/v1/enabledelivery?", enable);
         srv.on("crmmobileui/ranger/v1/disabledelivery?", disable);
-        srv.on("crmmobileui/ranger/v1/deliveryhisorderlist?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                final String rider = r.need("delivery_id");
-                final String date = r.opt("date");
-                List<JsonObject> orders = filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return rider.equals(s(basic(x), "delivery_id"))
-                                && (date == null || date.isEmpty() || date.equals(MarketingRoutes.day(seconds(s(basic(x), "create_time")))));
-                    }
-                });
-                JsonArray list = new JsonArray();
-                for (JsonObject x : orders) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("order_index", s(basic(x), "order_index"));
-                    row.addProperty("user_price", s(o(x, "order_total"), "customer_price"));
-                    row.addProperty("abnormal_reason", "10".equals(status(x)) ? s(basic(x), "cancel_reason") : "");
-                    list.add(row);
-                }
-                JsonObject out = new JsonObject();
-                out.add("list", Store.page(Store.filter(list, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject y) {
-                        return true;
-                    }
-                }), r.intParam("cur_page", 1), 20));
-                out.addProperty("total", orders.size());
-                return out;
+        srv.on("crmmobileui/ranger/v1/deliveryhisorderlist?", r -> {
+            final String rider = r.need("delivery_id");
+            final String date = r.opt("date");
+            List<JsonObject> orders = filter(st.arr("orders"), x -> rider.equals(s(basic(x), "delivery_id"))
+                    && (date == null || date.isEmpty() || date.equals(MarketingRoutes.day(seconds(s(basic(x), "create_time"))))));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : orders) {
+                JsonObject row = new JsonObject();
+                row.addProperty("order_index", s(basic(x), "order_index"));
+                row.addProperty("user_price", s(o(x, "order_total"), "customer_price"));
+                row.addProperty("abnormal_reason", "10".equals(status(x)) ? s(basic(x), "cancel_reason") : "");
+                list.add(row);
             }
+            JsonObject out = new JsonObject();
+            out.add("list", Store.page(Store.filter(list, y -> true), r.intParam("cur_page", 1), 20));
+            out.addProperty("total", orders.size());
+            return out;
         });
         // The shop takes over the delivery of an order its crowdsourcing rider gave up.
-        srv.on("crm/mobile/logistics/switchselfv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject z = child(basic(order(st, r)), "zhongbao_logistics_delivery");
-                z.addProperty("show_countdown", "0");
-                z.addProperty("is_switch_self", "1");
-                z.addProperty("shop_confirm_status", "1");
-                return null;
-            }
+        srv.on("crm/mobile/logistics/switchselfv1?", r -> {
+            JsonObject z = child(basic(order(st, r)), "zhongbao_logistics_delivery");
+            z.addProperty("show_countdown", "0");
+            z.addProperty("is_switch_self", "1");
+            z.addProperty("shop_confirm_status", "1");
+            return null;
         });
         // The shop confirms a switch to self-delivery that the platform made.
-        srv.on("crm/mobile/order/confirmswitchselfv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject x = order(st, r);
-                child(basic(x), "zhongbao_logistics_delivery").addProperty("is_switch_self", "1");
-                child(basic(x), "zhongbao_logistics_delivery").addProperty("shop_confirm_status", "1");
-                return null;
-            }
+        srv.on("crm/mobile/order/confirmswitchselfv1?", r -> {
+            JsonObject x = order(st, r);
+            child(basic(x), "zhongbao_logistics_delivery").addProperty("is_switch_self", "1");
+            child(basic(x), "zhongbao_logistics_delivery").addProperty("shop_confirm_status", "1");
+            return null;
         });
         // Orders the shop took over for self-delivery (handled), by day (PartRefundDealedList).
-        srv.on("crm/mobile/order/getswitchselforderlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return byDay(st, filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
-                        return "1".equals(s(z, "is_switch_self")) && !"0".equals(s(z, "shop_confirm_status"));
-                    }
-                }));
-            }
-        });
+        srv.on("crm/mobile/order/getswitchselforderlistv1?", r -> byDay(st, filter(st.arr("orders"), x -> {
+            JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
+            return "1".equals(s(z, "is_switch_self")) && !"0".equals(s(z, "shop_confirm_status"));
+        })));
         // Orders whose crowdsourcing rider gave up (show_countdown 1) and that the shop has not
         // taken over; is_need_detail 1 asks for the orders, else the count alone.
-        srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                List<JsonObject> cancelled = filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
-                        return z != null && "1".equals(s(z, "show_countdown")) && !"1".equals(s(z, "is_switch_self"))
-                                && !"9".equals(status(x)) && !"10".equals(status(x));
-                    }
-                });
-                JsonObject out = new JsonObject();
-                JsonArray list = new JsonArray();
-                if ("1".equals(r.opt("is_need_detail"))) {
-                    for (JsonObject x : cancelled) {
-                        list.add(view(st, x));
-                    }
+        srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", r -> {
+            List<JsonObject> cancelled = filter(st.arr("orders"), x -> {
+                JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
+                return z != null && "1".equals(s(z, "show_countdown")) && !"1".equals(s(z, "is_switch_self"))
+                        && !"9".equals(status(x)) && !"10".equals(status(x));
+            });
+            JsonObject out = new JsonObject();
+            JsonArray list = new JsonArray();
+            if ("1".equals(r.opt("is_need_detail"))) {
+                for (JsonObject x : cancelled) {
+                    list.add(view(st, x));
                 }
-                out.add("order_list", list);
-                out.addProperty("order_count", String.valueOf(cancelled.size()));
-                return out;
             }
+            out.add("order_list", list);
+            out.addProperty("order_count", String.valueOf(cancelled.size()));
+            return out;
         });
-        srv.on("crm/mobile/shop/setdeliveryreviewv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String id = r.need("orderid");
-                JsonObject x = null;
-                for (JsonElement e : st.arr("orders")) {
-                    if (id.equals(s(basic(e.getAsJsonObject()), "order_id"))) {
-                        x = e.getAsJsonObject();
-                    }
+        srv.on("crm/mobile/shop/setdeliveryreviewv1?", r -> {
+            String id = r.need("orderid");
+            JsonObject x = null;
+            for (JsonElement e : st.arr("orders")) {
+                if (id.equals(s(basic(e.getAsJsonObject()), "order_id"))) {
+                    x = e.getAsJsonObject();
                 }
-                if (x == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
-                }
-                basic(x).addProperty("comment_delivery_status", 2);
-                basic(x).addProperty("delivery_review_score", r.need("score"));
-                basic(x).addProperty("delivery_review_content", r.opt("content") == null ? "" : r.opt("content"));
-                basic(x).addProperty("delivery_review_choice", r.opt("choice") == null ? "" : r.opt("choice"));
-                basic(x).addProperty("delivery_review_time", Store.nowSeconds());
-                return null;
             }
+            if (x == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
+            }
+            basic(x).addProperty("comment_delivery_status", 2);
+            basic(x).addProperty("delivery_review_score", r.need("score"));
+            basic(x).addProperty("delivery_review_content", r.opt("content") == null ? "" : r.opt("content"));
+            basic(x).addProperty("delivery_review_choice", r.opt("choice") == null ? "" : r.opt("choice"));
+            basic(x).addProperty("delivery_review_time", Store.nowSeconds());
+            return null;
         });
     }
 

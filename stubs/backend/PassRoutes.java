@@ -12,7 +12,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -93,248 +92,209 @@ final class PassRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        srv.onOpen("api/gettoken", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                out.addProperty("token", newCaptcha());
-                return out;
-            }
+        srv.onOpen("api/gettoken", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("token", newCaptcha());
+            return out;
         });
         // The picture itself (the library decodes the body as an image), a new code on each load of
         // a token; an unknown token gets 404.
-        srv.onFile("api/getcaptcha", new ShopServer.FileRoute() {
-            @Override
-            public byte[] handle(ShopServer.Req r) {
-                String token = r.opt("token");
-                if (token == null || !CAPTCHAS.containsKey(token)) {
-                    return null;
-                }
-                lastPicture = String.format("%04d", RANDOM.nextInt(10000));
-                CAPTCHAS.put(token, lastPicture);
-                return picture(lastPicture);
+        srv.onFile("api/getcaptcha", r -> {
+            String token = r.opt("token");
+            if (token == null || !CAPTCHAS.containsKey(token)) {
+                return null;
             }
+            lastPicture = String.format("%04d", RANDOM.nextInt(10000));
+            CAPTCHAS.put(token, lastPicture);
+            return picture(lastPicture);
         });
         // A code is "sent" to the seed account's phone only; the seed names the code it sends.
-        srv.onOpen("api/getsmscode", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                if ("5".equals(r.opt("type"))) {
-                    if (!weakToken(st, r.opt("token"))) {
-                        throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
-                    }
-                    st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
-                    JsonObject out = new JsonObject();
-                    out.addProperty("count", "60");
-                    return out;
-                }
-                String phone = r.need("account");
-                if (!isAccount(st, phone)) {
-                    throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号未注册");
+        srv.onOpen("api/getsmscode", r -> {
+            if ("5".equals(r.opt("type"))) {
+                if (!weakToken(st, r.opt("token"))) {
+                    throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
                 }
                 st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
                 JsonObject out = new JsonObject();
                 out.addProperty("count", "60");
                 return out;
             }
-        });
-        srv.onOpen("api/getvoicecode", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                if (!isAccount(st, r.need("account"))) {
-                    throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号未注册");
-                }
-                st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
-                return null;
+            String phone = r.need("account");
+            if (!isAccount(st, phone)) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号未注册");
             }
+            st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
+            JsonObject out = new JsonObject();
+            out.addProperty("count", "60");
+            return out;
         });
-        srv.onOpen("api/login", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String type = r.opt("type") == null ? "" : r.opt("type");
-                String name = r.need("account");
-                JsonObject acc = account(st);
-                boolean needPassword = !"2".equals(type);
-                boolean needSms = "2".equals(type) || "3".equals(type);
-                if (!isAccount(st, name)) {
+        srv.onOpen("api/getvoicecode", r -> {
+            if (!isAccount(st, r.need("account"))) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号未注册");
+            }
+            st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
+            return null;
+        });
+        srv.onOpen("api/login", r -> {
+            String type = r.opt("type") == null ? "" : r.opt("type");
+            String name = r.need("account");
+            JsonObject acc = account(st);
+            boolean needPassword = !"2".equals(type);
+            boolean needSms = "2".equals(type) || "3".equals(type);
+            if (!isAccount(st, name)) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, "账号或密码错误");
+            }
+            if (needPassword) {
+                int failed = Store.i(acc, "failed_logins");
+                String token = r.opt("token");
+                String captcha = r.opt("captcha");
+                if (failed >= 3) {
+                    if (token == null || token.isEmpty() || captcha == null || captcha.isEmpty()) {
+                        throw captchaRequired("请输入验证码");
+                    }
+                    String want = CAPTCHAS.remove(token);
+                    if (want == null || !want.equalsIgnoreCase(captcha)) {
+                        throw captchaRequired("验证码错误");
+                    }
+                }
+                if (!samePassword(s(acc, "password"), r.opt("upass"))) {
+                    acc.addProperty("failed_logins", failed + 1);
                     throw new ShopServer.ApiError(ERR_ACCOUNT, "账号或密码错误");
                 }
-                if (needPassword) {
-                    int failed = Store.i(acc, "failed_logins");
-                    String token = r.opt("token");
-                    String captcha = r.opt("captcha");
-                    if (failed >= 3) {
-                        if (token == null || token.isEmpty() || captcha == null || captcha.isEmpty()) {
-                            throw captchaRequired("请输入验证码");
-                        }
-                        String want = CAPTCHAS.remove(token);
-                        if (want == null || !want.equalsIgnoreCase(captcha)) {
-                            throw captchaRequired("验证码错误");
-                        }
-                    }
-                    if (!samePassword(s(acc, "password"), r.opt("upass"))) {
-                        acc.addProperty("failed_logins", failed + 1);
-                        throw new ShopServer.ApiError(ERR_ACCOUNT, "账号或密码错误");
-                    }
-                }
-                if (needSms) {
-                    String sent = st.smsCodes.get(s(acc, "phone"));
-                    if (sent == null || !sent.equals(r.opt("vcode"))) {
-                        throw new ShopServer.ApiError(ERR_SMS, "短信验证码错误");
-                    }
-                    st.smsCodes.remove(s(acc, "phone"));
-                }
-                acc.addProperty("failed_logins", 0);
-                if (needPassword && !strong(s(acc, "password"))) {
-                    String weak = "W" + Store.md5(name + System.nanoTime());
-                    acc.addProperty("weak_pass_token", weak);
-                    WithData e = new WithData(needSms ? ERR_WEAK : s(acc, "phone") != null ? ERR_WEAK_WITH_PHONE : ERR_WEAK_NO_PHONE,
-                            "您的密码过于简单，" + STRONG_RULE);
-                    e.data.addProperty("weak_pass_token", weak);
-                    e.data.addProperty("phone", mask(s(acc, "phone")));
-                    throw e;
-                }
-                String wmuss = "U" + Store.md5(name + System.nanoTime() + RANDOM.nextLong());
-                String stoken = "S" + Store.md5(wmuss);
-                st.sessions.put(wmuss, s(acc, "name"));
-                st.sessions.put(stoken, s(acc, "name"));
-                r.setCookies.add("WMUSS=" + wmuss + "; Path=/");
-                r.setCookies.add("STOKEN=" + stoken + "; Path=/");
-                r.setCookies.add("WMSTOKEN=" + stoken + "; Path=/");
-                acc.addProperty("current_wmuss", wmuss);
-                acc.addProperty("current_stoken", stoken);
-                return passAccount(acc, stoken);
             }
-        });
-        // Session of a WMUSS (PassAccount), or 1003 when it is not one this stand-in issued.
-        srv.onOpen("api/ssn", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String wmuss = r.opt("WMUSS") != null ? r.opt("WMUSS") : r.cookies.get("WMUSS");
-                if (wmuss == null || !st.sessions.containsKey(wmuss)) {
-                    throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期，请重新登录");
-                }
-                return passAccount(account(st), s(account(st), "current_stoken"));
-            }
-        });
-        srv.onOpen("api/getwmstoken", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String wmuss = r.cookies.get("WMUSS") != null ? r.cookies.get("WMUSS") : r.opt("WMUSS");
-                if (wmuss == null || !st.sessions.containsKey(wmuss)) {
-                    throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期，请重新登录");
-                }
-                String platform = r.opt("platform") == null ? "crm" : r.opt("platform");
-                JsonObject one = new JsonObject();
-                one.addProperty("WMSTOKEN", s(account(st), "current_stoken"));
-                one.addProperty("platform", platform);
-                JsonArray list = new JsonArray();
-                list.add(one);
-                JsonObject out = new JsonObject();
-                out.add("wmstokens", list);
-                return out;
-            }
-        });
-        srv.onOpen("api/logout", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String wmuss = r.opt("WMUSS");
-                if (wmuss == null || !st.sessions.containsKey(wmuss)) {
-                    throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期");
-                }
-                String name = st.sessions.get(wmuss);
-                st.sessions.values().removeAll(Collections.singleton(name));
-                return null;
-            }
-        });
-        srv.onOpen("api/getexistuser", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                // a wrong code keeps the token: the form loads a new picture for it
-                String want = CAPTCHAS.get(r.opt("token") == null ? "" : r.opt("token"));
-                if (want == null) {
-                    throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码已过期，请刷新");
-                }
-                if (!want.equalsIgnoreCase(r.opt("captcha"))) {
-                    throw new ShopServer.ApiError(ERR_CAPTCHA_REQUIRED, "验证码错误");
-                }
-                CAPTCHAS.remove(r.opt("token"));
-                if (!isAccount(st, r.need("account"))) {
-                    throw new ShopServer.ApiError(ERR_ACCOUNT, "账号不存在");
-                }
-                JsonObject out = new JsonObject();
-                out.addProperty("phone", mask(s(account(st), "phone")));
-                return out;
-            }
-        });
-        srv.onOpen("api/validatesmscode", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject acc = account(st);
+            if (needSms) {
                 String sent = st.smsCodes.get(s(acc, "phone"));
-                if (sent == null || !sent.equals(r.need("vcode"))) {
+                if (sent == null || !sent.equals(r.opt("vcode"))) {
                     throw new ShopServer.ApiError(ERR_SMS, "短信验证码错误");
                 }
-                // the weak-password check: the code stays for the password change that follows
-                if ("simple_valid_vcode".equals(r.opt("action"))) {
-                    if (!weakToken(st, r.opt("token"))) {
-                        throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
-                    }
-                    return null;
-                }
-                String token = "R" + Store.md5(sent + System.nanoTime());
-                acc.addProperty("reset_token", token);
-                JsonObject out = new JsonObject();
-                out.addProperty("token", token);
-                return out;
-            }
-        });
-        srv.onOpen("api/resetpassword", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject acc = account(st);
-                if (!r.need("token").equals(s(acc, "reset_token"))) {
-                    throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新获取验证码");
-                }
-                acc.addProperty("password", sentPassword(r.need("password")));
-                acc.remove("reset_token");
-                return null;
-            }
-        });
-        srv.onOpen("api/modifyPassword", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject acc = account(st);
-                String wmuss = r.opt("WMUSS");
-                // after a weak-password sign-in the token (and the SMS code, when one was sent) stands
-                // for the session
-                String weak = r.opt("weak_pass_token");
-                if (weak != null && !weak.isEmpty()) {
-                    String sent = st.smsCodes.get(s(acc, "phone"));
-                    if (!weakToken(st, weak) || (sent != null && !sent.equals(r.opt("vcode")))) {
-                        throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "验证已过期，请重新登录");
-                    }
-                } else if (wmuss == null || !st.sessions.containsKey(wmuss)) {
-                    throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期");
-                }
-                if (!samePassword(s(acc, "password"), r.opt("old_pass"))) {
-                    throw new ShopServer.ApiError(ERR_ACCOUNT, "原密码错误");
-                }
-                String password = sentPassword(r.need("new_pass"));
-                if (!strong(password)) {
-                    throw new ShopServer.ApiError(ERR_ACCOUNT, STRONG_RULE);
-                }
-                acc.addProperty("password", password);
-                acc.remove("weak_pass_token");
                 st.smsCodes.remove(s(acc, "phone"));
+            }
+            acc.addProperty("failed_logins", 0);
+            if (needPassword && !strong(s(acc, "password"))) {
+                String weak = "W" + Store.md5(name + System.nanoTime());
+                acc.addProperty("weak_pass_token", weak);
+                WithData e = new WithData(needSms ? ERR_WEAK : s(acc, "phone") != null ? ERR_WEAK_WITH_PHONE : ERR_WEAK_NO_PHONE,
+                        "您的密码过于简单，" + STRONG_RULE);
+                e.data.addProperty("weak_pass_token", weak);
+                e.data.addProperty("phone", mask(s(acc, "phone")));
+                throw e;
+            }
+            String wmuss = "U" + Store.md5(name + System.nanoTime() + RANDOM.nextLong());
+            String stoken = "S" + Store.md5(wmuss);
+            st.sessions.put(wmuss, s(acc, "name"));
+            st.sessions.put(stoken, s(acc, "name"));
+            r.setCookies.add("WMUSS=" + wmuss + "; Path=/");
+            r.setCookies.add("STOKEN=" + stoken + "; Path=/");
+            r.setCookies.add("WMSTOKEN=" + stoken + "; Path=/");
+            acc.addProperty("current_wmuss", wmuss);
+            acc.addProperty("current_stoken", stoken);
+            return passAccount(acc, stoken);
+        });
+        // Session of a WMUSS (PassAccount), or 1003 when it is not one this stand-in issued.
+        srv.onOpen("api/ssn", r -> {
+            String wmuss = r.opt("WMUSS") != null ? r.opt("WMUSS") : r.cookies.get("WMUSS");
+            if (wmuss == null || !st.sessions.containsKey(wmuss)) {
+                throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期，请重新登录");
+            }
+            return passAccount(account(st), s(account(st), "current_stoken"));
+        });
+        srv.onOpen("api/getwmstoken", r -> {
+            String wmuss = r.cookies.get("WMUSS") != null ? r.cookies.get("WMUSS") : r.opt("WMUSS");
+            if (wmuss == null || !st.sessions.containsKey(wmuss)) {
+                throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期，请重新登录");
+            }
+            String platform = r.opt("platform") == null ? "crm" : r.opt("platform");
+            JsonObject one = new JsonObject();
+            one.addProperty("WMSTOKEN", s(account(st), "current_stoken"));
+            one.addProperty("platform", platform);
+            JsonArray list = new JsonArray();
+            list.add(one);
+            JsonObject out = new JsonObject();
+            out.add("wmstokens", list);
+            return out;
+        });
+        srv.onOpen("api/logout", r -> {
+            String wmuss = r.opt("WMUSS");
+            if (wmuss == null || !st.sessions.containsKey(wmuss)) {
+                throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期");
+            }
+            String name = st.sessions.get(wmuss);
+            st.sessions.values().removeIf(name::equals);
+            return null;
+        });
+        srv.onOpen("api/getexistuser", r -> {
+            // a wrong code keeps the token: the form loads a new picture for it
+            String want = CAPTCHAS.get(r.opt("token") == null ? "" : r.opt("token"));
+            if (want == null) {
+                throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码已过期，请刷新");
+            }
+            if (!want.equalsIgnoreCase(r.opt("captcha"))) {
+                throw new ShopServer.ApiError(ERR_CAPTCHA_REQUIRED, "验证码错误");
+            }
+            CAPTCHAS.remove(r.opt("token"));
+            if (!isAccount(st, r.need("account"))) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, "账号不存在");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("phone", mask(s(account(st), "phone")));
+            return out;
+        });
+        srv.onOpen("api/validatesmscode", r -> {
+            JsonObject acc = account(st);
+            String sent = st.smsCodes.get(s(acc, "phone"));
+            if (sent == null || !sent.equals(r.need("vcode"))) {
+                throw new ShopServer.ApiError(ERR_SMS, "短信验证码错误");
+            }
+            // the weak-password check: the code stays for the password change that follows
+            if ("simple_valid_vcode".equals(r.opt("action"))) {
+                if (!weakToken(st, r.opt("token"))) {
+                    throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
+                }
                 return null;
             }
+            String token = "R" + Store.md5(sent + System.nanoTime());
+            acc.addProperty("reset_token", token);
+            JsonObject out = new JsonObject();
+            out.addProperty("token", token);
+            return out;
         });
-        srv.onOpen("api/register", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号已注册");
+        srv.onOpen("api/resetpassword", r -> {
+            JsonObject acc = account(st);
+            if (!r.need("token").equals(s(acc, "reset_token"))) {
+                throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新获取验证码");
             }
+            acc.addProperty("password", sentPassword(r.need("password")));
+            acc.remove("reset_token");
+            return null;
+        });
+        srv.onOpen("api/modifyPassword", r -> {
+            JsonObject acc = account(st);
+            String wmuss = r.opt("WMUSS");
+            // after a weak-password sign-in the token (and the SMS code, when one was sent) stands
+            // for the session
+            String weak = r.opt("weak_pass_token");
+            if (weak != null && !weak.isEmpty()) {
+                String sent = st.smsCodes.get(s(acc, "phone"));
+                if (!weakToken(st, weak) || (sent != null && !sent.equals(r.opt("vcode")))) {
+                    throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "验证已过期，请重新登录");
+                }
+            } else if (wmuss == null || !st.sessions.containsKey(wmuss)) {
+                throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期");
+            }
+            if (!samePassword(s(acc, "password"), r.opt("old_pass"))) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, "原密码错误");
+            }
+            String password = sentPassword(r.need("new_pass"));
+            if (!strong(password)) {
+                throw new ShopServer.ApiError(ERR_ACCOUNT, STRONG_RULE);
+            }
+            acc.addProperty("password", password);
+            acc.remove("weak_pass_token");
+            st.smsCodes.remove(s(acc, "phone"));
+            return null;
+        });
+        srv.onOpen("api/register", r -> {
+            throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号已注册");
         });
     }
 

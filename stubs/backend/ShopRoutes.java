@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 import static backend.Store.a;
 import static backend.Store.child;
@@ -31,735 +30,499 @@ final class ShopRoutes {
 
         // ShopInfo: who is signed in and for which shop. A shop not yet
         // online (sysStatus 1, self check-in) gets 1111, a weak password 9999 (ApiConfig).
-        srv.on("crm/mobile/account/checkloginv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                if ("1".equals(s(o(st.obj("shop").getAsJsonObject("detail"), "shopBasic"), "sysStatus"))) {
-                    throw new ShopServer.ApiError(1111, "店铺尚未上线");
-                }
-                if (!PassRoutes.strong(s(PassRoutes.account(st), "password"))) {
-                    throw new ShopServer.ApiError(9999, PassRoutes.STRONG_RULE);
-                }
-                return shopInfo(srv, st, r);
+        srv.on("crm/mobile/account/checkloginv1?", r -> {
+            if ("1".equals(s(o(st.obj("shop").getAsJsonObject("detail"), "shopBasic"), "sysStatus"))) {
+                throw new ShopServer.ApiError(1111, "店铺尚未上线");
             }
-        });
-        srv.on("crm/getselfcheckinshopinfo?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return shopInfo(srv, st, r);
+            if (!PassRoutes.strong(s(PassRoutes.account(st), "password"))) {
+                throw new ShopServer.ApiError(9999, PassRoutes.STRONG_RULE);
             }
+            return shopInfo(srv, st, r);
         });
+        srv.on("crm/getselfcheckinshopinfo?", r -> shopInfo(srv, st, r));
         // OrderOptionReason: the reason lists, with the md5 of their content.
-        srv.on("crm/mobile/shop/shopinitv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                JsonObject element = st.obj("order_options");
-                out.add("element", element);
-                out.addProperty("md5", Store.md5(element.toString()));
-                return out;
-            }
+        srv.on("crm/mobile/shop/shopinitv1?", r -> {
+            JsonObject out = new JsonObject();
+            JsonObject element = st.obj("order_options");
+            out.add("element", element);
+            out.addProperty("md5", Store.md5(element.toString()));
+            return out;
         });
         // ShopInfoDetail with shopMd5 over its content.
-        srv.on("crm/mobile/shop/getshopinfov1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return shopDetail(st);
-            }
+        srv.on("crm/mobile/shop/getshopinfov1?", r -> shopDetail(st));
+        srv.on("crm/mobile/shop/supplierinfov1?", r -> {
+            JsonObject sup = st.obj("shop").getAsJsonObject("supplier").deepCopy();
+            sup.addProperty("supplierMd5", Store.md5(sup.toString()));
+            return sup;
         });
-        srv.on("crm/mobile/shop/supplierinfov1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject sup = st.obj("shop").getAsJsonObject("supplier").deepCopy();
-                sup.addProperty("supplierMd5", Store.md5(sup.toString()));
-                return sup;
+        srv.on("crm/mobile/shop/modifyshopstatusv1?", r -> {
+            String status = r.need("status");
+            if (!status.matches("[123]")) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：status");
             }
+            child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("serv_status", status);
+            return null;
         });
-        srv.on("crm/mobile/shop/modifyshopstatusv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String status = r.need("status");
-                if (!status.matches("[123]")) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：status");
+        srv.on("crm/mobile/shop/updateshopv1?", r -> {
+            JsonObject trade = child(st.obj("shop").getAsJsonObject("detail"), "shopTrade");
+            boolean changed = false;
+            String[][] global = {
+                    {"takeout_phone", "takeoutPhone"}, {"takeout_open_time", "takeoutOpenTime"},
+                    {"takeout_dispatch_time", "takeoutDispatchTime"}, {"advance_order_time", "advanceOrderTime"},
+                    {"advance_need_orderday", "advanceNeedOrderDay"}, {"advance_orderday", "advanceOrderDay"},
+                    {"non_businesshours_booking", "nonBusinesshoursBooking"}, {"is_support_card", "isSupportCard"},
+                    {"takeout_box_price", "takeoutBoxPrice"}};
+            for (String[] g : global) {
+                String v = r.opt(g[0]);
+                if (v != null && g[0].endsWith("_time") && g[0].startsWith("takeout_") && ranges(v) == null) {
+                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "时间段有误：开始时间须早于结束时间，且时间段不能重叠");
                 }
-                child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("serv_status", status);
-                return null;
             }
-        });
-        srv.on("crm/mobile/shop/updateshopv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject trade = child(st.obj("shop").getAsJsonObject("detail"), "shopTrade");
-                boolean changed = false;
-                String[][] global = {
-                        {"takeout_phone", "takeoutPhone"}, {"takeout_open_time", "takeoutOpenTime"},
-                        {"takeout_dispatch_time", "takeoutDispatchTime"}, {"advance_order_time", "advanceOrderTime"},
-                        {"advance_need_orderday", "advanceNeedOrderDay"}, {"advance_orderday", "advanceOrderDay"},
-                        {"non_businesshours_booking", "nonBusinesshoursBooking"}, {"is_support_card", "isSupportCard"},
-                        {"takeout_box_price", "takeoutBoxPrice"}};
-                for (String[] g : global) {
-                    String v = r.opt(g[0]);
-                    if (v != null && g[0].endsWith("_time") && g[0].startsWith("takeout_") && ranges(v) == null) {
-                        throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "时间段有误：开始时间须早于结束时间，且时间段不能重叠");
-                    }
-                }
-                for (String[] g : global) {
-                    String v = r.opt(g[0]);
-                    if (v != null) {
-                        child(trade, g[1]).addProperty("value", v);
-                        changed = true;
-                    }
-                }
-                if (r.opt("ivr_phone") != null) {
-                    trade.addProperty("ivr_phone", r.opt("ivr_phone"));
+            for (String[] g : global) {
+                String v = r.opt(g[0]);
+                if (v != null) {
+                    child(trade, g[1]).addProperty("value", v);
                     changed = true;
                 }
-                if (r.opt("auto_confirm_order") != null) {
-                    st.obj("shop").addProperty("auto_confirm_order", r.opt("auto_confirm_order"));
-                    changed = true;
-                }
-                if (!changed) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：没有要修改的内容");
-                }
-                return null;
             }
+            if (r.opt("ivr_phone") != null) {
+                trade.addProperty("ivr_phone", r.opt("ivr_phone"));
+                changed = true;
+            }
+            if (r.opt("auto_confirm_order") != null) {
+                st.obj("shop").addProperty("auto_confirm_order", r.opt("auto_confirm_order"));
+                changed = true;
+            }
+            if (!changed) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：没有要修改的内容");
+            }
+            return null;
         });
 
         // Announcement (ShopNotice), shop and supplier share it.
-        ShopServer.Route notice = new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return st.obj("shop").getAsJsonObject("notice");
-            }
-        };
+        ShopServer.Route notice = r -> st.obj("shop").getAsJsonObject("notice");
         srv.on("crm/mobile/announcement/shopannouncementv1?", notice);
         srv.on("crm/mobile/announcement/supplierannouncementv1?", notice);
-        ShopServer.Route saveNotice = new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String content = r.need("content");
-                if (content.length() > 500) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过500字");
-                }
-                JsonObject n = st.obj("shop").getAsJsonObject("notice");
-                n.addProperty("content", content);
-                n.addProperty("announce_time", Store.now());
-                return null;
+        ShopServer.Route saveNotice = r -> {
+            String content = r.need("content");
+            if (content.length() > 500) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过500字");
             }
+            JsonObject n = st.obj("shop").getAsJsonObject("notice");
+            n.addProperty("content", content);
+            n.addProperty("announce_time", Store.now());
+            return null;
         };
         srv.on("crm/mobile/announcement/saveshopannouncementv1?", saveNotice);
         srv.on("crm/mobile/announcement/savesupplierannouncementv1?", saveNotice);
 
         // Messages: MessageCategoryList {business, system}, each a page of MessageInfo.
-        srv.on("crm/mobile/main/getshopnotice?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                int page = r.intParam("pageno", 1);
-                int size = r.intParam("pagesize", 20);
-                JsonObject out = new JsonObject();
-                out.add("business", category(st, "business", 1, page, size));
-                out.add("system", category(st, "system", 2, page, size));
-                return out;
-            }
+        srv.on("crm/mobile/main/getshopnotice?", r -> {
+            int page = r.intParam("pageno", 1);
+            int size = r.intParam("pagesize", 20);
+            JsonObject out = new JsonObject();
+            out.add("business", category(st, "business", 1, page, size));
+            out.add("system", category(st, "system", 2, page, size));
+            return out;
         });
-        srv.on("crm/mobile/shop/checkshopnoticev1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                out.addProperty("new_notice", filter(st.arr("messages"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject m) {
-                        return !"1".equals(s(m, "is_read"));
-                    }
-                }).size());
-                return out;
-            }
+        srv.on("crm/mobile/shop/checkshopnoticev1?", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("new_notice", filter(st.arr("messages"), m -> !"1".equals(s(m, "is_read"))).size());
+            return out;
         });
-        srv.on("crm/mobile/main/shopmessageallread?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                for (JsonElement m : st.arr("messages")) {
-                    m.getAsJsonObject().addProperty("is_read", "1");
-                }
-                return null;
+        srv.on("crm/mobile/main/shopmessageallread?", r -> {
+            for (JsonElement m : st.arr("messages")) {
+                m.getAsJsonObject().addProperty("is_read", "1");
             }
+            return null;
         });
         // A message's page (the CRM web host + the message's url): shows it and marks it read.
-        srv.onPage("crm?qt=shopmessagedetail", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject m = find(st.arr("messages"), "mid", r.need("mid"));
-                if (m == null) {
-                    return new com.google.gson.JsonPrimitive("<html><body>消息不存在</body></html>");
-                }
-                m.addProperty("is_read", "1");
-                return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "title")
-                        + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
-                        + s(m, "publish_time") + "</p></body></html>");
+        srv.onPage("crm?qt=shopmessagedetail", r -> {
+            JsonObject m = find(st.arr("messages"), "mid", r.need("mid"));
+            if (m == null) {
+                return new com.google.gson.JsonPrimitive("<html><body>消息不存在</body></html>");
             }
+            m.addProperty("is_read", "1");
+            return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "title")
+                    + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
+                    + s(m, "publish_time") + "</p></body></html>");
         });
-        srv.on("crm/getshopmessagenoticelist?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                out.add("message_list", Store.toArray(filter(st.arr("notices"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject n) {
-                        return !"1".equals(s(n, "closed"));
-                    }
-                })));
-                return out;
-            }
+        srv.on("crm/getshopmessagenoticelist?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));
+            return out;
         });
-        srv.on("crm/messagedialoguestatistic?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String type = r.need("message_type");
-                for (JsonObject n : filter(st.arr("notices"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject n) {
-                        return type.equals(s(n, "message_type"));
-                    }
-                })) {
-                    if ("1".equals(r.opt("close"))) {
-                        n.addProperty("closed", "1");
-                    }
+        srv.on("crm/messagedialoguestatistic?", r -> {
+            String type = r.need("message_type");
+            for (JsonObject n : filter(st.arr("notices"), n -> type.equals(s(n, "message_type")))) {
+                if ("1".equals(r.opt("close"))) {
+                    n.addProperty("closed", "1");
                 }
-                return null;
             }
+            return null;
         });
 
         // Reviews: UserEvaluateResultList / UserEvaluateDataList, counts computed from the list.
-        srv.on("crm/mobile/shop/getcommentlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return reviews(st, r);
+        srv.on("crm/mobile/shop/getcommentlistv1?", r -> reviews(st, r));
+        srv.on("crm/mobile/shop/addshopreplyv1?", r -> {
+            JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
+            if (c == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
             }
+            String content = r.need("content");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("content", content);
+            reply.addProperty("create_time", Store.now());
+            c.add("shop_reply", reply);
+            c.addProperty("comment_status", 1);
+            c.addProperty("is_replyed", "1");
+            return null;
         });
-        srv.on("crm/mobile/shop/addshopreplyv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
-                if (c == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
-                }
-                String content = r.need("content");
-                JsonObject reply = new JsonObject();
-                reply.addProperty("content", content);
-                reply.addProperty("create_time", Store.now());
-                c.add("shop_reply", reply);
-                c.addProperty("comment_status", 1);
-                c.addProperty("is_replyed", "1");
-                return null;
+        srv.on("crm/mobile/shop/updatecommenttopstatusv1?", r -> {
+            JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
+            if (c == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
             }
-        });
-        srv.on("crm/mobile/shop/updatecommenttopstatusv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
-                if (c == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
-                }
-                c.addProperty("is_top", r.need("status"));
-                return null;
-            }
+            c.addProperty("is_top", r.need("status"));
+            return null;
         });
 
         // Counts for the order notice bar (OrderNotice), computed from the orders.
-        srv.on("crm/mobile/main/ordernoticev1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonArray orders = st.arr("orders");
-                JsonObject out = new JsonObject();
-                int remind = filter(orders, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return a(o(x, "order_basic"), "remind_list").size() > 0
-                                && !"1".equals(s(o(x, "order_basic"), "remind_replied"));
-                    }
-                }).size();
-                int refund = filter(orders, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "1".equals(s(o(x, "part_refund_info"), "status"));
-                    }
-                }).size();
-                int cancel = filter(orders, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return i(o(x, "order_basic"), "apply_cancel_status") == 1;
-                    }
-                }).size();
-                int reserve = filter(orders, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "1".equals(s(o(x, "order_basic"), "is_advance_order"))
-                                && "5".equals(s(o(x, "order_basic"), "status"));
-                    }
-                }).size();
-                out.addProperty("remind_count", remind);
-                out.addProperty("part_refund_count", refund);
-                // the cancel-apply tab reads overtime_cancel_count; the special-cancel tab (reason 24) the other
-                int special = filter(orders, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "24".equals(s(o(x, "order_basic"), "cancel_reason_status"));
-                    }
-                }).size();
-                int switchSelf = filter(orders, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
-                                && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status"));
-                    }
-                }).size();
-                out.addProperty("special_cancelorder_num", special);
-                out.addProperty("reserve_order_count", reserve);
-                out.addProperty("overtime_cancel_count", cancel);
-                out.addProperty("switchself_count", switchSelf);
-                out.addProperty("total_remind_num", remind + refund + cancel + reserve + special + switchSelf);
-                return out;
-            }
+        srv.on("crm/mobile/main/ordernoticev1?", r -> {
+            JsonArray orders = st.arr("orders");
+            JsonObject out = new JsonObject();
+            int remind = filter(orders, x -> a(o(x, "order_basic"), "remind_list").size() > 0
+                    && !"1".equals(s(o(x, "order_basic"), "remind_replied"))).size();
+            int refund = filter(orders, x -> "1".equals(s(o(x, "part_refund_info"), "status"))).size();
+            int cancel = filter(orders, x -> i(o(x, "order_basic"), "apply_cancel_status") == 1).size();
+            int reserve = filter(orders, x -> "1".equals(s(o(x, "order_basic"), "is_advance_order"))
+                    && "5".equals(s(o(x, "order_basic"), "status"))).size();
+            out.addProperty("remind_count", remind);
+            out.addProperty("part_refund_count", refund);
+            // the cancel-apply tab reads overtime_cancel_count; the special-cancel tab (reason 24) the other
+            int special = filter(orders, x -> "24".equals(s(o(x, "order_basic"), "cancel_reason_status"))).size();
+            int switchSelf = filter(orders, x -> "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
+                    && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status"))).size();
+            out.addProperty("special_cancelorder_num", special);
+            out.addProperty("reserve_order_count", reserve);
+            out.addProperty("overtime_cancel_count", cancel);
+            out.addProperty("switchself_count", switchSelf);
+            out.addProperty("total_remind_num", remind + refund + cancel + reserve + special + switchSelf);
+            return out;
         });
 
         // DeliveryRegion: the shop's delivery areas (distributions).
-        srv.on("crm/mobile/shop/getdeliverregionv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return st.obj("delivery");
+        srv.on("crm/mobile/shop/getdeliverregionv1?", r -> st.obj("delivery"));
+        srv.on("crm/mobile/shop/deletedeliverregionv1?", r -> {
+            JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
+            if (reg == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围不存在");
             }
+            Store.remove(a(st.obj("delivery"), "distributions"), reg);
+            return null;
         });
-        srv.on("crm/mobile/shop/deletedeliverregionv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
-                if (reg == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围不存在");
-                }
-                Store.remove(a(st.obj("delivery"), "distributions"), reg);
-                return null;
+        ShopServer.Route saveRegion = r -> {
+            String id = r.opt("deliver_region_id");
+            JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", id);
+            if (reg == null) {
+                reg = new JsonObject();
+                reg.addProperty("deliver_region_id", st.newId());
+                a(st.obj("delivery"), "distributions").add(reg);
             }
-        });
-        ShopServer.Route saveRegion = new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String id = r.opt("deliver_region_id");
-                JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", id);
-                if (reg == null) {
-                    reg = new JsonObject();
-                    reg.addProperty("deliver_region_id", st.newId());
-                    a(st.obj("delivery"), "distributions").add(reg);
+            reg.addProperty("name", r.need("name"));
+            reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
+            for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
+                if (r.opt(k) != null) {
+                    reg.addProperty(k, r.opt(k));
                 }
-                reg.addProperty("name", r.need("name"));
-                reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
-                for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
-                    if (r.opt(k) != null) {
-                        reg.addProperty(k, r.opt(k));
-                    }
-                }
-                return null;
             }
+            return null;
         };
         srv.on("crm/mobile/shop/adddeliverregionv1?", saveRegion);
         srv.on("crm/mobile/shop/updatedeliverregionv1?", saveRegion);
 
         // Feedback the shop sends: kept with the shop.
-        srv.on("crm/mobile/shop/shopuserfeedbackv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject f = new JsonObject();
-                f.addProperty("type", r.need("type"));
-                f.addProperty("desctext", r.need("desctext"));
-                f.addProperty("create_time", Store.now());
-                st.arr("feedback").add(f);
-                return null;
-            }
+        srv.on("crm/mobile/shop/shopuserfeedbackv1?", r -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("type", r.need("type"));
+            f.addProperty("desctext", r.need("desctext"));
+            f.addProperty("create_time", Store.now());
+            st.arr("feedback").add(f);
+            return null;
         });
-        srv.on("crm/mobile/main/appbindv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject bind = st.obj("push_bind");
-                bind.addProperty("channel_id", r.need("channel_id"));
-                bind.addProperty("user_id", r.opt("user_id"));
-                return null;
-            }
+        srv.on("crm/mobile/main/appbindv1?", r -> {
+            JsonObject bind = st.obj("push_bind");
+            bind.addProperty("channel_id", r.need("channel_id"));
+            bind.addProperty("user_id", r.opt("user_id"));
+            return null;
         });
 
         // Background calls: accepted and counted; nothing for the app to show.
         for (String p : new String[]{"data/collect?", "data/main/onlinecollect?", "data/main/offlinecollect?",
                 "data/main/logupload?", "data/main/pushlog?", "data/main/networklog?", "crm/main/accesslogpost?",
                 "crm/mobile/common/clientinfov1?"}) {
-            srv.onOpen(p, new ShopServer.Route() {
-                @Override
-                public JsonElement handle(ShopServer.Req r) {
-                    JsonObject logs = st.obj("logs");
-                    String k = r.key;
-                    logs.addProperty(k, (logs.has(k) ? logs.get(k).getAsInt() : 0) + 1);
-                    return null;
-                }
+            srv.onOpen(p, r -> {
+                JsonObject logs = st.obj("logs");
+                String k = r.key;
+                logs.addProperty(k, (logs.has(k) ? logs.get(k).getAsInt() : 0) + 1);
+                return null;
             });
         }
         // SwitchFromCloud: upload switches from the seed.
-        srv.onOpen("data/main/upload?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return st.obj("switches");
-            }
-        });
+        srv.onOpen("data/main/upload?", r -> st.obj("switches"));
         // The order poll (Notice): what is new since the last poll. notify_no 2 (ApiConfig
         // NOTIFY_NO_NORMAL) with a ring when new orders arrived, else 0 (NOTIFY_NO_NULL).
-        srv.on("order/notice?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                List<JsonObject> fresh = filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "1".equals(OrderRoutes.status(x));
-                    }
-                });
-                StringBuilder ids = new StringBuilder();
-                for (JsonObject x : fresh) {
-                    ids.append(s(OrderRoutes.basic(x), "order_id")).append(',');
-                }
-                JsonObject poll = st.obj("poll");
-                String last = s(poll, "new_orders");
-                boolean arrived = false;
-                for (String id : ids.toString().split(",")) {
-                    if (!id.isEmpty() && (last == null || !("," + last).contains("," + id + ","))) {
-                        arrived = true;
-                    }
-                }
-                poll.addProperty("new_orders", ids.toString());
-                JsonObject out = new JsonObject();
-                out.addProperty("notify_no", arrived ? 2 : 0);
-                out.addProperty("notify_message", arrived ? "您有新的订单" : "");
-                out.addProperty("is_ring", arrived);
-                out.addProperty("order_count", fresh.size());
-                out.addProperty("user_part_refund_count",
-                        filter(st.arr("orders"), new Predicate<JsonObject>() {
-                            @Override
-                            public boolean test(JsonObject x) {
-                                return "1".equals(s(o(x, "part_refund_info"), "status"));
-                            }
-                        }).size());
-                out.addProperty("message_notice", filter(st.arr("messages"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject m) {
-                        return !"1".equals(s(m, "is_read"));
-                    }
-                }).size());
-                out.addProperty("switchself_count", 0);
-                out.addProperty("overtime_cancel_count", 0);
-                out.addProperty("timestamp", Store.nowSeconds());
-                out.add("switches", o(st.obj("switches"), "switches"));
-                return out;
+        srv.on("order/notice?", r -> {
+            List<JsonObject> fresh = filter(st.arr("orders"), x -> "1".equals(OrderRoutes.status(x)));
+            StringBuilder ids = new StringBuilder();
+            for (JsonObject x : fresh) {
+                ids.append(s(OrderRoutes.basic(x), "order_id")).append(',');
             }
+            JsonObject poll = st.obj("poll");
+            String last = s(poll, "new_orders");
+            boolean arrived = false;
+            for (String id : ids.toString().split(",")) {
+                if (!id.isEmpty() && (last == null || !("," + last).contains("," + id + ","))) {
+                    arrived = true;
+                }
+            }
+            poll.addProperty("new_orders", ids.toString());
+            JsonObject out = new JsonObject();
+            out.addProperty("notify_no", arrived ? 2 : 0);
+            out.addProperty("notify_message", arrived ? "您有新的订单" : "");
+            out.addProperty("is_ring", arrived);
+            out.addProperty("order_count", fresh.size());
+            out.addProperty("user_part_refund_count",
+                    filter(st.arr("orders"), x -> "1".equals(s(o(x, "part_refund_info"), "status"))).size());
+            out.addProperty("message_notice", filter(st.arr("messages"), m -> !"1".equals(s(m, "is_read"))).size());
+            out.addProperty("switchself_count", 0);
+            out.addProperty("overtime_cancel_count", 0);
+            out.addProperty("timestamp", Store.nowSeconds());
+            out.add("switches", o(st.obj("switches"), "switches"));
+            return out;
         });
 
         // StoreOperateInfo: the shop's menu, today's / yesterday's / last week's orders, their help texts and page.
-        srv.on("crm/mobile/shop/getmenulistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                out.add("myMenuList", st.arr("store_menu"));
-                long now = System.currentTimeMillis() / 1000;
-                long today = now - now % 86400 - 8 * 3600;
-                if (today + 86400 <= now) {
-                    today += 86400;
-                }
-                JsonObject trade = new JsonObject();
-                trade.add("today", takings(st, "今日", today, now + 1));
-                trade.add("yesterday", takings(st, "昨日", today - 86400, today));
-                trade.add("lastweek", takings(st, "近7日", today - 7 * 86400, today));
-                JsonObject desc = new JsonObject();
-                desc.addProperty("income_and_cost", "收入：有效订单的商户实收之和；支出：顾客实付与商户实收之差。");
-                desc.addProperty("lost_customers", "流失顾客：近7日内没有再下单的老顾客。");
-                trade.add("desc", desc);
-                trade.addProperty("url", "shopkeeper://native?pageName=accountStatement");
-                out.add("orderTransaction", trade);
-                out.addProperty("menuMd5", Store.md5(out.toString()));
-                return out;
+        srv.on("crm/mobile/shop/getmenulistv1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("myMenuList", st.arr("store_menu"));
+            long now = System.currentTimeMillis() / 1000;
+            long today = now - now % 86400 - 8 * 3600;
+            if (today + 86400 <= now) {
+                today += 86400;
             }
+            JsonObject trade = new JsonObject();
+            trade.add("today", takings(st, "今日", today, now + 1));
+            trade.add("yesterday", takings(st, "昨日", today - 86400, today));
+            trade.add("lastweek", takings(st, "近7日", today - 7 * 86400, today));
+            JsonObject desc = new JsonObject();
+            desc.addProperty("income_and_cost", "收入：有效订单的商户实收之和；支出：顾客实付与商户实收之差。");
+            desc.addProperty("lost_customers", "流失顾客：近7日内没有再下单的老顾客。");
+            trade.add("desc", desc);
+            trade.addProperty("url", "shopkeeper://native?pageName=accountStatement");
+            out.add("orderTransaction", trade);
+            out.addProperty("menuMd5", Store.md5(out.toString()));
+            return out;
         });
         // FirstPageDatas: yesterday's takings, the unread messages and the feed cards of the seed.
-        srv.on("crm/mobile/shop/getfeedlistnewv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject feed = new JsonObject();
-                JsonArray cards = new JsonArray();
-                for (JsonObject card : filter(st.arr("feeds"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject c) {
-                        return !"1".equals(s(c, "disliked"));
-                    }
-                })) {
-                    cards.add(card);
-                }
-                JsonObject brief = takings(st, "昨日", System.currentTimeMillis() / 1000 - 2 * 86400, System.currentTimeMillis() / 1000 - 86400);
-                JsonObject data = new JsonObject();
-                data.addProperty("index_id", "brief");
-                data.addProperty("feed_type", 1);
-                data.addProperty("title", "昨日营业");
-                JsonObject detail = new JsonObject();
-                JsonObject b = new JsonObject();
-                b.addProperty("sub_title", "昨日营业");
-                b.addProperty("order_num", s(brief, "orderNum"));
-                b.addProperty("income", s(brief, "income"));
-                b.addProperty("data_valid", 1);
-                detail.add("brief", b);
-                data.add("detail", detail);
-                JsonArray all = new JsonArray();
-                all.add(data);
-                all.addAll(cards);
-                feed.add("feed_list", all);
-                feed.add("online_zhuanqian_list", new JsonArray());
-                JsonArray unread = new JsonArray();
-                for (JsonObject m : filter(st.arr("messages"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject m) {
-                        return !"1".equals(s(m, "is_read"));
-                    }
-                })) {
-                    JsonObject u = new JsonObject();
-                    u.addProperty("mid", s(m, "mid"));
-                    u.addProperty("title", s(m, "title"));
-                    u.addProperty("content", s(m, "content"));
-                    unread.add(u);
-                }
-                feed.add("unread_message_list", unread);
-                JsonObject out = new JsonObject();
-                out.add("feed", feed);
-                out.addProperty("feed_md5", Store.md5(feed.toString()));
-                return out;
+        srv.on("crm/mobile/shop/getfeedlistnewv1?", r -> {
+            JsonObject feed = new JsonObject();
+            JsonArray cards = new JsonArray();
+            for (JsonObject card : filter(st.arr("feeds"), c -> !"1".equals(s(c, "disliked")))) {
+                cards.add(card);
             }
+            JsonObject brief = takings(st, "昨日", System.currentTimeMillis() / 1000 - 2 * 86400, System.currentTimeMillis() / 1000 - 86400);
+            JsonObject data = new JsonObject();
+            data.addProperty("index_id", "brief");
+            data.addProperty("feed_type", 1);
+            data.addProperty("title", "昨日营业");
+            JsonObject detail = new JsonObject();
+            JsonObject b = new JsonObject();
+            b.addProperty("sub_title", "昨日营业");
+            b.addProperty("order_num", s(brief, "orderNum"));
+            b.addProperty("income", s(brief, "income"));
+            b.addProperty("data_valid", 1);
+            detail.add("brief", b);
+            data.add("detail", detail);
+            JsonArray all = new JsonArray();
+            all.add(data);
+            all.addAll(cards);
+            feed.add("feed_list", all);
+            feed.add("online_zhuanqian_list", new JsonArray());
+            JsonArray unread = new JsonArray();
+            for (JsonObject m : filter(st.arr("messages"), m -> !"1".equals(s(m, "is_read")))) {
+                JsonObject u = new JsonObject();
+                u.addProperty("mid", s(m, "mid"));
+                u.addProperty("title", s(m, "title"));
+                u.addProperty("content", s(m, "content"));
+                unread.add(u);
+            }
+            feed.add("unread_message_list", unread);
+            JsonObject out = new JsonObject();
+            out.add("feed", feed);
+            out.addProperty("feed_md5", Store.md5(feed.toString()));
+            return out;
         });
-        srv.on("crm/mobile/shop/setfeedtopv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject card = find(st.arr("feeds"), "feed_stat_id", r.need("feed_stat_id"));
-                if (card == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "卡片不存在");
-                }
-                card.addProperty("is_top", "1".equals(r.need("operation")) ? 1 : 0);
-                return null;
+        srv.on("crm/mobile/shop/setfeedtopv1?", r -> {
+            JsonObject card = find(st.arr("feeds"), "feed_stat_id", r.need("feed_stat_id"));
+            if (card == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "卡片不存在");
             }
+            card.addProperty("is_top", "1".equals(r.need("operation")) ? 1 : 0);
+            return null;
         });
-        srv.on("crm/mobile/shop/setfeeddislikev1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject card = find(st.arr("feeds"), "feed_stat_id", r.need("feed_stat_id"));
-                if (card == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "卡片不存在");
-                }
-                card.addProperty("disliked", "1".equals(r.need("operation")) ? "1" : "0");
-                return null;
+        srv.on("crm/mobile/shop/setfeeddislikev1?", r -> {
+            JsonObject card = find(st.arr("feeds"), "feed_stat_id", r.need("feed_stat_id"));
+            if (card == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "卡片不存在");
             }
+            card.addProperty("disliked", "1".equals(r.need("operation")) ? "1" : "0");
+            return null;
         });
         // MerchantGrade from the reviews: score is the share of good (4-5) reviews.
-        srv.on("crm/mobile/shop/gradev1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonArray all = st.arr("reviews");
-                int good = filter(all, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject c) {
-                        return i(c, "score") >= 4;
-                    }
-                }).size();
-                int bad = filter(all, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject c) {
-                        return i(c, "score") <= 2;
-                    }
-                }).size();
-                int rate = all.size() == 0 ? 0 : good * 100 / all.size();
-                JsonObject grade = new JsonObject();
-                grade.addProperty("shop_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
-                grade.addProperty("score", String.valueOf(rate));
-                grade.addProperty("recent_90_score_rate", rate + "%");
-                grade.addProperty("level", rate >= 90 ? "A" : rate >= 70 ? "B" : "C");
-                grade.addProperty("title", "商户等级");
-                JsonObject inc = new JsonObject();
-                inc.addProperty("good_comment_count", String.valueOf(good));
-                inc.addProperty("mid_comment_count", String.valueOf(all.size() - good - bad));
-                inc.addProperty("bad_comment_count", String.valueOf(bad));
-                JsonObject order = new JsonObject();
-                int invalid = filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return "10".equals(OrderRoutes.status(x));
-                    }
-                }).size();
-                order.addProperty("invalid_count", String.valueOf(invalid));
-                order.addProperty("invalid_rate", (st.arr("orders").size() == 0 ? 0 : invalid * 100 / st.arr("orders").size()) + "%");
-                JsonObject out = new JsonObject();
-                out.add("grade_info", grade);
-                out.add("inc_scores", inc);
-                out.add("order", order);
-                out.add("links", new JsonObject());
-                return out;
-            }
+        srv.on("crm/mobile/shop/gradev1?", r -> {
+            JsonArray all = st.arr("reviews");
+            int good = filter(all, c -> i(c, "score") >= 4).size();
+            int bad = filter(all, c -> i(c, "score") <= 2).size();
+            int rate = all.size() == 0 ? 0 : good * 100 / all.size();
+            JsonObject grade = new JsonObject();
+            grade.addProperty("shop_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
+            grade.addProperty("score", String.valueOf(rate));
+            grade.addProperty("recent_90_score_rate", rate + "%");
+            grade.addProperty("level", rate >= 90 ? "A" : rate >= 70 ? "B" : "C");
+            grade.addProperty("title", "商户等级");
+            JsonObject inc = new JsonObject();
+            inc.addProperty("good_comment_count", String.valueOf(good));
+            inc.addProperty("mid_comment_count", String.valueOf(all.size() - good - bad));
+            inc.addProperty("bad_comment_count", String.valueOf(bad));
+            JsonObject order = new JsonObject();
+            int invalid = filter(st.arr("orders"), x -> "10".equals(OrderRoutes.status(x))).size();
+            order.addProperty("invalid_count", String.valueOf(invalid));
+            order.addProperty("invalid_rate", (st.arr("orders").size() == 0 ? 0 : invalid * 100 / st.arr("orders").size()) + "%");
+            JsonObject out = new JsonObject();
+            out.add("grade_info", grade);
+            out.add("inc_scores", inc);
+            out.add("order", order);
+            out.add("links", new JsonObject());
+            return out;
         });
-        srv.on("crm/mobile/shop/getshareinfov1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject info = st.obj("shop").getAsJsonObject("info");
-                JsonObject out = new JsonObject();
-                out.addProperty("title", s(info, "shop_name"));
-                out.addProperty("desc", s(st.obj("shop").getAsJsonObject("notice"), "content"));
-                out.addProperty("qrCodeUrl", "http://" + r.host + "/qr/shop/" + s(info, "shop_id"));
-                out.addProperty("qrCodeNewUrl", "http://" + r.host + "/qr/shop/" + s(info, "shop_id"));
-                out.addProperty("thumbUrl", "");
-                out.addProperty("iconUrl", "");
-                return out;
-            }
+        srv.on("crm/mobile/shop/getshareinfov1?", r -> {
+            JsonObject info = st.obj("shop").getAsJsonObject("info");
+            JsonObject out = new JsonObject();
+            out.addProperty("title", s(info, "shop_name"));
+            out.addProperty("desc", s(st.obj("shop").getAsJsonObject("notice"), "content"));
+            out.addProperty("qrCodeUrl", "http://" + r.host + "/qr/shop/" + s(info, "shop_id"));
+            out.addProperty("qrCodeNewUrl", "http://" + r.host + "/qr/shop/" + s(info, "shop_id"));
+            out.addProperty("thumbUrl", "");
+            out.addProperty("iconUrl", "");
+            return out;
         });
-        srv.on("crm/mobile/shop/thirdservicev1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject out = new JsonObject();
-                out.add("menu_list", st.arr("third_services"));
-                return out;
-            }
+        srv.on("crm/mobile/shop/thirdservicev1?", r -> {
+            JsonObject out = new JsonObject();
+            out.add("menu_list", st.arr("third_services"));
+            return out;
         });
         // RiderEvaluateResultList: the shop's reviews of its riders.
-        srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                List<JsonObject> all = filter(st.arr("orders"), new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject x) {
-                        return s(OrderRoutes.basic(x), "delivery_id") != null
-                                && "9".equals(OrderRoutes.status(x));
-                    }
-                });
-                JsonArray list = new JsonArray();
-                for (JsonObject x : all) {
-                    JsonObject b = OrderRoutes.basic(x);
-                    JsonObject e = new JsonObject();
-                    e.addProperty("orderid", s(b, "order_id"));
-                    e.addProperty("delivery_id", s(b, "delivery_id"));
-                    e.addProperty("delivery_name", s(b, "delivery_name"));
-                    e.addProperty("delivery_phone", s(b, "delivery_staff_phone"));
-                    e.addProperty("flag", String.valueOf(i(b, "comment_delivery_status")));
-                    e.addProperty("shop_to_delivery_score", s(b, "delivery_review_score"));
-                    e.addProperty("content", s(b, "delivery_review_content") == null ? "" : s(b, "delivery_review_content"));
-                    e.addProperty("date", s(b, "create_time"));
-                    e.addProperty("comment_time", s(b, "delivery_review_time"));
-                    JsonArray choice = new JsonArray();
-                    String chosen = s(b, "delivery_review_choice");
-                    for (String c : chosen == null || chosen.isEmpty() ? new String[0] : chosen.split(",")) {
-                        choice.add(c);
-                    }
-                    e.add("choice", choice);
-                    list.add(e);
+        srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", r -> {
+            List<JsonObject> all = filter(st.arr("orders"), x -> s(OrderRoutes.basic(x), "delivery_id") != null
+                    && "9".equals(OrderRoutes.status(x)));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : all) {
+                JsonObject b = OrderRoutes.basic(x);
+                JsonObject e = new JsonObject();
+                e.addProperty("orderid", s(b, "order_id"));
+                e.addProperty("delivery_id", s(b, "delivery_id"));
+                e.addProperty("delivery_name", s(b, "delivery_name"));
+                e.addProperty("delivery_phone", s(b, "delivery_staff_phone"));
+                e.addProperty("flag", String.valueOf(i(b, "comment_delivery_status")));
+                e.addProperty("shop_to_delivery_score", s(b, "delivery_review_score"));
+                e.addProperty("content", s(b, "delivery_review_content") == null ? "" : s(b, "delivery_review_content"));
+                e.addProperty("date", s(b, "create_time"));
+                e.addProperty("comment_time", s(b, "delivery_review_time"));
+                JsonArray choice = new JsonArray();
+                String chosen = s(b, "delivery_review_choice");
+                for (String c : chosen == null || chosen.isEmpty() ? new String[0] : chosen.split(",")) {
+                    choice.add(c);
                 }
-                JsonObject out = new JsonObject();
-                out.addProperty("total", list.size());
-                out.add("list", Store.page(Store.filter(list, new Predicate<JsonObject>() {
-                    @Override
-                    public boolean test(JsonObject y) {
-                        return true;
-                    }
-                }), r.intParam("page", 1), r.intParam("pagesize", 10)));
-                return out;
+                e.add("choice", choice);
+                list.add(e);
             }
+            JsonObject out = new JsonObject();
+            out.addProperty("total", list.size());
+            out.add("list", Store.page(Store.filter(list, y -> true), r.intParam("page", 1), r.intParam("pagesize", 10)));
+            return out;
         });
         // A comfort coupon to the reviewer of a bad review.
-        srv.on("crm/mobile/shop/sendcomfortcouponv1?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
-                if (c == null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
-                }
-                if (s(c, "comfort_coupon") != null) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "已发放过安抚券");
-                }
-                String amount = r.need("coupon_amount");
-                if (Store.money(amount).signum() <= 0) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：coupon_amount");
-                }
-                c.addProperty("comfort_coupon", amount);
-                return null;
+        srv.on("crm/mobile/shop/sendcomfortcouponv1?", r -> {
+            JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
+            if (c == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
             }
+            if (s(c, "comfort_coupon") != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "已发放过安抚券");
+            }
+            String amount = r.need("coupon_amount");
+            if (Store.money(amount).signum() <= 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：coupon_amount");
+            }
+            c.addProperty("comfort_coupon", amount);
+            return null;
         });
         // Self check-in of a shop not yet online (OnlineShopFeed), and going online.
-        srv.on("crm/getselfcheckinfeed?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                return selfCheckin(st);
+        srv.on("crm/getselfcheckinfeed?", r -> selfCheckin(st));
+        srv.on("crm/selfonlineshop?", r -> {
+            JsonObject feed = selfCheckin(st);
+            if (!"1".equals(s(feed, "is_can_onlineshop"))) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, s(feed, "onlineshop_tips"));
             }
-        });
-        srv.on("crm/selfonlineshop?", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                JsonObject feed = selfCheckin(st);
-                if (!"1".equals(s(feed, "is_can_onlineshop"))) {
-                    throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, s(feed, "onlineshop_tips"));
-                }
-                child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "6");
-                return null;
-            }
+            child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "6");
+            return null;
         });
 
         // The release's package and the patch for the asking version, as the upgrade check names them.
-        srv.onFile("download/shop.apk", new ShopServer.FileRoute() {
-            @Override
-            public byte[] handle(ShopServer.Req r) {
-                return packageFile("release " + s(st.obj("app_release"), "version"));
-            }
-        });
-        srv.onFile("download/patch.zip", new ShopServer.FileRoute() {
-            @Override
-            public byte[] handle(ShopServer.Req r) {
-                return s(st.obj("app_patch"), "name") == null ? null
-                        : packageFile("patch " + s(st.obj("app_patch"), "name"));
-            }
-        });
+        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version")));
+        srv.onFile("download/patch.zip", r -> s(st.obj("app_patch"), "name") == null ? null
+                : packageFile("patch " + s(st.obj("app_patch"), "name")));
         // Upgrade check (CheckNewVersionContent): an app upgrade when the seed's release is newer
         // than the asking version (sv), a patch (bug_upgrade) made for that version, and the web
         // plugins with the md5 of their packages.
-        srv.onOpen("crm?qt=getupgrade&", new ShopServer.Route() {
-            @Override
-            public JsonElement handle(ShopServer.Req r) {
-                String sv = r.need("sv");
-                JsonObject out = new JsonObject();
-                JsonObject release = st.obj("app_release");
-                if (s(release, "version") != null && compareVersions(s(release, "version"), sv) > 0) {
-                    JsonObject app = release.deepCopy();
-                    app.addProperty("upgrade_version_code", s(release, "version"));
-                    byte[] apk = packageFile("release " + s(release, "version"));
-                    app.addProperty("url", "http://" + r.host + "/download/shop.apk");
-                    app.addProperty("md5", Store.md5(new String(apk, java.nio.charset.StandardCharsets.ISO_8859_1), true));
-                    app.addProperty("filesize", String.valueOf(apk.length));
-                    out.add("app_upgrade", app);
-                }
-                if (sv.equals(s(st.obj("app_patch"), "version")) && s(st.obj("app_patch"), "name") != null) {
-                    byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"));
-                    JsonObject bug = new JsonObject();
-                    bug.addProperty("filemd5", Store.md5(new String(patch, java.nio.charset.StandardCharsets.ISO_8859_1), true));
-                    bug.addProperty("url", "http://" + r.host + "/download/patch.zip");
-                    out.add("bug_upgrade", bug);
-                }
-                JsonArray list = new JsonArray();
-                StringBuilder all = new StringBuilder();
-                for (JsonElement e : st.arr("plugins")) {
-                    String id = s(e.getAsJsonObject(), "plugin_id");
-                    String md5 = Store.md5(new String(pluginZip(st, id), java.nio.charset.StandardCharsets.ISO_8859_1), true);
-                    JsonObject one = new JsonObject();
-                    one.addProperty("plugin_id", id);
-                    one.addProperty("md5", md5);
-                    one.addProperty("url", "http://" + r.host + "/webplugin/" + id + ".zip");
-                    list.add(one);
-                    all.append(md5);
-                }
-                JsonObject plugins = new JsonObject();
-                plugins.addProperty("md5", Store.md5(all.toString()));
-                plugins.add("plugin_list", list);
-                out.add("plugins", plugins);
-                return out;
+        srv.onOpen("crm?qt=getupgrade&", r -> {
+            String sv = r.need("sv");
+            JsonObject out = new JsonObject();
+            JsonObject release = st.obj("app_release");
+            if (s(release, "version") != null && compareVersions(s(release, "version"), sv) > 0) {
+                JsonObject app = release.deepCopy();
+                app.addProperty("upgrade_version_code", s(release, "version"));
+                byte[] apk = packageFile("release " + s(release, "version"));
+                app.addProperty("url", "http://" + r.host + "/download/shop.apk");
+                app.addProperty("md5", Store.md5(new String(apk, java.nio.charset.StandardCharsets.ISO_8859_1), true));
+                app.addProperty("filesize", String.valueOf(apk.length));
+                out.add("app_upgrade", app);
             }
+            if (sv.equals(s(st.obj("app_patch"), "version")) && s(st.obj("app_patch"), "name") != null) {
+                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"));
+                JsonObject bug = new JsonObject();
+                bug.addProperty("filemd5", Store.md5(new String(patch, java.nio.charset.StandardCharsets.ISO_8859_1), true));
+                bug.addProperty("url", "http://" + r.host + "/download/patch.zip");
+                out.add("bug_upgrade", bug);
+            }
+            JsonArray list = new JsonArray();
+            StringBuilder all = new StringBuilder();
+            for (JsonElement e : st.arr("plugins")) {
+                String id = s(e.getAsJsonObject(), "plugin_id");
+                String md5 = Store.md5(new String(pluginZip(st, id), java.nio.charset.StandardCharsets.ISO_8859_1), true);
+                JsonObject one = new JsonObject();
+                one.addProperty("plugin_id", id);
+                one.addProperty("md5", md5);
+                one.addProperty("url", "http://" + r.host + "/webplugin/" + id + ".zip");
+                list.add(one);
+                all.append(md5);
+            }
+            JsonObject plugins = new JsonObject();
+            plugins.addProperty("md5", Store.md5(all.toString()));
+            plugins.add("plugin_list", list);
+            out.add("plugins", plugins);
+            return out;
         });
     }
 
@@ -998,23 +761,13 @@ final class ShopRoutes {
     }
 
     static JsonObject category(Store st, String name, int level, int page, int size) {
-        List<JsonObject> all = filter(st.arr("messages"), new Predicate<JsonObject>() {
-            @Override
-            public boolean test(JsonObject m) {
-                return name.equals(s(m, "category"));
-            }
-        });
+        List<JsonObject> all = filter(st.arr("messages"), m -> name.equals(s(m, "category")));
         JsonObject c = new JsonObject();
         c.addProperty("name", "business".equals(name) ? "业务消息" : "系统消息");
         c.addProperty("level", level);
         c.addProperty("icon_url", "");
         c.addProperty("count", all.size());
-        c.addProperty("unread_count", filter(Store.toArray(all), new Predicate<JsonObject>() {
-            @Override
-            public boolean test(JsonObject m) {
-                return !"1".equals(s(m, "is_read"));
-            }
-        }).size());
+        c.addProperty("unread_count", filter(Store.toArray(all), m -> !"1".equals(s(m, "is_read"))).size());
         c.add("list", Store.page(all, page, size));
         return c;
     }
@@ -1022,32 +775,19 @@ final class ShopRoutes {
     static JsonObject reviews(Store st, ShopServer.Req r) {
         int page = r.intParam("page_num", 1);
         String replyStatus = r.opt("reply_status");
-        List<JsonObject> all = filter(st.arr("reviews"), new Predicate<JsonObject>() {
-            @Override
-            public boolean test(JsonObject c) {
-                boolean replied = o(c, "shop_reply") != null;
-                if ("1".equals(replyStatus)) {
-                    return replied;
-                }
-                if ("0".equals(replyStatus)) {
-                    return !replied;
-                }
-                return true;
+        List<JsonObject> all = filter(st.arr("reviews"), c -> {
+            boolean replied = o(c, "shop_reply") != null;
+            if ("1".equals(replyStatus)) {
+                return replied;
             }
+            if ("0".equals(replyStatus)) {
+                return !replied;
+            }
+            return true;
         });
         JsonArray every = st.arr("reviews");
-        int replied = filter(every, new Predicate<JsonObject>() {
-            @Override
-            public boolean test(JsonObject c) {
-                return o(c, "shop_reply") != null;
-            }
-        }).size();
-        int unrepliedBad = filter(every, new Predicate<JsonObject>() {
-            @Override
-            public boolean test(JsonObject c) {
-                return o(c, "shop_reply") == null && i(c, "score") <= 2;
-            }
-        }).size();
+        int replied = filter(every, c -> o(c, "shop_reply") != null).size();
+        int unrepliedBad = filter(every, c -> o(c, "shop_reply") == null && i(c, "score") <= 2).size();
         JsonObject out = new JsonObject();
         out.addProperty("total", all.size());
         out.addProperty("comment_total", every.size());
