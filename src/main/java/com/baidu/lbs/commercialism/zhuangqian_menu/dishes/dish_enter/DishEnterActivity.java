@@ -223,6 +223,12 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             }
         }
 
+        @Override
+        public void onDestroyView() {
+            // the browser's view is gone (back, or a tap on the photo): the form shows again
+            getContentView().setVisibility(View.VISIBLE);
+        }
+
     };
 
     /**
