@@ -436,9 +436,14 @@ final class DishRoutes {
             out.add("upc_name", names);
             return out;
         });
+        // CommodityCatList: the top level (depth 1), or the categories under parent_id (depth 2, 3).
         srv.on("commodity/na/getcategorylistv1?", r -> {
+            String depth = r.need("depth");
+            JsonArray level = "1".equals(depth) ? st.arr("commodity_categories")
+                    : under(st.arr("commodity_categories"), r.need("parent_id"));
             JsonObject out = new JsonObject();
-            out.add("category_list", st.arr("commodity_categories"));
+            out.add("category_list", Store.toArray(filter(level == null ? new JsonArray() : level,
+                    c -> depth.equals(s(c, "depth")))));
             return out;
         });
         srv.on("commodity/na/getcategorylistbywidv1?", r -> {
@@ -490,6 +495,18 @@ final class DishRoutes {
         for (JsonElement e : ids.getAsJsonArray()) {
             String id = e.isJsonObject() ? s(e.getAsJsonObject(), "dish_id") : e.getAsString();
             dish(st, id).addProperty("is_on_sale", onSale);
+        }
+        return null;
+    }
+
+    /** The categories one level under the category with this id, at any depth of the tree. */
+    private static JsonArray under(JsonArray level, String id) {
+        for (JsonElement e : level) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray found = id.equals(s(c, "cat_id")) ? a(c, "detail") : under(a(c, "detail"), id);
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }
