@@ -370,6 +370,7 @@ final class DishRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("url", "http://" + r.host + "/img/" + id + "_" + file);
             out.addProperty("newurl", "http://" + r.host + "/img/" + id + "_" + file);
+            out.addProperty("errmsg", "图片上传成功");
             return out;
         });
 
@@ -483,6 +484,7 @@ final class DishRoutes {
             String url = "http://" + r.host + "/img/" + st.newId() + "_" + file;
             out.addProperty("newurl", url);
             out.addProperty("data", url);
+            out.addProperty("errmsg", "图片上传成功");
             return out;
         });
     }

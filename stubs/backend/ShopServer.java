@@ -231,7 +231,7 @@ public final class ShopServer {
                 synchronized (store) {
                     bytes = files.get(key).handle(req);
                 }
-                send(ex, null, bytes, "not found: " + key);
+                send(ex, null, bytes, "文件不存在：" + key);
                 return;
             }
             if (key.startsWith("webplugin/") && key.endsWith(".zip")) {
@@ -239,7 +239,7 @@ public final class ShopServer {
                 synchronized (store) {
                     zip = ShopRoutes.pluginZip(store, key.substring(10, key.length() - 4));
                 }
-                send(ex, "application/zip", zip, "no such plugin");
+                send(ex, "application/zip", zip, "插件不存在");
                 return;
             }
             if (key.startsWith("qr/shop/")) {
@@ -247,16 +247,16 @@ public final class ShopServer {
                 synchronized (store) {
                     png = ShopRoutes.shopQrCode(store, key.substring(8), req.host);
                 }
-                send(ex, "image/png", png, "no such shop");
+                send(ex, "image/png", png, "店铺不存在");
                 return;
             }
             if (key.startsWith("img/")) {
-                send(ex, "image/png", DishRoutes.picture(key), "no such picture");
+                send(ex, "image/png", DishRoutes.picture(key), "图片不存在");
                 return;
             }
             Route route = routes.get(key);
             if (route == null) {
-                reply(ex, 404, envelope(404, "no such interface: " + key, null));
+                reply(ex, 404, envelope(404, "接口不存在：" + key, null));
                 return;
             }
             if (pages.contains(key)) {
@@ -283,9 +283,11 @@ public final class ShopServer {
                     if (flat.contains(key) && data != null && data.isJsonObject()) {
                         out = data.getAsJsonObject();
                         out.addProperty("errno", OK);
-                        out.addProperty("errmsg", "success");
+                        if (!out.has("errmsg")) {
+                            out.addProperty("errmsg", "成功");
+                        }
                     } else {
-                        out = envelope(OK, "success", data);
+                        out = envelope(OK, "成功", data);
                     }
                 } catch (PassRoutes.WithData e) {
                     out = envelope(e.errno, e.getMessage(), e.data());
@@ -312,7 +314,7 @@ public final class ShopServer {
             reply(ex, 200, text);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            reply(ex, 500, envelope(500, String.valueOf(e), null));
+            reply(ex, 500, envelope(500, "服务器错误：" + e, null));
         }
     }
 
