@@ -82,6 +82,15 @@ final class DishRoutes {
         if (cats.size() > 0) {
             d.addProperty("dish_category_id", s(cats.get(0).getAsJsonObject(), "dish_category_id"));
         }
+        // the categories by name, as the search rows show them
+        JsonArray named = new JsonArray();
+        for (JsonElement c : cats) {
+            JsonObject one = new JsonObject();
+            one.addProperty("dish_category_id", s(c.getAsJsonObject(), "dish_category_id"));
+            one.addProperty("category_name", s(c.getAsJsonObject(), "name"));
+            named.add(one);
+        }
+        d.add("category_list", named);
         return hosted(d, host);
     }
 
