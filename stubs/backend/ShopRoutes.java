@@ -105,8 +105,8 @@ final class ShopRoutes {
         srv.on("crm/mobile/announcement/supplierannouncementv1?", notice);
         ShopServer.Route saveNotice = r -> {
             String content = r.need("content");
-            if (content.length() > 500) {
-                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过500字");
+            if (content.length() > 300) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过300字");
             }
             JsonObject n = st.obj("shop").getAsJsonObject("notice");
             n.addProperty("content", content);
@@ -221,25 +221,30 @@ final class ShopRoutes {
             Store.remove(a(st.obj("delivery"), "distributions"), reg);
             return null;
         });
-        ShopServer.Route saveRegion = r -> {
-            String id = r.opt("deliver_region_id");
-            JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", id);
-            if (reg == null) {
-                reg = new JsonObject();
-                reg.addProperty("deliver_region_id", st.newId());
-                a(st.obj("delivery"), "distributions").add(reg);
+        // A region the shop has saved carries its id (the app adds a region without one and
+        // updates one with it); an add of a saved region is refused, as is an update of none.
+        ShopServer.Route addRegion = r -> {
+            if (find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.opt("deliver_region_id")) != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围已存在，请修改该配送范围");
             }
-            reg.addProperty("name", r.need("name"));
-            reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
-            for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
-                if (r.opt(k) != null) {
-                    reg.addProperty(k, r.opt(k));
-                }
-            }
+            JsonObject reg = new JsonObject();
+            String id = st.newId();
+            reg.addProperty("deliver_region_id", id);
+            reg.addProperty("id", id);
+            reg.addProperty("create_time", Store.now().substring(0, 10));
+            saveRegion(reg, r);
+            a(st.obj("delivery"), "distributions").add(reg);
             return null;
         };
-        srv.on("crm/mobile/shop/adddeliverregionv1?", saveRegion);
-        srv.on("crm/mobile/shop/updatedeliverregionv1?", saveRegion);
+        ShopServer.Route updateRegion = r -> {
+            JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
+            if (reg == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围不存在");
+            }
+            return saveRegion(reg, r);
+        };
+        srv.on("crm/mobile/shop/adddeliverregionv1?", addRegion);
+        srv.on("crm/mobile/shop/updatedeliverregionv1?", updateRegion);
 
         // Feedback the shop sends: kept with the shop.
         srv.on("crm/mobile/shop/shopuserfeedbackv1?", r -> {
@@ -317,8 +322,9 @@ final class ShopRoutes {
             trade.add("lastweek", takings(st, "近7日", today - 7 * 86400, today));
             JsonObject desc = new JsonObject();
             desc.addProperty("income_and_cost", "收入：有效订单的商户实收之和；支出：顾客实付与商户实收之差。");
-            desc.addProperty("lost_customers", "流失顾客：近7日内没有再下单的老顾客。");
+            desc.addProperty("lost_customers", "流失顾客：近7日下过单、昨日起没有再下单的顾客。");
             trade.add("desc", desc);
+            trade.addProperty("lost_customers", "昨日流失顾客 " + lostCustomers(st, today) + " 人");
             trade.addProperty("url", "shopkeeper://native?pageName=accountStatement");
             out.add("orderTransaction", trade);
             out.addProperty("menuMd5", Store.md5(out.toString()));
@@ -379,22 +385,35 @@ final class ShopRoutes {
             card.addProperty("disliked", "1".equals(r.need("operation")) ? "1" : "0");
             return null;
         });
-        // MerchantGrade from the reviews: score is the share of good (4-5) reviews.
+        // MerchantGrade from the reviews: score is the share of good (4-5) reviews; each 9 points
+        // is a level (LV1-LV12, read as a number), assessed on the 1st of each month (GMT+8).
         srv.on("crm/mobile/shop/gradev1?", r -> {
             JsonArray all = st.arr("reviews");
             int good = filter(all, c -> i(c, "score") >= 4).size();
             int bad = filter(all, c -> i(c, "score") <= 2).size();
             int rate = all.size() == 0 ? 0 : good * 100 / all.size();
+            int level = Math.min(12, 1 + rate / 9);
             JsonObject grade = new JsonObject();
             grade.addProperty("shop_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
             grade.addProperty("score", String.valueOf(rate));
             grade.addProperty("recent_90_score_rate", rate + "%");
-            grade.addProperty("level", rate >= 90 ? "A" : rate >= 70 ? "B" : "C");
-            grade.addProperty("title", "商户等级");
+            grade.addProperty("recent_90_score_rate_desc", "近90天共" + all.size() + "条评价，其中好评" + good + "条");
+            grade.addProperty("level", String.valueOf(level));
+            grade.addProperty("title", new String[]{"星级商户", "高级商户", "钻石商户", "皇冠商户"}[(level - 1) / 3]);
             JsonObject inc = new JsonObject();
             inc.addProperty("good_comment_count", String.valueOf(good));
             inc.addProperty("mid_comment_count", String.valueOf(all.size() - good - bad));
             inc.addProperty("bad_comment_count", String.valueOf(bad));
+            // the points to the next level, and the good reviews that would bring them
+            int next = level * 9;
+            int more = level == 12 ? 0 : Math.max(1, (next * all.size() - 100 * good + (100 - next) - 1) / (100 - next));
+            inc.addProperty("score_to_grade", String.valueOf(level == 12 ? 0 : next - rate));
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("GMT+8"));
+            inc.addProperty("day_to_grade", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today,
+                    today.withDayOfMonth(1).plusMonths(1))));
+            JsonObject incDesc = new JsonObject();
+            incDesc.addProperty("scores_desc", level == 12 ? "已是最高等级，请继续保持"
+                    : "再获得" + more + "条好评可升至LV" + (level + 1));
             JsonObject order = new JsonObject();
             int invalid = filter(st.arr("orders"), x -> "10".equals(OrderRoutes.status(x))).size();
             order.addProperty("invalid_count", String.valueOf(invalid));
@@ -402,6 +421,7 @@ final class ShopRoutes {
             JsonObject out = new JsonObject();
             out.add("grade_info", grade);
             out.add("inc_scores", inc);
+            out.add("inc_scores_desc", incDesc);
             out.add("order", order);
             out.add("links", new JsonObject());
             return out;
@@ -417,10 +437,31 @@ final class ShopRoutes {
             out.addProperty("iconUrl", "");
             return out;
         });
+        // ThirdServiceInfo: each service opens its page (below) in the app's web view.
         srv.on("crm/mobile/shop/thirdservicev1?", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.arr("third_services")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.remove("content");
+                try {
+                    m.addProperty("skip_url", "shopkeeper://native?pageName=webview&title=" + java.net.URLEncoder.encode(s(m, "name"), "UTF-8")
+                            + "&url=" + java.net.URLEncoder.encode("http://" + r.host + "/crm?qt=thirdservice&menu_id=" + s(m, "menu_id"), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                list.add(m);
+            }
             JsonObject out = new JsonObject();
-            out.add("menu_list", st.arr("third_services"));
+            out.add("menu_list", list);
             return out;
+        });
+        srv.onPage("crm?qt=thirdservice", r -> {
+            JsonObject m = find(st.arr("third_services"), "menu_id", r.need("menu_id"));
+            if (m == null) {
+                return new com.google.gson.JsonPrimitive("<html><body>服务不存在</body></html>");
+            }
+            return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "name")
+                    + "</title></head><body><h3>" + s(m, "name") + "</h3><p>" + s(m, "content") + "</p></body></html>");
         });
         // RiderEvaluateResultList: the shop's reviews of its riders.
         srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", r -> {
@@ -526,6 +567,18 @@ final class ShopRoutes {
         });
     }
 
+    /** A delivery region's name, area and terms as the request gives them. */
+    static JsonElement saveRegion(JsonObject reg, ShopServer.Req r) {
+        reg.addProperty("name", r.need("name"));
+        reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
+        for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
+            if (r.opt(k) != null) {
+                reg.addProperty(k, r.opt(k));
+            }
+        }
+        return null;
+    }
+
     /** ShopInfo of the signed-in account's shop; domainList names this host. */
     static JsonObject shopInfo(ShopServer srv, Store st, ShopServer.Req r) {
         JsonObject info = st.obj("shop").getAsJsonObject("info").deepCopy();
@@ -563,6 +616,26 @@ final class ShopRoutes {
         out.addProperty("income", income.toPlainString());
         out.addProperty("cost", cost.toPlainString());
         return out;
+    }
+
+    /** Customers (by phone) with a valid order in the week before yesterday and none since. */
+    static int lostCustomers(Store st, long today) {
+        java.util.Set<String> before = new java.util.HashSet<String>();
+        java.util.Set<String> since = new java.util.HashSet<String>();
+        for (JsonElement e : st.arr("orders")) {
+            JsonObject x = e.getAsJsonObject();
+            long t = OrderRoutes.seconds(s(OrderRoutes.basic(x), "create_time"));
+            if ("10".equals(OrderRoutes.status(x)) || s(OrderRoutes.basic(x), "user_phone") == null) {
+                continue;
+            }
+            if (t >= today - 86400) {
+                since.add(s(OrderRoutes.basic(x), "user_phone"));
+            } else if (t >= today - 8 * 86400) {
+                before.add(s(OrderRoutes.basic(x), "user_phone"));
+            }
+        }
+        before.removeAll(since);
+        return before.size();
     }
 
     /** What the shop still lacks to go online: menu, open times, delivery area. */

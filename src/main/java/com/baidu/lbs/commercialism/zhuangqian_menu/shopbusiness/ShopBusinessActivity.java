@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.MerchantLevelActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.about.ShopBusinessStatusActivity;
+import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
@@ -135,6 +136,7 @@ public class ShopBusinessActivity extends BaseTitleActivity {
             case R.id.sb_shop_phone_container:
                 Intent intent2 = new Intent();
                 intent2.setClass(ShopBusinessActivity.this, ShopBusinessEditPhoneActivity.class);
+                intent2.putExtra(Constant.SHOPMANAGER_CONNECT_PHONE, mTakeoutPhone);
                 startActivity(intent2);
                 StatService.onEvent(ShopBusinessActivity.this, "shop_business", "外卖联系电话");
                 break;
@@ -442,6 +444,9 @@ public class ShopBusinessActivity extends BaseTitleActivity {
         mShopStatus = shopBasicInfo.serv_status;
         if (shopTradeInfo.ivr_phone != null) {
             mIvrPhone.setText(shopTradeInfo.ivr_phone);
+        }
+        if (shopTradeInfo.takeoutPhone != null) {
+            mTakeoutPhone = shopTradeInfo.takeoutPhone.value;
         }
         if (shopTradeInfo.takeoutOpenTime != null) {
             String value;
