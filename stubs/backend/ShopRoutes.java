@@ -49,7 +49,20 @@ final class ShopRoutes {
             return out;
         });
         // ShopInfoDetail with shopMd5 over its content.
-        srv.on("crm/mobile/shop/getshopinfov1?", r -> shopDetail(st));
+        srv.on("crm/mobile/shop/getshopinfov1?", r -> {
+            JsonObject detail = shopDetail(st);
+            // the contract's page (the shop settings' 合同信息 row opens it)
+            child(detail, "constract").addProperty("url", "http://" + r.host + "/crm?qt=shopcontract");
+            detail.remove("shopMd5");
+            detail.addProperty("shopMd5", Store.md5(detail.toString()));
+            return detail;
+        });
+        srv.onPage("crm?qt=shopcontract", r -> {
+            JsonObject basic = o(st.obj("shop").getAsJsonObject("detail"), "shopBasic");
+            return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>合同信息</title></head><body><h3>合同信息</h3><p>签约主体："
+                    + s(st.obj("account_info"), "account_name") + "</p><p>签约门店：" + s(basic, "name") + "（" + s(basic, "address")
+                    + "）</p><p>业务经理：" + s(basic, "BDname") + " " + s(basic, "BDphone") + "</p></body></html>");
+        });
         srv.on("crm/mobile/shop/supplierinfov1?", r -> {
             JsonObject sup = st.obj("shop").getAsJsonObject("supplier").deepCopy();
             sup.addProperty("supplierMd5", Store.md5(sup.toString()));
