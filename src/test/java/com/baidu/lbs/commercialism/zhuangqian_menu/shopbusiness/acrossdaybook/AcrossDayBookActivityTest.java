@@ -1,0 +1,80 @@
+package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.acrossdaybook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.manager.ShopInfoDetailManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backends;
+
+/** Across-day booking from the shop settings: the booked days show their check marks; a day is
+ * dropped, saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class AcrossDayBookActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
+
+    /** The check mark of the row that shows label. */
+    private static ImageView check(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return (ImageView) ((ViewGroup) v.getParent()).getChildAt(1);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ImageView found = check(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String checked(Activity days) {
+        StringBuilder out = new StringBuilder();
+        for (int d = 0; d < 4; d++) {
+            if (AppFlow.seen(check(days.getWindow().getDecorView(), "提前" + d + "天"))) {
+                out.append(d);
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void dayIsDroppedSavedAndReadBack() {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 2);
+        AppFlow.clickText(home.getWindow().getDecorView(), "店铺设置");
+        Activity settings = AppFlow.next(home);
+        AppFlow.click(settings, "sb_across_day_book_wrapper");
+        Activity days = AppFlow.next(settings);
+        // the seed books 0 to 2 days ahead; each check mark has the size of its picture
+        assertEquals("012", checked(days));
+        ImageView mark = check(days.getWindow().getDecorView(), "提前0天");
+        assertTrue(mark.getWidth() >= mark.getDrawable().getIntrinsicWidth() && mark.getDrawable().getIntrinsicWidth() > 1);
+
+        AppFlow.clickText(days.getWindow().getDecorView(), "提前2天");
+        assertEquals("01", checked(days));
+        AppFlow.click(days, "common_top_right");
+        AppFlow.waitFor(days::isFinishing);
+        // the app reads the shop's settings back after the save
+        AppFlow.waitFor(() -> "1".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.advanceOrderDay.value));
+
+        AppFlow.click(settings, "sb_across_day_book_wrapper");
+        assertEquals("01", checked(AppFlow.next(settings)));
+    }
+}
