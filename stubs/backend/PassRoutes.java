@@ -223,7 +223,7 @@ final class PassRoutes {
             return null;
         });
         srv.onOpen("api/getexistuser", r -> {
-            // a wrong code keeps the token: the form loads a new picture for it
+            // a wrong code or an unknown account keeps the token: the form loads a new picture for it
             String want = CAPTCHAS.get(r.opt("token") == null ? "" : r.opt("token"));
             if (want == null) {
                 throw new ShopServer.ApiError(ERR_CAPTCHA_EXPIRED, "验证码已过期，请刷新");
@@ -231,10 +231,10 @@ final class PassRoutes {
             if (!want.equalsIgnoreCase(r.opt("captcha"))) {
                 throw new ShopServer.ApiError(ERR_CAPTCHA_REQUIRED, "验证码错误");
             }
-            CAPTCHAS.remove(r.opt("token"));
             if (!isAccount(st, r.need("account"))) {
                 throw new ShopServer.ApiError(ERR_ACCOUNT, "账号不存在");
             }
+            CAPTCHAS.remove(r.opt("token"));
             JsonObject out = new JsonObject();
             out.addProperty("phone", mask(s(account(st), "phone")));
             return out;
