@@ -3,6 +3,7 @@ package backend;
 
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
 import com.baidu.waimai.cashier.net.RiderCashierNetInterface;
+import com.baidu.yeying.kit.YeYingManager;
 
 import java.io.IOException;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
  * server. The one entry point for the tests and the start command: {@link #start()} brings them
  * up once per class loader, seeded from backend/seed.json, and points the app at them through
  * the settings the code has (PlatformEnvironmentManager's setters and URL_PASS_*, the cashier's
- * SERVER_URL / SERVER_TEST_URL). Call it before the Application is created: DuApp reads
+ * SERVER_URL / SERVER_TEST_URL, the support SDK's YeYingManager.YY_URL_*). Call it before the Application is created: DuApp reads
  * URL_PASS_* into the pass library's configuration in onCreate. The manifest's link host and port
  * (com.baidu.waimai.link.host / .port, 127.0.0.1:8091) name the push server; woody's log host
  * (com.baidu.waimai.woody.upload.host / .port) names the same front.
@@ -92,6 +93,8 @@ public final class Backends {
         PlatformEnvironmentManager.URL_PASS_SDK_PORT = pass;
         RiderCashierNetInterface.SERVER_URL = "http://" + host;
         RiderCashierNetInterface.SERVER_TEST_URL = "http://" + host;
+        YeYingManager.YY_URL_ONLINE = "http://" + host + "/yeying/";
+        YeYingManager.YY_URL_BETA = "http://" + host + "/yeying/";
     }
 
     public static synchronized void stop() {

@@ -147,6 +147,25 @@ final class ShopRoutes {
                     + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
                     + s(m, "publish_time") + "</p></body></html>");
         });
+        // 帮助与反馈 (NetInterface.getWEB_URL_HELPANDFEEDBACK): the feedback categories, with a link to
+        // the help list, which shows each question and its answer; type passes on as the app sent it.
+        srv.onPage("crm/feedbackcategorylist", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>意见反馈</title></head><body><h3>请选择反馈类型</h3><ul>");
+            for (JsonElement c : st.arr("feedback_categories")) {
+                html.append("<li id=\"").append(s(c.getAsJsonObject(), "id")).append("\">").append(s(c.getAsJsonObject(), "name")).append("</li>");
+            }
+            String type = r.opt("type") == null ? "" : "?type=" + r.opt("type");
+            return new com.google.gson.JsonPrimitive(html.append("</ul><p><a href=\"/crm/getshophelplist").append(type)
+                    .append("\">常见问题</a></p></body></html>").toString());
+        });
+        srv.onPage("crm/getshophelplist", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>帮助&amp;反馈</title></head><body><h3>常见问题</h3>");
+            for (JsonElement h : st.arr("help")) {
+                html.append("<h4 id=\"").append(s(h.getAsJsonObject(), "id")).append("\">").append(s(h.getAsJsonObject(), "question"))
+                        .append("</h4><p>").append(s(h.getAsJsonObject(), "answer")).append("</p>");
+            }
+            return new com.google.gson.JsonPrimitive(html.append("</body></html>").toString());
+        });
         srv.on("crm/getshopmessagenoticelist?", r -> {
             JsonObject out = new JsonObject();
             out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));
@@ -696,6 +715,18 @@ final class ShopRoutes {
     }
 
     /** The shop's QR code (its page's address) as a PNG, made with ZXing; null for another shop. */
+    /** The support SDK's page (YeYingManager's address, set by Backends): 在线帮助 for the shop the app names. */
+    static byte[] supportPage(Store st, String shopId) {
+        JsonObject info = st.obj("shop").getAsJsonObject("info");
+        if (shopId == null || !shopId.equals(s(info, "shop_id"))) {
+            return null;
+        }
+        return ("<html><head><meta charset=\"utf-8\"><title>在线帮助</title></head><body><h3>在线帮助</h3><p>" + s(info, "shop_name")
+                + "，您好！请描述您遇到的问题，客服将尽快为您解答。</p><p>客服电话："
+                + s(st.obj("shop").getAsJsonObject("detail").getAsJsonObject("wmInfo"), "wmServicePhone")
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static byte[] shopQrCode(Store st, String shopId, String host) {
         if (!shopId.equals(s(st.obj("shop").getAsJsonObject("info"), "shop_id"))) {
             return null;

@@ -250,6 +250,14 @@ public final class ShopServer {
                 send(ex, "image/png", png, "no such shop");
                 return;
             }
+            if (key.startsWith("yeying/")) {
+                byte[] html;
+                synchronized (store) {
+                    html = ShopRoutes.supportPage(store, req.opt("shop_id"));
+                }
+                send(ex, "text/html; charset=utf-8", html, "no such shop");
+                return;
+            }
             if (key.startsWith("img/")) {
                 send(ex, "image/png", DishRoutes.picture(key), "no such picture");
                 return;

@@ -25,7 +25,7 @@ public class YeYingSysManager {
             return;
         }
         YeYingManager yeYing = YeYingManager.sharedYYSDK();
-        yeYing.configTitleBar(TITLE_BAR_COLOR, TITLE, 0);
+        yeYing.configTitleBar(TITLE_BAR_COLOR, TITLE, com.baidu.yeying.kit.R.drawable.back);
         LoginManager loginManager = LoginManager.getInstance();
         yeYing.initWithTokenAndParam(YEYING_TOKEN, YEYING_DOMAIN,
                 "shop_id=" + loginManager.getShopId() + "&shop_name=" + loginManager.getShopName());

@@ -8,8 +8,8 @@ import android.webkit.CookieSyncManager;
 public class YeYingManager {
     private static YeYingManager instance = null;
 
-    private final static String YY_URL_ONLINE = "https://support.example/sdk/";// 线上环境url
-    private final static String YY_URL_BETA = "https://support-beta.example/sdk/";// 测试环境url
+    public static String YY_URL_ONLINE = "https://support.example/sdk/";// 线上环境url
+    public static String YY_URL_BETA = "https://support-beta.example/sdk/";// 测试环境url
 
     private String bduss;
     private String domain;
