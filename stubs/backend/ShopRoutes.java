@@ -499,9 +499,9 @@ final class ShopRoutes {
         });
 
         // The release's package and the patch for the asking version, as the upgrade check names them.
-        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version")));
+        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version"), releaseSize(st)));
         srv.onFile("download/patch.zip", r -> s(st.obj("app_patch"), "name") == null ? null
-                : packageFile("patch " + s(st.obj("app_patch"), "name")));
+                : packageFile("patch " + s(st.obj("app_patch"), "name"), 0));
         // Upgrade check (CheckNewVersionContent): an app upgrade when the seed's release is newer
         // than the asking version (sv), a patch (bug_upgrade) made for that version, and the web
         // plugins with the md5 of their packages.
@@ -512,14 +512,14 @@ final class ShopRoutes {
             if (s(release, "version") != null && compareVersions(s(release, "version"), sv) > 0) {
                 JsonObject app = release.deepCopy();
                 app.addProperty("upgrade_version_code", s(release, "version"));
-                byte[] apk = packageFile("release " + s(release, "version"));
+                byte[] apk = packageFile("release " + s(release, "version"), releaseSize(st));
                 app.addProperty("url", "http://" + r.host + "/download/shop.apk");
                 app.addProperty("md5", Store.md5(new String(apk, java.nio.charset.StandardCharsets.ISO_8859_1), true));
                 app.addProperty("filesize", String.valueOf(apk.length));
                 out.add("app_upgrade", app);
             }
             if (sv.equals(s(st.obj("app_patch"), "version")) && s(st.obj("app_patch"), "name") != null) {
-                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"));
+                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"), 0);
                 JsonObject bug = new JsonObject();
                 bug.addProperty("filemd5", Store.md5(new String(patch, java.nio.charset.StandardCharsets.ISO_8859_1), true));
                 bug.addProperty("url", "http://" + r.host + "/download/patch.zip");
@@ -636,7 +636,14 @@ final class ShopRoutes {
      */
     /** A package this stand-in serves (a release, a patch): a zip naming what it is, with fixed
      * times so that its md5 stays the same. */
-    static byte[] packageFile(String what) {
+    /** The release's own size in bytes (the seed's app_release.filesize). */
+    static int releaseSize(Store st) {
+        String size = s(st.obj("app_release"), "filesize");
+        return size == null || size.isEmpty() ? 0 : Integer.parseInt(size);
+    }
+
+    /** A package naming what it is, with a stored entry of size bytes (the release's body). */
+    static byte[] packageFile(String what, int size) {
         try {
             java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
             java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bos);
@@ -645,6 +652,20 @@ final class ShopRoutes {
             zip.putNextEntry(e);
             zip.write(("Name: " + what + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             zip.closeEntry();
+            if (size > 0) {
+                byte[] body = new byte[size];
+                java.util.Arrays.fill(body, (byte) what.hashCode());
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(body);
+                java.util.zip.ZipEntry b = new java.util.zip.ZipEntry("assets/release.bin");
+                b.setTime(0);
+                b.setMethod(java.util.zip.ZipEntry.STORED);
+                b.setSize(size);
+                b.setCrc(crc.getValue());
+                zip.putNextEntry(b);
+                zip.write(body);
+                zip.closeEntry();
+            }
             zip.close();
             return bos.toByteArray();
         } catch (java.io.IOException e) {

@@ -335,7 +335,8 @@ public final class ShopServer {
         return null;
     }
 
-    /** A file's bytes with their type, or a 404 with the reason when there is none. */
+    /** A file's bytes with their type, or a 404 with the reason when there is none; a request for
+     * a range ("Range: bytes=FROM-[TO]", as the downloader asks) gets that part and its Content-Range. */
     static void send(HttpExchange ex, String type, byte[] bytes, String missing) throws IOException {
         if (bytes == null) {
             reply(ex, 404, envelope(404, missing, null));
@@ -345,9 +346,26 @@ public final class ShopServer {
             ex.getResponseHeaders().set("Content-Type", type);
         }
         ex.getResponseHeaders().set("Connection", "close");
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        String range = ex.getRequestHeaders().getFirst("Range");
+        boolean partial = range != null && range.matches("bytes=\\d+-\\d*");
+        int from = 0;
+        int to = bytes.length - 1;
+        if (partial) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Integer.parseInt(ends[0]);
+            to = ends[1].isEmpty() ? to : Math.min(to, Integer.parseInt(ends[1]));
+            if (from > to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                ex.sendResponseHeaders(416, -1);
+                ex.close();
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+        ex.sendResponseHeaders(partial ? 206 : 200, to - from + 1);
         OutputStream os = ex.getResponseBody();
-        os.write(bytes);
+        os.write(bytes, from, to - from + 1);
         os.close();
     }
 

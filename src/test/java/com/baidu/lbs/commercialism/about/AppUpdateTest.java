@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.time.Duration;
@@ -63,10 +64,11 @@ public class AppUpdateTest {
         return null;
     }
 
-    /** Logs in with the seed account and opens home; the downloader's service is bound as the
-     * system binds it. */
+    /** Logs in with the seed account and opens home; the disk has room and the downloader's
+     * service is bound as the system binds it. */
     public static HomeActivity home() throws InterruptedException {
         Application app = (Application) DuApp.getAppContext();
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
@@ -90,6 +92,8 @@ public class AppUpdateTest {
         update.findViewById(R.id.call_dialog_ok).performClick();
 
         Intent install = settle();
+        // the release's own size (the seed's 3 MB package)
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.callUpTitle)).getText().toString().endsWith("/3.00MB"));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);

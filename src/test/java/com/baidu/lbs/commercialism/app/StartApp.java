@@ -3,6 +3,8 @@ package com.baidu.lbs.commercialism.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import backend.Backends;
 
@@ -44,6 +49,7 @@ import java.io.PrintWriter;
  *                             set:app_release.version=1.1 or set:shop.detail.shopBasic.sysStatus=1
  * e.g. -Dstart.do="click:tv_experience;type:et_username=@name;type:et_password=@password;click:btn_login"
  * </pre>
+ * click:ID reaches a view of a dialog showing on top before one of the screen.
  * start.click and start.open are one step each, after start.do. Without -Dstart it is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,12 @@ public class StartApp {
     public void start() throws Exception {
         Assume.assumeTrue("run with -Dstart=1", System.getProperty("start") != null);
         Context app = RuntimeEnvironment.getApplication();
+        // the system's part: a disk with room (1 GB free), and the downloader's service bound as the
+        // system binds it
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 262144, 262144, 262144);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
@@ -119,17 +131,25 @@ public class StartApp {
             }
             if (next.getComponent() == null) {
                 Context app = RuntimeEnvironment.getApplication();
-                next = new Intent(next).setClassName(app,
-                        app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+                android.content.pm.ResolveInfo to = app.getPackageManager().resolveActivity(next, 0);
+                if (to == null) {
+                    // a screen of the system (the package installer): the app's screen stays
+                    System.out.println("start: handed to the system: " + next);
+                    return current;
+                }
+                next = new Intent(next).setClassName(app, to.activityInfo.name);
             }
             current = open(next);
         }
         return current;
     }
 
+    /** In a dialog showing on top first, then in the screen. */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+        view = view != null || id == 0 ? view : activity.findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getName());
         }
