@@ -29,7 +29,7 @@ import com.baidu.waimai.link.model.SettingsModel;
 import com.baidu.waimai.link.model.WsBaseModel;
 import com.baidu.waimai.link.net.LinkNetInterface;
 import com.baidu.waimai.link.net.callback.ComJsonDataCallback;
-import com.baidu.lbs.comwmlib.timer.TimerScheduleClient;
+import com.baidu.waimai.link.timer.TimerScheduleClient;
 import com.baidu.waimai.link.util.LogUtil;
 import com.baidu.waimai.link.util.MetaDataUtil;
 import com.baidu.waimai.link.util.Util;
