@@ -1,23 +1,21 @@
 package com.baidu.lbs.commercialism.my_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.app.DuApp;
-import com.baidu.lbs.commercialism.login.ManualLoginActivity;
-import com.baidu.waimai.pass.ui.widget.MixLoginView;
-import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
 import backend.Backends;
 
@@ -25,13 +23,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
-/** The me tab, reached by logging in with the seed account: it shows the shop and draws. */
+/** The me tab, reached by logging in with the seed account: it shows the shop and draws; its help rows open served pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageFragmentTest {
@@ -46,39 +46,53 @@ public class ManageFragmentTest {
         Backends.reset();
     }
 
-    private static Intent settle() throws InterruptedException {
-        Application app = (Application) DuApp.getAppContext();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
+    @Test
+    public void meTabShowsTheShopAndDraws() throws Exception {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 3);
+        AppFlow.waitFor(() -> "老王家常菜（中关村店）".equals(((TextView) home.findViewById(R.id.shop_name)).getText().toString()));
+        View shopIcon = home.findViewById(R.id.shop_icon);
+        Bitmap bitmap = Bitmap.createBitmap(shopIcon.getWidth(), shopIcon.getHeight(), Bitmap.Config.ARGB_8888);
+        shopIcon.draw(new Canvas(bitmap));
+        assertTrue(AppFlow.seen(home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.bg)));
+    }
+
+    /** What the page's WebView loads, fetched with the cookies the app gave it (the WebView draws nothing here). */
+    private static String page(Activity activity) throws Exception {
+        WebView web = webView(activity.getWindow().getDecorView());
+        String url = new URL(shadowOf(web).getLastLoadedUrl()).toURI().toASCIIString();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        assertEquals(url, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
             }
-            Thread.sleep(50);
         }
         return null;
     }
 
     @Test
-    public void meTabShowsTheShopAndDraws() throws Exception {
-        ManualLoginActivity login = Robolectric.buildActivity(ManualLoginActivity.class).setup().get();
-        MixLoginView form = ((MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.container)).getChildAt(0))
-                .getFirstModeLoginView();
-        form.getEtUsername().setText(Backends.account("name"));
-        form.getEtPassword().setText(Backends.account("password"));
-        form.getBtnLogin().performClick();
-        Intent next = settle();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    public void helpRowsOpenServedPages() throws Exception {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 3);
+        AppFlow.clickText(home.getWindow().getDecorView(), "帮助与反馈");
+        assertTrue(page(AppFlow.next(home)).contains("订单问题"));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        ((ViewGroup) home.findViewById(R.id.pager_view_title)).getChildAt(3).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertEquals("老王家常菜（中关村店）", ((TextView) home.findViewById(R.id.shop_name)).getText().toString());
-        View shopIcon = home.findViewById(R.id.shop_icon);
-        Bitmap bitmap = Bitmap.createBitmap(shopIcon.getWidth(), shopIcon.getHeight(), Bitmap.Config.ARGB_8888);
-        shopIcon.draw(new Canvas(bitmap));
+        AppFlow.clickText(home.getWindow().getDecorView(), "在线帮助");
+        assertTrue(page(AppFlow.next(home)).contains("老王家常菜（中关村店）"));
     }
 }
