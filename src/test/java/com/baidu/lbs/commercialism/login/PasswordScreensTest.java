@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
@@ -83,9 +86,18 @@ public class PasswordScreensTest {
     public void weakPasswordIsChangedThenLogsIn() throws Exception {
         Backends.reset();
         Backends.set("account.password", "123456");
-        logIn("123456");
-        // "立即修改" on the server's message
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        // from the launcher, as a user signs in
+        Activity login = AppFlow.open(DuApp.getAppContext().getPackageManager().getLaunchIntentForPackage(DuApp.getAppContext().getPackageName()));
+        AppFlow.click(login = AppFlow.follow(login), "tv_experience");
+        login = AppFlow.follow(login);
+        AppFlow.type(login, "et_username", Backends.account("name"));
+        AppFlow.type(login, "et_password", "123456");
+        AppFlow.click(login, "btn_login");
+        settle();
+        // "立即修改" on the server's message, beside 取消
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
+        assertTrue(ok.getWidth() > 0);
+        ok.performClick();
         Intent validate = shadowOf((Application) DuApp.getAppContext()).getNextStartedActivity();
         assertEquals(AccountValidateActivity.class.getName(), validate.getComponent().getClassName());
 
@@ -154,6 +166,7 @@ public class PasswordScreensTest {
         ShadowToast.reset();
         form.getBtnSendSms().performClick();
         settle();
+        assertTrue(form.getBtnSendSms().getWidth() > 0);
         ((TextView) form.getEtSmsCode()).setText(Backends.account("sms_code"));
         ShadowToast.reset();
         form.getBtnLogin().performClick();
@@ -186,6 +199,14 @@ public class PasswordScreensTest {
         ImageView picture = (ImageView) activity.findViewById(R.id.iv_captcha);
         Drawable first = waitForPicture(picture, null);
         assertNotNull(first);
+        // an unknown account: a new picture for the same code token, then the form goes on
+        ((TextView) activity.findViewById(R.id.et_phone)).setText("nobody");
+        ((TextView) activity.findViewById(R.id.et_captcha)).setText(Backends.captcha());
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_validate_account).performClick();
+        settle();
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        first = waitForPicture(picture, first);
         ((TextView) activity.findViewById(R.id.et_phone)).setText(Backends.account("name"));
         ((TextView) activity.findViewById(R.id.et_captcha)).setText("x" + Backends.captcha());
         ShadowToast.reset();
