@@ -160,6 +160,25 @@ final class ShopRoutes {
                     + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
                     + s(m, "publish_time") + "</p></body></html>");
         });
+        // 帮助与反馈 (NetInterface.getWEB_URL_HELPANDFEEDBACK): the feedback categories, with a link to
+        // the help list, which shows each question and its answer; type passes on as the app sent it.
+        srv.onPage("crm/feedbackcategorylist", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>意见反馈</title></head><body><h3>请选择反馈类型</h3><ul>");
+            for (JsonElement c : st.arr("feedback_categories")) {
+                html.append("<li id=\"").append(s(c.getAsJsonObject(), "id")).append("\">").append(s(c.getAsJsonObject(), "name")).append("</li>");
+            }
+            String type = r.opt("type") == null ? "" : "?type=" + r.opt("type");
+            return new com.google.gson.JsonPrimitive(html.append("</ul><p><a href=\"/crm/getshophelplist").append(type)
+                    .append("\">常见问题</a></p></body></html>").toString());
+        });
+        srv.onPage("crm/getshophelplist", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>帮助&amp;反馈</title></head><body><h3>常见问题</h3>");
+            for (JsonElement h : st.arr("help")) {
+                html.append("<h4 id=\"").append(s(h.getAsJsonObject(), "id")).append("\">").append(s(h.getAsJsonObject(), "question"))
+                        .append("</h4><p>").append(s(h.getAsJsonObject(), "answer")).append("</p>");
+            }
+            return new com.google.gson.JsonPrimitive(html.append("</body></html>").toString());
+        });
         srv.on("crm/getshopmessagenoticelist?", r -> {
             JsonObject out = new JsonObject();
             out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));
@@ -534,9 +553,9 @@ final class ShopRoutes {
         });
 
         // The release's package and the patch for the asking version, as the upgrade check names them.
-        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version")));
+        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version"), releaseSize(st)));
         srv.onFile("download/patch.zip", r -> s(st.obj("app_patch"), "name") == null ? null
-                : packageFile("patch " + s(st.obj("app_patch"), "name")));
+                : packageFile("patch " + s(st.obj("app_patch"), "name"), 0));
         // Upgrade check (CheckNewVersionContent): an app upgrade when the seed's release is newer
         // than the asking version (sv), a patch (bug_upgrade) made for that version, and the web
         // plugins with the md5 of their packages.
@@ -547,14 +566,14 @@ final class ShopRoutes {
             if (s(release, "version") != null && compareVersions(s(release, "version"), sv) > 0) {
                 JsonObject app = release.deepCopy();
                 app.addProperty("upgrade_version_code", s(release, "version"));
-                byte[] apk = packageFile("release " + s(release, "version"));
+                byte[] apk = packageFile("release " + s(release, "version"), releaseSize(st));
                 app.addProperty("url", "http://" + r.host + "/download/shop.apk");
                 app.addProperty("md5", Store.md5(new String(apk, java.nio.charset.StandardCharsets.ISO_8859_1), true));
                 app.addProperty("filesize", String.valueOf(apk.length));
                 out.add("app_upgrade", app);
             }
             if (sv.equals(s(st.obj("app_patch"), "version")) && s(st.obj("app_patch"), "name") != null) {
-                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"));
+                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"), 0);
                 JsonObject bug = new JsonObject();
                 bug.addProperty("filemd5", Store.md5(new String(patch, java.nio.charset.StandardCharsets.ISO_8859_1), true));
                 bug.addProperty("url", "http://" + r.host + "/download/patch.zip");
@@ -703,7 +722,14 @@ final class ShopRoutes {
      */
     /** A package this stand-in serves (a release, a patch): a zip naming what it is, with fixed
      * times so that its md5 stays the same. */
-    static byte[] packageFile(String what) {
+    /** The release's own size in bytes (the seed's app_release.filesize). */
+    static int releaseSize(Store st) {
+        String size = s(st.obj("app_release"), "filesize");
+        return size == null || size.isEmpty() ? 0 : Integer.parseInt(size);
+    }
+
+    /** A package naming what it is, with a stored entry of size bytes (the release's body). */
+    static byte[] packageFile(String what, int size) {
         try {
             java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
             java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bos);
@@ -712,6 +738,20 @@ final class ShopRoutes {
             zip.putNextEntry(e);
             zip.write(("Name: " + what + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             zip.closeEntry();
+            if (size > 0) {
+                byte[] body = new byte[size];
+                java.util.Arrays.fill(body, (byte) what.hashCode());
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(body);
+                java.util.zip.ZipEntry b = new java.util.zip.ZipEntry("assets/release.bin");
+                b.setTime(0);
+                b.setMethod(java.util.zip.ZipEntry.STORED);
+                b.setSize(size);
+                b.setCrc(crc.getValue());
+                zip.putNextEntry(b);
+                zip.write(body);
+                zip.closeEntry();
+            }
             zip.close();
             return bos.toByteArray();
         } catch (java.io.IOException e) {
@@ -782,6 +822,18 @@ final class ShopRoutes {
     }
 
     /** The shop's QR code (its page's address) as a PNG, made with ZXing; null for another shop. */
+    /** The support SDK's page (YeYingManager's address, set by Backends): 在线帮助 for the shop the app names. */
+    static byte[] supportPage(Store st, String shopId) {
+        JsonObject info = st.obj("shop").getAsJsonObject("info");
+        if (shopId == null || !shopId.equals(s(info, "shop_id"))) {
+            return null;
+        }
+        return ("<html><head><meta charset=\"utf-8\"><title>在线帮助</title></head><body><h3>在线帮助</h3><p>" + s(info, "shop_name")
+                + "，您好！请描述您遇到的问题，客服将尽快为您解答。</p><p>客服电话："
+                + s(st.obj("shop").getAsJsonObject("detail").getAsJsonObject("wmInfo"), "wmServicePhone")
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static byte[] shopQrCode(Store st, String shopId, String host) {
         if (!shopId.equals(s(st.obj("shop").getAsJsonObject("info"), "shop_id"))) {
             return null;
