@@ -129,8 +129,9 @@ public class UserEvaluatePresenterTest {
         await(() -> result[0] != null);
         assertEquals("ok", result[0]);
 
+        // the first tab lists unreplied bad reviews; the reply is read back under 已回复 (8)
         screen.items = null;
-        presenter.reloadList(presenter.getCurrentType());
+        presenter.reloadList(8);
         await(() -> screen.items != null);
         String reply = null;
         for (UserEvaluateDataList.CommentData c : screen.items) {
