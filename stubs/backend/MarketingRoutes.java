@@ -21,8 +21,9 @@ import static backend.Store.s;
  * special-price dish actions. Coupons and manjian actions are kept in the CouponInfo shape, with
  * menu_id telling them apart (the app's ids: coupon types 1-4, 5 daily special, 6 manjian);
  * activity_state is computed: 1 not started, 2 running, 3 stopped early, 4 ended (the coupon
- * list's states); the marketing overview sends the app's 0 not started, 1 running, 2 paused,
- * 3 stopped early, 4 ended. Part of {@link ShopServer}.
+ * list's states); the marketing overview sends the app's 0 not started, 1 running, 2 paused (a
+ * running special whose dishes are all off sale), 3 stopped early, 4 ended, and is_can_del "1"
+ * while an action can still be ended. Part of {@link ShopServer}.
  */
 final class MarketingRoutes {
 
@@ -62,10 +63,36 @@ final class MarketingRoutes {
         return st <= 2 ? st - 1 : st;
     }
 
+    /** The created list's state: appState, or 2 (paused) for a running special with no dish on sale. */
+    static int createdState(JsonObject x) {
+        int st = appState(x);
+        if (st != 1 || !x.has("dish_list") || a(x, "dish_list").size() == 0) {
+            return st;
+        }
+        for (JsonElement d : a(x, "dish_list")) {
+            if ("1".equals(s(d.getAsJsonObject(), "dish_state"))) {
+                return st;
+            }
+        }
+        return 2;
+    }
+
     /** The created list's tab: "0" waiting, "1" running, "2" ended; empty is all. */
     static boolean inTab(String tab, JsonObject x) {
-        int st = appState(x);
+        int st = createdState(x);
         return tab == null || tab.isEmpty() || ("0".equals(tab) ? st == 0 : "1".equals(tab) ? st == 1 || st == 2 : st >= 3);
+    }
+
+    /** The created card's state, whether it can still be ended, its creator and its end. */
+    static void created(JsonObject card, JsonObject x) {
+        int state = createdState(x);
+        card.addProperty("activity_state", String.valueOf(state));
+        card.addProperty("is_can_del", state < 3 ? "1" : "0");
+        card.addProperty("create_type", "0");
+        if (state >= 3) {
+            String at = s(x, "stopped_time") != null ? s(x, "stopped_time") : s(x, "end_time");
+            card.addProperty("finished_time", time(at) + " 结束");
+        }
     }
 
     static JsonObject withState(JsonObject act) {
@@ -290,11 +317,19 @@ final class MarketingRoutes {
             List<JsonObject> all = new java.util.ArrayList<JsonObject>();
             for (JsonObject x : filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || "0".equals(menu) || menu.equals(s(x, "menu_id"))) && inTab(want, x))) {
                 JsonObject c = x.deepCopy();
-                c.addProperty("activity_state", String.valueOf(appState(x)));
+                created(c, x);
                 c.addProperty("menu_name", menuName(st, s(x, "menu_id")));
                 c.addProperty("open_time_title", "活动时间");
                 c.addProperty("open_time_content", day(OrderRoutes.seconds(s(x, "start_time"))) + " 至 " + day(OrderRoutes.seconds(s(x, "end_time"))));
                 c.addProperty("is_conflict_tip", isCoupon(x) ? String.valueOf(i(x, "is_conflict_activity")) : "");
+                if (isCoupon(x)) {
+                    long start = OrderRoutes.seconds(s(x, "start_time"));
+                    long end = OrderRoutes.seconds(s(x, "end_time"));
+                    c.addProperty("coupon_effective_tip", "领券后" + day(start) + "至" + day(end) + "有效");
+                    c.addProperty("coupon_order_flow", String.valueOf(i(x, "coupon_order_flow")));
+                    c.addProperty("coupon_order_num", String.valueOf(i(x, "coupon_order_num")));
+                    c.addProperty("coupon_shop_uv", String.valueOf(i(x, "coupon_shop_uv")));
+                }
                 all.add(c);
             }
             for (JsonObject x : filter(st.arr("dish_acts"), x -> (menu == null || menu.isEmpty() || "0".equals(menu) || MENU_DISH_ACT.equals(menu)) && inTab(want, x))) {
@@ -304,7 +339,7 @@ final class MarketingRoutes {
                 c.addProperty("dish_act_id", s(x, "dish_act_id"));
                 c.addProperty("activity_id", s(x, "dish_act_id"));
                 c.addProperty("activity_name", s(x, "dish_act_name"));
-                c.addProperty("activity_state", String.valueOf(appState(x)));
+                created(c, x);
                 c.addProperty("create_time", time(s(x, "create_time")));
                 c.addProperty("create_user_name", s(x, "create_user_name"));
                 c.addProperty("city_shop_string", s(x, "city_shop_string"));
@@ -404,13 +439,14 @@ final class MarketingRoutes {
             x.add("join_city_shop_list", cityShops(st));
             return x;
         });
-        // SpecialEventDetail: one action by dish_act_id, or the actions of a tab (activity_state
-        // "0" waiting, "1" running, else ended) as the detail screen asks.
+        // SpecialEventDetail: one action by dish_act_id, or the actions in the state group of the
+        // created card that opened the detail (activity_state "0" waiting, "1"/"2" running, "3"/"4"
+        // ended).
         srv.on("marketing/mobile/getdishactdetail?", r -> {
             String id = r.opt("dish_act_id");
             String tab = r.opt("activity_state");
             List<JsonObject> acts = id != null && !id.isEmpty() ? java.util.Collections.singletonList(dishAct(st, id))
-                    : filter(st.arr("dish_acts"), x -> "0".equals(tab) || "1".equals(tab) ? inTab(tab, x) : appState(x) >= 3);
+                    : filter(st.arr("dish_acts"), x -> inTab("2".equals(tab) ? "1" : "0".equals(tab) || "1".equals(tab) ? tab : "2", x));
             JsonObject rule = st.obj("dish_act_rules").has("base_rule") ? st.obj("dish_act_rules").getAsJsonObject("base_rule") : null;
             String[] tabNames = {"未开始", "进行中", "已结束"};
             JsonArray list = new JsonArray();
@@ -427,7 +463,12 @@ final class MarketingRoutes {
                 item.addProperty("city_shop_string", s(x, "city_shop_string"));
                 item.addProperty("day_sell", s(x, "dish_sell_today") != null ? s(x, "dish_sell_today") : "0");
                 item.addProperty("order_num", s(x, "dish_sell_total") != null ? s(x, "dish_sell_total") : "0");
-                item.addProperty("order_liushui", "0");
+                java.math.BigDecimal liushui = java.math.BigDecimal.ZERO;
+                for (JsonElement d : a(x, "dish_list")) {
+                    liushui = liushui.add(Store.money(s(d.getAsJsonObject(), "rule_price"))
+                            .multiply(Store.money(s(d.getAsJsonObject(), "sell_total"))));
+                }
+                item.addProperty("order_liushui", liushui.toPlainString());
                 item.addProperty("is_all_open_time", String.valueOf(i(x, "is_all_open_time")));
                 item.addProperty("open_time", s(x, "open_time"));
                 item.addProperty("close_time", s(x, "close_time"));
@@ -730,9 +771,10 @@ final class MarketingRoutes {
             d.addProperty("sub_content", s(act, "coupon_tip"));
             invested.add(d);
             JsonObject word = new JsonObject();
-            word.addProperty("part1", "已使用");
+            // the highlight is a part of the line it colours
+            word.addProperty("part1", "已使用" + i(act, "coupon_stock_use") + "张");
             word.addProperty("part1_hl", String.valueOf(i(act, "coupon_stock_use")));
-            word.addProperty("part2", "投入¥");
+            word.addProperty("part2", "投入¥" + used.toPlainString());
             word.addProperty("part2_hl", used.toPlainString());
             JsonObject data = new JsonObject();
             data.addProperty("content", "领取" + i(act, "coupon_stock_recieve") + "张");

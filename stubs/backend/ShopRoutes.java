@@ -184,6 +184,7 @@ final class ShopRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
             }
             c.addProperty("is_top", r.need("status"));
+            c.addProperty("top_time", Store.nowSeconds());
             return null;
         });
 
@@ -772,18 +773,52 @@ final class ShopRoutes {
         return c;
     }
 
+    /** Days a pinned review stays on top. */
+    static final int TOP_DAYS = 30;
+
+    /** A good review with words may be pinned. */
+    static boolean canPin(JsonObject c) {
+        return i(c, "score") >= 4 && s(c, "content") != null && !s(c, "content").trim().isEmpty();
+    }
+
+    static String average(JsonArray all, String field) {
+        double sum = 0;
+        for (JsonElement c : all) {
+            sum += i(c.getAsJsonObject(), field);
+        }
+        return all.size() == 0 ? "0" : String.format("%.1f", sum / all.size());
+    }
+
     static JsonObject reviews(Store st, ShopServer.Req r) {
         int page = r.intParam("page_num", 1);
         String replyStatus = r.opt("reply_status");
+        // the review screen's tabs: 1 all, 2 good (4-5), 3 middling (3), 4 bad (1-2), 5 may be
+        // pinned, 6 bad and unreplied, 7 unreplied, 8 replied; nonempty 1 leaves out reviews
+        // without words
+        final int type = r.intParam("type", 1);
+        final boolean nonEmpty = r.intParam("nonempty", 0) == 1;
         List<JsonObject> all = filter(st.arr("reviews"), c -> {
             boolean replied = o(c, "shop_reply") != null;
+            int score = i(c, "score");
+            if (nonEmpty && (s(c, "content") == null || s(c, "content").trim().isEmpty())) {
+                return false;
+            }
             if ("1".equals(replyStatus)) {
                 return replied;
             }
             if ("0".equals(replyStatus)) {
                 return !replied;
             }
-            return true;
+            switch (type) {
+                case 2: return score >= 4;
+                case 3: return score == 3;
+                case 4: return score <= 2;
+                case 5: return canPin(c);
+                case 6: return !replied && score <= 2;
+                case 7: return !replied;
+                case 8: return replied;
+                default: return true;
+            }
         });
         JsonArray every = st.arr("reviews");
         int replied = filter(every, c -> o(c, "shop_reply") != null).size();
@@ -802,15 +837,25 @@ final class ShopRoutes {
             sum += i(c.getAsJsonObject(), "score");
         }
         out.addProperty("average_score", every.size() == 0 ? "0" : String.format("%.1f", sum / every.size()));
+        out.addProperty("average_dish_score", average(every, "dish_score"));
+        out.addProperty("average_service_score", average(every, "service_score"));
         JsonArray list = Store.page(all, page, 10);
         for (JsonElement e : list) {
             // what the shop may do with each review: reply while it has none
             JsonObject may = new JsonObject();
             may.addProperty("is_replyed", o(e.getAsJsonObject(), "shop_reply") != null ? "1" : "0");
             may.addProperty("can_score", "0");
-            may.addProperty("can_coupon", "0");
-            may.addProperty("can_set_top", "0");
+            // a bad review may get one comfort coupon (sendcomfortcouponv1), shown once sent
+            may.addProperty("can_coupon", i(e.getAsJsonObject(), "score") <= 2 ? "1" : "0");
+            if (s(e.getAsJsonObject(), "comfort_coupon") != null) {
+                e.getAsJsonObject().addProperty("coupon_amount", s(e.getAsJsonObject(), "comfort_coupon"));
+            }
+            may.addProperty("can_set_top", canPin(e.getAsJsonObject()) ? "1" : "0");
             e.getAsJsonObject().add("permission", may);
+            if ("1".equals(s(e.getAsJsonObject(), "is_top"))) {
+                long days = (System.currentTimeMillis() / 1000 - OrderRoutes.seconds(s(e.getAsJsonObject(), "top_time"))) / 86400;
+                e.getAsJsonObject().addProperty("top_remain_day", String.valueOf(Math.max(0, TOP_DAYS - days)));
+            }
         }
         out.add("comment_list", list);
         return out;
