@@ -641,7 +641,14 @@ final class MarketingRoutes {
             out.addProperty("total_shop_num", 1);
             out.addProperty("is_support_conflict_coupon", 1);
             out.addProperty("coupon_name", s(g, "coupon_name"));
-            out.addProperty("coupon_start_time", String.valueOf(System.currentTimeMillis())); // ms, as the form reads it
+            // ms, as the form reads it: today from its midnight, so that start + days x 86400 - 1
+            // (what the form sends as the end) is the last second of the form's last day
+            java.util.Calendar today = java.util.Calendar.getInstance();
+            today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            today.set(java.util.Calendar.MINUTE, 0);
+            today.set(java.util.Calendar.SECOND, 0);
+            today.set(java.util.Calendar.MILLISECOND, 0);
+            out.addProperty("coupon_start_time", String.valueOf(today.getTimeInMillis()));
             out.addProperty("coupon_send_recom", s(guestPool(st), "customer_num"));
             out.addProperty("coupon_amount_recom", s(g, "coupon_amount_recom"));
             out.addProperty("coupon_use_recom", s(g, "coupon_use_recom"));
@@ -669,7 +676,8 @@ final class MarketingRoutes {
             sent.addProperty("coupon_valid_start", String.valueOf(Long.parseLong(r.need("coupon_valid_start")) * 1000));
             sent.addProperty("coupon_valid_end", String.valueOf(Long.parseLong(r.need("coupon_valid_end")) * 1000));
             sent.addProperty("report_state", 0);
-            sent.addProperty("report_time", Store.now());
+            // the report is made once the coupon's validity is over
+            sent.addProperty("report_time", day(Long.parseLong(r.need("coupon_valid_end"))));
             st.arr("guest_seek_sent").add(sent);
             return new com.google.gson.JsonPrimitive("发放成功");
         });
