@@ -123,6 +123,13 @@ final class TradeRoutes {
                 long t = OrderRoutes.seconds(s(x, "state_time"));
                 return t >= from && t <= to + 86399;
             });
+            // the latest day first
+            hits.sort(new java.util.Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject p, JsonObject q) {
+                    return Long.compare(OrderRoutes.seconds(s(q, "state_time")), OrderRoutes.seconds(s(p, "state_time")));
+                }
+            });
             List<JsonObject> views = new ArrayList<JsonObject>();
             for (JsonObject x : hits) {
                 views.add(statementView(st, x));
