@@ -128,13 +128,19 @@ public final class Backends {
         return l == null ? null : l.push(raw, title, alert);
     }
 
-    /** A customer places an order: a copy of the seed's first order under a new id, waiting to be
-     * confirmed (status 1). Returns its id. */
+    /** A customer places an order: a copy of the seed's first order under a new id, placed now
+     * with the shop's next order number, waiting to be confirmed (status 1). Returns its id. */
     public static String newOrder() {
         synchronized (store) {
             com.google.gson.JsonObject order = store.arr("orders").get(0).getAsJsonObject().deepCopy();
             String id = store.newId();
+            int index = 0;
+            for (com.google.gson.JsonElement e : store.arr("orders")) {
+                index = Math.max(index, Store.i(OrderRoutes.basic(e.getAsJsonObject()), "order_index"));
+            }
             order.getAsJsonObject("order_basic").addProperty("order_id", id);
+            order.getAsJsonObject("order_basic").addProperty("order_index", String.valueOf(index + 1));
+            order.getAsJsonObject("order_basic").addProperty("create_time", Store.nowSeconds());
             order.getAsJsonObject("order_basic").addProperty("status", "1");
             store.arr("orders").add(order);
             return id;

@@ -28,6 +28,42 @@ final class OrderRoutes {
     private OrderRoutes() {
     }
 
+    /** The time a customer's part refund waits for the shop's answer. */
+    static final long PART_REFUND_ANSWER_SECONDS = 3600;
+
+    /** A time in seconds as the app shows a day and time (its Util: GMT+8). */
+    static String shown(String seconds) {
+        SimpleDateFormat f = new SimpleDateFormat("MM月dd日 HH:mm");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        return f.format(new java.util.Date(seconds(seconds) * 1000));
+    }
+
+    /** ApplyCancelFeedStateWrapper: the customer's cancel request and the shop's answer so far. */
+    static JsonObject cancelFeed(JsonObject b) {
+        int state = i(b, "apply_cancel_status");
+        JsonArray steps = new JsonArray();
+        if (state != 1) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("cancel_status", state);
+            answer.addProperty("cancel_title", state == 2 ? "商家已同意取消" : "商家已拒绝取消");
+            answer.addProperty("cancel_extra", shown(s(b, "apply_cancel_answer_time")));
+            answer.addProperty("cancel_content", state == 3 ? s(b, "cancel_reason_explain") : "");
+            steps.add(answer);
+        }
+        JsonObject ask = new JsonObject();
+        ask.addProperty("cancel_status", 1);
+        ask.addProperty("cancel_title", "顾客申请取消订单");
+        ask.addProperty("cancel_extra", shown(s(b, "apply_cancel_time")));
+        ask.addProperty("cancel_extra_addition", shown(s(b, "apply_cancel_time")));
+        ask.addProperty("cancel_content", "取消原因：" + s(b, "apply_cancel_reason"));
+        steps.add(ask);
+        JsonObject feed = new JsonObject();
+        feed.addProperty("title", state == 1 ? "顾客申请取消订单" : state == 2 ? "已同意取消" : "已拒绝取消");
+        feed.addProperty("title_extra", s(b, "apply_cancel_reason"));
+        feed.add("feed_list", steps);
+        return feed;
+    }
+
     static JsonObject basic(JsonObject order) {
         return child(order, "order_basic");
     }
@@ -64,11 +100,22 @@ final class OrderRoutes {
         // the app shows send_time as it comes: "立即送出", or the day and time booked
         String send = s(b, "send_time");
         if (send != null && send.matches("\\d+")) {
-            b.addProperty("send_time", "0".equals(send) ? "立即送出"
-                    : new SimpleDateFormat("MM月dd日 HH:mm").format(new java.util.Date(seconds(send) * 1000)));
+            b.addProperty("send_time", "0".equals(send) ? "立即送出" : shown(send));
         }
-        if (s(b, "real_status") == null) {
-            b.addProperty("real_status", stt);
+        // the app reads 1/5/9/10 from status and the rider's 7 (picking up) and 8 (delivering)
+        // from real_status: a 7 or 8 order is confirmed (5) to it
+        b.addProperty("real_status", stt);
+        if ("7".equals(stt) || "8".equals(stt)) {
+            b.addProperty("status", "5");
+        }
+        if (a(b, "remind_list").size() > 0) {
+            // how long the customer has waited since ordering, in seconds
+            b.addProperty("remind_wait_time", String.valueOf(seconds(Store.nowSeconds()) - seconds(s(b, "create_time"))));
+        }
+        if (i(b, "apply_cancel_status") != 0 && s(b, "apply_cancel_reason") != null) {
+            b.add("apply_cancel_feed", cancelFeed(b));
+            // the bar a card shows: the cancel request's
+            b.addProperty("feed_to_show", "apply_cancel_feed");
         }
         b.addProperty("is_can_apply_partrefund", pr == null && ("5".equals(stt) || "7".equals(stt) || "8".equals(stt) || "9".equals(stt)) ? 1 : 0);
         if (pr != null) {
@@ -77,8 +124,7 @@ final class OrderRoutes {
             step.addProperty("title", title);
             step.addProperty("status", prStatus);
             step.addProperty("reason", s(pr, "reason"));
-            step.addProperty("content", s(pr, "reason"));
-            step.addProperty("time", s(pr, "create_time"));
+            step.addProperty("time", shown(s(pr, "create_time")));
             step.add("pics", new JsonArray());
             JsonArray steps = new JsonArray();
             steps.add(step);
@@ -87,15 +133,29 @@ final class OrderRoutes {
             feed.addProperty("title_extra", s(pr, "reason"));
             feed.add("feed_list", steps);
             b.add("apply_partrefund_feed", feed);
+            if (s(b, "feed_to_show") == null) {
+                b.addProperty("feed_to_show", "apply_partrefund_feed");
+            }
+            // seconds left to the shop to answer a customer's part refund
+            pr.addProperty("left_time", String.valueOf("1".equals(prStatus)
+                    ? Math.max(0, seconds(s(pr, "create_time")) + PART_REFUND_ANSWER_SECONDS - seconds(Store.nowSeconds())) : 0));
             JsonObject detail = o(pr, "refund_detail");
             if (detail != null) {
                 StringBuilder simple = new StringBuilder();
+                BigDecimal dishes = BigDecimal.ZERO;
                 for (JsonElement e : a(detail, "refund_products")) {
                     JsonObject p = e.getAsJsonObject();
-                    simple.append(simple.length() > 0 ? "，" : "").append(s(p, "name")).append("×")
-                            .append(s(p, "refund_number") != null ? s(p, "refund_number") : s(p, "number"));
+                    String n = s(p, "refund_number") != null ? s(p, "refund_number") : s(p, "number");
+                    simple.append(simple.length() > 0 ? "，" : "").append(s(p, "name")).append("×").append(n);
+                    dishes = dishes.add(Store.money(s(p, "price_after_dish_discount")).multiply(Store.money(n)));
                 }
                 detail.addProperty("refund_products_simple", simple.toString());
+                step.addProperty("content", "退款商品：" + simple);
+                // the dishes' part of the refund; the rest of the order (box, delivery, discounts) is kept
+                detail.addProperty("total_refund_price_after_dish_discount", dishes.toPlainString());
+                detail.addProperty("refund_box_price", "0");
+                detail.addProperty("refund_send_price", "0");
+                detail.addProperty("refund_discount_price", "0");
             }
         }
         JsonObject pos = o(st.obj("delivery"), "positionInfo");
@@ -112,7 +172,7 @@ final class OrderRoutes {
         JsonArray days = new JsonArray();
         JsonObject day = null;
         for (JsonObject x : all) {
-            String date = new SimpleDateFormat("MM月dd日").format(new java.util.Date(seconds(s(basic(x), "create_time")) * 1000));
+            String date = shown(s(basic(x), "create_time")).substring(0, 6);
             if (day == null || !date.equals(s(day, "date"))) {
                 day = new JsonObject();
                 day.addProperty("date", date);
@@ -255,6 +315,7 @@ final class OrderRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法拒单");
             }
             basic(x).addProperty("status", "10");
+            basic(x).addProperty("responsible_party", "商家");
             basic(x).addProperty("cancel_reason", r.opt("external_reason"));
             basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
             basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
@@ -268,6 +329,7 @@ final class OrderRoutes {
             }
             String reason = r.need("cancel_reason");
             basic(x).addProperty("status", "10");
+            basic(x).addProperty("responsible_party", "商家");
             basic(x).addProperty("cancel_reason", reason);
             basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
             basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
@@ -317,7 +379,11 @@ final class OrderRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
             }
             basic(x).addProperty("apply_cancel_status", 2);
+            basic(x).addProperty("apply_cancel_answer_time", Store.nowSeconds());
             basic(x).addProperty("status", "10");
+            // the order goes at the customer's request: what the customer asked, at the customer's cost
+            basic(x).addProperty("cancel_reason", s(basic(x), "apply_cancel_reason"));
+            basic(x).addProperty("responsible_party", "顾客");
             JsonObject out = new JsonObject();
             out.addProperty("order_id", s(basic(x), "order_id"));
             return out;
@@ -328,6 +394,7 @@ final class OrderRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
             }
             basic(x).addProperty("apply_cancel_status", 3);
+            basic(x).addProperty("apply_cancel_answer_time", Store.nowSeconds());
             basic(x).addProperty("cancel_reason_explain", r.need("refuse_reason"));
             return null;
         });
@@ -412,15 +479,20 @@ final class OrderRoutes {
                     back.addProperty("refund_number", String.valueOf(n));
                     refund.add(back);
                 }
-                if (origin - n > 0) {
-                    row.addProperty("number", String.valueOf(origin - n));
-                    remain.add(row);
-                }
+                // a dish given back whole stays listed with 0, so that its + can take it back
+                row.addProperty("number", String.valueOf(origin - n));
+                remain.add(row);
             }
             if ("1".equals(r.opt("is_confirm")) && count == 0) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择退款商品");
             }
+            if (o(x, "part_refund_info") != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该订单已有部分退款");
+            }
             BigDecimal total = Store.money(s(o(x, "order_total"), "shop_price"));
+            if (sum.compareTo(total) > 0) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "退款金额不能超过本单收入￥" + total.toPlainString());
+            }
             JsonObject info = new JsonObject();
             info.addProperty("refund_price", sum.toPlainString());
             info.addProperty("refund_product_price", sum.toPlainString());
@@ -454,6 +526,10 @@ final class OrderRoutes {
                 pr.addProperty("create_time", Store.nowSeconds());
                 pr.addProperty("agree_time", Store.nowSeconds());
                 pr.add("refund_detail", detail);
+                // what the order brings the shop and what the customer pays, less the refund
+                JsonObject stored = child(x, "order_total");
+                stored.addProperty("shop_price", total.subtract(sum).toPlainString());
+                stored.addProperty("customer_price", Store.money(s(stored, "customer_price")).subtract(sum).toPlainString());
             }
             return out;
         });

@@ -422,10 +422,11 @@ final class ShopRoutes {
             out.add("menu_list", st.arr("third_services"));
             return out;
         });
-        // RiderEvaluateResultList: the shop's reviews of its riders.
+        // RiderEvaluateResultList: the shop's reviews of its riders (comment_delivery_status 2:
+        // the orders whose rider the shop has rated).
         srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", r -> {
             List<JsonObject> all = filter(st.arr("orders"), x -> s(OrderRoutes.basic(x), "delivery_id") != null
-                    && "9".equals(OrderRoutes.status(x)));
+                    && i(OrderRoutes.basic(x), "comment_delivery_status") == 2);
             JsonArray list = new JsonArray();
             for (JsonObject x : all) {
                 JsonObject b = OrderRoutes.basic(x);
