@@ -30,7 +30,7 @@ public class OrderDetailActivityTest {
     public void confirmedAndFinishedOrdersShowTheirDetail() {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 1);
-        AppFlow.clickRow(home, "王先生");
+        AppFlow.clickRow(home, "13733334444");
         Activity detail = AppFlow.next(home);
         assertTrue(detail instanceof OrderDetailActivity);
         TextView title = detail.findViewById(R.id.common_top_title);
@@ -56,7 +56,7 @@ public class OrderDetailActivityTest {
         java.util.Calendar yesterday = java.util.Calendar.getInstance();
         yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
         AppFlow.pickDay(yesterday.get(java.util.Calendar.DAY_OF_MONTH));
-        AppFlow.clickRow(home, "陈女士");
+        AppFlow.clickRow(home, "13844445555");
         Activity refund = AppFlow.next(home);
         assertTrue(refund instanceof com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity);
         AppFlow.waitFor(() -> AppFlow.text(refund.getWindow().getDecorView()).contains("#5"));

@@ -31,7 +31,7 @@ public class OrderMapActivityTest {
 
     private static Activity map(String clickId) {
         HomeActivity home = AppFlow.home();
-        Activity detail = AppFlow.openDetail(home, "王先生");
+        Activity detail = AppFlow.openDetail(home, "13733334444");
         AppFlow.waitFor(() -> ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#9"));
         detail.findViewById(detail.getResources().getIdentifier(clickId, "id", detail.getPackageName())).performClick();
         Activity map = AppFlow.next(detail);

@@ -33,14 +33,14 @@ public class OrderScreensLoadTest {
         AppFlow.home();
         Activity prepare = Robolectric.buildActivity(PrepareOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrepareOrderActivity.class)).setup().get();
-        AppFlow.clickRow(prepare, "王先生");
+        AppFlow.clickRow(prepare, "13733334444");
     }
 
     /** Part refund: from a confirmed order's detail, the apply screen previews what stays. */
     @Test
     public void partRefundApplyPreviewsTheOrder() {
         HomeActivity home = AppFlow.home();
-        Activity detail = AppFlow.openDetail(home, "王先生");
+        Activity detail = AppFlow.openDetail(home, "13733334444");
         AppFlow.clickText(detail.getWindow().getDecorView(), "部分退款");
         Activity apply = AppFlow.next(detail);
         assertTrue(apply instanceof PartRefundApplyActivity);

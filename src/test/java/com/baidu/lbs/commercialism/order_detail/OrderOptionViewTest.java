@@ -75,7 +75,7 @@ public class OrderOptionViewTest {
         ((android.view.ViewGroup) home.findViewById(R.id.title_tab)).getChildAt(1).performClick();
         View notice = home.findViewById(R.id.order_notice_view);
         AppFlow.clickText(notice, "申请取消(1)");
-        AppFlow.clickRow(home, "孙先生");
+        AppFlow.clickRow(home, "13955556666");
         Activity detail = AppFlow.next(home);
         AppFlow.clickText(detail.getWindow().getDecorView(), "同意取消");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();

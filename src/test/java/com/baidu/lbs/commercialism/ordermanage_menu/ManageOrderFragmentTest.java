@@ -32,7 +32,7 @@ public class ManageOrderFragmentTest {
     public void todaysConfirmedOrdersAreListed() {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 1);
-        AppFlow.clickRow(home, "孙先生");
+        AppFlow.clickRow(home, "13955556666");
         ListView list = AppFlow.list(home.getWindow().getDecorView());
         assertTrue(AppFlow.seen(list));
         assertEquals(0, home.findViewById(R.id.banner_view).getHeight());

@@ -48,6 +48,6 @@ public class SearchActivityTest {
         EditText et = search.findViewById(R.id.search_edit_text);
         et.setText("13733334444");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppFlow.clickRow(search, "王先生");
+        AppFlow.clickRow(search, "13733334444");
     }
 }

@@ -88,7 +88,7 @@ public class CancelOrderActivityTest {
 
     @Test
     public void cancelWithAReason() {
-        CancelOrderActivity activity = open("王先生");
+        CancelOrderActivity activity = open("13733334444");
         View confirm = activity.findViewById(R.id.confirm);
         assertFalse(confirm.isEnabled());
 
@@ -104,7 +104,7 @@ public class CancelOrderActivityTest {
 
     @Test
     public void otherReasonNeedsWords() {
-        CancelOrderActivity activity = open("郑女士");
+        CancelOrderActivity activity = open("13288889999");
         View confirm = activity.findViewById(R.id.confirm);
         pickReason(activity, "其他原因");
         assertFalse(confirm.isEnabled());

@@ -48,7 +48,7 @@ public class NewOrderViewTest {
         AppFlow.waitFor(() -> AppFlow.seen(entry));
         entry.performClick();
         android.app.Activity list = AppFlow.next(home);
-        AppFlow.clickRow(list, "吴先生");
+        AppFlow.clickRow(list, "13177778888");
     }
 
     /** The shop status line has its word; its pop-up names the shop's states. */
@@ -61,6 +61,7 @@ public class NewOrderViewTest {
         android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow();
         String shown = AppFlow.text(pop.getContentView());
-        assertTrue(shown, shown.contains("正常营业") && shown.contains("临时休息") && shown.contains("暂停营业"));
+        // the shop settings' words for 1, 2, 3
+        assertTrue(shown, shown.contains("|营业中|") && shown.contains("|暂停营业|") && shown.contains("|停业|"));
     }
 }

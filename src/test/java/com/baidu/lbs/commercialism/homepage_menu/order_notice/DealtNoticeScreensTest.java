@@ -52,13 +52,13 @@ public class DealtNoticeScreensTest {
         HomeActivity home = AppFlow.home();
         View notice = notices(home);
         AppFlow.clickText(notice, "部分退款(1)");
-        AppFlow.clickRow(home, "陈女士");
+        AppFlow.clickRow(home, "13844445555");
         Activity refund = AppFlow.next(home);
         AppFlow.clickText(refund.getWindow().getDecorView(), "同意退款");
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ok).performClick();
         AppFlow.waitFor(() -> AppFlow.text(notice).contains("部分退款(0)"));
-        handledShow(home, notice, "已处理的部分退款", DealedPartRefundActivity.class, "陈女士");
+        handledShow(home, notice, "已处理的部分退款", DealedPartRefundActivity.class, "13844445555");
     }
 
     @Test
@@ -66,10 +66,10 @@ public class DealtNoticeScreensTest {
         HomeActivity home = AppFlow.home();
         View notice = notices(home);
         AppFlow.clickText(notice, "自配送(1)");
-        AppFlow.clickRow(home, "郑女士");
+        AppFlow.clickRow(home, "13288889999");
         Activity detail = AppFlow.next(home);
         AppFlow.clickText(detail.getWindow().getDecorView(), "确认自配送");
         AppFlow.waitFor(() -> AppFlow.text(detail.getWindow().getDecorView()).contains("订单已改为自配送"));
-        handledShow(home, notice, "已处理的自配送订单", DealtZiPeiSongActivity.class, "郑女士");
+        handledShow(home, notice, "已处理的自配送订单", DealtZiPeiSongActivity.class, "13288889999");
     }
 }

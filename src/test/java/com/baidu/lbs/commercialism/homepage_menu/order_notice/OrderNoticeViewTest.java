@@ -36,11 +36,11 @@ public class OrderNoticeViewTest {
         ((ViewGroup) home.findViewById(R.id.title_tab)).getChildAt(1).performClick();
         View notice = home.findViewById(R.id.order_notice_view);
         AppFlow.waitFor(() -> AppFlow.seen(notice));
-        shows(notice, "预订单(1)", "吴先生");
-        shows(notice, "自配送(1)", "郑女士");
-        shows(notice, "申请取消(1)", "孙先生");
-        shows(notice, "部分退款(1)", "陈女士");
-        shows(notice, "催单(1)", "王先生");
+        shows(notice, "预订单(1)", "13177778888");
+        shows(notice, "自配送(1)", "13288889999");
+        shows(notice, "申请取消(1)", "13955556666");
+        shows(notice, "部分退款(1)", "13844445555");
+        shows(notice, "催单(1)", "13733334444");
         assertFalse(AppFlow.text(notice).contains("网络不给力"));
     }
 }
