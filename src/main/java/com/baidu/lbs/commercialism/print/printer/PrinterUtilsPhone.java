@@ -566,9 +566,11 @@ public class PrinterUtilsPhone {
             return;
         }
 
-        if (mSettingsManager.getBoolean("tick_customer_boolean_new")) {
+        // Until the ticket settings are saved, the customer copy is on with one copy, as
+        // PrinterSettingTicketActivity shows it (the customer copy is always on there).
+        if (mSettingsManager.getBoolean("tick_customer_boolean_new", true)) {
             // 用户联打印次数
-            int printCount = mSettingsManager.getInt("tick_customer_count_new");
+            int printCount = Math.max(1, mSettingsManager.getInt("tick_customer_count_new"));
             PrinterTicket printerTicket = new PrinterTicketCustomer();
             for (int i = 0; i < printCount; i++) {
                 printerTicket.print(1, orderInfo, shopInfo);

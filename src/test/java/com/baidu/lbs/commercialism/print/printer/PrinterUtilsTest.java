@@ -2,7 +2,6 @@ package com.baidu.lbs.commercialism.print.printer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,16 +128,12 @@ public class PrinterUtilsTest {
     }
 
     /**
-     * A user with a printer connected signs in, taps print-and-confirm on the first new-order card:
-     * the customer ticket of that order (as the back-end stand-in serves it) reaches the printer.
+     * A user with a printer connected, who never saved the ticket settings, signs in; a customer
+     * places an order, and the user taps print-and-confirm on its card: the customer ticket of that
+     * order (as the back-end stand-in serves it) reaches the printer.
      */
     @Test
     public void customerTicketHoldsTheItemsAndTotals() throws Exception {
-        SettingsManager settings = BlueToothManager.getInstance().getSettingsMangager();
-        settings.putBoolean("tick_customer_boolean_new", true);
-        settings.putInt("tick_customer_count_new", 1);
-        settings.putBoolean("tick_shop_boolean_new", false);
-        settings.putBoolean("tick_cook_new", false);
         connectPrinter();
         Field socketField = ShadowBluetoothDevice.class.getDeclaredField("bluetoothSocket");
         socketField.setAccessible(true);
@@ -146,18 +141,13 @@ public class PrinterUtilsTest {
         ByteArrayOutputStream written = drain(shadowOf(socket).getOutputStreamSink());
 
         HomeActivity home = AppFlow.home();
+        String id = Backends.newOrder();
         RecyclerView list = home.findViewById(R.id.swipe_target);
-        AppFlow.waitFor(() -> list.getChildCount() > 0
-                && !ManualConfirmManager.getInstance().getOrderInfo().orderInfos.isEmpty());
+        java.util.List<OrderInfo> orders = ManualConfirmManager.getInstance().getOrderInfo().orderInfos;
+        AppFlow.waitFor(() -> list.getChildCount() > 0 && !orders.isEmpty() && id.equals(orders.get(0).order_basic.order_id));
+        OrderInfo order = orders.get(0);
         View card = list.getChildAt(0);
-        String index = ((TextView) card.findViewById(R.id.order_number)).getText().toString();
-        OrderInfo order = null;
-        for (OrderInfo o : ManualConfirmManager.getInstance().getOrderInfo().orderInfos) {
-            if (index.equals("#" + o.order_basic.order_index)) {
-                order = o;
-            }
-        }
-        assertNotNull(index, order);
+        assertEquals("#" + order.order_basic.order_index, ((TextView) card.findViewById(R.id.order_number)).getText().toString());
         Button print = card.findViewById(R.id.button_left);
         assertEquals("打印并接单", print.getText().toString());
         assertTrue(AppFlow.seen(print));
