@@ -41,7 +41,38 @@ public class OrderDetailActivityTest {
         String body = AppFlow.text(detail.getWindow().getDecorView());
         assertTrue(body, body.contains("海淀区知春路11号") && body.contains("宫保鸡丁"));
         assertFalse(body, body.contains("null") || body.contains("%s") || body.contains("01月01日"));
+        // the total in ￥, clear of the action bar once scrolled to the end
+        assertTrue(body, body.contains("|￥|27|"));
+        android.widget.ScrollView scroll = detail.findViewById(R.id.scrollview);
+        android.view.View price = detail.findViewById(R.id.order_total_price);
+        int[] total = new int[2];
+        int[] bar = new int[2];
+        AppFlow.waitFor(() -> {
+            scroll.fullScroll(android.view.View.FOCUS_DOWN);
+            price.getLocationInWindow(total);
+            detail.findViewById(R.id.view_options_wrapper).getLocationInWindow(bar);
+            return scroll.getScrollY() > 0 && total[1] + price.getHeight() <= bar[1];
+        });
+    }
 
+    private static Activity detail(String orderId, String title) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("key_order_id", orderId);
+        Activity detail = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        AppFlow.waitFor(() -> title.equals(((TextView) detail.findViewById(R.id.common_top_title)).getText().toString()));
+        return detail;
+    }
+
+    /** The title and rider line of a delivering order, the cancel line of an invalid one, and no
+     * rider actions on a new one (the detail as the order lists open it). */
+    @Test
+    public void statesOfTheDetail() {
+        AppFlow.home();
+        assertTrue(AppFlow.text(detail("15011005", "#11已接单").getWindow().getDecorView()).contains("配送中"));
+        String cancelled = AppFlow.text(detail("15011006", "#3无效").getWindow().getDecorView());
+        assertTrue(cancelled, cancelled.contains("取消原因：联系不上用户；损失承担方：商家"));
+        Activity fresh = detail("15011001", "#12待接单");
+        assertFalse(AppFlow.seen(fresh.findViewById(R.id.order_rider_evaluate)) || AppFlow.seen(fresh.findViewById(R.id.layout_order_rider_disable_btn)));
     }
 
     /** The date picker: after a pick of yesterday, the 已完成 tab lists yesterday's order; the
@@ -62,5 +93,8 @@ public class OrderDetailActivityTest {
         AppFlow.waitFor(() -> AppFlow.text(refund.getWindow().getDecorView()).contains("#5"));
         String body = AppFlow.text(refund.getWindow().getDecorView());
         assertTrue(body, body.contains("顾客申请部分退款") && body.contains("鱼香肉丝"));
+        // the shop's answer buttons show; the request's time as a day and time, the time left running
+        AppFlow.waitFor(() -> AppFlow.seen(refund.findViewById(R.id.part_refund_btn_accept)) && AppFlow.seen(refund.findViewById(R.id.part_refund_btn_reject)));
+        assertTrue(body, body.matches("(?s).*\\|\\d\\d月\\d\\d日 \\d\\d:\\d\\d\\|.*") && !body.contains("|00:00|"));
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.lbs.commercialism;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,15 +36,33 @@ public class OrderScreensLoadTest {
         AppFlow.clickRow(prepare, "13733334444");
     }
 
-    /** Part refund: from a confirmed order's detail, the apply screen previews what stays. */
+    /** Part refund: from a confirmed order's detail the shop gives back dishes; a refund above
+     * what the order brings (宫保鸡丁 ￥28 of ￥27) is refused, 米饭 is given back and submitted. */
     @Test
-    public void partRefundApplyPreviewsTheOrder() {
+    public void partRefundGivesBackADish() {
         HomeActivity home = AppFlow.home();
         Activity detail = AppFlow.openDetail(home, "13733334444");
         AppFlow.clickText(detail.getWindow().getDecorView(), "部分退款");
         Activity apply = AppFlow.next(detail);
         assertTrue(apply instanceof PartRefundApplyActivity);
-        AppFlow.waitFor(() -> AppFlow.text(apply.getWindow().getDecorView()).contains("宫保鸡丁"));
-        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("参数错误"));
+        android.view.ViewGroup dishes = apply.findViewById(R.id.part_refund_apply_remain_product);
+        AppFlow.waitFor(() -> dishes.getChildCount() == 2);
+        dishes.getChildAt(0).findViewById(R.id.btn_min).performClick();
+        AppFlow.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不能超过本单收入￥27"));
+        dishes.getChildAt(1).findViewById(R.id.btn_min).performClick();
+        android.widget.TextView money = apply.findViewById(R.id.part_refund_apply_total_money);
+        AppFlow.waitFor(() -> "￥2".equals(money.getText().toString()) && AppFlow.seen(money));
+        android.view.View commit = apply.findViewById(R.id.part_refund_apply_commit);
+        assertTrue(AppFlow.seen(commit) && AppFlow.seen(dishes.getChildAt(1).findViewById(R.id.btn_add)));
+        commit.performClick();
+        AppFlow.waitFor(apply::isFinishing);
+        com.google.gson.JsonObject order = null;
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonArray("orders")) {
+            if ("15011003".equals(e.getAsJsonObject().getAsJsonObject("order_basic").get("order_id").getAsString())) {
+                order = e.getAsJsonObject();
+            }
+        }
+        assertEquals("25", order.getAsJsonObject("order_total").get("shop_price").getAsString());
+        assertEquals("2", order.getAsJsonObject("part_refund_info").getAsJsonObject("refund_detail").get("refund_price").getAsString());
     }
 }

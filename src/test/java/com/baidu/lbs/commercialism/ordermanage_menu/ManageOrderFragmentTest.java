@@ -1,6 +1,7 @@
 package com.baidu.lbs.commercialism.ordermanage_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -38,5 +39,9 @@ public class ManageOrderFragmentTest {
         assertEquals(0, home.findViewById(R.id.banner_view).getHeight());
         // the 已确认 tab holds the orders confirmed (5) and on their way (7, 8): 4 of the seed's today
         AppFlow.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4);
+        // the header counts them and adds what they bring (27 + 25 + 50 + 23); the net is up
+        android.widget.TextView header = home.findViewById(R.id.header_text);
+        AppFlow.waitFor(() -> "共4单，总金额125元".equals(header.getText().toString()));
+        assertFalse(AppFlow.seen(home.findViewById(R.id.order_net_status)));
     }
 }

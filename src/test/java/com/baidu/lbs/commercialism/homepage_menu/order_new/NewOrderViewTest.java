@@ -38,6 +38,8 @@ public class NewOrderViewTest {
         assertTrue(AppFlow.seen(home.findViewById(R.id.shop_status)));
         TextView print = list.getChildAt(0).findViewById(R.id.button_left);
         assertEquals("打印并接单", print.getText().toString());
+        // the newest, 刘's: the customer by surname and title
+        assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.text(list.getChildAt(0)).contains("|刘|女士|"));
     }
 
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */

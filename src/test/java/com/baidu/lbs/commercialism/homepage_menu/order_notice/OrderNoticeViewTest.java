@@ -1,6 +1,8 @@
 package com.baidu.lbs.commercialism.homepage_menu.order_notice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +39,19 @@ public class OrderNoticeViewTest {
         View notice = home.findViewById(R.id.order_notice_view);
         AppFlow.waitFor(() -> AppFlow.seen(notice));
         shows(notice, "预订单(1)", "13177778888");
+        // booked 2 h after it was placed 15 min ago, both in the app's zone
+        java.util.regex.Matcher booked = java.util.regex.Pattern.compile("(\\d\\d):(\\d\\d)\\|期望送达\\|(?:[^|]*\\|)*?(\\d\\d):(\\d\\d) 下单").matcher(AppFlow.text(notice));
+        assertTrue(AppFlow.text(notice), booked.find());
+        int minutes = Integer.parseInt(booked.group(1)) * 60 + Integer.parseInt(booked.group(2))
+                - Integer.parseInt(booked.group(3)) * 60 - Integer.parseInt(booked.group(4));
+        assertEquals(135, (minutes + 24 * 60) % (24 * 60));
         shows(notice, "自配送(1)", "13288889999");
         shows(notice, "申请取消(1)", "13955556666");
         shows(notice, "部分退款(1)", "13844445555");
         shows(notice, "催单(1)", "13733334444");
+        // the customer has waited since ordering, 30 min ago; the reminder waits for its reply
+        String remind = AppFlow.text(notice);
+        assertTrue(remind, remind.matches("(?s).*顾客已等待3\\d分钟.*") && remind.contains("|回复|") && !remind.contains("回复时间"));
         assertFalse(AppFlow.text(notice).contains("网络不给力"));
     }
 }

@@ -75,6 +75,14 @@ public class RiderEvaluateActivityTest {
         assertTrue(results instanceof RiderEvaluateResultsActivity);
         AppFlow.waitFor(() -> AppFlow.text(results.getWindow().getDecorView()).contains("送餐太慢"));
         String shown = AppFlow.text(results.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("不积极") && shown.contains("太忙碌"));
+        assertTrue(shown, shown.contains("不积极") && shown.contains("太忙碌") && !shown.contains("1970"));
+        // only the rated order is listed, under the title bar at the top
+        android.widget.ListView list = AppFlow.list(results.getWindow().getDecorView());
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        int[] title = new int[2];
+        int[] rows = new int[2];
+        results.findViewById(R.id.view_title).getLocationInWindow(title);
+        list.getLocationInWindow(rows);
+        assertTrue(AppFlow.seen(results.findViewById(R.id.view_title)) && title[1] < rows[1]);
     }
 }
