@@ -496,10 +496,11 @@ final class ShopRoutes {
             return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "name")
                     + "</title></head><body><h3>" + s(m, "name") + "</h3><p>" + s(m, "content") + "</p></body></html>");
         });
-        // RiderEvaluateResultList: the shop's reviews of its riders.
+        // RiderEvaluateResultList: the shop's reviews of its riders (comment_delivery_status 2:
+        // the orders whose rider the shop has rated).
         srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", r -> {
             List<JsonObject> all = filter(st.arr("orders"), x -> s(OrderRoutes.basic(x), "delivery_id") != null
-                    && "9".equals(OrderRoutes.status(x)));
+                    && i(OrderRoutes.basic(x), "comment_delivery_status") == 2);
             JsonArray list = new JsonArray();
             for (JsonObject x : all) {
                 JsonObject b = OrderRoutes.basic(x);

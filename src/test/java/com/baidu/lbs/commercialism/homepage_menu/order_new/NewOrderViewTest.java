@@ -38,6 +38,8 @@ public class NewOrderViewTest {
         assertTrue(AppFlow.seen(home.findViewById(R.id.shop_status)));
         TextView print = list.getChildAt(0).findViewById(R.id.button_left);
         assertEquals("打印并接单", print.getText().toString());
+        // the newest, 刘's: the customer by surname and title
+        assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.text(list.getChildAt(0)).contains("|刘|女士|"));
     }
 
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
@@ -48,7 +50,7 @@ public class NewOrderViewTest {
         AppFlow.waitFor(() -> AppFlow.seen(entry));
         entry.performClick();
         android.app.Activity list = AppFlow.next(home);
-        AppFlow.clickRow(list, "吴先生");
+        AppFlow.clickRow(list, "13177778888");
     }
 
     /** The shop status line has its word; its pop-up names the shop's states. */
@@ -61,6 +63,7 @@ public class NewOrderViewTest {
         android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow();
         String shown = AppFlow.text(pop.getContentView());
-        assertTrue(shown, shown.contains("正常营业") && shown.contains("临时休息") && shown.contains("暂停营业"));
+        // the shop settings' words for 1, 2, 3
+        assertTrue(shown, shown.contains("|营业中|") && shown.contains("|暂停营业|") && shown.contains("|停业|"));
     }
 }
