@@ -2,7 +2,9 @@
 package backend;
 
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
+import com.baidu.lbs.netdiagnose.utils.NetStatusUtil;
 import com.baidu.waimai.cashier.net.RiderCashierNetInterface;
+import com.baidu.yeying.kit.YeYingManager;
 
 import java.io.IOException;
 
@@ -12,7 +14,7 @@ import java.io.IOException;
  * server. The one entry point for the tests and the start command: {@link #start()} brings them
  * up once per class loader, seeded from backend/seed.json, and points the app at them through
  * the settings the code has (PlatformEnvironmentManager's setters and URL_PASS_*, the cashier's
- * SERVER_URL / SERVER_TEST_URL). Call it before the Application is created: DuApp reads
+ * SERVER_URL / SERVER_TEST_URL, the network diagnosis's DNS server, the support SDK's YeYingManager.YY_URL_*). Call it before the Application is created: DuApp reads
  * URL_PASS_* into the pass library's configuration in onCreate. The manifest's link host and port
  * (com.baidu.waimai.link.host / .port, 127.0.0.1:8091) name the push server; woody's log host
  * (com.baidu.waimai.woody.upload.host / .port) names the same front.
@@ -92,6 +94,9 @@ public final class Backends {
         PlatformEnvironmentManager.URL_PASS_SDK_PORT = pass;
         RiderCashierNetInterface.SERVER_URL = "http://" + host;
         RiderCashierNetInterface.SERVER_TEST_URL = "http://" + host;
+        NetStatusUtil.setNetDnsServerBaidu("127.0.0.1");
+        YeYingManager.YY_URL_ONLINE = "http://" + host + "/yeying/";
+        YeYingManager.YY_URL_BETA = "http://" + host + "/yeying/";
     }
 
     public static synchronized void stop() {
@@ -128,13 +133,19 @@ public final class Backends {
         return l == null ? null : l.push(raw, title, alert);
     }
 
-    /** A customer places an order: a copy of the seed's first order under a new id, waiting to be
-     * confirmed (status 1). Returns its id. */
+    /** A customer places an order: a copy of the seed's first order under a new id, placed now
+     * with the shop's next order number, waiting to be confirmed (status 1). Returns its id. */
     public static String newOrder() {
         synchronized (store) {
             com.google.gson.JsonObject order = store.arr("orders").get(0).getAsJsonObject().deepCopy();
             String id = store.newId();
+            int index = 0;
+            for (com.google.gson.JsonElement e : store.arr("orders")) {
+                index = Math.max(index, Store.i(OrderRoutes.basic(e.getAsJsonObject()), "order_index"));
+            }
             order.getAsJsonObject("order_basic").addProperty("order_id", id);
+            order.getAsJsonObject("order_basic").addProperty("order_index", String.valueOf(index + 1));
+            order.getAsJsonObject("order_basic").addProperty("create_time", Store.nowSeconds());
             order.getAsJsonObject("order_basic").addProperty("status", "1");
             store.arr("orders").add(order);
             return id;

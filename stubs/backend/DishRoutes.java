@@ -82,6 +82,15 @@ final class DishRoutes {
         if (cats.size() > 0) {
             d.addProperty("dish_category_id", s(cats.get(0).getAsJsonObject(), "dish_category_id"));
         }
+        // the categories by name, as the search rows show them
+        JsonArray named = new JsonArray();
+        for (JsonElement c : cats) {
+            JsonObject one = new JsonObject();
+            one.addProperty("dish_category_id", s(c.getAsJsonObject(), "dish_category_id"));
+            one.addProperty("category_name", s(c.getAsJsonObject(), "name"));
+            named.add(one);
+        }
+        d.add("category_list", named);
         return hosted(d, host);
     }
 
@@ -370,6 +379,7 @@ final class DishRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("url", "http://" + r.host + "/img/" + id + "_" + file);
             out.addProperty("newurl", "http://" + r.host + "/img/" + id + "_" + file);
+            out.addProperty("errmsg", "图片上传成功");
             return out;
         });
 
@@ -436,9 +446,14 @@ final class DishRoutes {
             out.add("upc_name", names);
             return out;
         });
+        // CommodityCatList: the top level (depth 1), or the categories under parent_id (depth 2, 3).
         srv.on("commodity/na/getcategorylistv1?", r -> {
+            String depth = r.need("depth");
+            JsonArray level = "1".equals(depth) ? st.arr("commodity_categories")
+                    : under(st.arr("commodity_categories"), r.need("parent_id"));
             JsonObject out = new JsonObject();
-            out.add("category_list", st.arr("commodity_categories"));
+            out.add("category_list", Store.toArray(filter(level == null ? new JsonArray() : level,
+                    c -> depth.equals(s(c, "depth")))));
             return out;
         });
         srv.on("commodity/na/getcategorylistbywidv1?", r -> {
@@ -478,6 +493,7 @@ final class DishRoutes {
             String url = "http://" + r.host + "/img/" + st.newId() + "_" + file;
             out.addProperty("newurl", url);
             out.addProperty("data", url);
+            out.addProperty("errmsg", "图片上传成功");
             return out;
         });
     }
@@ -490,6 +506,18 @@ final class DishRoutes {
         for (JsonElement e : ids.getAsJsonArray()) {
             String id = e.isJsonObject() ? s(e.getAsJsonObject(), "dish_id") : e.getAsString();
             dish(st, id).addProperty("is_on_sale", onSale);
+        }
+        return null;
+    }
+
+    /** The categories one level under the category with this id, at any depth of the tree. */
+    private static JsonArray under(JsonArray level, String id) {
+        for (JsonElement e : level) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray found = id.equals(s(c, "cat_id")) ? a(c, "detail") : under(a(c, "detail"), id);
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }

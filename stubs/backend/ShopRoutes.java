@@ -49,7 +49,20 @@ final class ShopRoutes {
             return out;
         });
         // ShopInfoDetail with shopMd5 over its content.
-        srv.on("crm/mobile/shop/getshopinfov1?", r -> shopDetail(st));
+        srv.on("crm/mobile/shop/getshopinfov1?", r -> {
+            JsonObject detail = shopDetail(st);
+            // the contract's page (the shop settings' 合同信息 row opens it)
+            child(detail, "constract").addProperty("url", "http://" + r.host + "/crm?qt=shopcontract");
+            detail.remove("shopMd5");
+            detail.addProperty("shopMd5", Store.md5(detail.toString()));
+            return detail;
+        });
+        srv.onPage("crm?qt=shopcontract", r -> {
+            JsonObject basic = o(st.obj("shop").getAsJsonObject("detail"), "shopBasic");
+            return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>合同信息</title></head><body><h3>合同信息</h3><p>签约主体："
+                    + s(st.obj("account_info"), "account_name") + "</p><p>签约门店：" + s(basic, "name") + "（" + s(basic, "address")
+                    + "）</p><p>业务经理：" + s(basic, "BDname") + " " + s(basic, "BDphone") + "</p></body></html>");
+        });
         srv.on("crm/mobile/shop/supplierinfov1?", r -> {
             JsonObject sup = st.obj("shop").getAsJsonObject("supplier").deepCopy();
             sup.addProperty("supplierMd5", Store.md5(sup.toString()));
@@ -105,8 +118,8 @@ final class ShopRoutes {
         srv.on("crm/mobile/announcement/supplierannouncementv1?", notice);
         ShopServer.Route saveNotice = r -> {
             String content = r.need("content");
-            if (content.length() > 500) {
-                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过500字");
+            if (content.length() > 300) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过300字");
             }
             JsonObject n = st.obj("shop").getAsJsonObject("notice");
             n.addProperty("content", content);
@@ -147,6 +160,25 @@ final class ShopRoutes {
                     + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
                     + s(m, "publish_time") + "</p></body></html>");
         });
+        // 帮助与反馈 (NetInterface.getWEB_URL_HELPANDFEEDBACK): the feedback categories, with a link to
+        // the help list, which shows each question and its answer; type passes on as the app sent it.
+        srv.onPage("crm/feedbackcategorylist", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>意见反馈</title></head><body><h3>请选择反馈类型</h3><ul>");
+            for (JsonElement c : st.arr("feedback_categories")) {
+                html.append("<li id=\"").append(s(c.getAsJsonObject(), "id")).append("\">").append(s(c.getAsJsonObject(), "name")).append("</li>");
+            }
+            String type = r.opt("type") == null ? "" : "?type=" + r.opt("type");
+            return new com.google.gson.JsonPrimitive(html.append("</ul><p><a href=\"/crm/getshophelplist").append(type)
+                    .append("\">常见问题</a></p></body></html>").toString());
+        });
+        srv.onPage("crm/getshophelplist", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>帮助&amp;反馈</title></head><body><h3>常见问题</h3>");
+            for (JsonElement h : st.arr("help")) {
+                html.append("<h4 id=\"").append(s(h.getAsJsonObject(), "id")).append("\">").append(s(h.getAsJsonObject(), "question"))
+                        .append("</h4><p>").append(s(h.getAsJsonObject(), "answer")).append("</p>");
+            }
+            return new com.google.gson.JsonPrimitive(html.append("</body></html>").toString());
+        });
         srv.on("crm/getshopmessagenoticelist?", r -> {
             JsonObject out = new JsonObject();
             out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));
@@ -184,6 +216,7 @@ final class ShopRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
             }
             c.addProperty("is_top", r.need("status"));
+            c.addProperty("top_time", Store.nowSeconds());
             return null;
         });
 
@@ -221,25 +254,30 @@ final class ShopRoutes {
             Store.remove(a(st.obj("delivery"), "distributions"), reg);
             return null;
         });
-        ShopServer.Route saveRegion = r -> {
-            String id = r.opt("deliver_region_id");
-            JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", id);
-            if (reg == null) {
-                reg = new JsonObject();
-                reg.addProperty("deliver_region_id", st.newId());
-                a(st.obj("delivery"), "distributions").add(reg);
+        // A region the shop has saved carries its id (the app adds a region without one and
+        // updates one with it); an add of a saved region is refused, as is an update of none.
+        ShopServer.Route addRegion = r -> {
+            if (find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.opt("deliver_region_id")) != null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围已存在，请修改该配送范围");
             }
-            reg.addProperty("name", r.need("name"));
-            reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
-            for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
-                if (r.opt(k) != null) {
-                    reg.addProperty(k, r.opt(k));
-                }
-            }
+            JsonObject reg = new JsonObject();
+            String id = st.newId();
+            reg.addProperty("deliver_region_id", id);
+            reg.addProperty("id", id);
+            reg.addProperty("create_time", Store.now().substring(0, 10));
+            saveRegion(reg, r);
+            a(st.obj("delivery"), "distributions").add(reg);
             return null;
         };
-        srv.on("crm/mobile/shop/adddeliverregionv1?", saveRegion);
-        srv.on("crm/mobile/shop/updatedeliverregionv1?", saveRegion);
+        ShopServer.Route updateRegion = r -> {
+            JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
+            if (reg == null) {
+                throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围不存在");
+            }
+            return saveRegion(reg, r);
+        };
+        srv.on("crm/mobile/shop/adddeliverregionv1?", addRegion);
+        srv.on("crm/mobile/shop/updatedeliverregionv1?", updateRegion);
 
         // Feedback the shop sends: kept with the shop.
         srv.on("crm/mobile/shop/shopuserfeedbackv1?", r -> {
@@ -317,8 +355,9 @@ final class ShopRoutes {
             trade.add("lastweek", takings(st, "近7日", today - 7 * 86400, today));
             JsonObject desc = new JsonObject();
             desc.addProperty("income_and_cost", "收入：有效订单的商户实收之和；支出：顾客实付与商户实收之差。");
-            desc.addProperty("lost_customers", "流失顾客：近7日内没有再下单的老顾客。");
+            desc.addProperty("lost_customers", "流失顾客：近7日下过单、昨日起没有再下单的顾客。");
             trade.add("desc", desc);
+            trade.addProperty("lost_customers", "昨日流失顾客 " + lostCustomers(st, today) + " 人");
             trade.addProperty("url", "shopkeeper://native?pageName=accountStatement");
             out.add("orderTransaction", trade);
             out.addProperty("menuMd5", Store.md5(out.toString()));
@@ -379,22 +418,35 @@ final class ShopRoutes {
             card.addProperty("disliked", "1".equals(r.need("operation")) ? "1" : "0");
             return null;
         });
-        // MerchantGrade from the reviews: score is the share of good (4-5) reviews.
+        // MerchantGrade from the reviews: score is the share of good (4-5) reviews; each 9 points
+        // is a level (LV1-LV12, read as a number), assessed on the 1st of each month (GMT+8).
         srv.on("crm/mobile/shop/gradev1?", r -> {
             JsonArray all = st.arr("reviews");
             int good = filter(all, c -> i(c, "score") >= 4).size();
             int bad = filter(all, c -> i(c, "score") <= 2).size();
             int rate = all.size() == 0 ? 0 : good * 100 / all.size();
+            int level = Math.min(12, 1 + rate / 9);
             JsonObject grade = new JsonObject();
             grade.addProperty("shop_name", s(st.obj("shop").getAsJsonObject("info"), "shop_name"));
             grade.addProperty("score", String.valueOf(rate));
             grade.addProperty("recent_90_score_rate", rate + "%");
-            grade.addProperty("level", rate >= 90 ? "A" : rate >= 70 ? "B" : "C");
-            grade.addProperty("title", "商户等级");
+            grade.addProperty("recent_90_score_rate_desc", "近90天共" + all.size() + "条评价，其中好评" + good + "条");
+            grade.addProperty("level", String.valueOf(level));
+            grade.addProperty("title", new String[]{"星级商户", "高级商户", "钻石商户", "皇冠商户"}[(level - 1) / 3]);
             JsonObject inc = new JsonObject();
             inc.addProperty("good_comment_count", String.valueOf(good));
             inc.addProperty("mid_comment_count", String.valueOf(all.size() - good - bad));
             inc.addProperty("bad_comment_count", String.valueOf(bad));
+            // the points to the next level, and the good reviews that would bring them
+            int next = level * 9;
+            int more = level == 12 ? 0 : Math.max(1, (next * all.size() - 100 * good + (100 - next) - 1) / (100 - next));
+            inc.addProperty("score_to_grade", String.valueOf(level == 12 ? 0 : next - rate));
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("GMT+8"));
+            inc.addProperty("day_to_grade", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today,
+                    today.withDayOfMonth(1).plusMonths(1))));
+            JsonObject incDesc = new JsonObject();
+            incDesc.addProperty("scores_desc", level == 12 ? "已是最高等级，请继续保持"
+                    : "再获得" + more + "条好评可升至LV" + (level + 1));
             JsonObject order = new JsonObject();
             int invalid = filter(st.arr("orders"), x -> "10".equals(OrderRoutes.status(x))).size();
             order.addProperty("invalid_count", String.valueOf(invalid));
@@ -402,6 +454,7 @@ final class ShopRoutes {
             JsonObject out = new JsonObject();
             out.add("grade_info", grade);
             out.add("inc_scores", inc);
+            out.add("inc_scores_desc", incDesc);
             out.add("order", order);
             out.add("links", new JsonObject());
             return out;
@@ -417,15 +470,37 @@ final class ShopRoutes {
             out.addProperty("iconUrl", "");
             return out;
         });
+        // ThirdServiceInfo: each service opens its page (below) in the app's web view.
         srv.on("crm/mobile/shop/thirdservicev1?", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.arr("third_services")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.remove("content");
+                try {
+                    m.addProperty("skip_url", "shopkeeper://native?pageName=webview&title=" + java.net.URLEncoder.encode(s(m, "name"), "UTF-8")
+                            + "&url=" + java.net.URLEncoder.encode("http://" + r.host + "/crm?qt=thirdservice&menu_id=" + s(m, "menu_id"), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                list.add(m);
+            }
             JsonObject out = new JsonObject();
-            out.add("menu_list", st.arr("third_services"));
+            out.add("menu_list", list);
             return out;
         });
-        // RiderEvaluateResultList: the shop's reviews of its riders.
+        srv.onPage("crm?qt=thirdservice", r -> {
+            JsonObject m = find(st.arr("third_services"), "menu_id", r.need("menu_id"));
+            if (m == null) {
+                return new com.google.gson.JsonPrimitive("<html><body>服务不存在</body></html>");
+            }
+            return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "name")
+                    + "</title></head><body><h3>" + s(m, "name") + "</h3><p>" + s(m, "content") + "</p></body></html>");
+        });
+        // RiderEvaluateResultList: the shop's reviews of its riders (comment_delivery_status 2:
+        // the orders whose rider the shop has rated).
         srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", r -> {
             List<JsonObject> all = filter(st.arr("orders"), x -> s(OrderRoutes.basic(x), "delivery_id") != null
-                    && "9".equals(OrderRoutes.status(x)));
+                    && i(OrderRoutes.basic(x), "comment_delivery_status") == 2);
             JsonArray list = new JsonArray();
             for (JsonObject x : all) {
                 JsonObject b = OrderRoutes.basic(x);
@@ -480,9 +555,9 @@ final class ShopRoutes {
         });
 
         // The release's package and the patch for the asking version, as the upgrade check names them.
-        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version")));
+        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version"), releaseSize(st)));
         srv.onFile("download/patch.zip", r -> s(st.obj("app_patch"), "name") == null ? null
-                : packageFile("patch " + s(st.obj("app_patch"), "name")));
+                : packageFile("patch " + s(st.obj("app_patch"), "name"), 0));
         // Upgrade check (CheckNewVersionContent): an app upgrade when the seed's release is newer
         // than the asking version (sv), a patch (bug_upgrade) made for that version, and the web
         // plugins with the md5 of their packages.
@@ -493,14 +568,14 @@ final class ShopRoutes {
             if (s(release, "version") != null && compareVersions(s(release, "version"), sv) > 0) {
                 JsonObject app = release.deepCopy();
                 app.addProperty("upgrade_version_code", s(release, "version"));
-                byte[] apk = packageFile("release " + s(release, "version"));
+                byte[] apk = packageFile("release " + s(release, "version"), releaseSize(st));
                 app.addProperty("url", "http://" + r.host + "/download/shop.apk");
                 app.addProperty("md5", Store.md5(new String(apk, java.nio.charset.StandardCharsets.ISO_8859_1), true));
                 app.addProperty("filesize", String.valueOf(apk.length));
                 out.add("app_upgrade", app);
             }
             if (sv.equals(s(st.obj("app_patch"), "version")) && s(st.obj("app_patch"), "name") != null) {
-                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"));
+                byte[] patch = packageFile("patch " + s(st.obj("app_patch"), "name"), 0);
                 JsonObject bug = new JsonObject();
                 bug.addProperty("filemd5", Store.md5(new String(patch, java.nio.charset.StandardCharsets.ISO_8859_1), true));
                 bug.addProperty("url", "http://" + r.host + "/download/patch.zip");
@@ -524,6 +599,18 @@ final class ShopRoutes {
             out.add("plugins", plugins);
             return out;
         });
+    }
+
+    /** A delivery region's name, area and terms as the request gives them. */
+    static JsonElement saveRegion(JsonObject reg, ShopServer.Req r) {
+        reg.addProperty("name", r.need("name"));
+        reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
+        for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
+            if (r.opt(k) != null) {
+                reg.addProperty(k, r.opt(k));
+            }
+        }
+        return null;
     }
 
     /** ShopInfo of the signed-in account's shop; domainList names this host. */
@@ -563,6 +650,26 @@ final class ShopRoutes {
         out.addProperty("income", income.toPlainString());
         out.addProperty("cost", cost.toPlainString());
         return out;
+    }
+
+    /** Customers (by phone) with a valid order in the week before yesterday and none since. */
+    static int lostCustomers(Store st, long today) {
+        java.util.Set<String> before = new java.util.HashSet<String>();
+        java.util.Set<String> since = new java.util.HashSet<String>();
+        for (JsonElement e : st.arr("orders")) {
+            JsonObject x = e.getAsJsonObject();
+            long t = OrderRoutes.seconds(s(OrderRoutes.basic(x), "create_time"));
+            if ("10".equals(OrderRoutes.status(x)) || s(OrderRoutes.basic(x), "user_phone") == null) {
+                continue;
+            }
+            if (t >= today - 86400) {
+                since.add(s(OrderRoutes.basic(x), "user_phone"));
+            } else if (t >= today - 8 * 86400) {
+                before.add(s(OrderRoutes.basic(x), "user_phone"));
+            }
+        }
+        before.removeAll(since);
+        return before.size();
     }
 
     /** What the shop still lacks to go online: menu, open times, delivery area. */
@@ -617,7 +724,14 @@ final class ShopRoutes {
      */
     /** A package this stand-in serves (a release, a patch): a zip naming what it is, with fixed
      * times so that its md5 stays the same. */
-    static byte[] packageFile(String what) {
+    /** The release's own size in bytes (the seed's app_release.filesize). */
+    static int releaseSize(Store st) {
+        String size = s(st.obj("app_release"), "filesize");
+        return size == null || size.isEmpty() ? 0 : Integer.parseInt(size);
+    }
+
+    /** A package naming what it is, with a stored entry of size bytes (the release's body). */
+    static byte[] packageFile(String what, int size) {
         try {
             java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
             java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bos);
@@ -626,6 +740,20 @@ final class ShopRoutes {
             zip.putNextEntry(e);
             zip.write(("Name: " + what + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             zip.closeEntry();
+            if (size > 0) {
+                byte[] body = new byte[size];
+                java.util.Arrays.fill(body, (byte) what.hashCode());
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(body);
+                java.util.zip.ZipEntry b = new java.util.zip.ZipEntry("assets/release.bin");
+                b.setTime(0);
+                b.setMethod(java.util.zip.ZipEntry.STORED);
+                b.setSize(size);
+                b.setCrc(crc.getValue());
+                zip.putNextEntry(b);
+                zip.write(body);
+                zip.closeEntry();
+            }
             zip.close();
             return bos.toByteArray();
         } catch (java.io.IOException e) {
@@ -696,6 +824,18 @@ final class ShopRoutes {
     }
 
     /** The shop's QR code (its page's address) as a PNG, made with ZXing; null for another shop. */
+    /** The support SDK's page (YeYingManager's address, set by Backends): 在线帮助 for the shop the app names. */
+    static byte[] supportPage(Store st, String shopId) {
+        JsonObject info = st.obj("shop").getAsJsonObject("info");
+        if (shopId == null || !shopId.equals(s(info, "shop_id"))) {
+            return null;
+        }
+        return ("<html><head><meta charset=\"utf-8\"><title>在线帮助</title></head><body><h3>在线帮助</h3><p>" + s(info, "shop_name")
+                + "，您好！请描述您遇到的问题，客服将尽快为您解答。</p><p>客服电话："
+                + s(st.obj("shop").getAsJsonObject("detail").getAsJsonObject("wmInfo"), "wmServicePhone")
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static byte[] shopQrCode(Store st, String shopId, String host) {
         if (!shopId.equals(s(st.obj("shop").getAsJsonObject("info"), "shop_id"))) {
             return null;
@@ -772,18 +912,52 @@ final class ShopRoutes {
         return c;
     }
 
+    /** Days a pinned review stays on top. */
+    static final int TOP_DAYS = 30;
+
+    /** A good review with words may be pinned. */
+    static boolean canPin(JsonObject c) {
+        return i(c, "score") >= 4 && s(c, "content") != null && !s(c, "content").trim().isEmpty();
+    }
+
+    static String average(JsonArray all, String field) {
+        double sum = 0;
+        for (JsonElement c : all) {
+            sum += i(c.getAsJsonObject(), field);
+        }
+        return all.size() == 0 ? "0" : String.format("%.1f", sum / all.size());
+    }
+
     static JsonObject reviews(Store st, ShopServer.Req r) {
         int page = r.intParam("page_num", 1);
         String replyStatus = r.opt("reply_status");
+        // the review screen's tabs: 1 all, 2 good (4-5), 3 middling (3), 4 bad (1-2), 5 may be
+        // pinned, 6 bad and unreplied, 7 unreplied, 8 replied; nonempty 1 leaves out reviews
+        // without words
+        final int type = r.intParam("type", 1);
+        final boolean nonEmpty = r.intParam("nonempty", 0) == 1;
         List<JsonObject> all = filter(st.arr("reviews"), c -> {
             boolean replied = o(c, "shop_reply") != null;
+            int score = i(c, "score");
+            if (nonEmpty && (s(c, "content") == null || s(c, "content").trim().isEmpty())) {
+                return false;
+            }
             if ("1".equals(replyStatus)) {
                 return replied;
             }
             if ("0".equals(replyStatus)) {
                 return !replied;
             }
-            return true;
+            switch (type) {
+                case 2: return score >= 4;
+                case 3: return score == 3;
+                case 4: return score <= 2;
+                case 5: return canPin(c);
+                case 6: return !replied && score <= 2;
+                case 7: return !replied;
+                case 8: return replied;
+                default: return true;
+            }
         });
         JsonArray every = st.arr("reviews");
         int replied = filter(every, c -> o(c, "shop_reply") != null).size();
@@ -802,15 +976,25 @@ final class ShopRoutes {
             sum += i(c.getAsJsonObject(), "score");
         }
         out.addProperty("average_score", every.size() == 0 ? "0" : String.format("%.1f", sum / every.size()));
+        out.addProperty("average_dish_score", average(every, "dish_score"));
+        out.addProperty("average_service_score", average(every, "service_score"));
         JsonArray list = Store.page(all, page, 10);
         for (JsonElement e : list) {
             // what the shop may do with each review: reply while it has none
             JsonObject may = new JsonObject();
             may.addProperty("is_replyed", o(e.getAsJsonObject(), "shop_reply") != null ? "1" : "0");
             may.addProperty("can_score", "0");
-            may.addProperty("can_coupon", "0");
-            may.addProperty("can_set_top", "0");
+            // a bad review may get one comfort coupon (sendcomfortcouponv1), shown once sent
+            may.addProperty("can_coupon", i(e.getAsJsonObject(), "score") <= 2 ? "1" : "0");
+            if (s(e.getAsJsonObject(), "comfort_coupon") != null) {
+                e.getAsJsonObject().addProperty("coupon_amount", s(e.getAsJsonObject(), "comfort_coupon"));
+            }
+            may.addProperty("can_set_top", canPin(e.getAsJsonObject()) ? "1" : "0");
             e.getAsJsonObject().add("permission", may);
+            if ("1".equals(s(e.getAsJsonObject(), "is_top"))) {
+                long days = (System.currentTimeMillis() / 1000 - OrderRoutes.seconds(s(e.getAsJsonObject(), "top_time"))) / 86400;
+                e.getAsJsonObject().addProperty("top_remain_day", String.valueOf(Math.max(0, TOP_DAYS - days)));
+            }
         }
         out.add("comment_list", list);
         return out;

@@ -231,7 +231,7 @@ public final class ShopServer {
                 synchronized (store) {
                     bytes = files.get(key).handle(req);
                 }
-                send(ex, null, bytes, "not found: " + key);
+                send(ex, null, bytes, "文件不存在：" + key);
                 return;
             }
             if (key.startsWith("webplugin/") && key.endsWith(".zip")) {
@@ -239,7 +239,7 @@ public final class ShopServer {
                 synchronized (store) {
                     zip = ShopRoutes.pluginZip(store, key.substring(10, key.length() - 4));
                 }
-                send(ex, "application/zip", zip, "no such plugin");
+                send(ex, "application/zip", zip, "插件不存在");
                 return;
             }
             if (key.startsWith("qr/shop/")) {
@@ -247,16 +247,24 @@ public final class ShopServer {
                 synchronized (store) {
                     png = ShopRoutes.shopQrCode(store, key.substring(8), req.host);
                 }
-                send(ex, "image/png", png, "no such shop");
+                send(ex, "image/png", png, "店铺不存在");
+                return;
+            }
+            if (key.startsWith("yeying/")) {
+                byte[] html;
+                synchronized (store) {
+                    html = ShopRoutes.supportPage(store, req.opt("shop_id"));
+                }
+                send(ex, "text/html; charset=utf-8", html, "no such shop");
                 return;
             }
             if (key.startsWith("img/")) {
-                send(ex, "image/png", DishRoutes.picture(key), "no such picture");
+                send(ex, "image/png", DishRoutes.picture(key), "图片不存在");
                 return;
             }
             Route route = routes.get(key);
             if (route == null) {
-                reply(ex, 404, envelope(404, "no such interface: " + key, null));
+                reply(ex, 404, envelope(404, "接口不存在：" + key, null));
                 return;
             }
             if (pages.contains(key)) {
@@ -283,9 +291,11 @@ public final class ShopServer {
                     if (flat.contains(key) && data != null && data.isJsonObject()) {
                         out = data.getAsJsonObject();
                         out.addProperty("errno", OK);
-                        out.addProperty("errmsg", "success");
+                        if (!out.has("errmsg")) {
+                            out.addProperty("errmsg", "成功");
+                        }
                     } else {
-                        out = envelope(OK, "success", data);
+                        out = envelope(OK, "成功", data);
                     }
                 } catch (PassRoutes.WithData e) {
                     out = envelope(e.errno, e.getMessage(), e.data());
@@ -312,7 +322,7 @@ public final class ShopServer {
             reply(ex, 200, text);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            reply(ex, 500, envelope(500, String.valueOf(e), null));
+            reply(ex, 500, envelope(500, "服务器错误：" + e, null));
         }
     }
 
@@ -327,7 +337,8 @@ public final class ShopServer {
         return null;
     }
 
-    /** A file's bytes with their type, or a 404 with the reason when there is none. */
+    /** A file's bytes with their type, or a 404 with the reason when there is none; a request for
+     * a range ("Range: bytes=FROM-[TO]", as the downloader asks) gets that part and its Content-Range. */
     static void send(HttpExchange ex, String type, byte[] bytes, String missing) throws IOException {
         if (bytes == null) {
             reply(ex, 404, envelope(404, missing, null));
@@ -337,9 +348,26 @@ public final class ShopServer {
             ex.getResponseHeaders().set("Content-Type", type);
         }
         ex.getResponseHeaders().set("Connection", "close");
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        String range = ex.getRequestHeaders().getFirst("Range");
+        boolean partial = range != null && range.matches("bytes=\\d+-\\d*");
+        int from = 0;
+        int to = bytes.length - 1;
+        if (partial) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Integer.parseInt(ends[0]);
+            to = ends[1].isEmpty() ? to : Math.min(to, Integer.parseInt(ends[1]));
+            if (from > to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                ex.sendResponseHeaders(416, -1);
+                ex.close();
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+        ex.sendResponseHeaders(partial ? 206 : 200, to - from + 1);
         OutputStream os = ex.getResponseBody();
-        os.write(bytes);
+        os.write(bytes, from, to - from + 1);
         os.close();
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,8 +96,9 @@ public final class AppFlow {
         // another run may hold the manifest's push port: the app's meta-data then names the one in use
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putInt("com.baidu.waimai.link.port", Backends.start().link);
-        // the downloader's service binds as the system would bind it (Robolectric hands a null binder),
-        // one instance whether bound or started
+        // a disk with room (1 GB free); the downloader's service binds as the system would bind it
+        // (Robolectric hands a null binder), one instance whether bound or started
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
         ServiceController<FileDownloadService.SeparateProcessService> downloader =
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create();
         SERVICES.put(FileDownloadService.SeparateProcessService.class, downloader);

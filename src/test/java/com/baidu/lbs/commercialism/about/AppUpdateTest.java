@@ -53,6 +53,8 @@ public class AppUpdateTest {
         // the installer is the system's: its screen is looked at, not opened
         AppFlow.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
+        // the release's own size (the seed's 3 MB package)
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.callUpTitle)).getText().toString().endsWith("/3.00MB"));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);

@@ -39,6 +39,7 @@ import java.io.PrintWriter;
  *                             set:app_release.version=1.1 or set:shop.detail.shopBasic.sysStatus=1
  * e.g. -Dstart.do="click:tv_experience;type:et_username=@name;type:et_password=@password;click:btn_login"
  * </pre>
+ * click:ID reaches a view of a dialog showing on top before one of the screen.
  * start.click and start.open are one step each, after start.do. Without -Dstart it is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class StartApp {
         }
         for (String step : steps.toString().split(";")) {
             if (step.startsWith("click:")) {
-                AppFlow.click(current, step.substring(6));
+                click(current, step.substring(6));
                 current = AppFlow.follow(current);
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
@@ -84,6 +85,14 @@ public class StartApp {
             }
         }
         write(current);
+    }
+
+    /** In a dialog or pop-up showing on top first, then in the screen. */
+    private static void click(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View top = AppFlow.shown();
+        View view = top == null || id == 0 ? null : top.findViewById(id);
+        (view != null ? view : AppFlow.find(activity, idName)).performClick();
     }
 
     private static void write(Activity activity) throws Exception {

@@ -2,12 +2,14 @@ package com.baidu.lbs.commercialism.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,9 +74,11 @@ public class PasswordScreensTest {
         Backends.reset();
         Backends.set("account.password", "123456");
         logIn("123456");
-        // "立即修改" on the server's message
+        // "立即修改" on the server's message, beside 取消
         AppFlow.waitFor(() -> AppFlow.shown() != null && AppFlow.shown().findViewById(R.id.btn_ok) != null);
-        AppFlow.shown().findViewById(R.id.btn_ok).performClick();
+        View ok = AppFlow.shown().findViewById(R.id.btn_ok);
+        assertTrue(ok.getWidth() > 0);
+        ok.performClick();
         Intent validate = shadowOf((Application) DuApp.getAppContext()).getNextStartedActivity();
         assertEquals(AccountValidateActivity.class.getName(), validate.getComponent().getClassName());
 
@@ -141,6 +145,7 @@ public class PasswordScreensTest {
         ShadowToast.reset();
         form.getBtnSendSms().performClick();
         settle();
+        assertTrue(form.getBtnSendSms().getWidth() > 0);
         ((TextView) form.getEtSmsCode()).setText(Backends.account("sms_code"));
         ShadowToast.reset();
         form.getBtnLogin().performClick();
@@ -173,6 +178,14 @@ public class PasswordScreensTest {
         ImageView picture = (ImageView) activity.findViewById(R.id.iv_captcha);
         Drawable first = waitForPicture(picture, null);
         assertNotNull(first);
+        // an unknown account: a new picture for the same code token, then the form goes on
+        ((TextView) activity.findViewById(R.id.et_phone)).setText("nobody");
+        ((TextView) activity.findViewById(R.id.et_captcha)).setText(Backends.captcha());
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_validate_account).performClick();
+        settle();
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        first = waitForPicture(picture, first);
         ((TextView) activity.findViewById(R.id.et_phone)).setText(Backends.account("name"));
         ((TextView) activity.findViewById(R.id.et_captcha)).setText("x" + Backends.captcha());
         ShadowToast.reset();
