@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backends;
 
-/** The supplier form's dish list of a category: 下架 takes an on-sale dish off the shelf. */
+/** The supplier form's dish list of a category: 下架 takes a dish on the shelf off it. */
 @RunWith(RobolectricTestRunner.class)
 public class DishMenuActivityTest {
 
@@ -40,13 +40,15 @@ public class DishMenuActivityTest {
         Activity menu = tap(categories, views(categories, "dish_category_text_wrapper").get(0));
         assertEquals(DishMenuActivity.class, menu.getClass());
         waitFor(() -> texts(menu).contains("宫保鸡丁"));
-        assertEquals("售卖中", ((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString());
+        assertEquals("已上架", ((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString());
 
         tap(menu, views(menu, "menu_arrow").get(0));
+        // a dish with stock is on sale: its sale button stops the sale
+        assertEquals("停售", ((TextView) views(menu, "menu_action_status").get(0)).getText().toString());
         TextView shelf = (TextView) views(menu, "menu_action_off_shelf").get(0);
         assertEquals("下架", shelf.getText().toString());
         tap(menu, shelf);
-        waitFor(() -> "已停售".equals(((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString()));
+        waitFor(() -> "已下架".equals(((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString()));
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals("上架", ((TextView) views(menu, "menu_action_off_shelf").get(0)).getText().toString());
     }
