@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
 import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
@@ -54,5 +55,18 @@ public class DishPhotoBrowserTest {
         tap(enter, view(enter, "btn_save_back1"));
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertFalse(enter.isFinishing());
+    }
+
+    /** Back from the browser keeps the picture and shows the form again. */
+    @Test
+    public void backFromTheBrowserShowsTheForm() throws Exception {
+        DishEnterActivity enter = (DishEnterActivity) tap(dishHome(), "宫保鸡丁");
+        waitFor(() -> !views(enter, "image_view").isEmpty());
+        tap(enter, (View) views(enter, "image_view").get(0).getParent().getParent());
+        waitFor(() -> !views(enter, "btn_delete").isEmpty());
+        enter.onBackPressed();
+        waitFor(() -> views(enter, "btn_delete").isEmpty());
+        assertTrue(seen(view(enter, "et_dish_name")));
+        assertEquals(1, enter.mPresenter.getImage().size());
     }
 }

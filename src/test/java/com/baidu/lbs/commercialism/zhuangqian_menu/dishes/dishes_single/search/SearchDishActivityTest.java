@@ -2,14 +2,17 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.search;
 
 import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backends;
 
-/** Dish search from the dish home's search bar: the seed dishes matching the key are listed. */
+/** Dish search from the dish home's search bar: the seed dishes matching the key are listed, each beside its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDishActivityTest {
 
@@ -37,8 +40,23 @@ public class SearchDishActivityTest {
         assertEquals(SearchDishActivity.class, search.getClass());
         EditText key = (EditText) view(search, "et_search");
         key.setText("肉丝");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the suggestion first, then the search
         waitFor(() -> texts(search).contains("鱼香肉丝"));
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("月售210"));
         assertFalse(texts(search).contains("宫保鸡丁"));
+        assertTrue(texts(search).containsAll(java.util.Arrays.asList("热销", "停售", "删除")));
+        // the hit's name beside its picture, its price under its name
+        View icon = view(search, "search_dish_icon");
+        View name = view(search, "coupon_title_2");
+        View price = view(search, "coupon_price_2");
+        assertTrue(seen(name) && at(name)[0] >= at(icon)[0] + icon.getWidth());
+        assertTrue(seen(price) && at(price)[1] >= at(name)[1] + name.getHeight());
+    }
+
+    private static int[] at(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at;
     }
 }
