@@ -35,7 +35,7 @@ import java.util.List;
 
 import backend.Backends;
 
-/** Store tab (home's third): today's figures, the help dialog and the grid, whose cells open the
+/** Store tab (home's third): today's figures and lost customers, the help dialog and the grid, whose cells open the
  * store, dish, commodity, marketing, finance and review screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOperateFragmentTest {
@@ -94,10 +94,15 @@ public class StoreOperateFragmentTest {
 
     @Test
     public void helpIconExplainsTheFigures() {
+        // the seed's three customers of three days ago have not ordered again
+        TextView lost = activity.findViewById(R.id.tv_last_week_lost_customer);
+        assertEquals("昨日流失顾客 3 人", lost.getText().toString());
+        assertTrue(AppFlow.seen(lost));
         activity.findViewById(R.id.iv_help_order_transaction).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String text = ((TextView) dialog.findViewById(R.id.content_text)).getText().toString();
         assertTrue(text, text.startsWith("收入"));
+        assertTrue(((TextView) dialog.findViewById(R.id.title_text)).getText().toString().startsWith("流失顾客"));
         assertEquals("我知道了", ((TextView) dialog.findViewById(R.id.ok)).getText().toString());
     }
 }

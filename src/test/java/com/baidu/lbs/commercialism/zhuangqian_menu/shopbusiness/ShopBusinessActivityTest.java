@@ -1,36 +1,40 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.about.ShopBusinessStatusActivity;
 import com.baidu.lbs.commercialism.manager.ShopBusinessEditPhoneActivity;
-import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.manager.ShopInfoDetailManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backends;
 
-/** Shop settings on the stand-ins: the contact phone is shown, edited and read back; the business
- * status rows show their words and the chosen row its check mark. */
+/** Shop settings from the store tab: the contact phone is shown, handed to its editor, edited and
+ * read back; the business status rows show their words and the chosen row its check mark; the
+ * night booking row keeps its label and switches. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBusinessActivityTest {
 
-    private ShopBusinessActivity settings;
+    private Activity settings;
 
     @BeforeClass
     public static void servers() {
@@ -40,23 +44,30 @@ public class ShopBusinessActivityTest {
     @Before
     public void setUp() {
         Backends.reset();
-        AppFlow.home();
-        settings = Robolectric.buildActivity(ShopBusinessActivity.class).setup().get();
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 2);
+        // the store tab's 店铺设置 cell (its route: the cell keeps the first test's application)
+        settings = AppFlow.route(home, "shopInfo");
+        assertTrue(String.valueOf(settings), settings instanceof ShopBusinessActivity);
     }
 
     @Test
     public void contactPhoneIsEditedAndReadBack() {
         TextView phone = settings.findViewById(R.id.sb_shop_phone_content);
         assertEquals("010-62345678", phone.getText().toString());
-        settings.findViewById(R.id.sb_shop_phone_container).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(ShopBusinessEditPhoneActivity.class.getName(), next.getComponent().getClassName());
-
-        ShopBusinessEditPhoneActivity edit = Robolectric.buildActivity(ShopBusinessEditPhoneActivity.class, next).setup().get();
+        Activity edit = AppFlow.tap(settings, settings.findViewById(R.id.sb_shop_phone_container));
+        assertTrue(String.valueOf(edit), edit instanceof ShopBusinessEditPhoneActivity);
         assertNotNull(((ImageView) edit.findViewById(R.id.btn_back)).getDrawable());
         Button save = edit.findViewById(R.id.btn_save);
         assertEquals("保存", save.getText().toString());
-        ((EditText) edit.findViewById(R.id.et_input)).setText("010-88886666");
+        // the editor shows the current number, and saving it unchanged is refused
+        EditText input = edit.findViewById(R.id.et_input);
+        assertEquals("010-62345678", input.getText().toString());
+        save.performClick();
+        assertEquals("与原号码相同，无需修改", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        input.setText("010-88886666");
         save.performClick();
         AppFlow.waitFor(edit::isFinishing);
         // the settings screen hears of the shop's new settings
@@ -66,9 +77,8 @@ public class ShopBusinessActivityTest {
     @Test
     public void statusRowsShowWordsAndCheckMark() {
         assertEquals("营业中", ((TextView) settings.findViewById(R.id.status_area_text)).getText().toString());
-        settings.findViewById(R.id.status_area_wrapper).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        ShopBusinessStatusActivity status = Robolectric.buildActivity(ShopBusinessStatusActivity.class, next).setup().get();
+        Activity status = AppFlow.tap(settings, settings.findViewById(R.id.status_area_wrapper));
+        assertTrue(String.valueOf(status), status instanceof ShopBusinessStatusActivity);
         View normal = status.findViewById(R.id.status_normal);
         assertEquals("营业中", ((TextView) normal.findViewById(R.id.text)).getText().toString());
         assertEquals("正常营业", ((TextView) normal.findViewById(R.id.shop_status)).getText().toString());
@@ -76,5 +86,15 @@ public class ShopBusinessActivityTest {
         assertEquals(View.VISIBLE, check.getVisibility());
         assertNotNull(check.getDrawable());
         assertEquals(View.GONE, status.findViewById(R.id.status_pause).findViewById(R.id.checkbox).getVisibility());
+    }
+
+    @Test
+    public void nightBookingKeepsItsLabelAndSwitches() {
+        TextView label = AppFlow.withText("非营业时间接收预订单");
+        assertTrue(label.getWidth() >= label.getPaint().measureText(label.getText().toString()));
+        View box = settings.findViewById(R.id.sb_night_book_cb);
+        assertTrue(AppFlow.seen(box));
+        AppFlow.tap(settings, box);
+        AppFlow.waitFor(() -> "2".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.nonBusinesshoursBooking.value));
     }
 }

@@ -14,12 +14,12 @@ import android.widget.PopupWindow;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.services.wxapi.WXEntryActivity;
 import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +35,13 @@ public class ShopQRCodeActivityTest {
         Backends.start();
     }
 
+    private static HomeActivity home;
+
     @Before
     public void setUp() {
         Backends.reset();
-        AppFlow.home();
+        home = AppFlow.home();
+        AppFlow.tab(home, 2);
     }
 
     private static ListView list(View v) {
@@ -56,7 +59,8 @@ public class ShopQRCodeActivityTest {
 
     @Test
     public void codeIsShownSavedAndShared() {
-        ShopQRCodeActivity activity = Robolectric.buildActivity(ShopQRCodeActivity.class).setup().get();
+        // the store tab's 店铺二维码 cell
+        ShopQRCodeActivity activity = (ShopQRCodeActivity) AppFlow.tap(home, "店铺二维码");
         ImageView code = activity.findViewById(R.id.imageview_shop_qrcode);
         AppFlow.waitFor(() -> activity.shareBitmap != null);
         assertTrue(code.getDrawable() instanceof BitmapDrawable);

@@ -52,10 +52,9 @@ public class ThirdserviceListActivityTest {
     public void serviceOpensItsPage() throws Exception {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 2);
-        AppFlow.clickText(home.getWindow().getDecorView(), "第三方服务");
-        Activity list = AppFlow.next(home);
-        AppFlow.clickText(list.getWindow().getDecorView(), "打印机服务");
-        Activity page = AppFlow.next(list);
+        Activity list = AppFlow.tap(home, "第三方服务");
+        AppFlow.waitFor(() -> AppFlow.withText("打印机服务") != null);
+        Activity page = AppFlow.tap(list, "打印机服务");
         assertTrue(String.valueOf(page), page instanceof BaseBridgeWebActivity);
         AppFlow.idle();
         assertTrue(AppFlow.text(page.getWindow().getDecorView()).contains("打印机服务|"));

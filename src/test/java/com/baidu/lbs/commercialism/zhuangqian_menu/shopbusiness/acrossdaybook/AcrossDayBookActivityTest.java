@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 
 import org.junit.BeforeClass;
@@ -58,10 +59,8 @@ public class AcrossDayBookActivityTest {
     public void dayIsDroppedSavedAndReadBack() {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 2);
-        AppFlow.clickText(home.getWindow().getDecorView(), "店铺设置");
-        Activity settings = AppFlow.next(home);
-        AppFlow.click(settings, "sb_across_day_book_wrapper");
-        Activity days = AppFlow.next(settings);
+        Activity settings = AppFlow.tap(home, "店铺设置");
+        Activity days = AppFlow.tap(settings, settings.findViewById(R.id.sb_across_day_book_wrapper));
         // the seed books 0 to 2 days ahead; each check mark has the size of its picture
         assertEquals("012", checked(days));
         ImageView mark = check(days.getWindow().getDecorView(), "提前0天");
@@ -74,7 +73,6 @@ public class AcrossDayBookActivityTest {
         // the app reads the shop's settings back after the save
         AppFlow.waitFor(() -> "1".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.advanceOrderDay.value));
 
-        AppFlow.click(settings, "sb_across_day_book_wrapper");
-        assertEquals("01", checked(AppFlow.next(settings)));
+        assertEquals("01", checked(AppFlow.tap(settings, settings.findViewById(R.id.sb_across_day_book_wrapper))));
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.manager.AutoReceiveStatusManager;
 import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
 import com.baidu.lbs.manager.BlueToothManager;
@@ -19,15 +22,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backends;
 
-/** Auto-receive on the stand-ins: it opens only with a printer connected; then the back end takes
- * it and the screen closes. */
+/** Auto-receive from the shop settings: it opens only with a printer connected; then the back end
+ * takes it, with the way chosen, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoReceiveSettingActivityTest {
 
@@ -36,10 +38,19 @@ public class AutoReceiveSettingActivityTest {
         Backends.start();
     }
 
+    private static HomeActivity home;
+
     @Before
     public void setUp() {
         Backends.reset();
-        AppFlow.home();
+        home = AppFlow.home();
+        AppFlow.tab(home, 2);
+    }
+
+    /** The store tab's 店铺设置, then its 自动接单 row. */
+    private static AutoReceiveSettingActivity screen() {
+        Activity settings = AppFlow.route(home, "shopInfo");
+        return (AutoReceiveSettingActivity) AppFlow.tap(settings, settings.findViewById(R.id.sb_auto_confirm_order_setting));
     }
 
     /** Taps open, then OK on the hint; returns the dialog shown after. */
@@ -54,7 +65,7 @@ public class AutoReceiveSettingActivityTest {
 
     @Test
     public void withoutPrinterItAsksForOne() {
-        AutoReceiveSettingActivity activity = Robolectric.buildActivity(AutoReceiveSettingActivity.class).setup().get();
+        AutoReceiveSettingActivity activity = screen();
         Dialog check = open(activity);
         assertEquals("检查打印机", ((TextView) check.findViewById(R.id.ok)).getText().toString());
         assertFalse(AutoReceiveStatusManager.getInstance().isAuto());
@@ -66,10 +77,15 @@ public class AutoReceiveSettingActivityTest {
         // the printer screen's connect, to a paired printer
         BlueToothManager.getInstance().getBlueToothService().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         AppFlow.waitFor(PrinterUtils::isBlueToothConnected);
-        AutoReceiveSettingActivity activity = Robolectric.buildActivity(AutoReceiveSettingActivity.class).setup().get();
+        AutoReceiveSettingActivity activity = screen();
+        // the two ways are one choice
+        RadioButton everyDay = activity.findViewById(R.id.rb_every_day);
+        everyDay.performClick();
+        assertFalse(((RadioButton) activity.findViewById(R.id.rb_only_today)).isChecked());
         open(activity);
         AppFlow.waitFor(activity::isFinishing);
         assertEquals("自动接单已开启", ShadowToast.getTextOfLatestToast());
         assertTrue(AutoReceiveStatusManager.getInstance().isAuto());
+        assertEquals(1, AutoReceiveStatusManager.getInstance().getAutoWay());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,19 +12,19 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backends;
 
-/** Delivery scope on the stand-ins: the list shows the shop's regions; a region is drawn, renamed,
- * saved and listed again. */
+/** Delivery scope from the store tab: the list shows the shop's regions; a saved region is drawn,
+ * renamed, saved as a change and listed again. */
 @RunWith(RobolectricTestRunner.class)
 public class ScopelistActivityTest {
 
@@ -58,36 +57,35 @@ public class ScopelistActivityTest {
 
     @Test
     public void regionIsDrawnRenamedAndSaved() {
-        ScopelistActivity activity = Robolectric.buildActivity(ScopelistActivity.class).setup().get();
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 2);
+        Activity activity = AppFlow.tap(home, "配送范围");
         ListView list = list(activity);
         AppFlow.waitFor(() -> firstRegion(list) != null);
         assertEquals("3公里内", firstRegion(list));
+        int rows = list.getAdapter().getCount();
 
         // a tap on the region's row opens it for editing
-        int header = list.getHeaderViewsCount();
-        list.getAdapter().getView(header, null, list).performClick();
+        AppFlow.tap(activity, "3公里内");
         AppFlow.waitFor(() -> "3公里内".equals(((EditText) activity.findViewById(R.id.name)).getText().toString()));
+        assertEquals("已绘制", ((TextView) activity.findViewById(R.id.draw)).getText().toString());
 
         // the drawing screen shows the region, inside the editable radius, and saves it
-        activity.findViewById(R.id.draw).performClick();
-        Intent drawing = shadowOf(activity).getNextStartedActivity();
-        ScopeDrawActivity draw = Robolectric.buildActivity(ScopeDrawActivity.class, drawing).setup().get();
+        Activity draw = AppFlow.tap(activity, activity.findViewById(R.id.draw));
+        assertTrue(String.valueOf(draw), draw instanceof ScopeDrawActivity);
         AppFlow.waitFor(() -> draw.findViewById(R.id.tv_action_save).isEnabled());
         assertTrue(!((TextView) draw.findViewById(R.id.shopscope_action_tips_tv)).getText().toString().contains("超过"));
         draw.findViewById(R.id.tv_action_save).performClick();
         assertTrue(draw.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(draw).getResultCode());
-        shadowOf(activity).receiveResult(drawing, Activity.RESULT_OK, shadowOf(draw).getResultIntent());
+        shadowOf(activity).receiveResult(draw.getIntent(), Activity.RESULT_OK, shadowOf(draw).getResultIntent());
         AppFlow.waitFor(() -> activity.findViewById(R.id.name).isShown());
-        ShadowToast.reset();
 
+        // the saved region is changed, not added again
         ((EditText) activity.findViewById(R.id.name)).setText("3公里以内");
         activity.findViewById(R.id.right).performClick();
-        AppFlow.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        ScopelistActivity reopened = Robolectric.buildActivity(ScopelistActivity.class).setup().get();
-        ListView again = list(reopened);
-        AppFlow.waitFor(() -> firstRegion(again) != null);
-        assertEquals("3公里以内", firstRegion(again));
-        assertEquals(1 + again.getHeaderViewsCount() + again.getFooterViewsCount() + 1, again.getAdapter().getCount());
+        AppFlow.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.waitFor(() -> "3公里以内".equals(firstRegion(list)));
+        assertEquals(rows, list.getAdapter().getCount());
     }
 }

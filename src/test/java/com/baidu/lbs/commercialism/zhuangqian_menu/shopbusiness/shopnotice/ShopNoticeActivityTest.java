@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,14 +29,18 @@ public class ShopNoticeActivityTest {
         Backends.start();
     }
 
+    private static HomeActivity home;
+
     @Before
     public void setUp() {
         Backends.reset();
-        AppFlow.home();
+        home = AppFlow.home();
+        AppFlow.tab(home, 2);
     }
 
     private static ShopNoticeActivity open() {
-        ShopNoticeActivity activity = Robolectric.buildActivity(ShopNoticeActivity.class).setup().get();
+        // the store tab's 店铺公告 cell
+        ShopNoticeActivity activity = (ShopNoticeActivity) AppFlow.route(home, "sendNotice");
         EditText et = activity.findViewById(R.id.shop_notice_edit);
         AppFlow.waitFor(() -> et.getText().length() > 0);
         return activity;

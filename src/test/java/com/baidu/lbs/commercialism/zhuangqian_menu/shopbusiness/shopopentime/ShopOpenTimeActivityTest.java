@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,10 +32,13 @@ public class ShopOpenTimeActivityTest {
         Backends.start();
     }
 
+    private static HomeActivity home;
+
     @Before
     public void setUp() {
         Backends.reset();
-        AppFlow.home();
+        home = AppFlow.home();
+        AppFlow.tab(home, 2);
     }
 
     /** The shop's settings read back from the stand-in, as the app loads them. */
@@ -51,7 +54,8 @@ public class ShopOpenTimeActivityTest {
     }
 
     private static ShopOpenTimeActivity open() {
-        return Robolectric.buildActivity(ShopOpenTimeActivity.class).setup().get();
+        // the store tab's 营业时间 cell
+        return (ShopOpenTimeActivity) AppFlow.route(home, "setOpenTime");
     }
 
     /** Taps the delete button of the list's first row. */
