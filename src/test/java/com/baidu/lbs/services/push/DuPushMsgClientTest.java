@@ -25,8 +25,8 @@ import backend.Backends;
 /**
  * After sign-in the app asks the push config, which picks the long connection ("wm"); the link
  * service connects to the push server, and a new-order message pushed there makes the app fetch
- * the new orders, list the new one and ring (with vibration when the shop turned it on); a
- * customer's reminder becomes a notice.
+ * the new orders, list the new one and ring (with vibration when the shop turned it on); one pushed
+ * right after is listed as well; a customer's reminder becomes a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuPushMsgClientTest {
@@ -56,6 +56,12 @@ public class DuPushMsgClientTest {
         assertTrue(Backends.pushAcked(id));
         assertEquals(before + 1, list.getAdapter().getItemCount());
         assertTrue(shadowOf(vibrator).isVibrating());
+
+        // another order right after the first is listed too
+        Backends.newOrder();
+        String next = Backends.push("{\"notification_type\":\"1001\",\"msg_content\":\"您有新的订单\"}", "新订单", "");
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > before + 1);
+        assertTrue(Backends.pushAcked(next));
 
         // a customer's reminder, with the app in the background, is a notice
         String remind = Backends.push("{\"notification_type\":\"2001\",\"msg_content\":\"顾客催单：15011001号订单\"}", "催单", "");
