@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -57,10 +56,9 @@ public class ManageFragmentTest {
         assertTrue(AppFlow.seen(home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.bg)));
     }
 
-    /** What the page's WebView loads, fetched with the cookies the app gave it (the WebView draws nothing here). */
-    private static String page(Activity activity) throws Exception {
-        WebView web = webView(activity.getWindow().getDecorView());
-        String url = new URL(shadowOf(web).getLastLoadedUrl()).toURI().toASCIIString();
+    /** What the page's WebView (webViewId) loads, fetched with the cookies the app gave it (the WebView draws nothing here). */
+    private static String page(Activity activity, String webViewId) throws Exception {
+        String url = new URL(shadowOf((WebView) AppFlow.view(activity, webViewId)).getLastLoadedUrl()).toURI().toASCIIString();
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         String cookie = CookieManager.getInstance().getCookie(url);
         if (cookie != null) {
@@ -72,27 +70,11 @@ public class ManageFragmentTest {
         }
     }
 
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void helpRowsOpenServedPages() throws Exception {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 3);
-        AppFlow.clickText(home.getWindow().getDecorView(), "帮助与反馈");
-        assertTrue(page(AppFlow.next(home)).contains("订单问题"));
-
-        AppFlow.clickText(home.getWindow().getDecorView(), "在线帮助");
-        assertTrue(page(AppFlow.next(home)).contains("老王家常菜（中关村店）"));
+        assertTrue(page(AppFlow.tap(home, "帮助与反馈"), "common_webview").contains("订单问题"));
+        assertTrue(page(AppFlow.tap(home, "在线帮助"), "yy_webview").contains("老王家常菜（中关村店）"));
     }
 }
