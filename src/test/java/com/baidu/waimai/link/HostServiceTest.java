@@ -82,8 +82,11 @@ public class HostServiceTest {
         Context context = (Context) deviceContext.get(DeviceInfo.getInstance(home));
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
+        // what the sign-in's polls bring up (the seed's cancel request) shows first
+        Activity front = AppFlow.follow(home);
+
         Backends.push("{\"notification_type\":\"2001\",\"msg_content\":\"顾客催单：15011001号订单\"}", "催单", "");
-        Activity notice = AppFlow.follow(home);
+        Activity notice = AppFlow.next(front);
         assertEquals(OrderNoticeMsgActivity.class, notice.getClass());
         assertEquals("顾客催单：15011001号订单", notice.getIntent().getStringExtra("key_msg_content"));
     }
