@@ -761,7 +761,8 @@ final class MarketingRoutes {
             return out;
         });
 
-        srv.on("marketing/mobile/stopdish?", r -> dishState(st, r, "2"));
+        // the app's dish states: 1 on sale, 3 paused
+        srv.on("marketing/mobile/stopdish?", r -> dishState(st, r, "3"));
         srv.on("marketing/mobile/recoverdish?", r -> dishState(st, r, "1"));
     }
 

@@ -24,6 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import backend.Backends;
 
 /** The guest seeker from the store tab's link: the plan, the recall coupon it offers, the plan after it, the report. */
@@ -65,5 +68,10 @@ public class GuestSeekerTest {
 
         String shown = texts(route(home, "guestSeekReport")).toString();
         assertTrue(shown, shown.contains("召回老顾客") && shown.contains("减5元") && !shown.contains("1970"));
+        // the form's five days run from today through the fourth day after it; the report comes then
+        LocalDate today = LocalDate.now();
+        DateTimeFormatter point = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        assertTrue(shown, shown.contains("有效期：" + today.format(point) + "~" + today.plusDays(4).format(point)));
+        assertTrue(shown, shown.contains("报告时间：" + today.plusDays(4)));
     }
 }
