@@ -87,7 +87,7 @@ public class DishEnterActivityTest {
 
         // a sale slot must start before it ends
         assertFalse(enter.mPresenter.setSpecifiedWeekTime(-1, "20:00", "08:00"));
-        assertEquals("开始时间需早于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加可售时间段", ShadowToast.getTextOfLatestToast());
 
         ((EditText) view(enter, "et_dish_price")).setText("18");
         // a specification from its editor (the add button at the right of the title) hides the price

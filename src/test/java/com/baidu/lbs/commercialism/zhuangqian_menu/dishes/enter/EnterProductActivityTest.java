@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.lbs.commercialism.login.LoginManager;
@@ -29,7 +30,8 @@ import backend.Backends;
 
 /**
  * The supplier form's dish entry (添加商品 on a category's dish list), on the stand-ins: the
- * picture from the camera, an empty name refused, a named dish saved and listed.
+ * picture from the camera, a sale time ending before it starts and an empty name refused, a named
+ * dish saved and listed, the form emptied for the next dish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterProductActivityTest {
@@ -58,6 +60,16 @@ public class EnterProductActivityTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         waitFor(() -> enter.mUrl != null && enter.mUrl.startsWith("http://127.0.0.1:"));
 
+        // a sale time from 22:00 to 02:00 ends before it starts
+        tap(enter, view(enter, "enter_product_sd_time_radio"));
+        int times = enter.mEnterTimeView.getTimes().size();
+        tap(enter, ((ViewGroup) enter.mEnterTimeView.getChildAt(0)).getChildAt(1));
+        enter.mTimePopWindow.setFromHour(22);
+        enter.mTimePopWindow.setToHour(2);
+        tap(enter, view(enter, "ok"));
+        assertEquals("请添加可售时间段", ShadowToast.getTextOfLatestToast());
+        assertEquals(times, enter.mEnterTimeView.getTimes().size());
+
         ((EditText) view(enter, "enter_product_jiage_et")).setText("16");
         ((EditText) view(enter, "enter_product_min_buy_count_et")).setText("1");
         ((EditText) view(enter, "enter_product_box_num_et")).setText("1");
@@ -69,8 +81,9 @@ public class EnterProductActivityTest {
 
         ((EditText) view(enter, "enter_product_product_name_et")).setText("干煸豆角");
         enter.onRightClick();
-        waitFor(enter::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) view(enter, "enter_product_product_name_et")).getText().toString());
+        assertFalse(enter.isFinishing());
         assertTrue(Backends.dump().contains("干煸豆角"));
         // the category's list, opened again, holds it
         Activity again = tap(categories, views(categories, "dish_category_text_wrapper").get(0));
