@@ -27,7 +27,7 @@ import backend.Backends;
 
 /**
  * A commodity added by its barcode (手动录入 on the commodity screen), on the stand-ins: picture
- * from the camera, brand and category picked, saved.
+ * from the camera, brand and category (three levels) picked, saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommodityActivityTest {
@@ -75,14 +75,22 @@ public class AddCommodityActivityTest {
         tap(brand, "可口可乐");
         shadowOf(enter).receiveResult(brand.getIntent(), shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
 
+        // the three wheels: a top category, one under it, one under that
         tap(enter, view(enter, "rl_category"));
         tap(enter, "确定");
+        assertTrue(texts(enter).contains("饮料-碳酸饮料-可乐"));
 
         ShadowToast.reset();
         tap(enter, view(enter, "right"));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(enter.isFinishing());
-        assertTrue(Backends.dump().contains("农夫山泉 550ml"));
+        String saved = null;
+        for (com.google.gson.JsonElement c : new com.google.gson.JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonArray("commodities")) {
+            if ("农夫山泉 550ml".equals(c.getAsJsonObject().get("upc_name").getAsString())) {
+                saved = c.getAsJsonObject().getAsJsonObject("cat").toString();
+            }
+        }
+        assertTrue(saved, saved.contains("\"cat3\":{\"cat_id\":\"102\""));
     }
 }

@@ -67,9 +67,9 @@ public class DishEnterActivityTest {
     }
 
     /**
-     * A new dish: the picture is picked from the standard dish pictures, a specification comes from
-     * its editor; a slot ending before it starts and a dish without a name are refused; a named dish
-     * is saved in the category it was opened in.
+     * A new dish: the picture is picked from the standard dish pictures, a specification and an
+     * attribute of two values come from their editors; a slot ending before it starts and a dish
+     * without a name are refused; a named dish is saved in the category it was opened in.
      */
     @Test
     public void newDishWithAStandardPictureIsSaved() throws Exception {
@@ -99,6 +99,14 @@ public class DishEnterActivityTest {
         Shadows.shadowOf(enter).receiveResult(editor.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("18.00", enter.mPresenter.getSpecifications().get(0).current_price);
         assertEquals(View.GONE, view(enter, "rl_dish_price").getVisibility());
+        // an attribute with a second value added in its editor
+        Activity attr = tap(enter, ((android.view.ViewGroup) enter.mDishAttrView.getChildAt(0)).getChildAt(1));
+        ((EditText) view(attr, "name_text_view")).setText("辣度");
+        ((EditText) view(attr, "first_item_value")).setText("微辣");
+        tap(attr, "添加属性值");
+        ((EditText) ((android.view.ViewGroup) ((android.view.ViewGroup) view(attr, "item_wrapper")).getChildAt(0)).getChildAt(0)).setText("特辣");
+        tap(attr, view(attr, "common_top_right"));
+        Shadows.shadowOf(enter).receiveResult(attr.getIntent(), Shadows.shadowOf(attr).getResultCode(), Shadows.shadowOf(attr).getResultIntent());
 
         tap(enter, view(enter, "btn_save_back"));
         assertEquals("请输入菜品名称", ShadowToast.getTextOfLatestToast());
@@ -110,6 +118,7 @@ public class DishEnterActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = savedDish("宫保虾球");
         assertEquals("大份", saved.getAsJsonArray("norms").get(0).getAsJsonObject().get("name_value").getAsString());
+        assertEquals(2, saved.getAsJsonArray("attr").get(0).getAsJsonObject().getAsJsonArray("value").size());
         assertTrue(saved.get("newurl").getAsString().startsWith("http://127.0.0.1:"));
         assertEquals("c01", saved.getAsJsonArray("dish_category_ids").get(0).getAsJsonObject().get("dish_category_id").getAsString());
     }

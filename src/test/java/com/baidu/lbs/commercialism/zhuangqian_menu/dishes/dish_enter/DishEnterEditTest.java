@@ -7,6 +7,7 @@ import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -50,12 +51,15 @@ public class DishEnterEditTest {
         return home;
     }
 
-    /** A seed dish opened from its row: the description row's editor and a new price are saved. */
+    /** A seed dish opened from its row: the description row's editor and a new price are saved, its sale time kept. */
     @Test
     public void seedDishIsEditedAndSaved() throws Exception {
         Activity home = dishHome();
         DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
         waitFor(() -> "宫保鸡丁".equals(((EditText) view(enter, "et_dish_name")).getText().toString()));
+        // the 属性 row holds its title
+        android.view.ViewGroup attrRow = (android.view.ViewGroup) ((android.view.ViewGroup) view(enter, "dish_attr_view")).getChildAt(0);
+        assertTrue(attrRow.getHeight() >= attrRow.getChildAt(0).getHeight());
 
         tap(enter, "鸡丁鲜嫩，花生香脆");
         ((EditText) view(enter, "et_desc")).setText("现炒，微辣");
@@ -69,5 +73,8 @@ public class DishEnterEditTest {
         JsonObject saved = savedDish("宫保鸡丁");
         assertEquals("30", saved.get("price").getAsString());
         assertEquals("现炒，微辣", saved.get("dish_desc").getAsString());
+        // sold in the shop's hours on every day, as it was
+        assertEquals("1", saved.get("same_open_time").getAsString());
+        assertEquals(7, saved.getAsJsonArray("week").size());
     }
 }

@@ -59,6 +59,7 @@ public class EnterProductActivityTest {
         shadowOf(pick).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         waitFor(() -> enter.mUrl != null && enter.mUrl.startsWith("http://127.0.0.1:"));
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
 
         // a sale time from 22:00 to 02:00 ends before it starts
         tap(enter, view(enter, "enter_product_sd_time_radio"));
