@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 
 import static backend.Store.a;
 import static backend.Store.filter;
@@ -51,7 +53,7 @@ final class DishRoutes {
     }
 
     /** Higher rank first: the app gives the head of its list the highest rank. */
-    static final Comparator<JsonObject> BY_RANK = Comparator.comparingInt((JsonObject d) -> i(d, "rank")).reversed();
+    static final Comparator<JsonObject> BY_RANK = Comparator.comparingInt(new ToIntFunction<JsonObject>() { @Override public int applyAsInt(JsonObject d) { return i(d, "rank"); } }).reversed();
 
     static JsonObject menuList(List<JsonObject> dishes, int page, int size, String host) {
         dishes.sort(BY_RANK);
@@ -174,8 +176,8 @@ final class DishRoutes {
         final Store st = srv.store;
 
         // DishCategoryListInfo, with each category's dish count.
-        srv.on("crm/mobile/dish/getalldishcategorywithnumv1?", r -> {
-            List<JsonObject> cats = filter(st.arr("categories"), c -> true);
+        srv.on("crm/mobile/dish/getalldishcategorywithnumv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            List<JsonObject> cats = filter(st.arr("categories"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return true; } });
             cats.sort(BY_RANK);
             for (JsonObject c : cats) {
                 String id = s(c, "dish_category_id");
@@ -183,23 +185,23 @@ final class DishRoutes {
                 if (s(c, "supplier_dish_category_id") == null) {
                     c.addProperty("supplier_dish_category_id", "0");
                 }
-                c.addProperty("menu_count", String.valueOf(filter(st.arr("dishes"), d -> inCategory(d, id)).size()));
+                c.addProperty("menu_count", String.valueOf(filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return inCategory(d, id); } }).size()));
             }
             JsonObject out = new JsonObject();
             out.add("category_list", Store.toArray(cats));
-            out.addProperty("low_definition_img_num", filter(st.arr("dishes"), d -> i(d, "is_low_definition_img") == 1).size());
+            out.addProperty("low_definition_img_num", filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return i(d, "is_low_definition_img") == 1; } }).size());
             return out;
-        });
-        srv.on("crm/mobile/dish/getsinglecategoryv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/getsinglecategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String id = r.need("dish_category_id");
             category(st, id);
-            JsonObject out = menuList(filter(st.arr("dishes"), d -> inCategory(d, id)), 1, 1000, r.host);
+            JsonObject out = menuList(filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return inCategory(d, id); } }), 1, 1000, r.host);
             for (JsonElement d : a(out, "menu_list")) {
                 d.getAsJsonObject().addProperty("dish_category_id", id);
             }
             return out;
-        });
-        srv.on("crm/mobile/dish/adddishcategoryv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/adddishcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String name = r.need("name");
             if (find(st.arr("categories"), "name", name) != null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "分类名称已存在");
@@ -217,8 +219,8 @@ final class DishRoutes {
             ids.add(one);
             out.add("id_list", ids);
             return out;
-        });
-        srv.on("crm/mobile/dish/updatedishcategoryv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/updatedishcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject c = category(st, r.need("dish_category_id"));
             String name = r.need("name");
             JsonObject same = find(st.arr("categories"), "name", name);
@@ -234,18 +236,18 @@ final class DishRoutes {
                 }
             }
             return null;
-        });
-        srv.on("crm/mobile/dish/deletedishcategoryv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/deletedishcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String id = r.opt("dish_category_id") != null && !r.opt("dish_category_id").isEmpty()
                     ? r.opt("dish_category_id") : r.need("id");
             JsonObject c = category(st, id);
-            if (!filter(st.arr("dishes"), d -> inCategory(d, id)).isEmpty()) {
+            if (!filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return inCategory(d, id); } }).isEmpty()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该分类下还有菜品，不能删除");
             }
             Store.remove(st.arr("categories"), c);
             return null;
-        });
-        srv.on("crm/mobile/dish/rankdishcategoryv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/rankdishcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement ranks = r.json("ranks");
             if (!ranks.isJsonArray()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：ranks");
@@ -254,8 +256,8 @@ final class DishRoutes {
                 category(st, s(e.getAsJsonObject(), "dish_category_id")).addProperty("rank", s(e.getAsJsonObject(), "rank"));
             }
             return null;
-        });
-        srv.on("crm/mobile/dish/rankdishv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/rankdishv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement ranks = r.json("ranks");
             if (!ranks.isJsonArray()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：ranks");
@@ -264,19 +266,19 @@ final class DishRoutes {
                 dish(st, s(e.getAsJsonObject(), "dish_id")).addProperty("rank", s(e.getAsJsonObject(), "rank"));
             }
             return null;
-        });
+        } });
 
         // Dish: the single dish in the Dish shape.
-        srv.on("crm/mobile/dish/getsingledishv1?", r -> {
+        srv.on("crm/mobile/dish/getsingledishv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject d = listed(dish(st, r.need("dish_id")).deepCopy(), r.host);
             d.add("box_number", d.get("package_box_number"));
             d.addProperty("have_attr", a(d, "attr").size() == 0 ? "0" : "1");
             d.addProperty("have_norms", a(d, "norms").size() == 0 ? "0" : "1");
             return d;
-        });
-        srv.on("crm/mobile/dish/addsingledishpostv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/addsingledishpostv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject posted = postedDish(st, r);
-            if (!filter(st.arr("dishes"), d -> s(posted, "name").equals(s(d, "name"))).isEmpty()) {
+            if (!filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return s(posted, "name").equals(s(d, "name")); } }).isEmpty()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "菜品名称已存在");
             }
             JsonObject d = new JsonObject();
@@ -288,19 +290,19 @@ final class DishRoutes {
             copyDish(posted, d);
             st.arr("dishes").add(d);
             return null;
-        });
-        srv.on("crm/mobile/dish/updatesingledishpostv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/updatesingledishpostv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject posted = postedDish(st, r);
             JsonObject d = dish(st, s(posted, "dish_id"));
             copyDish(posted, d);
             return null;
-        });
-        srv.on("crm/mobile/dish/deletesingledishv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/deletesingledishv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String id = r.opt("dish_id") != null && !r.opt("dish_id").isEmpty() ? r.opt("dish_id") : r.need("id");
             Store.remove(st.arr("dishes"), dish(st, id));
             return null;
-        });
-        srv.on("crm/mobile/dish/batchdeletedishv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/batchdeletedishv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement ids = r.json("dish_ids");
             if (!ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请选择菜品");
@@ -312,8 +314,8 @@ final class DishRoutes {
                 Store.remove(st.arr("dishes"), dish(st, e.getAsString()));
             }
             return null;
-        });
-        srv.on("crm/mobile/dish/batchsetstockv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/batchsetstockv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement ids = r.json("dish_ids");
             String number = r.need("number");
             if (!number.matches("\\d{1,5}")) {
@@ -323,43 +325,43 @@ final class DishRoutes {
                 dish(st, e.getAsString()).addProperty("left_num", number);
             }
             return null;
-        });
-        srv.on("crm/mobile/dish/selloutv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/selloutv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject d = dish(st, r.need("dish_id"));
             if (!"0".equals(s(d, "left_num"))) {
                 d.addProperty("left_num_before_sellout", s(d, "left_num"));
             }
             d.addProperty("left_num", "0");
             return null;
-        });
-        srv.on("crm/mobile/dish/recoverleftnumv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/recoverleftnumv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject d = dish(st, r.need("dish_id"));
             String before = s(d, "left_num_before_sellout");
             d.addProperty("left_num", before == null ? "10000" : before);
             return null;
-        });
-        srv.on("crm/mobile/dish/dishonshelfv1?", r -> shelf(st, r, "1"));
-        srv.on("crm/mobile/dish/dishoffshelfv1?", r -> shelf(st, r, "0"));
+        } });
+        srv.on("crm/mobile/dish/dishonshelfv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return shelf(st, r, "1"); } });
+        srv.on("crm/mobile/dish/dishoffshelfv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return shelf(st, r, "0"); } });
 
-        srv.on("crm/mobile/dish/searchdishv1?", r -> {
+        srv.on("crm/mobile/dish/searchdishv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String key = r.need("search_key");
-            return menuList(filter(st.arr("dishes"), d -> s(d, "name").contains(key)),
+            return menuList(filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return s(d, "name").contains(key); } }),
                     r.intParam("curr_page", 1), r.intParam("page_size", 20), r.host);
-        });
-        srv.on("crm/mobile/dish/getsugdishv1?", r -> {
+        } });
+        srv.on("crm/mobile/dish/getsugdishv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String key = r.need("search_key");
             JsonArray names = new JsonArray();
-            for (JsonObject d : filter(st.arr("dishes"), d -> s(d, "name").contains(key))) {
+            for (JsonObject d : filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return s(d, "name").contains(key); } })) {
                 names.add(s(d, "name"));
             }
             JsonObject out = new JsonObject();
             out.add("name", names);
             return out;
-        });
+        } });
         // DishPhotoListData: the standard photo gallery (seed), by name.
-        srv.on("crm/mobile/dish/getgallerylistnamev1?", r -> {
+        srv.on("crm/mobile/dish/getgallerylistnamev1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String key = r.opt("search_key") == null ? "" : r.opt("search_key");
-            List<JsonObject> hits = filter(st.arr("gallery"), g -> s(g, "name").contains(key));
+            List<JsonObject> hits = filter(st.arr("gallery"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject g) { return s(g, "name").contains(key); } });
             JsonObject out = new JsonObject();
             out.addProperty("total", String.valueOf(hits.size()));
             JsonArray list = new JsonArray();
@@ -372,8 +374,8 @@ final class DishRoutes {
             }
             out.add("list", list);
             return out;
-        });
-        srv.onFlat("crm?qt=upload&", r -> {
+        } });
+        srv.onFlat("crm?qt=upload&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String file = r.need("file");
             String id = st.newId();
             JsonObject out = new JsonObject();
@@ -381,15 +383,15 @@ final class DishRoutes {
             out.addProperty("newurl", "http://" + r.host + "/img/" + id + "_" + file);
             out.addProperty("errmsg", "图片上传成功");
             return out;
-        });
+        } });
 
         // Commodities (Commodity / CommodityList).
-        srv.on("commodity/na/getskulistv1?", r -> skuList(st, r, null));
-        srv.on("commodity/na/getskulistbyfrontcategoryv1?", r -> skuList(st, r, r.need("category_id")));
-        srv.on("commodity/na/getskuv1?", r -> editable(sku(st, r.need("sku_id")).deepCopy()));
-        srv.on("commodity/na/enableskuv1?", r -> enableSku(st, r, "1"));
-        srv.on("commodity/na/disableskuv1?", r -> enableSku(st, r, "0"));
-        srv.on("commodity/na/addskupostv1?", r -> {
+        srv.on("commodity/na/getskulistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return skuList(st, r, null); } });
+        srv.on("commodity/na/getskulistbyfrontcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return skuList(st, r, r.need("category_id")); } });
+        srv.on("commodity/na/getskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return editable(sku(st, r.need("sku_id")).deepCopy()); } });
+        srv.on("commodity/na/enableskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return enableSku(st, r, "1"); } });
+        srv.on("commodity/na/disableskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return enableSku(st, r, "0"); } });
+        srv.on("commodity/na/addskupostv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject c = postedSku(r);
             String upc = s(c, "upc");
             if (upc != null && !upc.isEmpty() && find(st.arr("commodities"), "upc", upc) != null) {
@@ -400,8 +402,8 @@ final class DishRoutes {
             c.addProperty("create_time", Store.now());
             st.arr("commodities").add(c);
             return null;
-        });
-        srv.on("commodity/na/updateskupostv1?", r -> {
+        } });
+        srv.on("commodity/na/updateskupostv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject posted = postedSku(r);
             JsonObject c = sku(st, s(posted, "sku_id"));
             for (String k : posted.keySet()) {
@@ -411,8 +413,8 @@ final class DishRoutes {
             }
             c.addProperty("update_time", Store.now());
             return null;
-        });
-        srv.on("commodity/na/checkupcv1?", r -> {
+        } });
+        srv.on("commodity/na/checkupcv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String upc = r.need("upc");
             JsonObject c = find(st.arr("commodities"), "upc", upc);
             JsonObject out = new JsonObject();
@@ -421,8 +423,8 @@ final class DishRoutes {
             out.addProperty("upc_id", c == null ? "" : s(c, "upc_id"));
             out.addProperty("upc_type", c == null ? "" : s(c, "upc_type"));
             return out;
-        });
-        srv.on("commodity/na/getupcbyidv1?", r -> {
+        } });
+        srv.on("commodity/na/getupcbyidv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String upcId = r.need("upc_id");
             if ("0".equals(upcId)) {
                 // the template of a commodity without a standard entry: all of it is the shop's
@@ -435,50 +437,50 @@ final class DishRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "商品不存在");
             }
             return editable(c.deepCopy());
-        });
-        srv.on("commodity/na/getsugskuv1?", r -> {
+        } });
+        srv.on("commodity/na/getsugskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String key = r.need("upcStr");
             JsonArray names = new JsonArray();
-            for (JsonObject c : filter(st.arr("commodities"), c -> s(c, "upc_name").contains(key) || key.equals(s(c, "upc")))) {
+            for (JsonObject c : filter(st.arr("commodities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return s(c, "upc_name").contains(key) || key.equals(s(c, "upc")); } })) {
                 names.add(s(c, "upc_name"));
             }
             JsonObject out = new JsonObject();
             out.add("upc_name", names);
             return out;
-        });
+        } });
         // CommodityCatList: the top level (depth 1), or the categories under parent_id (depth 2, 3).
-        srv.on("commodity/na/getcategorylistv1?", r -> {
+        srv.on("commodity/na/getcategorylistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String depth = r.need("depth");
             JsonArray level = "1".equals(depth) ? st.arr("commodity_categories")
                     : under(st.arr("commodity_categories"), r.need("parent_id"));
             JsonObject out = new JsonObject();
             out.add("category_list", Store.toArray(filter(level == null ? new JsonArray() : level,
-                    c -> depth.equals(s(c, "depth")))));
+                    new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return depth.equals(s(c, "depth")); } })));
             return out;
-        });
-        srv.on("commodity/na/getcategorylistbywidv1?", r -> {
+        } });
+        srv.on("commodity/na/getcategorylistbywidv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("category_list", st.arr("commodity_categories"));
             return out;
-        });
-        srv.on("commodity/na/getfrontcategoryv1?", r -> {
+        } });
+        srv.on("commodity/na/getfrontcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("category", st.arr("front_categories"));
             return out;
-        });
-        srv.on("commodity/na/getsugbrandv1?", r -> {
+        } });
+        srv.on("commodity/na/getsugbrandv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             String key = r.opt("keyword") == null ? "" : r.opt("keyword");
-            out.add("brand_list", Store.toArray(filter(st.arr("brands"), b -> s(b, "brand_name").contains(key))));
+            out.add("brand_list", Store.toArray(filter(st.arr("brands"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject b) { return s(b, "brand_name").contains(key); } })));
             return out;
-        });
-        srv.on("commodity/na/getpropertylistv1?", r -> {
+        } });
+        srv.on("commodity/na/getpropertylistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String cat = r.opt("cat_id");
             JsonObject out = new JsonObject();
-            out.add("property_list", Store.toArray(filter(st.arr("properties"), p -> cat == null || cat.equals(s(p, "cat_id")))));
+            out.add("property_list", Store.toArray(filter(st.arr("properties"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject p) { return cat == null || cat.equals(s(p, "cat_id")); } })));
             return out;
-        });
-        srv.on("crm?qt=getrandomupc&__c=commodity&", r -> {
+        } });
+        srv.on("crm?qt=getrandomupc&__c=commodity&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String upc;
             do {
                 upc = "2" + String.format("%012d", Long.parseLong(st.newId()));
@@ -486,8 +488,8 @@ final class DishRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("upc", upc);
             return out;
-        });
-        srv.onFlat("crm?qt=uploadpic&__c=commodity&", r -> {
+        } });
+        srv.onFlat("crm?qt=uploadpic&__c=commodity&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String file = r.need("file");
             JsonObject out = new JsonObject();
             String url = "http://" + r.host + "/img/" + st.newId() + "_" + file;
@@ -495,7 +497,7 @@ final class DishRoutes {
             out.addProperty("data", url);
             out.addProperty("errmsg", "图片上传成功");
             return out;
-        });
+        } });
     }
 
     private static JsonElement shelf(Store st, ShopServer.Req r, String onSale) {
@@ -576,7 +578,7 @@ final class DishRoutes {
         String skuId = r.opt("sku_id");
         String enabled = r.opt("enabled");
         String cat = r.opt("cat_id");
-        List<JsonObject> all = filter(st.arr("commodities"), c -> {
+        List<JsonObject> all = filter(st.arr("commodities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) {
             if (name != null && !name.isEmpty() && !s(c, "upc_name").contains(name)) {
                 return false;
             }
@@ -597,7 +599,7 @@ final class DishRoutes {
                 return cats.contains("\"cat_id\":\"" + cat + "\"");
             }
             return true;
-        });
+        } });
         JsonObject out = new JsonObject();
         out.addProperty("total", all.size());
         out.add("sku_list", Store.page(all, r.intParam("curpage", 1), r.intParam("perpage", 20)));

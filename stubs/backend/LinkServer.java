@@ -65,18 +65,18 @@ public final class LinkServer {
         }
         front = socket;
         final int port = wsPort;
-        Thread accept = new Thread(() -> {
+        Thread accept = new Thread(new Runnable() { @Override public void run() {
             while (!socket.isClosed()) {
                 try {
                     Socket s = socket.accept();
-                    Thread t = new Thread(() -> route(s, port), "backend-link-conn");
+                    Thread t = new Thread(new Runnable() { @Override public void run() { route(s, port); } }, "backend-link-conn");
                     t.setDaemon(true);
                     t.start();
                 } catch (IOException e) {
                     return;
                 }
             }
-        }, "backend-link-front");
+        } }, "backend-link-front");
         accept.setDaemon(true);
         accept.start();
         return socket.getLocalPort();
@@ -144,11 +144,11 @@ public final class LinkServer {
     /** A front on a free port that passes plain HTTP to httpPort with the reply head fixed. */
     static int httpFront(final int httpPort) throws IOException {
         final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
+        Thread accept = new Thread(new Runnable() { @Override public void run() {
             while (true) {
                 try {
                     final Socket client = ss.accept();
-                    Thread t = new Thread(() -> {
+                    Thread t = new Thread(new Runnable() { @Override public void run() {
                         try {
                             Socket server = new Socket("127.0.0.1", httpPort);
                             pipe(client.getInputStream(), server.getOutputStream(), server, client);
@@ -159,21 +159,21 @@ public final class LinkServer {
                             } catch (IOException ignored) {
                             }
                         }
-                    }, "backend-pass-conn");
+                    } }, "backend-pass-conn");
                     t.setDaemon(true);
                     t.start();
                 } catch (IOException e) {
                     return;
                 }
             }
-        }, "backend-pass-front");
+        } }, "backend-pass-front");
         accept.setDaemon(true);
         accept.start();
         return ss.getLocalPort();
     }
 
     private static void pipe(InputStream from, OutputStream to, Socket toSocket, Socket fromSocket) {
-        Thread t = new Thread(() -> {
+        Thread t = new Thread(new Runnable() { @Override public void run() {
             byte[] buf = new byte[8192];
             int n;
             try {
@@ -193,7 +193,7 @@ public final class LinkServer {
                 } catch (IOException ignored) {
                 }
             }
-        }, "backend-link-pipe");
+        } }, "backend-link-pipe");
         t.setDaemon(true);
         t.start();
     }
@@ -275,7 +275,7 @@ public final class LinkServer {
     /** The link library's HTTP calls, on the shop server (reached through the front or the pass host). */
     void registerRoutes(ShopServer srv) {
         final Store st = srv.store;
-        ShopServer.Route bind = r -> {
+        ShopServer.Route bind = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String cuid = r.need("cuid");
             JsonObject dev = Store.find(st.arr("devices"), "cuid", cuid);
             if (dev == null) {
@@ -289,23 +289,23 @@ public final class LinkServer {
             JsonObject out = new JsonObject();
             out.addProperty("channel_id", s(dev, "channel_id"));
             return out;
-        };
+        } };
         srv.onLink("channel/devicebind", bind);
-        srv.onLink("channel/userbind", r -> {
+        srv.onLink("channel/userbind", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject dev = device(st, r);
             dev.addProperty("uid", r.need("uid"));
             return null;
-        });
-        srv.onLink("channel/deviceunbind", r -> {
+        } });
+        srv.onLink("channel/deviceunbind", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             device(st, r).addProperty("bound", "0");
             return null;
-        });
-        srv.onLink("channel/settags", r -> {
+        } });
+        srv.onLink("channel/settags", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             device(st, r).addProperty("tags", r.need("tags"));
             return null;
-        });
+        } });
         // The channels the device offers (push_service, a JSON list) that the server serves.
-        srv.onLink("config/pushconf", r -> {
+        srv.onLink("config/pushconf", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             com.google.gson.JsonArray served = st.obj("link").getAsJsonArray("push_service");
             com.google.gson.JsonArray chosen = new com.google.gson.JsonArray();
             String offered = r.opt("push_service");
@@ -317,18 +317,18 @@ public final class LinkServer {
             JsonObject out = new JsonObject();
             out.add("push_service", chosen);
             return out;
-        });
-        srv.onLink("msg/v2/ack", r -> {
+        } });
+        srv.onLink("msg/v2/ack", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject p = Store.find(st.arr("pushes"), "msg_id", r.need("msg_id"));
             if (p == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "message not found");
             }
             p.addProperty("acked", "1");
             return null;
-        });
+        } });
         // The log host of woody (the manifest's com.baidu.waimai.woody.upload.host / .port name
         // this front too): each uploaded day's file is kept by its name and size.
-        srv.onLink("clog/upload", r -> {
+        srv.onLink("clog/upload", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject log = new JsonObject();
             log.addProperty("service", r.need("service"));
             log.addProperty("cuid", r.opt("cuid"));
@@ -336,9 +336,9 @@ public final class LinkServer {
             log.addProperty("size", r.need("content.size"));
             st.arr("log_uploads").add(log);
             return null;
-        });
+        } });
         // Another party asks the server to push: the message goes out over the open connections.
-        srv.onLink("push/pushmsg", r -> {
+        srv.onLink("push/pushmsg", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String message = r.need("message");
             String id = push(message, "", "");
             if (id == null) {
@@ -347,7 +347,7 @@ public final class LinkServer {
             JsonObject out = new JsonObject();
             out.addProperty("msg_id", id);
             return out;
-        });
+        } });
     }
 
     private static JsonObject device(Store st, ShopServer.Req r) {

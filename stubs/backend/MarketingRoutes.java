@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static backend.Store.a;
 import static backend.Store.filter;
@@ -121,10 +122,10 @@ final class MarketingRoutes {
         final Store st = srv.store;
 
         // CouponListInfo: current (is_history 0) or ended (1) coupons of the shop.
-        srv.on("marketing/mobile/getcouponlist?", r -> {
+        srv.on("marketing/mobile/getcouponlist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final int history = r.intParam("is_history", 0);
             final int type = r.intParam("activity_type", 0);
-            List<JsonObject> all = filter(st.arr("activities"), x -> {
+            List<JsonObject> all = filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 if (!isCoupon(x)) {
                     return false;
                 }
@@ -133,7 +134,7 @@ final class MarketingRoutes {
                     return false;
                 }
                 return type == 0 || type == i(x, "activity_type");
-            });
+            } });
             for (JsonObject x : all) {
                 withState(x);
                 x.addProperty("is_conflict_tip", i(x, "is_conflict_activity") == 0 ? "同享券" : "不同享");
@@ -149,8 +150,8 @@ final class MarketingRoutes {
             out.add("city_shop_list", cityShops(st));
             out.add("coupon_list", Store.page(all, r.intParam("cur_page", 1), r.intParam("per_page", 20)));
             return out;
-        });
-        srv.on("marketing/mobile/createcoupon?", r -> {
+        } });
+        srv.on("marketing/mobile/createcoupon?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement e = r.json("couponinfo");
             if (!e.isJsonObject()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：couponinfo");
@@ -209,10 +210,10 @@ final class MarketingRoutes {
             out.addProperty("qr_url", s(act, "qr_url"));
             out.addProperty("activity_state", tab(act));
             return out;
-        });
-        srv.on("marketing/mobile/offlinecoupon?", r -> stop(st, r, srv));
-        srv.on("marketing/mobile/stopmanjian?", r -> stop(st, r, srv));
-        srv.on("marketing/mobile/createmanjian?", r -> {
+        } });
+        srv.on("marketing/mobile/offlinecoupon?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return stop(st, r, srv); } });
+        srv.on("marketing/mobile/stopmanjian?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return stop(st, r, srv); } });
+        srv.on("marketing/mobile/createmanjian?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement e = r.json("manjianinfo");
             if (!e.isJsonObject()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：manjianinfo");
@@ -238,7 +239,7 @@ final class MarketingRoutes {
             if (end <= start) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "结束时间须晚于开始时间");
             }
-            for (JsonObject other : filter(st.arr("activities"), x -> MENU_MANJIAN.equals(s(x, "menu_id")) && state(x) <= 2)) {
+            for (JsonObject other : filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return MENU_MANJIAN.equals(s(x, "menu_id")) && state(x) <= 2; } })) {
                 if (OrderRoutes.seconds(s(other, "start_time")) < end && OrderRoutes.seconds(s(other, "end_time")) > start) {
                     throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该时间段已有满减活动");
                 }
@@ -263,21 +264,21 @@ final class MarketingRoutes {
             out.addProperty("hongbao_activity_id", id);
             out.addProperty("activity_state", String.valueOf(state(act)));
             return out;
-        });
+        } });
         // Suggestions and the effect estimate, computed from the shop's past orders.
-        srv.on("marketing/mobile/createcouponsuggest?", r -> suggest(st, r.opt("activity_type")));
-        srv.on("marketing/mobile/createmanjiansuggest?", r -> {
+        srv.on("marketing/mobile/createcouponsuggest?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return suggest(st, r.opt("activity_type")); } });
+        srv.on("marketing/mobile/createmanjiansuggest?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("manjian", cityList(st));
             out.add("limit_tip_list", st.obj("coupon_limits").deepCopy());
             return out;
-        });
-        srv.on("marketing/mobile/couponeffectprediction?", r -> {
+        } });
+        srv.on("marketing/mobile/couponeffectprediction?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement e = r.json("couponinfo");
             JsonObject c = e.getAsJsonObject();
             int amount = i(c, "coupon_amount");
             int stock = i(c, "coupon_stock_total");
-            List<JsonObject> done = filter(st.arr("orders"), x -> "9".equals(OrderRoutes.status(x)));
+            List<JsonObject> done = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "9".equals(OrderRoutes.status(x)); } });
             JsonArray list = new JsonArray();
             JsonObject cost = new JsonObject();
             cost.addProperty("tips", "预计最高投入");
@@ -292,30 +293,30 @@ final class MarketingRoutes {
             JsonObject out = new JsonObject();
             out.add("list", list);
             return out;
-        });
+        } });
 
         // Marketing overview: the seed's menu, with counts of running actions.
-        srv.on("marketing/mobile/getmarketinglist?", r -> {
+        srv.on("marketing/mobile/getmarketinglist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = st.obj("marketing_menu").deepCopy();
             int running = 0;
             for (JsonElement e : a(out, "shop_marketing")) {
                 JsonObject m = e.getAsJsonObject();
                 String menu = s(m, "menu_id");
-                int n = filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) <= 2).size();
+                int n = filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return menu.equals(s(x, "menu_id")) && state(x) <= 2; } }).size();
                 if (MENU_DISH_ACT.equals(menu)) {
-                    n += filter(st.arr("dish_acts"), x -> state(x) <= 2).size();
+                    n += filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return state(x) <= 2; } }).size();
                 }
                 m.addProperty("created_num", String.valueOf(n));
                 running += n;
             }
             out.addProperty("marketing_num", String.valueOf(running));
             return out;
-        });
-        srv.on("marketing/mobile/getmarketingdetaillist?", r -> {
+        } });
+        srv.on("marketing/mobile/getmarketingdetaillist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final String menu = r.opt("menu_id");
             final String want = r.opt("activity_state");
             List<JsonObject> all = new java.util.ArrayList<JsonObject>();
-            for (JsonObject x : filter(st.arr("activities"), x -> (menu == null || menu.isEmpty() || "0".equals(menu) || menu.equals(s(x, "menu_id"))) && inTab(want, x))) {
+            for (JsonObject x : filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return (menu == null || menu.isEmpty() || "0".equals(menu) || menu.equals(s(x, "menu_id"))) && inTab(want, x); } })) {
                 JsonObject c = x.deepCopy();
                 created(c, x);
                 c.addProperty("menu_name", menuName(st, s(x, "menu_id")));
@@ -332,7 +333,7 @@ final class MarketingRoutes {
                 }
                 all.add(c);
             }
-            for (JsonObject x : filter(st.arr("dish_acts"), x -> (menu == null || menu.isEmpty() || "0".equals(menu) || MENU_DISH_ACT.equals(menu)) && inTab(want, x))) {
+            for (JsonObject x : filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return (menu == null || menu.isEmpty() || "0".equals(menu) || MENU_DISH_ACT.equals(menu)) && inTab(want, x); } })) {
                 JsonObject c = new JsonObject();
                 c.addProperty("menu_id", MENU_DISH_ACT);
                 c.addProperty("menu_name", menuName(st, MENU_DISH_ACT));
@@ -356,13 +357,13 @@ final class MarketingRoutes {
             out.addProperty("total", all.size());
             out.add("marketing_list", Store.page(all, r.intParam("cur_page", 1), 20));
             return out;
-        });
-        srv.on("marketing/mobile/gethistorymarketinglist?", r -> {
+        } });
+        srv.on("marketing/mobile/gethistorymarketinglist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonArray list = new JsonArray();
             for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
                 String menu = s(e.getAsJsonObject(), "menu_id");
-                int n = filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) >= 3).size()
-                        + (MENU_DISH_ACT.equals(menu) ? filter(st.arr("dish_acts"), x -> state(x) >= 3).size() : 0);
+                int n = filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return menu.equals(s(x, "menu_id")) && state(x) >= 3; } }).size()
+                        + (MENU_DISH_ACT.equals(menu) ? filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return state(x) >= 3; } }).size() : 0);
                 JsonObject end = new JsonObject();
                 end.addProperty("activity_type", menu);
                 end.addProperty("name", s(e.getAsJsonObject(), "name"));
@@ -373,8 +374,8 @@ final class MarketingRoutes {
             JsonObject out = new JsonObject();
             out.add("activity_list", list);
             return out;
-        });
-        srv.on("marketing/mobile/getmarketingitems?", r -> {
+        } });
+        srv.on("marketing/mobile/getmarketingitems?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             JsonArray types = new JsonArray();
             JsonObject allTypes = new JsonObject();
@@ -399,18 +400,18 @@ final class MarketingRoutes {
             out.add("activity_state", states);
             out.add("city_shop_list", cityShops(st));
             return out;
-        });
-        srv.on("marketing/mobile/getcityshoplist?", r -> {
+        } });
+        srv.on("marketing/mobile/getcityshoplist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("city_shop_list", cityShops(st));
             return out;
-        });
-        srv.on("crm/getactivitybannerlist?", r -> st.obj("banners"));
+        } });
+        srv.on("crm/getactivitybannerlist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return st.obj("banners"); } });
 
         // Special-price dish actions (DishActInfo / DishActBasicInfo).
-        srv.on("marketing/mobile/getdishactlist?", r -> {
+        srv.on("marketing/mobile/getdishactlist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final int history = r.intParam("is_history", 0);
-            List<JsonObject> all = filter(st.arr("dish_acts"), x -> (history == 1) == (dishActState(x) >= 3));
+            List<JsonObject> all = filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return (history == 1) == (dishActState(x) >= 3); } });
             for (JsonObject x : all) {
                 x.addProperty("dish_act_state", String.valueOf(dishActState(x)));
                 x.addProperty("dish_total", String.valueOf(a(x, "dish_list").size()));
@@ -423,8 +424,8 @@ final class MarketingRoutes {
             out.add("city_shop_list", cityShops(st));
             out.add("dishact_list", Store.page(all, r.intParam("cur_page", 1), r.intParam("per_page", 20)));
             return out;
-        });
-        srv.on("marketing/mobile/getdishactdata?", r -> {
+        } });
+        srv.on("marketing/mobile/getdishactdata?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = dishAct(st, r.need("dish_act_id")).deepCopy();
             // DishActBasicInfo: the app's states (0 not started, 1 running, 3 stopped early, 4 ended)
             x.addProperty("dish_act_state", String.valueOf(appState(x)));
@@ -438,15 +439,15 @@ final class MarketingRoutes {
             x.addProperty("dish_act_desc", s(x, "dish_act_name"));
             x.add("join_city_shop_list", cityShops(st));
             return x;
-        });
+        } });
         // SpecialEventDetail: one action by dish_act_id, or the actions in the state group of the
         // created card that opened the detail (activity_state "0" waiting, "1"/"2" running, "3"/"4"
         // ended).
-        srv.on("marketing/mobile/getdishactdetail?", r -> {
+        srv.on("marketing/mobile/getdishactdetail?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String id = r.opt("dish_act_id");
             String tab = r.opt("activity_state");
             List<JsonObject> acts = id != null && !id.isEmpty() ? java.util.Collections.singletonList(dishAct(st, id))
-                    : filter(st.arr("dish_acts"), x -> inTab("2".equals(tab) ? "1" : "0".equals(tab) || "1".equals(tab) ? tab : "2", x));
+                    : filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return inTab("2".equals(tab) ? "1" : "0".equals(tab) || "1".equals(tab) ? tab : "2", x); } });
             JsonObject rule = st.obj("dish_act_rules").has("base_rule") ? st.obj("dish_act_rules").getAsJsonObject("base_rule") : null;
             String[] tabNames = {"未开始", "进行中", "已结束"};
             JsonArray list = new JsonArray();
@@ -487,8 +488,8 @@ final class MarketingRoutes {
             JsonObject out = new JsonObject();
             out.add("list", list);
             return out;
-        });
-        srv.on("marketing/mobile/offlinedishact?", r -> {
+        } });
+        srv.on("marketing/mobile/offlinedishact?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = dishAct(st, r.need("dish_act_id"));
             if (dishActState(x) >= 3) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "活动已结束");
@@ -496,21 +497,21 @@ final class MarketingRoutes {
             x.addProperty("stopped_time", Store.nowSeconds());
             x.addProperty("end_user_name", srv.account(r));
             return null;
-        });
-        srv.on("marketing/mobile/updatedishactname?", r -> {
+        } });
+        srv.on("marketing/mobile/updatedishactname?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = dishAct(st, r.need("dish_act_id"));
             x.addProperty("dish_act_name", r.need("dish_act_name"));
             return null;
-        });
+        } });
         // Creating a special-price dish action: limits, the dishes to choose from, the action.
-        srv.on("marketing/mobile/createdishact?", r -> {
+        srv.on("marketing/mobile/createdishact?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("city_shop_list", cityShops(st));
             out.addProperty("order_num_limit", i(st.obj("dish_act_rules"), "order_limit"));
             out.addProperty("dish_num_limit", i(st.obj("dish_act_rules"), "dish_limit"));
             return out;
-        });
-        srv.on("marketing/mobile/getcreatedishactinfo?", r -> {
+        } });
+        srv.on("marketing/mobile/getcreatedishactinfo?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject rules = st.obj("dish_act_rules");
             JsonObject out = new JsonObject();
             out.add("day_limit_num", limit(i(rules, "day_limit")));
@@ -525,23 +526,23 @@ final class MarketingRoutes {
             }
             out.addProperty("modify_desc", "");
             return out;
-        });
-        srv.on("marketing/mobile/checkmodifydishrule?", r -> {
-            boolean running = !filter(st.arr("dish_acts"), x -> state(x) <= 2).isEmpty();
+        } });
+        srv.on("marketing/mobile/checkmodifydishrule?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            boolean running = !filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return state(x) <= 2; } }).isEmpty();
             JsonObject out = new JsonObject();
             out.addProperty("is_modified", running ? 0 : 1);
             out.addProperty("modify_desc", running ? "有进行中的特价活动，暂不能修改规则" : "");
             return out;
-        });
+        } });
         // CommodityCategoryInfoList / CommodityListInfo: the menu to choose special dishes from.
-        srv.on("marketing/mobile/getdishorskucategory?", r -> {
+        srv.on("marketing/mobile/getdishorskucategory?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonArray list = new JsonArray();
             for (JsonElement e : st.arr("categories")) {
                 String id = s(e.getAsJsonObject(), "dish_category_id");
                 JsonObject c = new JsonObject();
                 c.addProperty("category_id", id);
                 c.addProperty("name", s(e.getAsJsonObject(), "name"));
-                c.addProperty("dish_count", String.valueOf(filter(st.arr("dishes"), d -> DishRoutes.inCategory(d, id)).size()));
+                c.addProperty("dish_count", String.valueOf(filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return DishRoutes.inCategory(d, id); } }).size()));
                 list.add(c);
             }
             JsonObject out = new JsonObject();
@@ -549,22 +550,22 @@ final class MarketingRoutes {
             out.addProperty("is_show_count", 1);
             out.add("category_list", list);
             return out;
-        });
-        srv.on("marketing/mobile/getdishorskulist?", r -> {
+        } });
+        srv.on("marketing/mobile/getdishorskulist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String cat = r.need("category_id");
-            return choosable(st, filter(st.arr("dishes"), d -> DishRoutes.inCategory(d, cat)), r.intParam("cur_page", 1));
-        });
-        srv.on("marketing/mobile/searchdishorsku?", r -> {
+            return choosable(st, filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return DishRoutes.inCategory(d, cat); } }), r.intParam("cur_page", 1));
+        } });
+        srv.on("marketing/mobile/searchdishorsku?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String key = r.need("search_key");
-            return choosable(st, filter(st.arr("dishes"), d -> s(d, "name").contains(key)), r.intParam("cur_page", 1));
-        });
-        srv.on("marketing/mobile/getonedish?", r -> {
+            return choosable(st, filter(st.arr("dishes"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return s(d, "name").contains(key); } }), r.intParam("cur_page", 1));
+        } });
+        srv.on("marketing/mobile/getonedish?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject d = DishRoutes.dish(st, r.need("dish_id"));
             JsonObject out = new JsonObject();
             out.add("dish", commodityInfo(st, d));
             return out;
-        });
-        ShopServer.Route createAct = r -> {
+        } });
+        ShopServer.Route createAct = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonElement e = r.json("parameters");
             if (!e.isJsonObject()) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：parameters");
@@ -624,18 +625,18 @@ final class MarketingRoutes {
             out.addProperty("activity_state", String.valueOf(state(act)));
             out.addProperty("dish_act_id", s(act, "dish_act_id"));
             return out;
-        };
+        } };
         srv.on("marketing/mobile/createdishactivity?", createAct);
         srv.on("marketing/mobile/createdishactpost?", createAct);
 
         // Guest seeking: the shop's past customers (distinct phones of valid orders) and the
         // coupons sent to win them back.
-        srv.on("marketing?qt=guestseekcustomernum&", r -> {
+        srv.on("marketing?qt=guestseekcustomernum&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = guestPool(st);
             out.addProperty("coupon_amount", s(st.obj("guest_seek"), "coupon_amount_recom"));
             return out;
-        });
-        srv.on("marketing?qt=sendcoupon&", r -> {
+        } });
+        srv.on("marketing?qt=sendcoupon&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject g = st.obj("guest_seek");
             JsonObject out = new JsonObject();
             out.addProperty("total_shop_num", 1);
@@ -655,8 +656,8 @@ final class MarketingRoutes {
             out.addProperty("coupon_agreement_url", "");
             out.add("city_shop_list", cityShops(st));
             return out;
-        });
-        srv.on("marketing?qt=sendcouponpost&", r -> {
+        } });
+        srv.on("marketing?qt=sendcouponpost&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String amount = r.need("coupon_amount");
             String num = r.need("coupon_send_num");
             if (Store.money(amount).signum() <= 0 || !num.matches("\\d+") || Integer.parseInt(num) <= 0) {
@@ -680,8 +681,8 @@ final class MarketingRoutes {
             sent.addProperty("report_time", day(Long.parseLong(r.need("coupon_valid_end"))));
             st.arr("guest_seek_sent").add(sent);
             return new com.google.gson.JsonPrimitive("发放成功");
-        });
-        srv.on("marketing?qt=guestseekreport&", r -> {
+        } });
+        srv.on("marketing?qt=guestseekreport&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject zero = new JsonObject();
             JsonObject pool = guestPool(st);
             zero.addProperty("customer_num", s(pool, "customer_num"));
@@ -695,8 +696,8 @@ final class MarketingRoutes {
             out.add("detail_info_zero", zero);
             out.add("detail_info_one", one);
             return out;
-        });
-        srv.on("marketing?qt=guestseekplan&", r -> {
+        } });
+        srv.on("marketing?qt=guestseekplan&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject pool = guestPool(st);
             JsonObject zero = new JsonObject();
             zero.addProperty("customer_num", Integer.parseInt(s(pool, "customer_num")));
@@ -730,18 +731,18 @@ final class MarketingRoutes {
                 out.add("detail_info_two", two);
             }
             return out;
-        });
-        srv.on("marketing?qt=guestseekfeedback&", r -> {
+        } });
+        srv.on("marketing?qt=guestseekfeedback&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject f = new JsonObject();
             f.addProperty("type", r.need("type"));
             f.addProperty("time", Store.now());
             st.arr("guest_seek_feedback").add(f);
             return new com.google.gson.JsonPrimitive("感谢反馈");
-        });
+        } });
 
         // MarketingAnalysis: the spend on the shop's actions over the last 7 and 30 days (the
         // screen's two tabs), the takings beside it, each action's use and what to run next.
-        srv.on("marketing?qt=getmktanalysis&", r -> {
+        srv.on("marketing?qt=getmktanalysis&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             long now = System.currentTimeMillis() / 1000;
             JsonArray reports = new JsonArray();
             for (int days : new int[]{7, 30}) {
@@ -759,11 +760,11 @@ final class MarketingRoutes {
             out.add("marketing_report", reports);
             out.add("explaination", explain);
             return out;
-        });
+        } });
 
         // the app's dish states: 1 on sale, 3 paused
-        srv.on("marketing/mobile/stopdish?", r -> dishState(st, r, "3"));
-        srv.on("marketing/mobile/recoverdish?", r -> dishState(st, r, "1"));
+        srv.on("marketing/mobile/stopdish?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return dishState(st, r, "3"); } });
+        srv.on("marketing/mobile/recoverdish?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return dishState(st, r, "1"); } });
     }
 
     static JsonObject mktReport(Store st, int days, long now) {
@@ -771,7 +772,7 @@ final class MarketingRoutes {
         JsonArray invested = new JsonArray();
         JsonArray details = new JsonArray();
         java.math.BigDecimal spend = java.math.BigDecimal.ZERO;
-        for (JsonObject act : filter(st.arr("activities"), x -> OrderRoutes.seconds(s(x, "end_time")) >= from)) {
+        for (JsonObject act : filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return OrderRoutes.seconds(s(x, "end_time")) >= from; } })) {
             java.math.BigDecimal used = Store.money(s(act, "coupon_amount")).multiply(java.math.BigDecimal.valueOf(i(act, "coupon_stock_use")));
             spend = spend.add(used);
             JsonObject d = new JsonObject();
@@ -831,8 +832,8 @@ final class MarketingRoutes {
         JsonArray reco = new JsonArray();
         for (JsonElement e : a(st.obj("marketing_menu"), "shop_marketing")) {
             String menu = s(e.getAsJsonObject(), "menu_id");
-            boolean running = !filter(st.arr("activities"), x -> menu.equals(s(x, "menu_id")) && state(x) <= 2).isEmpty()
-                    || (MENU_DISH_ACT.equals(menu) && !filter(st.arr("dish_acts"), x -> state(x) <= 2).isEmpty());
+            boolean running = !filter(st.arr("activities"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return menu.equals(s(x, "menu_id")) && state(x) <= 2; } }).isEmpty()
+                    || (MENU_DISH_ACT.equals(menu) && !filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return state(x) <= 2; } }).isEmpty());
             if (!running) {
                 JsonObject one = new JsonObject();
                 one.addProperty("title", s(e.getAsJsonObject(), "name"));
@@ -901,7 +902,7 @@ final class MarketingRoutes {
     static JsonObject commodityInfo(Store st, JsonObject d) {
         String id = s(d, "dish_id");
         boolean inAct = false;
-        for (JsonObject act : filter(st.arr("dish_acts"), x -> state(x) <= 2)) {
+        for (JsonObject act : filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return state(x) <= 2; } })) {
             if (find(a(act, "dish_list"), "dish_id", id) != null) {
                 inAct = true;
             }
@@ -934,7 +935,7 @@ final class MarketingRoutes {
         java.util.Set<String> phones = new java.util.HashSet<String>();
         java.math.BigDecimal spend = java.math.BigDecimal.ZERO;
         int n = 0;
-        for (JsonObject x : filter(st.arr("orders"), x -> !"10".equals(OrderRoutes.status(x)))) {
+        for (JsonObject x : filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return !"10".equals(OrderRoutes.status(x)); } })) {
             phones.add(s(OrderRoutes.basic(x), "user_phone"));
             spend = spend.add(Store.money(s(Store.o(x, "order_total"), "customer_price")));
             n++;

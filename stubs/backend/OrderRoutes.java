@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -168,7 +169,7 @@ final class OrderRoutes {
 
     /** PartRefundDealedList: the orders grouped by the day they were made, newest first. */
     static JsonObject byDay(Store st, List<JsonObject> all) {
-        all.sort((x, y) -> Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))));
+        all.sort(new Comparator<JsonObject>() { @Override public int compare(JsonObject x, JsonObject y) { return Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))); } });
         JsonArray days = new JsonArray();
         JsonObject day = null;
         for (JsonObject x : all) {
@@ -191,7 +192,7 @@ final class OrderRoutes {
     /** OrderList over the orders that pass, one page of them. */
     static JsonObject orderList(Store st, Predicate<JsonObject> p, int page, int size) {
         List<JsonObject> all = filter(st.arr("orders"), p);
-        all.sort((x, y) -> Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))));
+        all.sort(new Comparator<JsonObject>() { @Override public int compare(JsonObject x, JsonObject y) { return Long.compare(seconds(s(basic(y), "create_time")), seconds(s(basic(x), "create_time"))); } });
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject x : all) {
             total = total.add(Store.money(s(o(x, "order_total"), "shop_price")));
@@ -230,12 +231,12 @@ final class OrderRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        ShopServer.Route newOrders = r -> {
-            JsonObject out = orderList(st, x -> "1".equals(status(x)), r.intParam("page", 1), 20);
+        ShopServer.Route newOrders = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            JsonObject out = orderList(st, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(status(x)); } }, r.intParam("page", 1), 20);
             // today's automatically confirmed orders: their count and what they bring the shop
             String today = MarketingRoutes.day(seconds(Store.nowSeconds()));
-            List<JsonObject> auto = filter(st.arr("orders"), x -> "1".equals(s(basic(x), "auto_confirmed"))
-                    && today.equals(MarketingRoutes.day(seconds(s(basic(x), "confirm_time")))));
+            List<JsonObject> auto = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(basic(x), "auto_confirmed"))
+                    && today.equals(MarketingRoutes.day(seconds(s(basic(x), "confirm_time")))); } });
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject x : auto) {
                 sum = sum.add(Store.money(s(o(x, "order_total"), "shop_price")));
@@ -246,10 +247,10 @@ final class OrderRoutes {
             out.add("auto_confirm_order_info", info);
             out.addProperty("is_can_use_zhongbao", i(st.obj("shop"), "is_can_use_zhongbao"));
             return out;
-        };
+        } };
         srv.on("crm/mobile/order/neworderlistv1?", newOrders);
 
-        srv.on("crm/mobile/order/orderlistv1?", r -> {
+        srv.on("crm/mobile/order/orderlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final String want = r.opt("order_status");
             final long from = seconds(r.opt("start_time"));
             final String endText = r.opt("end_time");
@@ -259,7 +260,7 @@ final class OrderRoutes {
             final String reason = r.opt("cancel_reason_status");
             final String asap = r.opt("is_asap");
             final String switchSelf = r.opt("switch_self_confirm");
-            return orderList(st, x -> {
+            return orderList(st, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 String stt = status(x);
                 // is_asap 1 asks for orders booked ahead (预订单), 3 for the others
                 if ("1".equals(asap) != "1".equals(s(basic(x), "is_advance_order")) && ("1".equals(asap) || "3".equals(asap))) {
@@ -294,12 +295,12 @@ final class OrderRoutes {
                     return hay.contains(keyword);
                 }
                 return true;
-            }, r.intParam("page", 1), r.intParam("page_size", 20));
-        });
+            } }, r.intParam("page", 1), r.intParam("page_size", 20));
+        } });
 
-        srv.on("crm/mobile/order/orderinfov1?", r -> view(st, order(st, r)));
+        srv.on("crm/mobile/order/orderinfov1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return view(st, order(st, r)); } });
 
-        srv.on("crm/mobile/order/confirmorderv1?", r -> {
+        srv.on("crm/mobile/order/confirmorderv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             if (!"1".equals(status(x))) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法确认");
@@ -308,8 +309,8 @@ final class OrderRoutes {
             basic(x).addProperty("confirm_time", Store.nowSeconds());
             basic(x).addProperty("auto_confirmed", "2".equals(r.opt("auto_confirm_order")) ? "1" : "0");
             return null;
-        });
-        srv.on("crm/mobile/order/refuseorderv1?", r -> {
+        } });
+        srv.on("crm/mobile/order/refuseorderv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             if (!"1".equals(status(x))) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单状态已变化，无法拒单");
@@ -320,8 +321,8 @@ final class OrderRoutes {
             basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
             basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
             return null;
-        });
-        srv.on("crm/mobile/order/cancelorderv1?", r -> {
+        } });
+        srv.on("crm/mobile/order/cancelorderv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             String stt = status(x);
             if ("9".equals(stt) || "10".equals(stt)) {
@@ -334,17 +335,17 @@ final class OrderRoutes {
             basic(x).addProperty("cancel_reason_explain", r.opt("cancel_reason_explain"));
             basic(x).addProperty("cancel_reason_status", r.opt("cancel_reason_status"));
             return null;
-        });
+        } });
 
         // Reminders: orders whose user urged them; replied=0/1 picks unanswered/answered.
-        srv.on("crm/mobile/order/getremindorderlistv1?", r -> {
+        srv.on("crm/mobile/order/getremindorderlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final String replied = r.opt("replied");
             // replied 2 (what the notice list sends) asks for both
-            return orderList(st, x -> a(basic(x), "remind_list").size() > 0
-                    && (replied == null || "2".equals(replied) || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0")),
+            return orderList(st, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return a(basic(x), "remind_list").size() > 0
+                    && (replied == null || "2".equals(replied) || replied.equals("1".equals(s(basic(x), "remind_replied")) ? "1" : "0")); } },
                     r.intParam("page_num", 1), 20);
-        });
-        srv.on("crm/mobile/order/remindreplyv1?", r -> {
+        } });
+        srv.on("crm/mobile/order/remindreplyv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             if (a(basic(x), "remind_list").size() == 0) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "该订单没有催单");
@@ -368,12 +369,12 @@ final class OrderRoutes {
                 e.getAsJsonObject().addProperty("reply_time", Store.nowSeconds());
             }
             return null;
-        });
+        } });
 
         // User cancel requests: apply_cancel_status 1 waits for the shop.
-        srv.on("crm/mobile/order/getusercancellistv1?", r ->
-                orderList(st, x -> i(basic(x), "apply_cancel_status") == 1, r.intParam("page", 1), 20));
-        srv.on("crm/mobile/order/agreecancelorderv1?", r -> {
+        srv.on("crm/mobile/order/getusercancellistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+                return orderList(st, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return i(basic(x), "apply_cancel_status") == 1; } }, r.intParam("page", 1), 20); } });
+        srv.on("crm/mobile/order/agreecancelorderv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             if (i(basic(x), "apply_cancel_status") != 1) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
@@ -389,8 +390,8 @@ final class OrderRoutes {
             // ApplyCancelReturn: 1, the request is dealt with
             out.addProperty("status", 1);
             return out;
-        });
-        srv.on("crm/mobile/order/refusecancelorderv1?", r -> {
+        } });
+        srv.on("crm/mobile/order/refusecancelorderv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             if (i(basic(x), "apply_cancel_status") != 1) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "用户没有申请取消该订单");
@@ -401,22 +402,22 @@ final class OrderRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("status", 1);
             return out;
-        });
+        } });
 
         // Part refunds: part_refund_info.status 1 waits for the shop, 2 agreed, 3 refused.
-        srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", r -> {
+        srv.on("crm/mobile/order/getshopcrmpartrefundlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final String type = r.opt("type");
             final String side = r.opt("request_side");
             if ("lastweek".equals(type)) {
                 // the handled ones of the last week, by day (PartRefundDealedList)
                 final long weekAgo = seconds(Store.nowSeconds()) - 7 * 86400;
-                return byDay(st, filter(st.arr("orders"), x -> {
+                return byDay(st, filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                     JsonObject pr = o(x, "part_refund_info");
                     return pr != null && !"1".equals(s(pr, "status")) && seconds(s(pr, "create_time")) >= weekAgo
                             && (side == null || side.equals(s(basic(view(st, x)), "request_side")));
-                }));
+                } }));
             }
-            return orderList(st, x -> {
+            return orderList(st, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 JsonObject pr = o(x, "part_refund_info");
                 if (pr == null) {
                     return false;
@@ -425,24 +426,24 @@ final class OrderRoutes {
                     return false;
                 }
                 return type == null || "0".equals(type) ? "1".equals(s(pr, "status")) : !"1".equals(s(pr, "status"));
-            }, r.intParam("page", 1), 20);
-        });
-        srv.on("crm/main/partrefundagree?", r -> {
+            } }, r.intParam("page", 1), 20);
+        } });
+        srv.on("crm/main/partrefundagree?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject pr = pendingRefund(order(st, r));
             pr.addProperty("status", "2");
             pr.addProperty("agree_time", Store.nowSeconds());
             return null;
-        });
-        srv.on("crm/main/partrefundrefuse?", r -> {
+        } });
+        srv.on("crm/main/partrefundrefuse?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject pr = pendingRefund(order(st, r));
             pr.addProperty("status", "3");
             pr.addProperty("reason", r.need("refuse_reason"));
             pr.addProperty("refuse_time", Store.nowSeconds());
             return null;
-        });
+        } });
         // The shop's own part refund (PartRefundApply): is_confirm 0 previews what stays and what
         // goes back (the first preview sends no products), 1 records it.
-        srv.on("crm/main/partrefundsubmit?", r -> {
+        srv.on("crm/main/partrefundsubmit?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             JsonElement products = r.opt("refund_products") == null ? new JsonArray() : r.json("refund_products");
             if (!products.isJsonArray()) {
@@ -536,9 +537,9 @@ final class OrderRoutes {
                 stored.addProperty("customer_price", Store.money(s(stored, "customer_price")).subtract(sum).toPlainString());
             }
             return out;
-        });
+        } });
 
-        srv.on("crm/mobile/order/setdishstatusv1?", r -> {
+        srv.on("crm/mobile/order/setdishstatusv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             if (!"5".equals(status(x))) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单未确认，不能出餐");
@@ -546,17 +547,17 @@ final class OrderRoutes {
             basic(x).addProperty("send_meal_time", Store.nowSeconds());
             basic(x).addProperty("dishes_status", r.opt("dishes_status"));
             return null;
-        });
-        srv.on("crm/mobile/order/deliveryshopreadyv1?", r -> {
+        } });
+        srv.on("crm/mobile/order/deliveryshopreadyv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             basic(x).addProperty("send_meal_time", Store.nowSeconds());
             return null;
-        });
-        srv.on("crm/mobile/order/getdeliverynearshopremindorderlistv1?", r ->
-                orderList(st, x -> "5".equals(status(x)) && s(basic(x), "send_meal_time") == null,
-                        r.intParam("page", 1), r.intParam("page_size", 20)));
+        } });
+        srv.on("crm/mobile/order/getdeliverynearshopremindorderlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+                return orderList(st, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "5".equals(status(x)) && s(basic(x), "send_meal_time") == null; } },
+                        r.intParam("page", 1), r.intParam("page_size", 20)); } });
         // RiderLocation: where the order's rider last reported.
-        srv.on("crm/mobile/logistics/getdeliverylocation?", r -> {
+        srv.on("crm/mobile/logistics/getdeliverylocation?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             JsonObject rider = Store.find(st.arr("riders"), "delivery_id", s(basic(x), "delivery_id"));
             if (rider == null || s(rider, "lat") == null) {
@@ -569,16 +570,16 @@ final class OrderRoutes {
             JsonObject out = new JsonObject();
             out.add("location", pos);
             return out;
-        });
+        } });
 
         // The shop's own riders (RiderInfoList) and their orders.
-        srv.on("crmmobileui/ranger/v1/deliverylist?", r -> {
+        srv.on("crmmobileui/ranger/v1/deliverylist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
-            out.add("list", Store.page(filter(st.arr("riders"), x -> true), r.intParam("page", 1), 20));
+            out.add("list", Store.page(filter(st.arr("riders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return true; } }), r.intParam("page", 1), 20));
             out.addProperty("total", st.arr("riders").size());
             return out;
-        });
-        srv.on("crmmobileui/ranger/v1/adddelivery?", r -> {
+        } });
+        srv.on("crmmobileui/ranger/v1/adddelivery?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String phone = r.need("delivery_phone");
             if (!phone.matches("1\\d{10}")) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "手机号格式不正确");
@@ -593,16 +594,16 @@ final class OrderRoutes {
             rider.addProperty("status", "1");
             st.arr("riders").add(rider);
             return null;
-        });
-        ShopServer.Route enable = r -> setRider(st, r, "1");
-        ShopServer.Route disable = r -> setRider(st, r, "0");
+        } });
+        ShopServer.Route enable = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return setRider(st, r, "1"); } };
+        ShopServer.Route disable = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return setRider(st, r, "0"); } };
         srv.on("crmmobileui/ranger/v1/enabledelivery?", enable);
         srv.on("crmmobileui/ranger/v1/disabledelivery?", disable);
-        srv.on("crmmobileui/ranger/v1/deliveryhisorderlist?", r -> {
+        srv.on("crmmobileui/ranger/v1/deliveryhisorderlist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             final String rider = r.need("delivery_id");
             final String date = r.opt("date");
-            List<JsonObject> orders = filter(st.arr("orders"), x -> rider.equals(s(basic(x), "delivery_id"))
-                    && (date == null || date.isEmpty() || date.equals(MarketingRoutes.day(seconds(s(basic(x), "create_time"))))));
+            List<JsonObject> orders = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return rider.equals(s(basic(x), "delivery_id"))
+                    && (date == null || date.isEmpty() || date.equals(MarketingRoutes.day(seconds(s(basic(x), "create_time"))))); } });
             JsonArray list = new JsonArray();
             for (JsonObject x : orders) {
                 JsonObject row = new JsonObject();
@@ -612,38 +613,38 @@ final class OrderRoutes {
                 list.add(row);
             }
             JsonObject out = new JsonObject();
-            out.add("list", Store.page(Store.filter(list, y -> true), r.intParam("cur_page", 1), 20));
+            out.add("list", Store.page(Store.filter(list, new Predicate<JsonObject>() { @Override public boolean test(JsonObject y) { return true; } }), r.intParam("cur_page", 1), 20));
             out.addProperty("total", orders.size());
             return out;
-        });
+        } });
         // The shop takes over the delivery of an order its crowdsourcing rider gave up.
-        srv.on("crm/mobile/logistics/switchselfv1?", r -> {
+        srv.on("crm/mobile/logistics/switchselfv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject z = child(basic(order(st, r)), "zhongbao_logistics_delivery");
             z.addProperty("show_countdown", "0");
             z.addProperty("is_switch_self", "1");
             z.addProperty("shop_confirm_status", "1");
             return null;
-        });
+        } });
         // The shop confirms a switch to self-delivery that the platform made.
-        srv.on("crm/mobile/order/confirmswitchselfv1?", r -> {
+        srv.on("crm/mobile/order/confirmswitchselfv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = order(st, r);
             child(basic(x), "zhongbao_logistics_delivery").addProperty("is_switch_self", "1");
             child(basic(x), "zhongbao_logistics_delivery").addProperty("shop_confirm_status", "1");
             return null;
-        });
+        } });
         // Orders the shop took over for self-delivery (handled), by day (PartRefundDealedList).
-        srv.on("crm/mobile/order/getswitchselforderlistv1?", r -> byDay(st, filter(st.arr("orders"), x -> {
+        srv.on("crm/mobile/order/getswitchselforderlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return byDay(st, filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
             JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
             return "1".equals(s(z, "is_switch_self")) && !"0".equals(s(z, "shop_confirm_status"));
-        })));
+        } })); } });
         // Orders whose crowdsourcing rider gave up (show_countdown 1) and that the shop has not
         // taken over; is_need_detail 1 asks for the orders, else the count alone.
-        srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", r -> {
-            List<JsonObject> cancelled = filter(st.arr("orders"), x -> {
+        srv.on("crm/mobile/order/getzhongbaocancelorderlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            List<JsonObject> cancelled = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 JsonObject z = o(basic(x), "zhongbao_logistics_delivery");
                 return z != null && "1".equals(s(z, "show_countdown")) && !"1".equals(s(z, "is_switch_self"))
                         && !"9".equals(status(x)) && !"10".equals(status(x));
-            });
+            } });
             JsonObject out = new JsonObject();
             JsonArray list = new JsonArray();
             if ("1".equals(r.opt("is_need_detail"))) {
@@ -654,8 +655,8 @@ final class OrderRoutes {
             out.add("order_list", list);
             out.addProperty("order_count", String.valueOf(cancelled.size()));
             return out;
-        });
-        srv.on("crm/mobile/shop/setdeliveryreviewv1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/setdeliveryreviewv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String id = r.need("orderid");
             JsonObject x = null;
             for (JsonElement e : st.arr("orders")) {
@@ -672,7 +673,7 @@ final class OrderRoutes {
             basic(x).addProperty("delivery_review_choice", r.opt("choice") == null ? "" : r.opt("choice"));
             basic(x).addProperty("delivery_review_time", Store.nowSeconds());
             return null;
-        });
+        } });
     }
 
     private static JsonObject pendingRefund(JsonObject x) {

@@ -15,6 +15,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -92,14 +93,14 @@ final class PassRoutes {
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
-        srv.onOpen("api/gettoken", r -> {
+        srv.onOpen("api/gettoken", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.addProperty("token", newCaptcha());
             return out;
-        });
+        } });
         // The picture itself (the library decodes the body as an image), a new code on each load of
         // a token; an unknown token gets 404.
-        srv.onFile("api/getcaptcha", r -> {
+        srv.onFile("api/getcaptcha", new ShopServer.FileRoute() { @Override public byte[] handle(ShopServer.Req r) {
             String token = r.opt("token");
             if (token == null || !CAPTCHAS.containsKey(token)) {
                 return null;
@@ -107,9 +108,9 @@ final class PassRoutes {
             lastPicture = String.format("%04d", RANDOM.nextInt(10000));
             CAPTCHAS.put(token, lastPicture);
             return picture(lastPicture);
-        });
+        } });
         // A code is "sent" to the seed account's phone only; the seed names the code it sends.
-        srv.onOpen("api/getsmscode", r -> {
+        srv.onOpen("api/getsmscode", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             if ("5".equals(r.opt("type"))) {
                 if (!weakToken(st, r.opt("token"))) {
                     throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新登录");
@@ -127,15 +128,15 @@ final class PassRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("count", "60");
             return out;
-        });
-        srv.onOpen("api/getvoicecode", r -> {
+        } });
+        srv.onOpen("api/getvoicecode", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             if (!isAccount(st, r.need("account"))) {
                 throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号未注册");
             }
             st.smsCodes.put(s(account(st), "phone"), s(account(st), "sms_code"));
             return null;
-        });
-        srv.onOpen("api/login", r -> {
+        } });
+        srv.onOpen("api/login", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String type = r.opt("type") == null ? "" : r.opt("type");
             String name = r.need("account");
             JsonObject acc = account(st);
@@ -189,16 +190,16 @@ final class PassRoutes {
             acc.addProperty("current_wmuss", wmuss);
             acc.addProperty("current_stoken", stoken);
             return passAccount(acc, stoken);
-        });
+        } });
         // Session of a WMUSS (PassAccount), or 1003 when it is not one this stand-in issued.
-        srv.onOpen("api/ssn", r -> {
+        srv.onOpen("api/ssn", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String wmuss = r.opt("WMUSS") != null ? r.opt("WMUSS") : r.cookies.get("WMUSS");
             if (wmuss == null || !st.sessions.containsKey(wmuss)) {
                 throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期，请重新登录");
             }
             return passAccount(account(st), s(account(st), "current_stoken"));
-        });
-        srv.onOpen("api/getwmstoken", r -> {
+        } });
+        srv.onOpen("api/getwmstoken", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String wmuss = r.cookies.get("WMUSS") != null ? r.cookies.get("WMUSS") : r.opt("WMUSS");
             if (wmuss == null || !st.sessions.containsKey(wmuss)) {
                 throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期，请重新登录");
@@ -212,17 +213,17 @@ final class PassRoutes {
             JsonObject out = new JsonObject();
             out.add("wmstokens", list);
             return out;
-        });
-        srv.onOpen("api/logout", r -> {
+        } });
+        srv.onOpen("api/logout", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String wmuss = r.opt("WMUSS");
             if (wmuss == null || !st.sessions.containsKey(wmuss)) {
                 throw new ShopServer.ApiError(ERR_WMUSS_EXPIRED, "登录已过期");
             }
             String name = st.sessions.get(wmuss);
-            st.sessions.values().removeIf(name::equals);
+            st.sessions.values().removeIf(new Predicate<String>() { @Override public boolean test(String value) { return name.equals(value); } });
             return null;
-        });
-        srv.onOpen("api/getexistuser", r -> {
+        } });
+        srv.onOpen("api/getexistuser", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             // a wrong code or an unknown account keeps the token: the form loads a new picture for it
             String want = CAPTCHAS.get(r.opt("token") == null ? "" : r.opt("token"));
             if (want == null) {
@@ -238,8 +239,8 @@ final class PassRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("phone", mask(s(account(st), "phone")));
             return out;
-        });
-        srv.onOpen("api/validatesmscode", r -> {
+        } });
+        srv.onOpen("api/validatesmscode", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject acc = account(st);
             String sent = st.smsCodes.get(s(acc, "phone"));
             if (sent == null || !sent.equals(r.need("vcode"))) {
@@ -257,8 +258,8 @@ final class PassRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("token", token);
             return out;
-        });
-        srv.onOpen("api/resetpassword", r -> {
+        } });
+        srv.onOpen("api/resetpassword", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject acc = account(st);
             if (!r.need("token").equals(s(acc, "reset_token"))) {
                 throw new ShopServer.ApiError(ERR_SMS, "验证已过期，请重新获取验证码");
@@ -266,8 +267,8 @@ final class PassRoutes {
             acc.addProperty("password", sentPassword(r.need("password")));
             acc.remove("reset_token");
             return null;
-        });
-        srv.onOpen("api/modifyPassword", r -> {
+        } });
+        srv.onOpen("api/modifyPassword", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject acc = account(st);
             String wmuss = r.opt("WMUSS");
             // after a weak-password sign-in the token (and the SMS code, when one was sent) stands
@@ -292,10 +293,10 @@ final class PassRoutes {
             acc.remove("weak_pass_token");
             st.smsCodes.remove(s(acc, "phone"));
             return null;
-        });
-        srv.onOpen("api/register", r -> {
+        } });
+        srv.onOpen("api/register", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             throw new ShopServer.ApiError(ERR_ACCOUNT, "该手机号已注册");
-        });
+        } });
     }
 
     static JsonObject passAccount(JsonObject acc, String stoken) {

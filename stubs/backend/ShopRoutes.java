@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import static backend.Store.a;
 import static backend.Store.child;
@@ -30,7 +31,7 @@ final class ShopRoutes {
 
         // ShopInfo: who is signed in and for which shop. A shop not yet
         // online (sysStatus 1, self check-in) gets 1111, a weak password 9999 (ApiConfig).
-        srv.on("crm/mobile/account/checkloginv1?", r -> {
+        srv.on("crm/mobile/account/checkloginv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             if ("1".equals(s(o(st.obj("shop").getAsJsonObject("detail"), "shopBasic"), "sysStatus"))) {
                 throw new ShopServer.ApiError(1111, "店铺尚未上线");
             }
@@ -38,45 +39,45 @@ final class ShopRoutes {
                 throw new ShopServer.ApiError(9999, PassRoutes.STRONG_RULE);
             }
             return shopInfo(srv, st, r);
-        });
-        srv.on("crm/getselfcheckinshopinfo?", r -> shopInfo(srv, st, r));
+        } });
+        srv.on("crm/getselfcheckinshopinfo?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return shopInfo(srv, st, r); } });
         // OrderOptionReason: the reason lists, with the md5 of their content.
-        srv.on("crm/mobile/shop/shopinitv1?", r -> {
+        srv.on("crm/mobile/shop/shopinitv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             JsonObject element = st.obj("order_options");
             out.add("element", element);
             out.addProperty("md5", Store.md5(element.toString()));
             return out;
-        });
+        } });
         // ShopInfoDetail with shopMd5 over its content.
-        srv.on("crm/mobile/shop/getshopinfov1?", r -> {
+        srv.on("crm/mobile/shop/getshopinfov1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject detail = shopDetail(st);
             // the contract's page (the shop settings' 合同信息 row opens it)
             child(detail, "constract").addProperty("url", "http://" + r.host + "/crm?qt=shopcontract");
             detail.remove("shopMd5");
             detail.addProperty("shopMd5", Store.md5(detail.toString()));
             return detail;
-        });
-        srv.onPage("crm?qt=shopcontract", r -> {
+        } });
+        srv.onPage("crm?qt=shopcontract", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject basic = o(st.obj("shop").getAsJsonObject("detail"), "shopBasic");
             return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>合同信息</title></head><body><h3>合同信息</h3><p>签约主体："
                     + s(st.obj("account_info"), "account_name") + "</p><p>签约门店：" + s(basic, "name") + "（" + s(basic, "address")
                     + "）</p><p>业务经理：" + s(basic, "BDname") + " " + s(basic, "BDphone") + "</p></body></html>");
-        });
-        srv.on("crm/mobile/shop/supplierinfov1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/supplierinfov1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject sup = st.obj("shop").getAsJsonObject("supplier").deepCopy();
             sup.addProperty("supplierMd5", Store.md5(sup.toString()));
             return sup;
-        });
-        srv.on("crm/mobile/shop/modifyshopstatusv1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/modifyshopstatusv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String status = r.need("status");
             if (!status.matches("[123]")) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：status");
             }
             child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("serv_status", status);
             return null;
-        });
-        srv.on("crm/mobile/shop/updateshopv1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/updateshopv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject trade = child(st.obj("shop").getAsJsonObject("detail"), "shopTrade");
             boolean changed = false;
             String[][] global = {
@@ -110,13 +111,13 @@ final class ShopRoutes {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "参数错误：没有要修改的内容");
             }
             return null;
-        });
+        } });
 
         // Announcement (ShopNotice), shop and supplier share it.
-        ShopServer.Route notice = r -> st.obj("shop").getAsJsonObject("notice");
+        ShopServer.Route notice = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return st.obj("shop").getAsJsonObject("notice"); } };
         srv.on("crm/mobile/announcement/shopannouncementv1?", notice);
         srv.on("crm/mobile/announcement/supplierannouncementv1?", notice);
-        ShopServer.Route saveNotice = r -> {
+        ShopServer.Route saveNotice = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String content = r.need("content");
             if (content.length() > 300) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "公告不能超过300字");
@@ -125,32 +126,32 @@ final class ShopRoutes {
             n.addProperty("content", content);
             n.addProperty("announce_time", Store.now());
             return null;
-        };
+        } };
         srv.on("crm/mobile/announcement/saveshopannouncementv1?", saveNotice);
         srv.on("crm/mobile/announcement/savesupplierannouncementv1?", saveNotice);
 
         // Messages: MessageCategoryList {business, system}, each a page of MessageInfo.
-        srv.on("crm/mobile/main/getshopnotice?", r -> {
+        srv.on("crm/mobile/main/getshopnotice?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             int page = r.intParam("pageno", 1);
             int size = r.intParam("pagesize", 20);
             JsonObject out = new JsonObject();
             out.add("business", category(st, "business", 1, page, size));
             out.add("system", category(st, "system", 2, page, size));
             return out;
-        });
-        srv.on("crm/mobile/shop/checkshopnoticev1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/checkshopnoticev1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
-            out.addProperty("new_notice", filter(st.arr("messages"), m -> !"1".equals(s(m, "is_read"))).size());
+            out.addProperty("new_notice", filter(st.arr("messages"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return !"1".equals(s(m, "is_read")); } }).size());
             return out;
-        });
-        srv.on("crm/mobile/main/shopmessageallread?", r -> {
+        } });
+        srv.on("crm/mobile/main/shopmessageallread?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             for (JsonElement m : st.arr("messages")) {
                 m.getAsJsonObject().addProperty("is_read", "1");
             }
             return null;
-        });
+        } });
         // A message's page (the CRM web host + the message's url): shows it and marks it read.
-        srv.onPage("crm?qt=shopmessagedetail", r -> {
+        srv.onPage("crm?qt=shopmessagedetail", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject m = find(st.arr("messages"), "mid", r.need("mid"));
             if (m == null) {
                 return new com.google.gson.JsonPrimitive("<html><body>消息不存在</body></html>");
@@ -159,10 +160,10 @@ final class ShopRoutes {
             return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "title")
                     + "</title></head><body><h3>" + s(m, "title") + "</h3><p>" + s(m, "content") + "</p><p>"
                     + s(m, "publish_time") + "</p></body></html>");
-        });
+        } });
         // 帮助与反馈 (NetInterface.getWEB_URL_HELPANDFEEDBACK): the feedback categories, with a link to
         // the help list, which shows each question and its answer; type passes on as the app sent it.
-        srv.onPage("crm/feedbackcategorylist", r -> {
+        srv.onPage("crm/feedbackcategorylist", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>意见反馈</title></head><body><h3>请选择反馈类型</h3><ul>");
             for (JsonElement c : st.arr("feedback_categories")) {
                 html.append("<li id=\"").append(s(c.getAsJsonObject(), "id")).append("\">").append(s(c.getAsJsonObject(), "name")).append("</li>");
@@ -170,33 +171,33 @@ final class ShopRoutes {
             String type = r.opt("type") == null ? "" : "?type=" + r.opt("type");
             return new com.google.gson.JsonPrimitive(html.append("</ul><p><a href=\"/crm/getshophelplist").append(type)
                     .append("\">常见问题</a></p></body></html>").toString());
-        });
-        srv.onPage("crm/getshophelplist", r -> {
+        } });
+        srv.onPage("crm/getshophelplist", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>帮助&amp;反馈</title></head><body><h3>常见问题</h3>");
             for (JsonElement h : st.arr("help")) {
                 html.append("<h4 id=\"").append(s(h.getAsJsonObject(), "id")).append("\">").append(s(h.getAsJsonObject(), "question"))
                         .append("</h4><p>").append(s(h.getAsJsonObject(), "answer")).append("</p>");
             }
             return new com.google.gson.JsonPrimitive(html.append("</body></html>").toString());
-        });
-        srv.on("crm/getshopmessagenoticelist?", r -> {
+        } });
+        srv.on("crm/getshopmessagenoticelist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
-            out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));
+            out.add("message_list", Store.toArray(filter(st.arr("notices"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject n) { return !"1".equals(s(n, "closed")); } })));
             return out;
-        });
-        srv.on("crm/messagedialoguestatistic?", r -> {
+        } });
+        srv.on("crm/messagedialoguestatistic?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String type = r.need("message_type");
-            for (JsonObject n : filter(st.arr("notices"), n -> type.equals(s(n, "message_type")))) {
+            for (JsonObject n : filter(st.arr("notices"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject n) { return type.equals(s(n, "message_type")); } })) {
                 if ("1".equals(r.opt("close"))) {
                     n.addProperty("closed", "1");
                 }
             }
             return null;
-        });
+        } });
 
         // Reviews: UserEvaluateResultList / UserEvaluateDataList, counts computed from the list.
-        srv.on("crm/mobile/shop/getcommentlistv1?", r -> reviews(st, r));
-        srv.on("crm/mobile/shop/addshopreplyv1?", r -> {
+        srv.on("crm/mobile/shop/getcommentlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return reviews(st, r); } });
+        srv.on("crm/mobile/shop/addshopreplyv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
             if (c == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
@@ -209,8 +210,8 @@ final class ShopRoutes {
             c.addProperty("comment_status", 1);
             c.addProperty("is_replyed", "1");
             return null;
-        });
-        srv.on("crm/mobile/shop/updatecommenttopstatusv1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/updatecommenttopstatusv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
             if (c == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
@@ -218,45 +219,45 @@ final class ShopRoutes {
             c.addProperty("is_top", r.need("status"));
             c.addProperty("top_time", Store.nowSeconds());
             return null;
-        });
+        } });
 
         // Counts for the order notice bar (OrderNotice), computed from the orders.
-        srv.on("crm/mobile/main/ordernoticev1?", r -> {
+        srv.on("crm/mobile/main/ordernoticev1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonArray orders = st.arr("orders");
             JsonObject out = new JsonObject();
-            int remind = filter(orders, x -> a(o(x, "order_basic"), "remind_list").size() > 0
-                    && !"1".equals(s(o(x, "order_basic"), "remind_replied"))).size();
-            int refund = filter(orders, x -> "1".equals(s(o(x, "part_refund_info"), "status"))).size();
-            int cancel = filter(orders, x -> i(o(x, "order_basic"), "apply_cancel_status") == 1).size();
-            int reserve = filter(orders, x -> "1".equals(s(o(x, "order_basic"), "is_advance_order"))
-                    && "5".equals(s(o(x, "order_basic"), "status"))).size();
+            int remind = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return a(o(x, "order_basic"), "remind_list").size() > 0
+                    && !"1".equals(s(o(x, "order_basic"), "remind_replied")); } }).size();
+            int refund = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(x, "part_refund_info"), "status")); } }).size();
+            int cancel = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return i(o(x, "order_basic"), "apply_cancel_status") == 1; } }).size();
+            int reserve = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(x, "order_basic"), "is_advance_order"))
+                    && "5".equals(s(o(x, "order_basic"), "status")); } }).size();
             out.addProperty("remind_count", remind);
             out.addProperty("part_refund_count", refund);
             // the cancel-apply tab reads overtime_cancel_count; the special-cancel tab (reason 24) the other
-            int special = filter(orders, x -> "24".equals(s(o(x, "order_basic"), "cancel_reason_status"))).size();
-            int switchSelf = filter(orders, x -> "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
-                    && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status"))).size();
+            int special = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "24".equals(s(o(x, "order_basic"), "cancel_reason_status")); } }).size();
+            int switchSelf = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
+                    && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status")); } }).size();
             out.addProperty("special_cancelorder_num", special);
             out.addProperty("reserve_order_count", reserve);
             out.addProperty("overtime_cancel_count", cancel);
             out.addProperty("switchself_count", switchSelf);
             out.addProperty("total_remind_num", remind + refund + cancel + reserve + special + switchSelf);
             return out;
-        });
+        } });
 
         // DeliveryRegion: the shop's delivery areas (distributions).
-        srv.on("crm/mobile/shop/getdeliverregionv1?", r -> st.obj("delivery"));
-        srv.on("crm/mobile/shop/deletedeliverregionv1?", r -> {
+        srv.on("crm/mobile/shop/getdeliverregionv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return st.obj("delivery"); } });
+        srv.on("crm/mobile/shop/deletedeliverregionv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
             if (reg == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围不存在");
             }
             Store.remove(a(st.obj("delivery"), "distributions"), reg);
             return null;
-        });
+        } });
         // A region the shop has saved carries its id (the app adds a region without one and
         // updates one with it); an add of a saved region is refused, as is an update of none.
-        ShopServer.Route addRegion = r -> {
+        ShopServer.Route addRegion = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             if (find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.opt("deliver_region_id")) != null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围已存在，请修改该配送范围");
             }
@@ -268,50 +269,50 @@ final class ShopRoutes {
             saveRegion(reg, r);
             a(st.obj("delivery"), "distributions").add(reg);
             return null;
-        };
-        ShopServer.Route updateRegion = r -> {
+        } };
+        ShopServer.Route updateRegion = new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
             if (reg == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "配送范围不存在");
             }
             return saveRegion(reg, r);
-        };
+        } };
         srv.on("crm/mobile/shop/adddeliverregionv1?", addRegion);
         srv.on("crm/mobile/shop/updatedeliverregionv1?", updateRegion);
 
         // Feedback the shop sends: kept with the shop.
-        srv.on("crm/mobile/shop/shopuserfeedbackv1?", r -> {
+        srv.on("crm/mobile/shop/shopuserfeedbackv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject f = new JsonObject();
             f.addProperty("type", r.need("type"));
             f.addProperty("desctext", r.need("desctext"));
             f.addProperty("create_time", Store.now());
             st.arr("feedback").add(f);
             return null;
-        });
-        srv.on("crm/mobile/main/appbindv1?", r -> {
+        } });
+        srv.on("crm/mobile/main/appbindv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject bind = st.obj("push_bind");
             bind.addProperty("channel_id", r.need("channel_id"));
             bind.addProperty("user_id", r.opt("user_id"));
             return null;
-        });
+        } });
 
         // Background calls: accepted and counted; nothing for the app to show.
         for (String p : new String[]{"data/collect?", "data/main/onlinecollect?", "data/main/offlinecollect?",
                 "data/main/logupload?", "data/main/pushlog?", "data/main/networklog?", "crm/main/accesslogpost?",
                 "crm/mobile/common/clientinfov1?"}) {
-            srv.onOpen(p, r -> {
+            srv.onOpen(p, new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
                 JsonObject logs = st.obj("logs");
                 String k = r.key;
                 logs.addProperty(k, (logs.has(k) ? logs.get(k).getAsInt() : 0) + 1);
                 return null;
-            });
+            } });
         }
         // SwitchFromCloud: upload switches from the seed.
-        srv.onOpen("data/main/upload?", r -> st.obj("switches"));
+        srv.onOpen("data/main/upload?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return st.obj("switches"); } });
         // The order poll (Notice): what is new since the last poll. notify_no 2 (ApiConfig
         // NOTIFY_NO_NORMAL) with a ring when new orders arrived, else 0 (NOTIFY_NO_NULL).
-        srv.on("order/notice?", r -> {
-            List<JsonObject> fresh = filter(st.arr("orders"), x -> "1".equals(OrderRoutes.status(x)));
+        srv.on("order/notice?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            List<JsonObject> fresh = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(OrderRoutes.status(x)); } });
             StringBuilder ids = new StringBuilder();
             for (JsonObject x : fresh) {
                 ids.append(s(OrderRoutes.basic(x), "order_id")).append(',');
@@ -331,17 +332,17 @@ final class ShopRoutes {
             out.addProperty("is_ring", arrived);
             out.addProperty("order_count", fresh.size());
             out.addProperty("user_part_refund_count",
-                    filter(st.arr("orders"), x -> "1".equals(s(o(x, "part_refund_info"), "status"))).size());
-            out.addProperty("message_notice", filter(st.arr("messages"), m -> !"1".equals(s(m, "is_read"))).size());
+                    filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(x, "part_refund_info"), "status")); } }).size());
+            out.addProperty("message_notice", filter(st.arr("messages"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return !"1".equals(s(m, "is_read")); } }).size());
             out.addProperty("switchself_count", 0);
             out.addProperty("overtime_cancel_count", 0);
             out.addProperty("timestamp", Store.nowSeconds());
             out.add("switches", o(st.obj("switches"), "switches"));
             return out;
-        });
+        } });
 
         // StoreOperateInfo: the shop's menu, today's / yesterday's / last week's orders, their help texts and page.
-        srv.on("crm/mobile/shop/getmenulistv1?", r -> {
+        srv.on("crm/mobile/shop/getmenulistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("myMenuList", st.arr("store_menu"));
             long now = System.currentTimeMillis() / 1000;
@@ -362,12 +363,12 @@ final class ShopRoutes {
             out.add("orderTransaction", trade);
             out.addProperty("menuMd5", Store.md5(out.toString()));
             return out;
-        });
+        } });
         // FirstPageDatas: yesterday's takings, the unread messages and the feed cards of the seed.
-        srv.on("crm/mobile/shop/getfeedlistnewv1?", r -> {
+        srv.on("crm/mobile/shop/getfeedlistnewv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject feed = new JsonObject();
             JsonArray cards = new JsonArray();
-            for (JsonObject card : filter(st.arr("feeds"), c -> !"1".equals(s(c, "disliked")))) {
+            for (JsonObject card : filter(st.arr("feeds"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return !"1".equals(s(c, "disliked")); } })) {
                 cards.add(card);
             }
             JsonObject brief = takings(st, "昨日", System.currentTimeMillis() / 1000 - 2 * 86400, System.currentTimeMillis() / 1000 - 86400);
@@ -389,7 +390,7 @@ final class ShopRoutes {
             feed.add("feed_list", all);
             feed.add("online_zhuanqian_list", new JsonArray());
             JsonArray unread = new JsonArray();
-            for (JsonObject m : filter(st.arr("messages"), m -> !"1".equals(s(m, "is_read")))) {
+            for (JsonObject m : filter(st.arr("messages"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return !"1".equals(s(m, "is_read")); } })) {
                 JsonObject u = new JsonObject();
                 u.addProperty("mid", s(m, "mid"));
                 u.addProperty("title", s(m, "title"));
@@ -401,29 +402,29 @@ final class ShopRoutes {
             out.add("feed", feed);
             out.addProperty("feed_md5", Store.md5(feed.toString()));
             return out;
-        });
-        srv.on("crm/mobile/shop/setfeedtopv1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/setfeedtopv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject card = find(st.arr("feeds"), "feed_stat_id", r.need("feed_stat_id"));
             if (card == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "卡片不存在");
             }
             card.addProperty("is_top", "1".equals(r.need("operation")) ? 1 : 0);
             return null;
-        });
-        srv.on("crm/mobile/shop/setfeeddislikev1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/setfeeddislikev1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject card = find(st.arr("feeds"), "feed_stat_id", r.need("feed_stat_id"));
             if (card == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "卡片不存在");
             }
             card.addProperty("disliked", "1".equals(r.need("operation")) ? "1" : "0");
             return null;
-        });
+        } });
         // MerchantGrade from the reviews: score is the share of good (4-5) reviews; each 9 points
         // is a level (LV1-LV12, read as a number), assessed on the 1st of each month (GMT+8).
-        srv.on("crm/mobile/shop/gradev1?", r -> {
+        srv.on("crm/mobile/shop/gradev1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonArray all = st.arr("reviews");
-            int good = filter(all, c -> i(c, "score") >= 4).size();
-            int bad = filter(all, c -> i(c, "score") <= 2).size();
+            int good = filter(all, new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return i(c, "score") >= 4; } }).size();
+            int bad = filter(all, new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return i(c, "score") <= 2; } }).size();
             int rate = all.size() == 0 ? 0 : good * 100 / all.size();
             int level = Math.min(12, 1 + rate / 9);
             JsonObject grade = new JsonObject();
@@ -448,7 +449,7 @@ final class ShopRoutes {
             incDesc.addProperty("scores_desc", level == 12 ? "已是最高等级，请继续保持"
                     : "再获得" + more + "条好评可升至LV" + (level + 1));
             JsonObject order = new JsonObject();
-            int invalid = filter(st.arr("orders"), x -> "10".equals(OrderRoutes.status(x))).size();
+            int invalid = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "10".equals(OrderRoutes.status(x)); } }).size();
             order.addProperty("invalid_count", String.valueOf(invalid));
             order.addProperty("invalid_rate", (st.arr("orders").size() == 0 ? 0 : invalid * 100 / st.arr("orders").size()) + "%");
             JsonObject out = new JsonObject();
@@ -458,8 +459,8 @@ final class ShopRoutes {
             out.add("order", order);
             out.add("links", new JsonObject());
             return out;
-        });
-        srv.on("crm/mobile/shop/getshareinfov1?", r -> {
+        } });
+        srv.on("crm/mobile/shop/getshareinfov1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject info = st.obj("shop").getAsJsonObject("info");
             JsonObject out = new JsonObject();
             out.addProperty("title", s(info, "shop_name"));
@@ -469,9 +470,9 @@ final class ShopRoutes {
             out.addProperty("thumbUrl", "");
             out.addProperty("iconUrl", "");
             return out;
-        });
+        } });
         // ThirdServiceInfo: each service opens its page (below) in the app's web view.
-        srv.on("crm/mobile/shop/thirdservicev1?", r -> {
+        srv.on("crm/mobile/shop/thirdservicev1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonArray list = new JsonArray();
             for (JsonElement e : st.arr("third_services")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
@@ -487,20 +488,20 @@ final class ShopRoutes {
             JsonObject out = new JsonObject();
             out.add("menu_list", list);
             return out;
-        });
-        srv.onPage("crm?qt=thirdservice", r -> {
+        } });
+        srv.onPage("crm?qt=thirdservice", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject m = find(st.arr("third_services"), "menu_id", r.need("menu_id"));
             if (m == null) {
                 return new com.google.gson.JsonPrimitive("<html><body>服务不存在</body></html>");
             }
             return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(m, "name")
                     + "</title></head><body><h3>" + s(m, "name") + "</h3><p>" + s(m, "content") + "</p></body></html>");
-        });
+        } });
         // RiderEvaluateResultList: the shop's reviews of its riders (comment_delivery_status 2:
         // the orders whose rider the shop has rated).
-        srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", r -> {
-            List<JsonObject> all = filter(st.arr("orders"), x -> s(OrderRoutes.basic(x), "delivery_id") != null
-                    && i(OrderRoutes.basic(x), "comment_delivery_status") == 2);
+        srv.on("crm/mobile/shop/getdeliveryreviewlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            List<JsonObject> all = filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return s(OrderRoutes.basic(x), "delivery_id") != null
+                    && i(OrderRoutes.basic(x), "comment_delivery_status") == 2; } });
             JsonArray list = new JsonArray();
             for (JsonObject x : all) {
                 JsonObject b = OrderRoutes.basic(x);
@@ -524,11 +525,11 @@ final class ShopRoutes {
             }
             JsonObject out = new JsonObject();
             out.addProperty("total", list.size());
-            out.add("list", Store.page(Store.filter(list, y -> true), r.intParam("page", 1), r.intParam("pagesize", 10)));
+            out.add("list", Store.page(Store.filter(list, new Predicate<JsonObject>() { @Override public boolean test(JsonObject y) { return true; } }), r.intParam("page", 1), r.intParam("pagesize", 10)));
             return out;
-        });
+        } });
         // A comfort coupon to the reviewer of a bad review.
-        srv.on("crm/mobile/shop/sendcomfortcouponv1?", r -> {
+        srv.on("crm/mobile/shop/sendcomfortcouponv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject c = find(st.arr("reviews"), "comment_id", r.need("comment_id"));
             if (c == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "评论不存在");
@@ -542,26 +543,26 @@ final class ShopRoutes {
             }
             c.addProperty("comfort_coupon", amount);
             return null;
-        });
+        } });
         // Self check-in of a shop not yet online (OnlineShopFeed), and going online.
-        srv.on("crm/getselfcheckinfeed?", r -> selfCheckin(st));
-        srv.on("crm/selfonlineshop?", r -> {
+        srv.on("crm/getselfcheckinfeed?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return selfCheckin(st); } });
+        srv.on("crm/selfonlineshop?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject feed = selfCheckin(st);
             if (!"1".equals(s(feed, "is_can_onlineshop"))) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, s(feed, "onlineshop_tips"));
             }
             child(st.obj("shop").getAsJsonObject("detail"), "shopBasic").addProperty("sysStatus", "6");
             return null;
-        });
+        } });
 
         // The release's package and the patch for the asking version, as the upgrade check names them.
-        srv.onFile("download/shop.apk", r -> packageFile("release " + s(st.obj("app_release"), "version"), releaseSize(st)));
-        srv.onFile("download/patch.zip", r -> s(st.obj("app_patch"), "name") == null ? null
-                : packageFile("patch " + s(st.obj("app_patch"), "name"), 0));
+        srv.onFile("download/shop.apk", new ShopServer.FileRoute() { @Override public byte[] handle(ShopServer.Req r) { return packageFile("release " + s(st.obj("app_release"), "version"), releaseSize(st)); } });
+        srv.onFile("download/patch.zip", new ShopServer.FileRoute() { @Override public byte[] handle(ShopServer.Req r) { return s(st.obj("app_patch"), "name") == null ? null
+                : packageFile("patch " + s(st.obj("app_patch"), "name"), 0); } });
         // Upgrade check (CheckNewVersionContent): an app upgrade when the seed's release is newer
         // than the asking version (sv), a patch (bug_upgrade) made for that version, and the web
         // plugins with the md5 of their packages.
-        srv.onOpen("crm?qt=getupgrade&", r -> {
+        srv.onOpen("crm?qt=getupgrade&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String sv = r.need("sv");
             JsonObject out = new JsonObject();
             JsonObject release = st.obj("app_release");
@@ -598,7 +599,7 @@ final class ShopRoutes {
             plugins.add("plugin_list", list);
             out.add("plugins", plugins);
             return out;
-        });
+        } });
     }
 
     /** A delivery region's name, area and terms as the request gives them. */
@@ -901,13 +902,13 @@ final class ShopRoutes {
     }
 
     static JsonObject category(Store st, String name, int level, int page, int size) {
-        List<JsonObject> all = filter(st.arr("messages"), m -> name.equals(s(m, "category")));
+        List<JsonObject> all = filter(st.arr("messages"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return name.equals(s(m, "category")); } });
         JsonObject c = new JsonObject();
         c.addProperty("name", "business".equals(name) ? "业务消息" : "系统消息");
         c.addProperty("level", level);
         c.addProperty("icon_url", "");
         c.addProperty("count", all.size());
-        c.addProperty("unread_count", filter(Store.toArray(all), m -> !"1".equals(s(m, "is_read"))).size());
+        c.addProperty("unread_count", filter(Store.toArray(all), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return !"1".equals(s(m, "is_read")); } }).size());
         c.add("list", Store.page(all, page, size));
         return c;
     }
@@ -936,7 +937,7 @@ final class ShopRoutes {
         // without words
         final int type = r.intParam("type", 1);
         final boolean nonEmpty = r.intParam("nonempty", 0) == 1;
-        List<JsonObject> all = filter(st.arr("reviews"), c -> {
+        List<JsonObject> all = filter(st.arr("reviews"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) {
             boolean replied = o(c, "shop_reply") != null;
             int score = i(c, "score");
             if (nonEmpty && (s(c, "content") == null || s(c, "content").trim().isEmpty())) {
@@ -958,10 +959,10 @@ final class ShopRoutes {
                 case 8: return replied;
                 default: return true;
             }
-        });
+        } });
         JsonArray every = st.arr("reviews");
-        int replied = filter(every, c -> o(c, "shop_reply") != null).size();
-        int unrepliedBad = filter(every, c -> o(c, "shop_reply") == null && i(c, "score") <= 2).size();
+        int replied = filter(every, new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return o(c, "shop_reply") != null; } }).size();
+        int unrepliedBad = filter(every, new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return o(c, "shop_reply") == null && i(c, "score") <= 2; } }).size();
         JsonObject out = new JsonObject();
         out.addProperty("total", all.size());
         out.addProperty("comment_total", every.size());

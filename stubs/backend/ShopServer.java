@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Stands in for the shop back end: the CRM and COMMIT hosts of PlatformEnvironmentManager (and the
@@ -189,12 +191,12 @@ public final class ShopServer {
 
     int start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        server.createContext("/", new HttpHandler() { @Override public void handle(HttpExchange ex) throws IOException { serve(ex); } });
+        server.setExecutor(Executors.newFixedThreadPool(4, new ThreadFactory() { @Override public Thread newThread(Runnable r) {
             Thread t = new Thread(r, "backend-shop");
             t.setDaemon(true);
             return t;
-        }));
+        } }));
         server.start();
         return server.getAddress().getPort();
     }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static backend.Store.a;
 import static backend.Store.filter;
@@ -91,7 +92,7 @@ final class TradeRoutes {
         final Store st = srv.store;
 
         // AccountInfoList: balance and what is still to be settled, from the statements.
-        srv.on("crm/mobile/settlement/getaccountinfov1?", r -> {
+        srv.on("crm/mobile/settlement/getaccountinfov1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             BigDecimal pending = BigDecimal.ZERO;
             BigDecimal settled = BigDecimal.ZERO;
             for (JsonElement e : st.arr("statements")) {
@@ -111,18 +112,18 @@ final class TradeRoutes {
             JsonObject out = new JsonObject();
             out.add("account_info", list);
             return out;
-        });
+        } });
         // TradeStatementList between begin_time and end_time (seconds).
-        srv.on("crm/mobile/settlement/getstatelistv1?", r -> {
+        srv.on("crm/mobile/settlement/getstatelistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             long from = OrderRoutes.seconds(r.need("begin_time"));
             long to = OrderRoutes.seconds(r.need("end_time"));
             if (to < from) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "结束时间须晚于开始时间");
             }
-            List<JsonObject> hits = filter(st.arr("statements"), x -> {
+            List<JsonObject> hits = filter(st.arr("statements"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 long t = OrderRoutes.seconds(s(x, "state_time"));
                 return t >= from && t <= to + 86399;
-            });
+            } });
             // the latest day first
             hits.sort(new java.util.Comparator<JsonObject>() {
                 @Override
@@ -138,9 +139,9 @@ final class TradeRoutes {
             out.addProperty("total", views.size());
             out.add("list", Store.page(views, r.intParam("cur_page", 1), r.intParam("per_page", 10)));
             return out;
-        });
+        } });
         // TradeStatementDetailList: the orders of one statement.
-        srv.on("crm/mobile/settlement/getorderlistv1?", r -> {
+        srv.on("crm/mobile/settlement/getorderlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject x = statement(st, r.need("statement_id"));
             List<JsonObject> rows = new ArrayList<JsonObject>();
             for (JsonObject o : statementOrders(st, x)) {
@@ -164,16 +165,16 @@ final class TradeRoutes {
             out.addProperty("total", rows.size());
             out.add("list", Store.page(rows, r.intParam("cur_page", 1), r.intParam("per_page", 10)));
             return out;
-        });
+        } });
         // TradeHisList: payout records, each the sum of its statements.
-        srv.on("crm/mobile/settlement/getstaterecordlistv1?", r -> {
+        srv.on("crm/mobile/settlement/getstaterecordlistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             long from = OrderRoutes.seconds(r.need("begin_time"));
             long to = OrderRoutes.seconds(r.need("end_time"));
             List<JsonObject> rows = new ArrayList<JsonObject>();
-            for (JsonObject rec : filter(st.arr("trade_records"), x -> {
+            for (JsonObject rec : filter(st.arr("trade_records"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 long t = OrderRoutes.seconds(s(x, "record_time"));
                 return t >= from && t <= to + 86399;
-            })) {
+            } })) {
                 BigDecimal sum = BigDecimal.ZERO;
                 JsonArray times = new JsonArray();
                 for (JsonElement id : a(rec, "statement_ids")) {
@@ -198,9 +199,9 @@ final class TradeRoutes {
             out.addProperty("total", rows.size());
             out.add("list", Store.page(rows, r.intParam("cur_page", 1), r.intParam("per_page", 10)));
             return out;
-        });
+        } });
         // TradeHisDetailList: the statements of one record.
-        srv.on("crm/mobile/settlement/getstaterecordv1?", r -> {
+        srv.on("crm/mobile/settlement/getstaterecordv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject rec = find(st.arr("trade_records"), "record_id", r.need("record_id"));
             if (rec == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "交易记录不存在");
@@ -215,14 +216,14 @@ final class TradeRoutes {
             out.addProperty("total", list.size());
             out.add("list", list);
             return out;
-        });
-        srv.on("crm/mobile/settlement/confirmchangesubjectv1?", r -> {
+        } });
+        srv.on("crm/mobile/settlement/confirmchangesubjectv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             st.obj("account_info").addProperty("change_subject_confirmed", Store.now());
             return null;
-        });
+        } });
 
         // Cashier (RiderCashierModel / RiderGoToPayModel / ClientCallbackModel).
-        srv.onCashier("pay/waimaipay/cashier", r -> {
+        srv.onCashier("pay/waimaipay/cashier", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject pay = payment(st, r.need("params"));
             String local = r.opt("local_pay_plats") == null ? "" : r.opt("local_pay_plats");
             JsonArray plats = new JsonArray();
@@ -240,8 +241,8 @@ final class TradeRoutes {
             out.addProperty("left_time", Math.max(0, left));
             out.add("pay_plat_list", plats);
             return out;
-        });
-        srv.onCashier("pay/waimaipay/gotopay", r -> {
+        } });
+        srv.onCashier("pay/waimaipay/gotopay", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject pay = payment(st, r.need("params"));
             String plat = r.need("pay_supplier");
             if (find(st.arr("pay_plats"), "pay_supplier", plat) == null) {
@@ -252,8 +253,8 @@ final class TradeRoutes {
             out.addProperty("pay_params", s(pay, "pay_id"));
             out.addProperty("appid", "");
             return out;
-        });
-        srv.onCashier("pay/api/clientcallback", r -> {
+        } });
+        srv.onCashier("pay/api/clientcallback", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String payId = r.need("pay_params");
             JsonObject pay = find(st.arr("payments"), "pay_id", payId);
             if (pay == null) {
@@ -264,7 +265,7 @@ final class TradeRoutes {
             out.addProperty("order_id", s(pay, "order_id"));
             out.addProperty("pay_status", s(pay, "pay_status"));
             return out;
-        });
+        } });
     }
 
     /** The payment a cashier params string names: order_id (and amount) read from it, kept unpaid. */
