@@ -68,7 +68,8 @@ public class OrderDetailActivityTest {
     @Test
     public void statesOfTheDetail() {
         AppFlow.home();
-        assertTrue(AppFlow.text(detail("15011005", "#11已接单").getWindow().getDecorView()).contains("配送中"));
+        String delivering = AppFlow.text(detail("15011005", "#11已接单").getWindow().getDecorView());
+        assertTrue(delivering, delivering.contains("配送中") && delivering.matches("(?s).*\\|出餐时间：\\d\\d:\\d\\d\\|.*"));
         String cancelled = AppFlow.text(detail("15011006", "#3无效").getWindow().getDecorView());
         assertTrue(cancelled, cancelled.contains("取消原因：联系不上用户；损失承担方：商家"));
         Activity fresh = detail("15011001", "#12待接单");
