@@ -53,6 +53,8 @@ final class ShopRoutes {
             JsonObject detail = shopDetail(st);
             // the contract's page (the shop settings' 合同信息 row opens it)
             child(detail, "constract").addProperty("url", "http://" + r.host + "/crm?qt=shopcontract");
+            // the me tab's rating row: the merchant level page's grade
+            detail.add("shopGrade", srv.answer("crm/mobile/shop/gradev1?", r).getAsJsonObject().get("grade_info"));
             detail.remove("shopMd5");
             detail.addProperty("shopMd5", Store.md5(detail.toString()));
             return detail;

@@ -132,6 +132,11 @@ public final class ShopServer {
         routes.put(key(path), r);
     }
 
+    /** What a registered route answers, for an answer that carries another route's. */
+    JsonElement answer(String path, Req r) {
+        return routes.get(key(path)).handle(r);
+    }
+
     /** A web page the app opens in its WebView (with the session cookie): the route's answer is the HTML text. */
     void onPage(String path, Route r) {
         routes.put(key(path), r);

@@ -54,6 +54,7 @@ public class ManageFragmentTest {
         Bitmap bitmap = Bitmap.createBitmap(shopIcon.getWidth(), shopIcon.getHeight(), Bitmap.Config.ARGB_8888);
         shopIcon.draw(new Canvas(bitmap));
         assertTrue(AppFlow.seen(home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.bg)));
+        assertTrue(AppFlow.seen(home.findViewById(R.id.rate_container)) && ((TextView) home.findViewById(R.id.txt_rate_title)).length() > 0);
     }
 
     /** What the page's WebView (webViewId) loads, fetched with the cookies the app gave it (the WebView draws nothing here). */
