@@ -305,7 +305,8 @@ final class ShopRoutes {
                 JsonObject logs = st.obj("logs");
                 String k = r.key;
                 logs.addProperty(k, (logs.has(k) ? logs.get(k).getAsInt() : 0) + 1);
-                return null;
+                // the log uploads are answered with the switches (SwitchFromCloud), as data/main/upload
+                return k.endsWith("/logupload") || k.endsWith("/networklog") ? st.obj("switches") : null;
             });
         }
         // SwitchFromCloud: upload switches from the seed.
