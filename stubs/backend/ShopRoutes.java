@@ -181,6 +181,21 @@ final class ShopRoutes {
             }
             return new com.google.gson.JsonPrimitive(html.append("</body></html>").toString());
         });
+        // The marketing host's pages (NetInterface's marketing/getwebview links: the marketing
+        // agreements, the part refund rule, the picture tip), by the path and from they name.
+        srv.onPage("marketing/getwebview", new ShopServer.Route() {
+            @Override
+            public JsonElement handle(ShopServer.Req r) {
+                for (JsonElement e : st.arr("web_pages")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (s(p, "path").equals(r.opt("path")) && (s(p, "from") == null || s(p, "from").equals(r.opt("from")))) {
+                        return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(p, "title")
+                                + "</title></head><body><h3>" + s(p, "title") + "</h3><p>" + s(p, "content") + "</p></body></html>");
+                    }
+                }
+                return new com.google.gson.JsonPrimitive("<html><body>页面不存在</body></html>");
+            }
+        });
         srv.on("crm/getshopmessagenoticelist?", r -> {
             JsonObject out = new JsonObject();
             out.add("message_list", Store.toArray(filter(st.arr("notices"), n -> !"1".equals(s(n, "closed")))));

@@ -3,8 +3,12 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.cou
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.baidu.lbs.commercialism.app.DuAppProxy;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist.MarketingCreatedListView;
 import com.baidu.lbs.net.type.MarketingCreatedList;
+import com.baidu.lbs.services.bridge.BaseShopKeeperWebView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backends;
+
+import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * The smart coupon (智能券): opened from the marketing screen's create list, filled from the back end's
@@ -54,7 +62,7 @@ public class CouponCreateNewActivityTest {
     }
 
     @Test
-    public void smartCouponIsRefusedUntilCompleteThenCreatedAndListed() {
+    public void smartCouponIsRefusedUntilCompleteThenCreatedAndListed() throws Exception {
         CouponCreateNewActivity form = openFromMarketing();
         // the back end's suggestion fills amount, use rule and stock
         EditText price = form.findViewById(R.id.coupon_price_et);
@@ -79,6 +87,13 @@ public class CouponCreateNewActivityTest {
         form.findViewById(R.id.coupon_create_send_btn).performClick();
         assertEquals("请阅读并同意《商家自主营销协议》", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+        // the agreement's link opens the page the back end serves (fetched with the app's cookies)
+        Activity agreement = AppFlow.tap(form, form.findViewById(R.id.coupon_create_proctral_tv));
+        String url = shadowOf(((BaseShopKeeperWebView) AppFlow.view(agreement, "bridge_webview")).getWebView()).getLastLoadedUrl();
+        URLConnection c = new URL(url).openConnection();
+        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        assertTrue(url, new String(c.getInputStream().readAllBytes(), "UTF-8").contains("<h3>商家自主营销协议</h3>"));
+        agreement.finish();
 
         ((CheckBox) form.findViewById(R.id.coupon_create_check_cb)).setChecked(true);
         AppFlow.tap(form, form.findViewById(R.id.coupon_create_send_btn));
