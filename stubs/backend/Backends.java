@@ -1,6 +1,7 @@
 /* Stand-in for the servers the app talks to (stubs/backend), on 127.0.0.1: see the class comment below. */
 package backend;
 
+import com.baidu.lbs.comwmlib.dns.BaiduDnsManager;
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
 import com.baidu.lbs.netdiagnose.utils.NetStatusUtil;
 import com.baidu.waimai.cashier.net.RiderCashierNetInterface;
@@ -14,7 +15,8 @@ import java.io.IOException;
  * server. The one entry point for the tests and the start command: {@link #start()} brings them
  * up once per class loader, seeded from backend/seed.json, and points the app at them through
  * the settings the code has (PlatformEnvironmentManager's setters and URL_PASS_*, the cashier's
- * SERVER_URL / SERVER_TEST_URL, the network diagnosis's DNS server, the support SDK's YeYingManager.YY_URL_*). Call it before the Application is created: DuApp reads
+ * SERVER_URL / SERVER_TEST_URL, the network diagnosis's DNS server, the HTTP DNS server of BaiduDnsManager,
+ * the support SDK's YeYingManager.YY_URL_*). Call it before the Application is created: DuApp reads
  * URL_PASS_* into the pass library's configuration in onCreate. The manifest's link host and port
  * (com.baidu.waimai.link.host / .port, 127.0.0.1:8091) name the push server; woody's log host
  * (com.baidu.waimai.woody.upload.host / .port) names the same front.
@@ -95,6 +97,7 @@ public final class Backends {
         RiderCashierNetInterface.SERVER_URL = "http://" + host;
         RiderCashierNetInterface.SERVER_TEST_URL = "http://" + host;
         NetStatusUtil.setNetDnsServerBaidu("127.0.0.1");
+        BaiduDnsManager.setBaiduHttpDnsServer("http://" + host + "/?dn=");
         YeYingManager.YY_URL_ONLINE = "http://" + host + "/yeying/";
         YeYingManager.YY_URL_BETA = "http://" + host + "/yeying/";
     }

@@ -18,8 +18,13 @@ public class BaiduDnsManager {
     private static BaiduDnsManager mInstance = null;
     HashMap<String, ArrayList<IpModel>> mHostIpMap = new HashMap<String, ArrayList<IpModel>>();
     AsyncHttpClient mHttpClient = new AsyncHttpClient();
-    private String BAIDU_HTTPDNS_SERVER = "http://180.76.76.112/?dn=";
+    private static String BAIDU_HTTPDNS_SERVER = "http://180.76.76.112/?dn=";
     private long TIME_OUT = 60 * 60 * 1000;
+
+    /** HTTP DNS 服务地址(其后接要解析的域名), 运行与测试中由 backend.Backends 指向本机 */
+    public static void setBaiduHttpDnsServer(String server) {
+        BAIDU_HTTPDNS_SERVER = server;
+    }
 
     private BaiduDnsManager() {
         mHttpClient.removeAllHeaders();
