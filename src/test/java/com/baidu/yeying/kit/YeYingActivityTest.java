@@ -11,11 +11,14 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import backend.Backends;
 
 /**
  * The online help page: YeYingManager opens it with the product's page, the page talks to it
@@ -23,12 +26,19 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YeYingActivityTest {
-    private static final String BASE = "https://support.example/sdk/";
+    /** The support SDK's address, as backend.Backends sets it (YeYingManager.YY_URL_ONLINE). */
+    private static String base;
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+        base = YeYingManager.YY_URL_ONLINE;
+    }
 
     private ActivityController<YeYingActivity> open(String url, String title) {
         Intent intent = new Intent();
         intent.putExtra("url", url);
-        intent.putExtra("baseUrl", BASE);
+        intent.putExtra("baseUrl", base);
         intent.putExtra("barTitle", title);
         return Robolectric.buildActivity(YeYingActivity.class, intent).setup();
     }
@@ -53,33 +63,33 @@ public class YeYingActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         YeYingManager yeYing = YeYingManager.sharedYYSDK();
         yeYing.configTitleBar("#ffffff", "在线帮助", 0);
-        yeYing.initWithTokenAndParam("waimai_shop", ".support.example", "shop_id=1&shop_name=a");
+        yeYing.initWithTokenAndParam("waimai_shop", android.net.Uri.parse(base).getHost(), "shop_id=1&shop_name=a");
         yeYing.show(host, "online");
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(YeYingActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(BASE + "waimai_shop?shop_id=1&shop_name=a", started.getStringExtra("url"));
-        assertEquals(BASE, started.getStringExtra("baseUrl"));
+        assertEquals(base + "waimai_shop?shop_id=1&shop_name=a", started.getStringExtra("url"));
+        assertEquals(base, started.getStringExtra("baseUrl"));
         assertEquals("在线帮助", started.getStringExtra("barTitle"));
 
         yeYing.show(host, "debug");
-        assertEquals("https://support-beta.example/sdk/waimai_shop?shop_id=1&shop_name=a",
+        assertEquals(YeYingManager.YY_URL_BETA + "waimai_shop?shop_id=1&shop_name=a",
                 shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
     public void pageLoadsWithTitleAndDefaultTitle() {
-        YeYingActivity activity = open(BASE + "waimai_shop", "在线帮助").get();
-        assertEquals(BASE + "waimai_shop", shadowOf(webView(activity)).getLastLoadedUrl());
+        YeYingActivity activity = open(base + "waimai_shop", "在线帮助").get();
+        assertEquals(base + "waimai_shop", shadowOf(webView(activity)).getLastLoadedUrl());
         assertEquals("在线帮助", title(activity).getText().toString());
 
-        YeYingActivity untitled = open(BASE + "waimai_shop", null).get();
+        YeYingActivity untitled = open(base + "waimai_shop", null).get();
         assertEquals("在线客服", title(untitled).getText().toString());
     }
 
     @Test
     public void pageLinksCallTheBridge() {
-        YeYingActivity activity = open(BASE + "waimai_shop", "在线帮助").get();
+        YeYingActivity activity = open(base + "waimai_shop", "在线帮助").get();
         linkFromPage(activity, "yeyingna://manual?status=1&title=%E4%BA%BA%E5%B7%A5%E5%AE%A2%E6%9C%8D");
         assertEquals("人工客服", title(activity).getText().toString());
 
@@ -91,23 +101,23 @@ public class YeYingActivityTest {
 
     @Test
     public void backOnTheRootPageAsksThePageAndOnOtherPagesCloses() {
-        YeYingActivity activity = open(BASE + "waimai_shop?shop_id=1", "在线帮助").get();
+        YeYingActivity activity = open(base + "waimai_shop?shop_id=1", "在线帮助").get();
         // no pageBackAct registered yet: the page cannot go back, the screen closes
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
 
-        activity = open(BASE + "waimai_shop?shop_id=1", "在线帮助").get();
+        activity = open(base + "waimai_shop?shop_id=1", "在线帮助").get();
         linkFromPage(activity, "yeyingna://init?actions=" + android.net.Uri.encode("{\"pageBackAct\":\"onBack\"}"));
         // the shown page stays the product page (the javascript: calls do not navigate)
-        webView(activity).loadUrl(BASE + "waimai_shop?shop_id=1");
+        webView(activity).loadUrl(base + "waimai_shop?shop_id=1");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
         assertEquals("javascript:onBack()", shadowOf(webView(activity)).getLastLoadedUrl());
 
         // a page below the product page (another path segment) closes the screen
-        activity = open(BASE + "waimai_shop/faq/1", "在线帮助").get();
+        activity = open(base + "waimai_shop/faq/1", "在线帮助").get();
         linkFromPage(activity, "yeyingna://init?actions=" + android.net.Uri.encode("{\"pageBackAct\":\"onBack\"}"));
-        webView(activity).loadUrl(BASE + "waimai_shop/faq/1");
+        webView(activity).loadUrl(base + "waimai_shop/faq/1");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
