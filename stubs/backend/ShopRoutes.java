@@ -182,6 +182,21 @@ final class ShopRoutes {
             }
             return new com.google.gson.JsonPrimitive(html.append("</body></html>").toString());
         } });
+        // The marketing host's pages (NetInterface's marketing/getwebview links: the marketing
+        // agreements, the part refund rule, the picture tip), by the path and from they name.
+        srv.onPage("marketing/getwebview", new ShopServer.Route() {
+            @Override
+            public JsonElement handle(ShopServer.Req r) {
+                for (JsonElement e : st.arr("web_pages")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (s(p, "path").equals(r.opt("path")) && (s(p, "from") == null || s(p, "from").equals(r.opt("from")))) {
+                        return new com.google.gson.JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + s(p, "title")
+                                + "</title></head><body><h3>" + s(p, "title") + "</h3><p>" + s(p, "content") + "</p></body></html>");
+                    }
+                }
+                return new com.google.gson.JsonPrimitive("<html><body>页面不存在</body></html>");
+            }
+        });
         srv.on("crm/getshopmessagenoticelist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("message_list", Store.toArray(filter(st.arr("notices"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject n) { return !"1".equals(s(n, "closed")); } })));
@@ -306,7 +321,8 @@ final class ShopRoutes {
                 JsonObject logs = st.obj("logs");
                 String k = r.key;
                 logs.addProperty(k, (logs.has(k) ? logs.get(k).getAsInt() : 0) + 1);
-                return null;
+                // the log uploads are answered with the switches (SwitchFromCloud), as data/main/upload
+                return k.endsWith("/logupload") || k.endsWith("/networklog") ? st.obj("switches") : null;
             } });
         }
         // SwitchFromCloud: upload switches from the seed.
