@@ -104,13 +104,6 @@ public class PullToRefreshLayout extends RelativeLayout {
         requestLayout();
     }
 
-    /**
-     * Same as refreshFinish: the footer closes after a load.
-     */
-    public void loadmoreFinish(int refreshResult) {
-        refreshFinish(refreshResult);
-    }
-
     private void changeState(int to) {
         state = to;
         if (to == REFRESHING && headerAnimation != null && headerAnimView != null) {

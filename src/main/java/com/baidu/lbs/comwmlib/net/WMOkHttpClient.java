@@ -58,10 +58,6 @@ public class WMOkHttpClient {
         this.discardLogAgedInSecs = discardLogAgedInSecs;
     }
 
-    public OkHttpClient getOkHttpClient() {
-        return mOkHttpClient;
-    }
-
     public Call sendRequest(String url, RequestParams urlRequestParams, RequestParams bodyRequestParams, Callback callback) {
         return sendRequest(url, urlRequestParams, bodyRequestParams, callback, null, false);
     }

@@ -62,10 +62,6 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
-    public List<CharSequence> getNotices() {
-        return mNotices;
-    }
-
     private TextView createTextView(CharSequence text) {
         TextView tv = new TextView(getContext());
         tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);

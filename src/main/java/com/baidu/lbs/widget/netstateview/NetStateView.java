@@ -119,10 +119,6 @@ public class NetStateView extends FrameLayout {
         }
     }
 
-    public int getNetState() {
-        return mNetState;
-    }
-
     public void setNetState(int state) {
         mNetState = state;
         Util.hideView(mLoadingView);

@@ -54,10 +54,6 @@ public class HeaderFooterRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         });
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return mInnerAdapter;
-    }
-
     public void addHeaderView(View view) {
         mHeaderViews.add(view);
         notifyDataSetChanged();

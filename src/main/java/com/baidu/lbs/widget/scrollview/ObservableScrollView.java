@@ -32,10 +32,6 @@ public class ObservableScrollView extends ScrollView {
         mCallbacks = callbacks;
     }
 
-    public int getCurrentScrollY() {
-        return getScrollY();
-    }
-
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

@@ -6,12 +6,4 @@ package com.baidu.waimai.cashier.model;
 public class ClientCallbackModel {
     private String pay_status;
     private String order_id;
-
-    public String getPayStatus() {
-        return this.pay_status;
-    }
-
-    public String getOrderId() {
-        return this.order_id;
-    }
 }

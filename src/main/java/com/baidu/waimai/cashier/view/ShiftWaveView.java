@@ -45,17 +45,9 @@ public class ShiftWaveView extends View {
         invalidate();
     }
 
-    public boolean isShowWave() {
-        return mShowWave;
-    }
-
     public void setShowWave(boolean showWave) {
         mShowWave = showWave;
         invalidate();
-    }
-
-    public float getWaveShiftRatio() {
-        return mWaveShiftRatio;
     }
 
     public void setWaveShiftRatio(float waveShiftRatio) {
@@ -65,19 +57,11 @@ public class ShiftWaveView extends View {
         }
     }
 
-    public float getAmplitudeRatio() {
-        return mAmplitudeRatio;
-    }
-
     public void setAmplitudeRatio(float amplitudeRatio) {
         if (mAmplitudeRatio != amplitudeRatio) {
             mAmplitudeRatio = amplitudeRatio;
             invalidate();
         }
-    }
-
-    public float getWaterLevelRatio() {
-        return mWaterLevelRatio;
     }
 
     public void setWaterLevelRatio(float waterLevelRatio) {

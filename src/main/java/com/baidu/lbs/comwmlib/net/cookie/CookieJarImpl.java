@@ -28,8 +28,4 @@ public class CookieJarImpl implements CookieJar {
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         return cookieManager.get(url);
     }
-
-    public OkCookieManager getCookieManager() {
-        return cookieManager;
-    }
 }

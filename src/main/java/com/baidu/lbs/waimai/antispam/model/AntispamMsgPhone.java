@@ -6,10 +6,6 @@ package com.baidu.lbs.waimai.antispam.model;
 public class AntispamMsgPhone {
 	private String msg;
 
-	public String getMsg() {
-		return msg;
-	}
-
 	public void setMsg(String msg) {
 		this.msg = msg;
 	}
