@@ -425,24 +425,27 @@ public final class AppFlow {
     public static View clickRow(Activity activity, String text) {
         final View[] row = new View[1];
         final android.widget.ListView[] in = new android.widget.ListView[1];
-        waitFor(() -> {
-            java.util.List<android.widget.ListView> lists = new java.util.ArrayList<>();
-            lists(activity.getWindow().getDecorView(), lists);
-            for (android.widget.ListView lv : lists) {
-                // scrolls down the list row by row, as a finger would, until the row shows
-                for (int p = 0; p <= lv.getCount(); p++) {
-                    for (int i = 0; i < lv.getChildCount(); i++) {
-                        if (text(lv.getChildAt(i)).contains(text)) {
-                            row[0] = lv.getChildAt(i);
-                            in[0] = lv;
-                            return true;
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                java.util.List<android.widget.ListView> lists = new java.util.ArrayList<>();
+                lists(activity.getWindow().getDecorView(), lists);
+                for (android.widget.ListView lv : lists) {
+                    // scrolls down the list row by row, as a finger would, until the row shows
+                    for (int p = 0; p <= lv.getCount(); p++) {
+                        for (int i = 0; i < lv.getChildCount(); i++) {
+                            if (text(lv.getChildAt(i)).contains(text)) {
+                                row[0] = lv.getChildAt(i);
+                                in[0] = lv;
+                                return true;
+                            }
                         }
+                        lv.setSelection(p + 1);
+                        idle();
                     }
-                    lv.setSelection(p + 1);
-                    idle();
                 }
+                return false;
             }
-            return false;
         });
         int position = in[0].getPositionForView(row[0]);
         if (!clickable(row[0])) {
@@ -497,10 +500,13 @@ public final class AppFlow {
     /** In the date picker that the last click opened, taps the day of this month (or the last). */
     public static void pickDay(int day) {
         final View[] cell = new View[1];
-        waitFor(() -> {
-            android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            cell[0] = pop == null ? null : day(pop.getContentView(), String.valueOf(day));
-            return cell[0] != null;
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                cell[0] = pop == null ? null : day(pop.getContentView(), String.valueOf(day));
+                return cell[0] != null;
+            }
         });
         cell[0].performClick();
         idle();
@@ -527,14 +533,24 @@ public final class AppFlow {
         tab(home, 1);
         clickRow(home, text);
         Activity detail = next(home);
-        waitFor(() -> text(detail.getWindow().getDecorView()).contains(text));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return text(detail.getWindow().getDecorView()).contains(text);
+            }
+        });
         return detail;
     }
 
     /** Taps the shown label with exactly this text (through the first clickable view holding it). */
     public static void clickText(View root, String label) {
         final View[] hit = new View[1];
-        waitFor(() -> (hit[0] = label(root, label)) != null);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return (hit[0] = label(root, label)) != null;
+            }
+        });
         View v = hit[0];
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Merchant level from the store tab: the grade the back end computes from the reviews and orders
@@ -36,7 +38,12 @@ public class MerchantLevelActivityTest {
         AppFlow.tab(home, 2);
         Activity activity = AppFlow.tap(home, "商户等级");
         TextView level = activity.findViewById(R.id.merchant_level_level);
-        AppFlow.waitFor(() -> level.getText().length() > 0);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return level.getText().length() > 0;
+            }
+        });
         // the seed's reviews: two of three good, 66 points; a level each 9 points
         assertEquals("等级：LV8", level.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.merchant_level_good_comment)).getText().toString());

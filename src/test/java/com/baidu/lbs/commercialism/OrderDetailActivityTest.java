@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -34,9 +36,19 @@ public class OrderDetailActivityTest {
         Activity detail = AppFlow.next(home);
         assertTrue(detail instanceof OrderDetailActivity);
         TextView title = detail.findViewById(R.id.common_top_title);
-        AppFlow.waitFor(() -> title.getText().toString().startsWith("#9"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return title.getText().toString().startsWith("#9");
+            }
+        });
         assertEquals("#9已接单", title.getText().toString());
-        AppFlow.waitFor(() -> AppFlow.seen(detail.findViewById(R.id.user_info)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(detail.findViewById(R.id.user_info));
+            }
+        });
         assertTrue(AppFlow.seen(detail.findViewById(R.id.view_order_option_confirmed)));
         String body = AppFlow.text(detail.getWindow().getDecorView());
         assertTrue(body, body.contains("海淀区知春路11号") && body.contains("宫保鸡丁"));
@@ -47,11 +59,14 @@ public class OrderDetailActivityTest {
         android.view.View price = detail.findViewById(R.id.order_total_price);
         int[] total = new int[2];
         int[] bar = new int[2];
-        AppFlow.waitFor(() -> {
-            scroll.fullScroll(android.view.View.FOCUS_DOWN);
-            price.getLocationInWindow(total);
-            detail.findViewById(R.id.view_options_wrapper).getLocationInWindow(bar);
-            return scroll.getScrollY() > 0 && total[1] + price.getHeight() <= bar[1];
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                scroll.fullScroll(android.view.View.FOCUS_DOWN);
+                price.getLocationInWindow(total);
+                detail.findViewById(R.id.view_options_wrapper).getLocationInWindow(bar);
+                return scroll.getScrollY() > 0 && total[1] + price.getHeight() <= bar[1];
+            }
         });
     }
 
@@ -59,7 +74,12 @@ public class OrderDetailActivityTest {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra("key_order_id", orderId);
         Activity detail = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        AppFlow.waitFor(() -> title.equals(((TextView) detail.findViewById(R.id.common_top_title)).getText().toString()));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return title.equals(((TextView) detail.findViewById(R.id.common_top_title)).getText().toString());
+            }
+        });
         return detail;
     }
 
@@ -91,11 +111,21 @@ public class OrderDetailActivityTest {
         AppFlow.clickRow(home, "13844445555");
         Activity refund = AppFlow.next(home);
         assertTrue(refund instanceof com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity);
-        AppFlow.waitFor(() -> AppFlow.text(refund.getWindow().getDecorView()).contains("#5"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(refund.getWindow().getDecorView()).contains("#5");
+            }
+        });
         String body = AppFlow.text(refund.getWindow().getDecorView());
         assertTrue(body, body.contains("顾客申请部分退款") && body.contains("鱼香肉丝"));
         // the shop's answer buttons show; the request's time as a day and time, the time left running
-        AppFlow.waitFor(() -> AppFlow.seen(refund.findViewById(R.id.part_refund_btn_accept)) && AppFlow.seen(refund.findViewById(R.id.part_refund_btn_reject)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(refund.findViewById(R.id.part_refund_btn_accept)) && AppFlow.seen(refund.findViewById(R.id.part_refund_btn_reject));
+            }
+        });
         assertTrue(body, body.matches("(?s).*\\|\\d\\d月\\d\\d日 \\d\\d:\\d\\d\\|.*") && !body.contains("|00:00|"));
     }
 }

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -32,7 +34,12 @@ public class OrderMapActivityTest {
     private static Activity map(String clickId) {
         HomeActivity home = AppFlow.home();
         Activity detail = AppFlow.openDetail(home, "13733334444");
-        AppFlow.waitFor(() -> ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#9"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#9");
+            }
+        });
         detail.findViewById(detail.getResources().getIdentifier(clickId, "id", detail.getPackageName())).performClick();
         Activity map = AppFlow.next(detail);
         assertTrue(map instanceof OrderMapActivity);
@@ -45,7 +52,12 @@ public class OrderMapActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.order_map_info_panel).getVisibility());
         assertEquals("#9", ((TextView) activity.findViewById(R.id.order_map_order_num)).getText().toString());
         TextView spend = activity.findViewById(R.id.order_map_time_spend);
-        AppFlow.waitFor(() -> spend.getText().toString().startsWith("预计花费"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return spend.getText().toString().startsWith("预计花费");
+            }
+        });
         assertFalse(spend.getText().toString(), spend.getText().toString().contains("0分钟0秒"));
     }
 

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The order screens reached from the detail and the new-order tab show the stand-in's orders. */
@@ -38,7 +40,12 @@ public class OrderScreensLoadTest {
         Activity prepare = Robolectric.buildActivity(PrepareOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrepareOrderActivity.class)).setup().get();
         View screen = prepare.getWindow().getDecorView();
-        AppFlow.waitFor(() -> AppFlow.list(screen) != null && AppFlow.text(AppFlow.list(screen)).contains("13"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.list(screen) != null && AppFlow.text(AppFlow.list(screen)).contains("13");
+            }
+        });
         // row by row, as a finger scrolls it
         ListView list = AppFlow.list(screen);
         String rows = "";
@@ -62,16 +69,36 @@ public class OrderScreensLoadTest {
         Activity apply = AppFlow.next(detail);
         assertTrue(apply instanceof PartRefundApplyActivity);
         android.view.ViewGroup dishes = apply.findViewById(R.id.part_refund_apply_remain_product);
-        AppFlow.waitFor(() -> dishes.getChildCount() == 2);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return dishes.getChildCount() == 2;
+            }
+        });
         dishes.getChildAt(0).findViewById(R.id.btn_min).performClick();
-        AppFlow.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不能超过本单收入￥27"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不能超过本单收入￥27");
+            }
+        });
         dishes.getChildAt(1).findViewById(R.id.btn_min).performClick();
         android.widget.TextView money = apply.findViewById(R.id.part_refund_apply_total_money);
-        AppFlow.waitFor(() -> "￥2".equals(money.getText().toString()) && AppFlow.seen(money));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "￥2".equals(money.getText().toString()) && AppFlow.seen(money);
+            }
+        });
         android.view.View commit = apply.findViewById(R.id.part_refund_apply_commit);
         assertTrue(AppFlow.seen(commit) && AppFlow.seen(dishes.getChildAt(1).findViewById(R.id.btn_add)));
         commit.performClick();
-        AppFlow.waitFor(apply::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return apply.isFinishing();
+            }
+        });
         com.google.gson.JsonObject order = null;
         for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonArray("orders")) {
             if ("15011003".equals(e.getAsJsonObject().getAsJsonObject("order_basic").get("order_id").getAsString())) {

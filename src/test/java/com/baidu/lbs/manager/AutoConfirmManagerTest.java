@@ -10,6 +10,7 @@ import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
+import com.baidu.lbs.net.type.OrderInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.Backends;
 
@@ -38,14 +41,34 @@ public class AutoConfirmManagerTest {
     @Test
     public void withoutAPrinterTheOrderIsLeftForTheShop() {
         AppFlow.home();
-        AutoConfirmTaskManager.getInstance().addListener(failures::add);
+        AutoConfirmTaskManager.getInstance().addListener(new AutoConfirmTaskManager.AutoConfirmTaskListener() {
+            @Override
+            public void onExecFail(String msg) {
+                failures.add(msg);
+            }
+        });
         AutoConfirmManager.getInstance().startConfirm("test");
-        AppFlow.waitFor(() -> !failures.isEmpty());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !failures.isEmpty();
+            }
+        });
         assertEquals("2", failures.get(0));
         assertTrue(OrderStatisticManager.getInstance().getAutoConfirmFailCount() >= 1);
         ManualConfirmManager.getInstance().refreshData("");
-        AppFlow.waitFor(() -> ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
-                .anyMatch(o -> "15011001".equals(o.order_basic.order_id)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
+                        .anyMatch(new Predicate<OrderInfo>() {
+                            @Override
+                            public boolean test(OrderInfo o) {
+                                return "15011001".equals(o.order_basic.order_id);
+                            }
+                        });
+            }
+        });
     }
 
     @Test
@@ -59,11 +82,21 @@ public class AutoConfirmManagerTest {
                 done[0] = true;
             }
         });
-        AppFlow.waitFor(() -> done[0]);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return done[0];
+            }
+        });
         AutoReceiveStatusManager.getInstance().setAutoReceive(true, false);
         ManualConfirmManager.getInstance().refreshData("");
         TextView bills = home.findViewById(R.id.order_auto_confirm_bills);
-        AppFlow.waitFor(() -> bills.getText().toString().contains("1 单"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return bills.getText().toString().contains("1 单");
+            }
+        });
         assertEquals("今日已自动接单 1 单，共 30 元", bills.getText().toString());
         assertTrue(AppFlow.seen(home.findViewById(R.id.tv_close_auto_confirm)));
     }

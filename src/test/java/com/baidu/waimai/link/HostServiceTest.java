@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -72,7 +73,12 @@ public class HostServiceTest {
     public void reminderInFrontOpensTheOrderNoticeScreen() throws Exception {
         int connections = Backends.linkConnections();
         HomeActivity home = AppFlow.home();
-        AppFlow.waitFor(() -> Backends.linkConnections() > connections);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return Backends.linkConnections() > connections;
+            }
+        });
         // DeviceInfo decides "in front" from the running tasks; it is process-wide and keeps the
         // context it was made with
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

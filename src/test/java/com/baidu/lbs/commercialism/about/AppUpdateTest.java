@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /**
  * A newer release on the server: home shows the update dialog, its download fetches the package
@@ -45,13 +46,23 @@ public class AppUpdateTest {
         Backends.reset();
         Backends.set("app_release.version", "1.1");
         Application app = AppFlow.home().getApplication();
-        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) update.findViewById(R.id.call_dialog_title)).getText().toString().contains("修复已知问题"));
         update.findViewById(R.id.call_dialog_ok).performClick();
 
         // the installer is the system's: its screen is looked at, not opened
-        AppFlow.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
         Intent install = shadowOf(app).getNextStartedActivity();
         // the release's own size (the seed's 3 MB package)
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.callUpTitle)).getText().toString().endsWith("/3.00MB"));

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -56,7 +58,12 @@ public class PasswordScreensTest {
     /** Runs the main looper until a toast or a started screen shows up; returns the screen. */
     private static Intent settle() {
         Application app = (Application) DuApp.getAppContext();
-        AppFlow.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -75,7 +82,12 @@ public class PasswordScreensTest {
         Backends.set("account.password", "123456");
         logIn("123456");
         // "立即修改" on the server's message, beside 取消
-        AppFlow.waitFor(() -> AppFlow.shown() != null && AppFlow.shown().findViewById(R.id.btn_ok) != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.shown() != null && AppFlow.shown().findViewById(R.id.btn_ok) != null;
+            }
+        });
         View ok = AppFlow.shown().findViewById(R.id.btn_ok);
         assertTrue(ok.getWidth() > 0);
         ok.performClick();
@@ -129,7 +141,12 @@ public class PasswordScreensTest {
 
     /** Waits until the picture code shown is another than the one given. */
     private static Drawable waitForPicture(ImageView picture, Drawable before) {
-        AppFlow.waitFor(() -> picture.getDrawable() != before);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return picture.getDrawable() != before;
+            }
+        });
         return picture.getDrawable();
     }
 

@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 /** The me tab, reached by logging in with the seed account: it shows the shop and draws; its help rows open served pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,12 @@ public class ManageFragmentTest {
     public void meTabShowsTheShopAndDraws() throws Exception {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 3);
-        AppFlow.waitFor(() -> "老王家常菜（中关村店）".equals(((TextView) home.findViewById(R.id.shop_name)).getText().toString()));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "老王家常菜（中关村店）".equals(((TextView) home.findViewById(R.id.shop_name)).getText().toString());
+            }
+        });
         View shopIcon = home.findViewById(R.id.shop_icon);
         Bitmap bitmap = Bitmap.createBitmap(shopIcon.getWidth(), shopIcon.getHeight(), Bitmap.Config.ARGB_8888);
         shopIcon.draw(new Canvas(bitmap));

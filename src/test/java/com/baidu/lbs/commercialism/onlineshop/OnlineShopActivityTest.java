@@ -21,6 +21,8 @@ import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.shopopentime.Sho
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 import org.junit.AfterClass;
@@ -70,7 +72,12 @@ public class OnlineShopActivityTest {
         Backends.set("shop.detail.shopTrade.takeoutOpenTime.value", "09:30-21:30");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(shop);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(shop);
-        AppFlow.waitFor(() -> shop.findViewById(R.id.tv_open_shop).getVisibility() == View.VISIBLE);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shop.findViewById(R.id.tv_open_shop).getVisibility() == View.VISIBLE;
+            }
+        });
         assertEquals(HomeActivity.class, AppFlow.tap(shop, shop.findViewById(R.id.tv_open_shop)).getClass());
     }
 

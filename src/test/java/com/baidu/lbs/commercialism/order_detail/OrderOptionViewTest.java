@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
 import backend.Backends;
 import com.baidu.lbs.manager.ManualConfirmManager;
 import org.robolectric.Robolectric;
@@ -63,10 +66,25 @@ public class OrderOptionViewTest {
         assertEquals(View.GONE, shown(R.id.view_order_option_confirmed));
 
         view.findViewById(R.id.receive).performClick();
-        AppFlow.waitFor(() -> "接单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "接单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            }
+        });
         ManualConfirmManager.getInstance().refreshData("");
-        AppFlow.waitFor(() -> ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
-                .noneMatch(o -> "15011001".equals(o.order_basic.order_id)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
+                        .noneMatch(new Predicate<OrderInfo>() {
+                            @Override
+                            public boolean test(OrderInfo o) {
+                                return "15011001".equals(o.order_basic.order_id);
+                            }
+                        });
+            }
+        });
     }
 
     @Test
@@ -79,7 +97,12 @@ public class OrderOptionViewTest {
         Activity detail = AppFlow.next(home);
         AppFlow.clickText(detail.getWindow().getDecorView(), "同意取消");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        AppFlow.waitFor(() -> AppFlow.text(notice).contains("申请取消(0)"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(notice).contains("申请取消(0)");
+            }
+        });
     }
 
     @Test

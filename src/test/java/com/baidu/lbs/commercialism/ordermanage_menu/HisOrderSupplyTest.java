@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -36,21 +37,34 @@ public class HisOrderSupplyTest {
     public void pagesAreMergedUntilTheTotal() {
         AppFlow.home();
         HisOrderSupply supply = new HisOrderSupply();
-        supply.addListener((list, orderCount, totalPrice, errorId, errorMsg, canLoadMore) -> {
-            orders = list;
-            count = orderCount;
-            more = canLoadMore;
-            answers++;
+        supply.addListener(new HisOrderSupply.HisOrderListener() {
+            @Override
+            public void onHisOrderDone(List<OrderInfo> list, int orderCount, String totalPrice, int errorId, String errorMsg, boolean canLoadMore) {
+                orders = list;
+                count = orderCount;
+                more = canLoadMore;
+                answers++;
+            }
         });
         // every order of every day: more than one page of 10
         supply.getHisOrder("", "", 1, "", "", "", "", "");
-        AppFlow.waitFor(() -> answers == 1);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return answers == 1;
+            }
+        });
         assertEquals(10, orders.size());
         assertTrue(count > 10);
         assertTrue(more);
 
         supply.getHisOrder("", "", 2, "", "", "", "", "");
-        AppFlow.waitFor(() -> answers == 2);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return answers == 2;
+            }
+        });
         assertEquals(count, orders.size());
         Set<String> ids = new HashSet<>();
         for (OrderInfo o : orders) {

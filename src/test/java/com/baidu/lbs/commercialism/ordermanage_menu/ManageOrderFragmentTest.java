@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -38,10 +40,20 @@ public class ManageOrderFragmentTest {
         assertTrue(AppFlow.seen(list));
         assertEquals(0, home.findViewById(R.id.banner_view).getHeight());
         // the 已确认 tab holds the orders confirmed (5) and on their way (7, 8): 4 of the seed's today
-        AppFlow.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4;
+            }
+        });
         // the header counts them and adds what they bring (27 + 25 + 50 + 23); the net is up
         android.widget.TextView header = home.findViewById(R.id.header_text);
-        AppFlow.waitFor(() -> "共4单，总金额125元".equals(header.getText().toString()));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "共4单，总金额125元".equals(header.getText().toString());
+            }
+        });
         assertFalse(AppFlow.seen(home.findViewById(R.id.order_net_status)));
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Searching the day's orders from the order-management tab: a hit is listed, a miss says so. */
@@ -43,7 +45,12 @@ public class SearchActivityTest {
         HomeActivity home = AppFlow.home();
         Activity search = search(home, "13000000000");
         View empty = search.findViewById(R.id.search_edit_text).getRootView();
-        AppFlow.waitFor(() -> AppFlow.text(empty).contains("没有找到相关订单"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(empty).contains("没有找到相关订单");
+            }
+        });
 
         EditText et = search.findViewById(R.id.search_edit_text);
         et.setText("13733334444");

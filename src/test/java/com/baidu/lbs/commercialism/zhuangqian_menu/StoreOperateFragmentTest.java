@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -52,7 +53,12 @@ public class StoreOperateFragmentTest {
         Backends.reset();
         activity = AppFlow.home();
         AppFlow.tab(activity, 2);
-        AppFlow.waitFor(() -> cells(activity.findViewById(R.id.ll_store_model_container), new ArrayList<>()).size() > 0);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return cells(activity.findViewById(R.id.ll_store_model_container), new ArrayList<>()).size() > 0;
+            }
+        });
     }
 
     private static List<View> cells(View v, List<View> into) {

@@ -16,6 +16,7 @@ import com.baidu.lbs.net.http.NetInterface;
 import java.io.IOException;
 import java.net.CookiePolicy;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -98,7 +99,12 @@ public class RedirectWMHttpClientTest {
             form.put(post[i], post[i + 1]);
         }
         client.sendRequest(PlatformEnvironmentManager.getInstance().getCRMEnv() + "/" + path, get, form, result, "test", true);
-        AppFlow.waitFor(() -> result.done);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return result.done;
+            }
+        });
         return result;
     }
 

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -39,8 +41,18 @@ public class DuPushMsgClientTest {
     @Test
     public void newOrderAndReminderPushesActAfterSignIn() throws Exception {
         Activity home = AppFlow.home();
-        AppFlow.waitFor(() -> Backends.linkConnections() >= 1);
-        AppFlow.waitFor(() -> DuPushMsgClient.mIsUserBinded);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return Backends.linkConnections() >= 1;
+            }
+        });
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return DuPushMsgClient.mIsUserBinded;
+            }
+        });
         assertTrue(DuPushMsgClient.mIsDeviceBinded && DuPushMsgClient.mIsUserBinded);
 
         RecyclerView list = (RecyclerView) AppFlow.find(home, "swipe_target");
@@ -52,7 +64,12 @@ public class DuPushMsgClientTest {
         Backends.newOrder();
         String id = Backends.push("{\"notification_type\":\"1001\",\"msg_content\":\"您有新的订单\"}", "新订单", "");
         assertNotNull(id);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > before);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getAdapter().getItemCount() > before;
+            }
+        });
         assertTrue(Backends.pushAcked(id));
         assertEquals(before + 1, list.getAdapter().getItemCount());
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -60,19 +77,27 @@ public class DuPushMsgClientTest {
         // another order right after the first is listed too
         Backends.newOrder();
         String next = Backends.push("{\"notification_type\":\"1001\",\"msg_content\":\"您有新的订单\"}", "新订单", "");
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > before + 1);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getAdapter().getItemCount() > before + 1;
+            }
+        });
         assertTrue(Backends.pushAcked(next));
 
         // a customer's reminder, with the app in the background, is a notice
         String remind = Backends.push("{\"notification_type\":\"2001\",\"msg_content\":\"顾客催单：15011001号订单\"}", "催单", "");
         NotificationManager nm = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppFlow.waitFor(() -> {
-            for (Notification n : shadowOf(nm).getAllNotifications()) {
-                if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("顾客催单")) {
-                    return true;
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                for (Notification n : shadowOf(nm).getAllNotifications()) {
+                    if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("顾客催单")) {
+                        return true;
+                    }
                 }
+                return false;
             }
-            return false;
         });
         assertTrue(Backends.pushAcked(remind));
     }

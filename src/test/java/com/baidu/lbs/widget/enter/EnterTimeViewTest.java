@@ -42,8 +42,18 @@ public class EnterTimeViewTest {
 
         final List<Integer> deleted = new ArrayList<>();
         final List<Integer> clicked = new ArrayList<>();
-        view.setOnItemDelListener(deleted::add);
-        view.setOnItemTxtClickListener(clicked::add);
+        view.setOnItemDelListener(new EnterMultyView.OnItemDelListener() {
+            @Override
+            public void onItemDel(int index) {
+                deleted.add(index);
+            }
+        });
+        view.setOnItemTxtClickListener(new EnterMultyView.OnItemTxtClickListener() {
+            @Override
+            public void onItemTxtClick(int index) {
+                clicked.add(index);
+            }
+        });
         ((ViewGroup) row(view, 1)).getChildAt(1).performClick();
         row(view, 0).getChildAt(0).performClick();
         assertEquals(Arrays.asList(1), deleted);

@@ -15,6 +15,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +59,12 @@ public class ReminReplyCustomActivityTest {
         ((EditText) activity.findViewById(R.id.et)).setText("马上就到，请稍等");
         assertEquals("22", ((TextView) activity.findViewById(R.id.count)).getText().toString());
         activity.findViewById(R.id.common_top_right).performClick();
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
         assertEquals("回复成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(remind(), remind().contains("\"reply_type\":\"99\"") && remind().contains("马上就到，请稍等"));
     }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -58,13 +59,23 @@ public class CashierActivityTest {
         CashierActivity cashier = (CashierActivity) AppFlow.follow(home);
 
         ListView list = (ListView) cashier.findViewById(R.id.cashier_plat_list);
-        AppFlow.waitFor(() -> AppFlow.text(list).contains("支付宝"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(list).contains("支付宝");
+            }
+        });
         assertTrue(AppFlow.text(list), AppFlow.text(list).contains("钱包支付"));
         // the order's amount (its customer price)
         assertEquals("确认支付 38 元", ((TextView) cashier.findViewById(R.id.btn_cashier_to_pay_text)).getText().toString());
 
         AppFlow.tap(cashier, cashier.findViewById(R.id.btn_cashier_to_pay));
-        AppFlow.waitFor(() -> result.get() != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return result.get() != null;
+            }
+        });
         assertEquals("cancel", result.get());
         // the back end's payment for the order went to the wallet (pay_supplier 1), unpaid
         String payments = Backends.dump();

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backends;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /**
  * The plug-ins of the version check that home makes after the sign-in are downloaded, checked
@@ -31,7 +32,12 @@ public class WebPluginManagerTest {
     public void pluginOfTheVersionCheckIsDownloadedUnpackedAndOpened() {
         Application app = AppFlow.home().getApplication();
         File page = new File(app.getFilesDir() + File.separator + "WMPlugins" + File.separator + "shop_help", "index.html");
-        AppFlow.waitFor(page::isFile);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return page.isFile();
+            }
+        });
         assertEquals("file://" + page.getPath() + "?pluginId=shop_help&pageName=index&id=5",
                 WebPluginOpen.getPluginOpenUrl("shopkeeper://plugin?pluginId=shop_help&pageName=index&id=5"));
         // an unknown page of an installed plug-in opens nothing

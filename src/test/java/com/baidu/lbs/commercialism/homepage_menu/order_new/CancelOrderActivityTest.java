@@ -12,6 +12,7 @@ import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.manager.OrderOptionReasonManager;
+import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,12 @@ public class CancelOrderActivityTest {
     private CancelOrderActivity open(String customer) {
         HomeActivity home = AppFlow.home();
         Activity detail = AppFlow.openDetail(home, customer);
-        AppFlow.waitFor(() -> AppFlow.seen(detail.findViewById(R.id.cancel)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(detail.findViewById(R.id.cancel));
+            }
+        });
         detail.findViewById(R.id.cancel).performClick();
         Activity next = AppFlow.next(detail);
         assertTrue(next instanceof CancelOrderActivity);
@@ -97,7 +103,12 @@ public class CancelOrderActivityTest {
         assertTrue(confirm.isEnabled());
 
         confirm.performClick();
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(status("15011003"), status("15011003").startsWith("10/2/"));
     }
@@ -115,7 +126,12 @@ public class CancelOrderActivityTest {
         assertEquals("25字", ((TextView) activity.findViewById(R.id.reason_count)).getText().toString());
 
         confirm.performClick();
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
         assertEquals("10/99/餐品已售罄", status("15011008"));
     }
 }

@@ -9,12 +9,16 @@ import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.manager.ManualConfirmManager;
+import com.baidu.lbs.net.type.OrderInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.Backends;
 
@@ -31,18 +35,38 @@ public class NewOrderConfirmTest {
     public void confirmingAnOrderTakesItOutOfTheNewList() {
         HomeActivity home = AppFlow.home();
         RecyclerView list = home.findViewById(R.id.swipe_target);
-        AppFlow.waitFor(() -> list.getChildCount() > 0
-                && ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 2);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getChildCount() > 0
+                        && ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 2;
+            }
+        });
         String first = ManualConfirmManager.getInstance().getOrderInfo().orderInfos.get(0).order_basic.order_id;
         View card = list.getChildAt(0);
         card.findViewById(R.id.button_do).performClick();
 
-        AppFlow.waitFor(() -> ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 1);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 1;
+            }
+        });
         assertEquals("接单成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         ManualConfirmManager.getInstance().refreshData("");
-        AppFlow.waitFor(() -> ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 1);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 1;
+            }
+        });
         AppFlow.idle();
         assertEquals(1, ManualConfirmManager.getInstance().getOrderInfo().orderInfos.stream()
-                .filter(o -> !first.equals(o.order_basic.order_id)).count());
+                .filter(new Predicate<OrderInfo>() {
+                    @Override
+                    public boolean test(OrderInfo o) {
+                        return !first.equals(o.order_basic.order_id);
+                    }
+                }).count());
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** After the login, the home tab shows the stand-in's new orders as cards with room to be seen. */
@@ -31,8 +33,13 @@ public class NewOrderViewTest {
     public void waitingOrdersAreShownAsCards() {
         HomeActivity home = AppFlow.home();
         RecyclerView list = home.findViewById(R.id.swipe_target);
-        AppFlow.waitFor(() -> list.getChildCount() > 0
-                && ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 2);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getChildCount() > 0
+                        && ManualConfirmManager.getInstance().getOrderInfo().orderInfos.size() == 2;
+            }
+        });
         assertTrue(AppFlow.seen(list));
         assertTrue(AppFlow.seen(list.getChildAt(0)));
         assertTrue(AppFlow.seen(home.findViewById(R.id.shop_status)));
@@ -47,7 +54,12 @@ public class NewOrderViewTest {
     public void crowdsourcingCancelledOrdersAreListed() {
         HomeActivity home = AppFlow.home();
         android.view.View entry = home.findViewById(R.id.ll_crowd_sourcing_auto_confirm);
-        AppFlow.waitFor(() -> AppFlow.seen(entry));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(entry);
+            }
+        });
         entry.performClick();
         android.app.Activity list = AppFlow.next(home);
         AppFlow.clickRow(list, "13177778888");

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -36,7 +38,12 @@ public class DealtNoticeScreensTest {
     private static View notices(HomeActivity home) {
         ((ViewGroup) home.findViewById(R.id.title_tab)).getChildAt(1).performClick();
         View notice = home.findViewById(R.id.order_notice_view);
-        AppFlow.waitFor(() -> AppFlow.seen(notice));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(notice);
+            }
+        });
         return notice;
     }
 
@@ -44,7 +51,12 @@ public class DealtNoticeScreensTest {
         AppFlow.clickText(notice, entry);
         Activity dealt = AppFlow.next(home);
         assertTrue(screen.isInstance(dealt));
-        AppFlow.waitFor(() -> AppFlow.text(dealt.getWindow().getDecorView()).contains(customer));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(dealt.getWindow().getDecorView()).contains(customer);
+            }
+        });
     }
 
     @Test
@@ -57,7 +69,12 @@ public class DealtNoticeScreensTest {
         AppFlow.clickText(refund.getWindow().getDecorView(), "同意退款");
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ok).performClick();
-        AppFlow.waitFor(() -> AppFlow.text(notice).contains("部分退款(0)"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(notice).contains("部分退款(0)");
+            }
+        });
         handledShow(home, notice, "已处理的部分退款", DealedPartRefundActivity.class, "13844445555");
     }
 
@@ -69,7 +86,12 @@ public class DealtNoticeScreensTest {
         AppFlow.clickRow(home, "13288889999");
         Activity detail = AppFlow.next(home);
         AppFlow.clickText(detail.getWindow().getDecorView(), "确认自配送");
-        AppFlow.waitFor(() -> AppFlow.text(detail.getWindow().getDecorView()).contains("订单已改为自配送"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(detail.getWindow().getDecorView()).contains("订单已改为自配送");
+            }
+        });
         handledShow(home, notice, "已处理的自配送订单", DealtZiPeiSongActivity.class, "13288889999");
     }
 }

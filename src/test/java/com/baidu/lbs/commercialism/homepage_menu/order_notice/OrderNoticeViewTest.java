@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Order notices (the home tab's 订单提醒): each notice list lists the stand-in's orders of its kind. */
@@ -29,7 +31,12 @@ public class OrderNoticeViewTest {
 
     private static void shows(View notice, String tab, String customer) {
         AppFlow.clickText(notice, tab);
-        AppFlow.waitFor(() -> AppFlow.text(notice).contains(customer));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(notice).contains(customer);
+            }
+        });
     }
 
     @Test
@@ -37,7 +44,12 @@ public class OrderNoticeViewTest {
         HomeActivity home = AppFlow.home();
         ((ViewGroup) home.findViewById(R.id.title_tab)).getChildAt(1).performClick();
         View notice = home.findViewById(R.id.order_notice_view);
-        AppFlow.waitFor(() -> AppFlow.seen(notice));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(notice);
+            }
+        });
         shows(notice, "预订单(1)", "13177778888");
         // booked 2 h after it was placed 15 min ago, both in the app's zone
         java.util.regex.Matcher booked = java.util.regex.Pattern.compile("(\\d\\d):(\\d\\d)\\|期望送达\\|(?:[^|]*\\|)*?(\\d\\d):(\\d\\d) 下单").matcher(AppFlow.text(notice));

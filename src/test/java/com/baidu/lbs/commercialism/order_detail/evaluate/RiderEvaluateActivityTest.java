@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -43,8 +45,18 @@ public class RiderEvaluateActivityTest {
         intent.putExtra("key_order_id", "15011009");
         intent.putExtra("key_page_from", "manageorder");
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        AppFlow.waitFor(() -> ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#7"));
-        AppFlow.waitFor(() -> AppFlow.seen(detail.findViewById(R.id.order_rider_evaluate)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#7");
+            }
+        });
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.seen(detail.findViewById(R.id.order_rider_evaluate));
+            }
+        });
         return detail;
     }
 
@@ -67,13 +79,23 @@ public class RiderEvaluateActivityTest {
         activity.findViewById(R.id.tv_tag_1).performClick();
         ((EditText) activity.findViewById(R.id.edit_evaluate)).setText("送餐太慢");
         activity.findViewById(R.id.bt_submit).performClick();
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
 
         Activity again = detail();
         again.findViewById(R.id.order_rider_evaluate).performClick();
         Activity results = AppFlow.next(again);
         assertTrue(results instanceof RiderEvaluateResultsActivity);
-        AppFlow.waitFor(() -> AppFlow.text(results.getWindow().getDecorView()).contains("送餐太慢"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(results.getWindow().getDecorView()).contains("送餐太慢");
+            }
+        });
         String shown = AppFlow.text(results.getWindow().getDecorView());
         assertTrue(shown, shown.contains("不积极") && shown.contains("太忙碌") && !shown.contains("1970"));
         // only the rated order is listed, under the title bar at the top

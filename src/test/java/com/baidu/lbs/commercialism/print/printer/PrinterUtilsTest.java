@@ -42,6 +42,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -144,7 +145,12 @@ public class PrinterUtilsTest {
         String id = Backends.newOrder();
         RecyclerView list = home.findViewById(R.id.swipe_target);
         java.util.List<OrderInfo> orders = ManualConfirmManager.getInstance().getOrderInfo().orderInfos;
-        AppFlow.waitFor(() -> list.getChildCount() > 0 && !orders.isEmpty() && id.equals(orders.get(0).order_basic.order_id));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getChildCount() > 0 && !orders.isEmpty() && id.equals(orders.get(0).order_basic.order_id);
+            }
+        });
         OrderInfo order = orders.get(0);
         View card = list.getChildAt(0);
         assertEquals("#" + order.order_basic.order_index, ((TextView) card.findViewById(R.id.order_number)).getText().toString());
@@ -155,7 +161,12 @@ public class PrinterUtilsTest {
 
         String[] ticket = {""};
         // the ticket ends with its bottom margin
-        AppFlow.waitFor(() -> (ticket[0] = text(written)).endsWith(" \n \n \n \n"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return (ticket[0] = text(written)).endsWith(" \n \n \n \n");
+            }
+        });
         for (Product goods : order.order_goods.goods_list) {
             assertTrue(ticket[0], ticket[0].contains(goods.name));
         }

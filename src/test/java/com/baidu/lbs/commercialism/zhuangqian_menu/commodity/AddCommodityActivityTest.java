@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -40,23 +42,43 @@ public class AddCommodityActivityTest {
     @Test
     public void commodityIsAddedByItsBarcode() throws Exception {
         Activity manage = route(home(), "commodityManagement");
-        waitFor(() -> texts(manage).contains("酒水饮料"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(manage).contains("酒水饮料");
+            }
+        });
         Activity add = tap(manage, view(manage, "common_top_right"));
         assertEquals(AddCommodityActivity.class, add.getClass());
         ((EditText) view(add, "sc_upc")).setText("6900000000001");
         EnterCommodityActivity enter = (EnterCommodityActivity) tap(add, view(add, "common_top_right"));
-        waitFor(() -> "6900000000001".equals(((EditText) view(enter, "et_upc")).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "6900000000001".equals(((EditText) view(enter, "et_upc")).getText().toString());
+            }
+        });
 
         // the picture: the grid's add cell, 拍照, answered by the camera
         GridView pictures = (GridView) view(enter, "grid_img_hall");
-        waitFor(() -> pictures.getChildCount() == 1);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return pictures.getChildCount() == 1;
+            }
+        });
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         follow(enter);
         Activity pick = tap(enter, "拍照");
         Intent capture = shadowOf(pick).getNextStartedActivityForResult().intent;
         shadowOf(pick).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        waitFor(() -> pictures.getChildCount() == 2);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return pictures.getChildCount() == 2;
+            }
+        });
         // the picture, opened, is made the main one
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         Activity preview = follow(enter);
@@ -71,7 +93,12 @@ public class AddCommodityActivityTest {
 
         Activity brand = tap(enter, view(enter, "rl_brand"));
         ((EditText) view(brand, "et_brand")).setText("可");
-        waitFor(() -> texts(brand).contains("可口可乐"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(brand).contains("可口可乐");
+            }
+        });
         tap(brand, "可口可乐");
         shadowOf(enter).receiveResult(brand.getIntent(), shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
 
@@ -82,7 +109,12 @@ public class AddCommodityActivityTest {
 
         ShadowToast.reset();
         tap(enter, view(enter, "right"));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
         assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(enter.isFinishing());
         String saved = null;

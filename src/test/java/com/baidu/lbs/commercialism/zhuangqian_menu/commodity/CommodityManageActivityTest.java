@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -37,18 +39,38 @@ public class CommodityManageActivityTest {
     public void commodityIsListedEditedAndFound() throws Exception {
         Activity manage = route(home(), "commodityManagement");
         assertEquals(CommodityManageActivity.class, manage.getClass());
-        waitFor(() -> texts(manage).contains("酒水饮料") && texts(manage).contains("全部"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(manage).contains("酒水饮料") && texts(manage).contains("全部");
+            }
+        });
 
         Activity list = tap(manage, "全部");
         assertEquals(CommodityListActivity.class, list.getClass());
-        waitFor(() -> texts(list).contains("可口可乐 330ml"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(list).contains("可口可乐 330ml");
+            }
+        });
         tap(list, view(list, "ll_shelf"));
         Activity edit = tap(list, view(list, "tv_edit"));
         assertEquals(EnterCommodityActivity.class, edit.getClass());
-        waitFor(() -> "可口可乐 330ml".equals(((EditText) view(edit, "et_name")).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "可口可乐 330ml".equals(((EditText) view(edit, "et_name")).getText().toString());
+            }
+        });
         ((EditText) view(edit, "et_commodity_sell_price")).setText("4");
         tap(edit, view(edit, "right"));
-        waitFor(edit::isFinishing);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return edit.isFinishing();
+            }
+        });
         assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Backends.dump().contains("\"sale_price\":\"4\""));
 
@@ -56,8 +78,18 @@ public class CommodityManageActivityTest {
         assertEquals(CommoditySearchActivity.class, search.getClass());
         EditText key = (EditText) view(search, "et");
         key.setText("可乐");
-        waitFor(() -> texts(search).contains("可口可乐 330ml"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(search).contains("可口可乐 330ml");
+            }
+        });
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> texts(search).contains("商品条码: 6901234567892"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(search).contains("商品条码: 6901234567892");
+            }
+        });
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -60,7 +61,12 @@ public class GuestSeekerTest {
         ((CheckBox) form.findViewById(R.id.protocal_agreement_btn)).setChecked(true);
         tap(create, form.findViewById(R.id.tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        waitFor(create::isFinishing);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return create.isFinishing();
+            }
+        });
 
         // the plan now shows the coupon that went out
         String sent = texts(route(home, "guestSeekPlan")).toString();

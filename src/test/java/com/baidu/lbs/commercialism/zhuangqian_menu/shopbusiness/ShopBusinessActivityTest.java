@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Shop settings from the store tab: the contact phone is shown, handed to its editor, edited and
@@ -69,9 +71,19 @@ public class ShopBusinessActivityTest {
 
         input.setText("010-88886666");
         save.performClick();
-        AppFlow.waitFor(edit::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return edit.isFinishing();
+            }
+        });
         // the settings screen hears of the shop's new settings
-        AppFlow.waitFor(() -> "010-88886666".equals(phone.getText().toString()));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "010-88886666".equals(phone.getText().toString());
+            }
+        });
     }
 
     @Test
@@ -95,6 +107,11 @@ public class ShopBusinessActivityTest {
         View box = settings.findViewById(R.id.sb_night_book_cb);
         assertTrue(AppFlow.seen(box));
         AppFlow.tap(settings, box);
-        AppFlow.waitFor(() -> "2".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.nonBusinesshoursBooking.value));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "2".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.nonBusinesshoursBooking.value);
+            }
+        });
     }
 }

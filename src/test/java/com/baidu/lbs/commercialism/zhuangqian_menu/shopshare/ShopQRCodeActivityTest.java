@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Shop QR code on the stand-ins: the code's image is shown; the pop-up saves it or shares it to WeChat. */
@@ -62,7 +64,12 @@ public class ShopQRCodeActivityTest {
         // the store tab's 店铺二维码 cell
         ShopQRCodeActivity activity = (ShopQRCodeActivity) AppFlow.tap(home, "店铺二维码");
         ImageView code = activity.findViewById(R.id.imageview_shop_qrcode);
-        AppFlow.waitFor(() -> activity.shareBitmap != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.shareBitmap != null;
+            }
+        });
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
         assertTrue(activity.shareBitmap.getWidth() > 100);
 

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -53,7 +54,12 @@ public class ThirdserviceListActivityTest {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 2);
         Activity list = AppFlow.tap(home, "第三方服务");
-        AppFlow.waitFor(() -> AppFlow.withText("打印机服务") != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.withText("打印机服务") != null;
+            }
+        });
         Activity page = AppFlow.tap(list, "打印机服务");
         assertTrue(String.valueOf(page), page instanceof BaseBridgeWebActivity);
         AppFlow.idle();

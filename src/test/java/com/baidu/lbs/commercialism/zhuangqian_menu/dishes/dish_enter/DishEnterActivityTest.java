@@ -31,6 +31,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The single shop's dish entry, opened for a new dish from the dish home (管理菜品 - 新建菜品), on the stand-ins. */
@@ -54,7 +56,12 @@ public class DishEnterActivityTest {
 
     private static Activity dishHome() throws Exception {
         Activity home = route(home(), "dishManagement");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         return home;
     }
 
@@ -62,7 +69,12 @@ public class DishEnterActivityTest {
         Activity home = dishHome();
         tap(home, view(home, "dish_menu_toggle"));
         DishEnterActivity enter = (DishEnterActivity) tap(home, "新建菜品");
-        waitFor(() -> "热销".equals(((TextView) enter.findViewById(com.baidu.lbs.commercialism.R.id.tv_dish_category)).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "热销".equals(((TextView) enter.findViewById(com.baidu.lbs.commercialism.R.id.tv_dish_category)).getText().toString());
+            }
+        });
         return enter;
     }
 
@@ -80,10 +92,20 @@ public class DishEnterActivityTest {
         EditText key = (EditText) view(gallery, "et_search");
         key.setText("宫保");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !views(gallery, "image_view").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(gallery, "image_view").isEmpty();
+            }
+        });
         View photo = views(gallery, "image_view").get(0);
         follow(tap(gallery, (View) photo.getParent().getParent()));
-        waitFor(() -> enter.mPresenter.getImage().size() == 1);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.mPresenter.getImage().size() == 1;
+            }
+        });
 
         // a sale slot must start before it ends
         assertFalse(enter.mPresenter.setSpecifiedWeekTime(-1, "20:00", "08:00"));
@@ -114,7 +136,12 @@ public class DishEnterActivityTest {
 
         ((EditText) view(enter, "et_dish_name")).setText("宫保虾球");
         tap(enter, view(enter, "btn_save_back"));
-        waitFor(enter::isFinishing);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.isFinishing();
+            }
+        });
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = savedDish("宫保虾球");
         assertEquals("大份", saved.getAsJsonArray("norms").get(0).getAsJsonObject().get("name_value").getAsString());

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** A seed dish opened in the dish entry from its row on the dish home, on the stand-ins. */
@@ -47,7 +49,12 @@ public class DishEnterEditTest {
 
     private static Activity dishHome() throws Exception {
         Activity home = route(home(), "dishManagement");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         return home;
     }
 
@@ -56,7 +63,12 @@ public class DishEnterEditTest {
     public void seedDishIsEditedAndSaved() throws Exception {
         Activity home = dishHome();
         DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
-        waitFor(() -> "宫保鸡丁".equals(((EditText) view(enter, "et_dish_name")).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "宫保鸡丁".equals(((EditText) view(enter, "et_dish_name")).getText().toString());
+            }
+        });
         // the 属性 row holds its title
         android.view.ViewGroup attrRow = (android.view.ViewGroup) ((android.view.ViewGroup) view(enter, "dish_attr_view")).getChildAt(0);
         assertTrue(attrRow.getHeight() >= attrRow.getChildAt(0).getHeight());
@@ -68,7 +80,12 @@ public class DishEnterEditTest {
 
         ((EditText) view(enter, "et_dish_price")).setText("30");
         tap(enter, view(enter, "btn_save_back1"));
-        waitFor(enter::isFinishing);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.isFinishing();
+            }
+        });
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = savedDish("宫保鸡丁");
         assertEquals("30", saved.get("price").getAsString());

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The dish entry's picture in the photo browser, on the stand-ins. */
@@ -36,7 +38,12 @@ public class DishPhotoBrowserTest {
 
     private static Activity dishHome() throws Exception {
         Activity home = route(home(), "dishManagement");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         return home;
     }
 
@@ -45,11 +52,26 @@ public class DishPhotoBrowserTest {
     public void pictureIsPreviewedAndDeleted() throws Exception {
         Activity home = dishHome();
         DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
-        waitFor(() -> !views(enter, "image_view").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(enter, "image_view").isEmpty();
+            }
+        });
         tap(enter, (View) views(enter, "image_view").get(0).getParent().getParent());
-        waitFor(() -> !views(enter, "btn_delete").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(enter, "btn_delete").isEmpty();
+            }
+        });
         tap(enter, view(enter, "btn_delete"));
-        waitFor(() -> enter.mPresenter.getImage().isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.mPresenter.getImage().isEmpty();
+            }
+        });
         assertTrue(views(enter, "image_view").isEmpty());
 
         tap(enter, view(enter, "btn_save_back1"));
@@ -61,11 +83,26 @@ public class DishPhotoBrowserTest {
     @Test
     public void backFromTheBrowserShowsTheForm() throws Exception {
         DishEnterActivity enter = (DishEnterActivity) tap(dishHome(), "宫保鸡丁");
-        waitFor(() -> !views(enter, "image_view").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(enter, "image_view").isEmpty();
+            }
+        });
         tap(enter, (View) views(enter, "image_view").get(0).getParent().getParent());
-        waitFor(() -> !views(enter, "btn_delete").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(enter, "btn_delete").isEmpty();
+            }
+        });
         enter.onBackPressed();
-        waitFor(() -> views(enter, "btn_delete").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return views(enter, "btn_delete").isEmpty();
+            }
+        });
         assertTrue(seen(view(enter, "et_dish_name")));
         assertEquals(1, enter.mPresenter.getImage().size());
     }

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The dish entry's photo line, on the stand-ins. */
@@ -31,7 +33,12 @@ public class DishPhotoLineTest {
 
     private static Activity dishHome() throws Exception {
         Activity home = route(home(), "dishManagement");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         return home;
     }
 
@@ -40,7 +47,12 @@ public class DishPhotoLineTest {
     public void pictureIsDeletedFromTheLine() throws Exception {
         Activity home = dishHome();
         DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
-        waitFor(() -> !views(enter, "delete_img").isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(enter, "delete_img").isEmpty();
+            }
+        });
         tap(enter, views(enter, "delete_img").get(0));
         assertTrue(enter.mPresenter.getImage().isEmpty());
         assertTrue(views(enter, "image_view").isEmpty());

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The supplier form's dish list of a category: 下架 takes a dish on the shelf off it. */
@@ -36,10 +38,20 @@ public class DishMenuActivityTest {
         LoginManager.getInstance().getShopInfo().is_supplier = true;
         Activity categories = route(home, "dishManagement");
         assertEquals(DishManageActivity.class, categories.getClass());
-        waitFor(() -> texts(categories).contains("热销"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(categories).contains("热销");
+            }
+        });
         Activity menu = tap(categories, views(categories, "dish_category_text_wrapper").get(0));
         assertEquals(DishMenuActivity.class, menu.getClass());
-        waitFor(() -> texts(menu).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(menu).contains("宫保鸡丁");
+            }
+        });
         assertEquals("已上架", ((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString());
 
         tap(menu, views(menu, "menu_arrow").get(0));
@@ -48,7 +60,12 @@ public class DishMenuActivityTest {
         TextView shelf = (TextView) views(menu, "menu_action_off_shelf").get(0);
         assertEquals("下架", shelf.getText().toString());
         tap(menu, shelf);
-        waitFor(() -> "已下架".equals(((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "已下架".equals(((TextView) views(menu, "menu_shelf_status").get(0)).getText().toString());
+            }
+        });
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals("上架", ((TextView) views(menu, "menu_action_off_shelf").get(0)).getText().toString());
     }

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /**
@@ -46,11 +48,26 @@ public class EnterProductActivityTest {
         Activity home = home();
         LoginManager.getInstance().getShopInfo().is_supplier = true;
         Activity categories = route(home, "dishManagement");
-        waitFor(() -> texts(categories).contains("热销"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(categories).contains("热销");
+            }
+        });
         Activity menu = tap(categories, "热销");
-        waitFor(() -> texts(menu).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(menu).contains("宫保鸡丁");
+            }
+        });
         EnterProductActivity enter = (EnterProductActivity) tap(menu, "添加商品");
-        waitFor(() -> !enter.mSelectedCategorys.isEmpty());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !enter.mSelectedCategorys.isEmpty();
+            }
+        });
 
         // the picture: 拍照, answered by the camera with a picture
         tap(enter, view(enter, "enter_product_img_view"));
@@ -58,7 +75,12 @@ public class EnterProductActivityTest {
         Intent capture = shadowOf(pick).getNextStartedActivityForResult().intent;
         shadowOf(pick).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        waitFor(() -> enter.mUrl != null && enter.mUrl.startsWith("http://127.0.0.1:"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.mUrl != null && enter.mUrl.startsWith("http://127.0.0.1:");
+            }
+        });
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
 
         // a sale time from 22:00 to 02:00 ends before it starts
@@ -82,12 +104,22 @@ public class EnterProductActivityTest {
 
         ((EditText) view(enter, "enter_product_product_name_et")).setText("干煸豆角");
         enter.onRightClick();
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "提交成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         assertEquals("", ((EditText) view(enter, "enter_product_product_name_et")).getText().toString());
         assertFalse(enter.isFinishing());
         assertTrue(Backends.dump().contains("干煸豆角"));
         // the category's list, opened again, holds it
         Activity again = tap(categories, views(categories, "dish_category_text_wrapper").get(0));
-        waitFor(() -> texts(again).contains("干煸豆角"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(again).contains("干煸豆角");
+            }
+        });
     }
 }

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Across-day booking from the shop settings: the booked days show their check marks; a day is
@@ -69,9 +71,19 @@ public class AcrossDayBookActivityTest {
         AppFlow.clickText(days.getWindow().getDecorView(), "提前2天");
         assertEquals("01", checked(days));
         AppFlow.click(days, "common_top_right");
-        AppFlow.waitFor(days::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return days.isFinishing();
+            }
+        });
         // the app reads the shop's settings back after the save
-        AppFlow.waitFor(() -> "1".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.advanceOrderDay.value));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "1".equals(ShopInfoDetailManager.getInstance().getShopInfoDetail().shopTrade.advanceOrderDay.value);
+            }
+        });
 
         assertEquals("01", checked(AppFlow.tap(settings, settings.findViewById(R.id.sb_across_day_book_wrapper))));
     }

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Auto-receive from the shop settings: it opens only with a printer connected; then the back end
@@ -76,14 +78,24 @@ public class AutoReceiveSettingActivityTest {
     public void withPrinterItOpens() {
         // the printer screen's connect, to a paired printer
         BlueToothManager.getInstance().getBlueToothService().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
-        AppFlow.waitFor(PrinterUtils::isBlueToothConnected);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return PrinterUtils.isBlueToothConnected();
+            }
+        });
         AutoReceiveSettingActivity activity = screen();
         // the two ways are one choice
         RadioButton everyDay = activity.findViewById(R.id.rb_every_day);
         everyDay.performClick();
         assertFalse(((RadioButton) activity.findViewById(R.id.rb_only_today)).isChecked());
         open(activity);
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
         assertEquals("自动接单已开启", ShadowToast.getTextOfLatestToast());
         assertTrue(AutoReceiveStatusManager.getInstance().isAuto());
         assertEquals(1, AutoReceiveStatusManager.getInstance().getAutoWay());

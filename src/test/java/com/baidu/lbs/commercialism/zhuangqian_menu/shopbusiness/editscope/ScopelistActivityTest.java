@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Delivery scope from the store tab: the list shows the shop's regions; a saved region is drawn,
@@ -61,31 +63,61 @@ public class ScopelistActivityTest {
         AppFlow.tab(home, 2);
         Activity activity = AppFlow.tap(home, "配送范围");
         ListView list = list(activity);
-        AppFlow.waitFor(() -> firstRegion(list) != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return firstRegion(list) != null;
+            }
+        });
         assertEquals("3公里内", firstRegion(list));
         int rows = list.getAdapter().getCount();
 
         // a tap on the region's row opens it for editing
         AppFlow.tap(activity, "3公里内");
-        AppFlow.waitFor(() -> "3公里内".equals(((EditText) activity.findViewById(R.id.name)).getText().toString()));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "3公里内".equals(((EditText) activity.findViewById(R.id.name)).getText().toString());
+            }
+        });
         assertEquals("已绘制", ((TextView) activity.findViewById(R.id.draw)).getText().toString());
 
         // the drawing screen shows the region, inside the editable radius, and saves it
         Activity draw = AppFlow.tap(activity, activity.findViewById(R.id.draw));
         assertTrue(String.valueOf(draw), draw instanceof ScopeDrawActivity);
-        AppFlow.waitFor(() -> draw.findViewById(R.id.tv_action_save).isEnabled());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return draw.findViewById(R.id.tv_action_save).isEnabled();
+            }
+        });
         assertTrue(!((TextView) draw.findViewById(R.id.shopscope_action_tips_tv)).getText().toString().contains("超过"));
         draw.findViewById(R.id.tv_action_save).performClick();
         assertTrue(draw.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(draw).getResultCode());
         shadowOf(activity).receiveResult(draw.getIntent(), Activity.RESULT_OK, shadowOf(draw).getResultIntent());
-        AppFlow.waitFor(() -> activity.findViewById(R.id.name).isShown());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.findViewById(R.id.name).isShown();
+            }
+        });
 
         // the saved region is changed, not added again
         ((EditText) activity.findViewById(R.id.name)).setText("3公里以内");
         activity.findViewById(R.id.right).performClick();
-        AppFlow.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppFlow.waitFor(() -> "3公里以内".equals(firstRegion(list)));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "修改成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "3公里以内".equals(firstRegion(list));
+            }
+        });
         assertEquals(rows, list.getAdapter().getCount());
     }
 }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Shop notice on the stand-ins: an edited notice is saved and read back; an empty one is refused by the screen. */
@@ -42,7 +44,12 @@ public class ShopNoticeActivityTest {
         // the store tab's 店铺公告 cell
         ShopNoticeActivity activity = (ShopNoticeActivity) AppFlow.route(home, "sendNotice");
         EditText et = activity.findViewById(R.id.shop_notice_edit);
-        AppFlow.waitFor(() -> et.getText().length() > 0);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return et.getText().length() > 0;
+            }
+        });
         return activity;
     }
 
@@ -56,7 +63,12 @@ public class ShopNoticeActivityTest {
 
         et.setText("  新品上市，欢迎品尝  ");
         save.performClick();
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
 
         EditText reopened = open().findViewById(R.id.shop_notice_edit);
         assertEquals("新品上市，欢迎品尝", reopened.getText().toString());

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Opening hours on the stand-ins: the real order-taking hours are shown, a changed range is saved
@@ -45,7 +47,12 @@ public class ShopOpenTimeActivityTest {
     private static void readBack() {
         ShopInfoDetailManager.getInstance().clearAll();
         ShopInfoDetailManager.getInstance().getShopInfoDetailNet();
-        AppFlow.waitFor(() -> ShopInfoDetailManager.getInstance().getShopInfoDetail() != null);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShopInfoDetailManager.getInstance().getShopInfoDetail() != null;
+            }
+        });
     }
 
     private static int rows(ShopOpenTimeActivity activity) {
@@ -75,7 +82,12 @@ public class ShopOpenTimeActivityTest {
         deleteFirst(activity.findViewById(R.id.business_time_listview));
         assertEquals(1, rows(activity));
         activity.findViewById(R.id.btn_save).performClick();
-        AppFlow.waitFor(activity::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return activity.isFinishing();
+            }
+        });
 
         readBack();
         ShopOpenTimeActivity reopened = open();
@@ -89,7 +101,12 @@ public class ShopOpenTimeActivityTest {
         ShopOpenTimeActivity activity = open();
         activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_time_add).performClick();
         activity.findViewById(R.id.btn_save).performClick();
-        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
         TextView message = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.content);
         assertTrue(message.getText().toString(), message.getText().toString().contains("不能重叠"));
         assertFalse(activity.isFinishing());

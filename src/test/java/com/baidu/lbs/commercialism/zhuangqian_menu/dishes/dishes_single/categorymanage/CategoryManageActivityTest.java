@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The single shop's category management, reached from the dish home's 管理分类. */
@@ -32,17 +34,37 @@ public class CategoryManageActivityTest {
     @Test
     public void categoryPutOnTopIsListedFirst() throws Exception {
         Activity home = route(home(), "dishManagement");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         Activity manage = tap(home, view(home, "dish_category_toggle"));
         manage = tap(manage, "编辑与排序");
         assertEquals(CategoryManageActivity.class, manage.getClass());
         Activity screen = manage;
-        waitFor(() -> views(screen, "placetop_button").size() == 4);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return views(screen, "placetop_button").size() == 4;
+            }
+        });
         tap(manage, views(manage, "placetop_button").get(3));
-        waitFor(() -> "小吃".equals(((TextView) views(screen, "name").get(0)).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "小吃".equals(((TextView) views(screen, "name").get(0)).getText().toString());
+            }
+        });
 
         Activity again = route(manage, "dishManagement");
-        waitFor(() -> !views(again, "rv_single_selection_title").isEmpty()
-                && "小吃".equals(((TextView) views(again, "rv_single_selection_title").get(0)).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !views(again, "rv_single_selection_title").isEmpty()
+                        && "小吃".equals(((TextView) views(again, "rv_single_selection_title").get(0)).getText().toString());
+            }
+        });
     }
 }

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** 编辑与排序 from the dish home (管理菜品): a ticked dish gets the stock typed in 批量修改库存. */
@@ -33,11 +35,21 @@ public class NewDishManageActivityTest {
     @Test
     public void tickedDishGetsTheNewStock() {
         Activity dishes = route(home(), "dishManagement");
-        waitFor(() -> texts(dishes).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(dishes).contains("宫保鸡丁");
+            }
+        });
         tap(dishes, view(dishes, "dish_menu_toggle"));
         Activity manage = tap(dishes, "编辑与排序");
         assertEquals(NewDishManageActivity.class, manage.getClass());
-        waitFor(() -> texts(manage).contains("库存100"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(manage).contains("库存100");
+            }
+        });
         for (String bar : new String[]{"tv_choosed_category", "cb_select_all", "btn_delete", "btn_change_inventory", "btn_off_sale"}) {
             assertTrue(bar, seen(view(manage, bar)));
         }
@@ -47,9 +59,19 @@ public class NewDishManageActivityTest {
         Activity stock = tap(manage, view(manage, "btn_change_inventory"));
         ((TextView) view(stock, "et_inventory")).setText("25");
         tap(stock, view(stock, "btn_save"));
-        waitFor(stock::isFinishing);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return stock.isFinishing();
+            }
+        });
         shadowOf(manage).receiveResult(stock.getIntent(), shadowOf(stock).getResultCode(), shadowOf(stock).getResultIntent());
-        waitFor(() -> texts(manage).contains("库存25"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(manage).contains("库存25");
+            }
+        });
         assertTrue(Backends.dump().contains("\"left_num\":\"25\""));
     }
 }

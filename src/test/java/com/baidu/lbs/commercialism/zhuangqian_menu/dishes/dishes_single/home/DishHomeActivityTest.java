@@ -21,6 +21,7 @@ import backend.Backends;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The single shop's dish home, reached from the launcher by the app's dish route. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,12 @@ public class DishHomeActivityTest {
     private static Activity dishHome() throws Exception {
         Activity home = route(home(), "dishManagement");
         assertEquals(DishHomeActivity.class, home.getClass());
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         return home;
     }
 
@@ -47,15 +53,30 @@ public class DishHomeActivityTest {
         assertEquals("主食", ((TextView) categories.get(1)).getText().toString());
 
         tap(home, "主食");
-        waitFor(() -> texts(home).contains("米饭") && !texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("米饭") && !texts(home).contains("宫保鸡丁");
+            }
+        });
 
         tap(home, "热销");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         TextView onSale = (TextView) views(home, "single_menu_onSale").get(0);
         assertEquals("停售", onSale.getText().toString());
         tap(home, onSale);
         // the confirmation's OK
         ShadowDialog.getLatestDialog().findViewById(com.baidu.lbs.commercialism.R.id.ok).performClick();
-        waitFor(() -> "开售".equals(((TextView) views(home, "single_menu_onSale").get(0)).getText().toString()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "开售".equals(((TextView) views(home, "single_menu_onSale").get(0)).getText().toString());
+            }
+        });
     }
 }

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** Dish search from the dish home's search bar: the seed dishes matching the key are listed, each beside its picture. */
@@ -35,15 +37,30 @@ public class SearchDishActivityTest {
     @Test
     public void matchesAreListed() throws Exception {
         Activity home = route(home(), "dishManagement");
-        waitFor(() -> texts(home).contains("宫保鸡丁"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("宫保鸡丁");
+            }
+        });
         Activity search = tap(home, view(home, "dish_home_toolbar"));
         assertEquals(SearchDishActivity.class, search.getClass());
         EditText key = (EditText) view(search, "et_search");
         key.setText("肉丝");
         // the suggestion first, then the search
-        waitFor(() -> texts(search).contains("鱼香肉丝"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(search).contains("鱼香肉丝");
+            }
+        });
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> texts(search).contains("月售210"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(search).contains("月售210");
+            }
+        });
         assertFalse(texts(search).contains("宫保鸡丁"));
         assertTrue(texts(search).containsAll(java.util.Arrays.asList("热销", "停售", "删除")));
         // the hit's name beside its picture, its price under its name

@@ -32,6 +32,7 @@ import backend.Backends;
 
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.function.BooleanSupplier;
 
 /**
  * The smart coupon (智能券): opened from the marketing screen's create list, filled from the back end's
@@ -98,23 +99,31 @@ public class CouponCreateNewActivityTest {
         ((CheckBox) form.findViewById(R.id.coupon_create_check_cb)).setChecked(true);
         AppFlow.tap(form, form.findViewById(R.id.coupon_create_send_btn));
         AppFlow.tap(form, "确认发布");
-        AppFlow.waitFor(form::isFinishing);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return form.isFinishing();
+            }
+        });
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         // the created coupon is listed on the marketing screen's created page, which the form opens
         MarketingCreatedListView created = marketing.findViewById(R.id.marketing_created_list_view);
-        AppFlow.waitFor(() -> {
-            android.widget.ListView list = AppFlow.list(created);
-            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof MarketingCreatedList.MarketingCreated
-                        && String.valueOf(((MarketingCreatedList.MarketingCreated) item).coupon_tip).endsWith("减6元")
-                        // running from today: 进行中
-                        && "1".equals(((MarketingCreatedList.MarketingCreated) item).activity_state)) {
-                    return true;
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                android.widget.ListView list = AppFlow.list(created);
+                for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                    Object item = list.getAdapter().getItem(i);
+                    if (item instanceof MarketingCreatedList.MarketingCreated
+                            && String.valueOf(((MarketingCreatedList.MarketingCreated) item).coupon_tip).endsWith("减6元")
+                            // running from today: 进行中
+                            && "1".equals(((MarketingCreatedList.MarketingCreated) item).activity_state)) {
+                        return true;
+                    }
                 }
+                return false;
             }
-            return false;
         });
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
@@ -65,7 +66,12 @@ public class CreateCouponActivityTest {
         ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
         tap(form, form.findViewById(R.id.save));
         shown().findViewById(R.id.ok).performClick();
-        waitFor(() -> "创建代金券成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "创建代金券成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         MarketingCreatedList.MarketingCreated made = null;
         for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(route(home, "marketingCreateList"))) {

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Backends;
 
 /** The spend-and-save (满减) form: two tiers are published and listed; each tier needs both amounts, and a reduction above its threshold is refused. */
@@ -65,7 +67,12 @@ public class ManJianCreateActivityTest {
         ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
         tap(form, form.findViewById(R.id.create_send));
         shown().findViewById(R.id.ok).performClick();
-        waitFor(form::isFinishing);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return form.isFinishing();
+            }
+        });
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         MarketingCreatedList.MarketingCreated made = null;

@@ -25,8 +25,18 @@ public class SearchTitleBarTest {
         SearchTitleBar bar = new SearchTitleBar(RuntimeEnvironment.getApplication());
         List<String> changes = new ArrayList<>();
         List<String> searches = new ArrayList<>();
-        bar.setTextChangeListener(changes::add);
-        bar.setOnSearchClick(searches::add);
+        bar.setTextChangeListener(new SearchTitleBar.OnTextChangeListener() {
+            @Override
+            public void onTextChange(String str) {
+                changes.add(str);
+            }
+        });
+        bar.setOnSearchClick(new SearchTitleBar.OnSearchClick() {
+            @Override
+            public void onSearchClick(String str) {
+                searches.add(str);
+            }
+        });
         EditText et = bar.findViewById(R.id.et_search);
         View del = bar.findViewById(R.id.et_search_del);
 
