@@ -252,8 +252,7 @@ final class ShopRoutes {
             out.addProperty("part_refund_count", refund);
             // the cancel-apply tab reads overtime_cancel_count; the special-cancel tab (reason 24) the other
             int special = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "24".equals(s(o(x, "order_basic"), "cancel_reason_status")); } }).size();
-            int switchSelf = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
-                    && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status")); } }).size();
+            int switchSelf = switchSelf(orders);
             out.addProperty("special_cancelorder_num", special);
             out.addProperty("reserve_order_count", reserve);
             out.addProperty("overtime_cancel_count", cancel);
@@ -352,7 +351,7 @@ final class ShopRoutes {
             out.addProperty("user_part_refund_count",
                     filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(x, "part_refund_info"), "status")); } }).size());
             out.addProperty("message_notice", filter(st.arr("messages"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return !"1".equals(s(m, "is_read")); } }).size());
-            out.addProperty("switchself_count", 0);
+            out.addProperty("switchself_count", switchSelf(st.arr("orders")));
             out.addProperty("overtime_cancel_count", 0);
             out.addProperty("timestamp", Store.nowSeconds());
             out.add("switches", o(st.obj("switches"), "switches"));
@@ -618,6 +617,12 @@ final class ShopRoutes {
             out.add("plugins", plugins);
             return out;
         } });
+    }
+
+    /** Orders whose crowdsourced delivery was cancelled, waiting for the shop to take them over. */
+    static int switchSelf(JsonArray orders) {
+        return filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
+                && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status")); } }).size();
     }
 
     /** A delivery region's name, area and terms as the request gives them. */

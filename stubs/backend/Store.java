@@ -250,8 +250,4 @@ public final class Store {
             return BigDecimal.ZERO;
         }
     }
-
-    static JsonPrimitive str(Object v) {
-        return new JsonPrimitive(String.valueOf(v));
-    }
 }

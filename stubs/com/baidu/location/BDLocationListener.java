@@ -7,6 +7,5 @@ public interface BDLocationListener {
     void onReceiveLocation(BDLocation location);
 
     /** Whether the phone is on a mobile hot spot; the stand-in never reports it. */
-    default void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
-    }
+    void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState);
 }

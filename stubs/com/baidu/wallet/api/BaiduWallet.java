@@ -13,7 +13,6 @@ import java.util.Map;
 
 public class BaiduWallet {
     public static final int PAY_SUCCESS = 0;
-    public static final int PAY_PAYING = 1;
     public static final int PAY_CANCEL = 2;
 
     private static final BaiduWallet sInstance = new BaiduWallet();

@@ -44,10 +44,6 @@ public class ZhongbaoCancelManager {
         mCanplay = canplay;
     }
 
-    public int getSwitchselfCount() {
-        return mSwitchselfCount;
-    }
-
     /**
      * 处理轮询得到的待切换自配送订单数。只有数量增加才提醒；降为 0 时不再响铃。
      */

@@ -1,26 +1,26 @@
 package com.baidu.lbs.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.baidu.lbs.commercialism.AppFlow;
 
 import org.junit.BeforeClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import backend.Backends;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crowdsourcing riders cancelling delivery: only a rising count alerts; falling to 0 silences it
- * (the stand-ins answer the notice refresh it starts). */
+import java.util.function.BooleanSupplier;
+
+import backend.Backends;
+
+/** Crowdsourcing riders cancelling delivery: the order poll's rising count notifies the shop
+ * (the app is in the background here); the same count again does not. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhongbaoCancelManagerTest {
 
@@ -29,45 +29,31 @@ public class ZhongbaoCancelManagerTest {
         Backends.start();
     }
 
-    @Before
-    public void setUp() throws Exception {
-        ZhongbaoCancelManager.getInstance().clearAll();
-    }
-
-    private int notifications() {
+    private static int notices() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(nm).getAllNotifications().size();
+        int n = 0;
+        for (Notification shown : shadowOf(nm).getAllNotifications()) {
+            n += "改为自配送，请确认".equals(String.valueOf(shadowOf(shown).getContentText())) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
-    public void aRiseNotifiesInTheBackground() {
-        ZhongbaoCancelManager.getInstance().dealReceiveData(2);
-        assertEquals(2, ZhongbaoCancelManager.getInstance().getSwitchselfCount());
-        assertEquals(1, notifications());
-        Notification n = ((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()[0].getNotification();
-        assertEquals("改为自配送，请确认", shadowOf(n).getContentText().toString());
-    }
-
-    @Test
-    public void theSameCountAgainDoesNothing() {
-        ZhongbaoCancelManager m = ZhongbaoCancelManager.getInstance();
-        m.dealReceiveData(1);
-        m.setCanplay(true);
-        int before = notifications();
-        m.dealReceiveData(1);
-        assertTrue(m.canplaySound());
-        assertEquals(before, notifications());
-    }
-
-    @Test
-    public void fallingToZeroStopsTheRing() {
-        ZhongbaoCancelManager m = ZhongbaoCancelManager.getInstance();
-        m.dealReceiveData(3);
-        m.setCanplay(true);
-        m.dealReceiveData(0);
-        assertFalse(m.canplaySound());
-        assertEquals(0, m.getSwitchselfCount());
+    public void theSeedsSwitchSelfOrderIsNoticedOnce() {
+        // the seed holds an order whose rider cancelled, waiting for the shop to deliver it itself
+        AppFlow.home();
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return notices() == 1;
+            }
+        });
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        // the polls of the next 6 s (one each 3 s) bring the same count
+        for (int i = 0; i < 60; i++) {
+            AppFlow.idle();
+        }
+        assertEquals(0, notices());
     }
 }

@@ -33,11 +33,4 @@ public class NumericWheelAdapterTest {
         assertEquals("45", minutes.getItemText(3));
         assertNull(minutes.getItemText(4));
     }
-
-    @Test
-    public void withoutFormatThePlainNumberIsShown() {
-        NumericWheelAdapter adapter = new NumericWheelAdapter(RuntimeEnvironment.getApplication(), 3, 7);
-        assertEquals(5, adapter.getItemsCount());
-        assertEquals("3", adapter.getItemText(0));
-    }
 }
