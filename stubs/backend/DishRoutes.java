@@ -107,8 +107,15 @@ final class DishRoutes {
         return d;
     }
 
-    /** The picture at an /img/ address (seed and uploaded pictures): a plain square in a colour
-     * of its own. */
+    /** Keeps the posted file's bytes, served at its /img/ address. */
+    static void keep(Store st, ShopServer.Req r, String path) {
+        String bytes = r.opt("file.bytes");
+        if (bytes != null) {
+            st.pictures.put(path, bytes.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+    }
+
+    /** The picture at an /img/ address of the seed: a plain square in a colour of its own. */
     static byte[] picture(String path) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x808080 | (path.hashCode() & 0x7f7f7f);
@@ -152,6 +159,10 @@ final class DishRoutes {
     }
 
     static void copyDish(JsonObject from, JsonObject to) {
+        // another picture than the kept one (kept as /img/..., posted as its address) is no longer of low quality
+        if (s(from, "newurl") != null && (s(to, "newurl") == null || !s(from, "newurl").endsWith(s(to, "newurl")))) {
+            to.addProperty("is_low_definition_img", 0);
+        }
         for (String k : new String[]{"name", "price", "url", "newurl", "dish_desc", "left_num", "min_order_number",
                 "same_open_time", "week"}) {
             if (from.has(k) && !from.get(k).isJsonNull()) {
@@ -378,6 +389,7 @@ final class DishRoutes {
         srv.onFlat("crm?qt=upload&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String file = r.need("file");
             String id = st.newId();
+            keep(st, r, "img/" + id + "_" + file);
             JsonObject out = new JsonObject();
             out.addProperty("url", "http://" + r.host + "/img/" + id + "_" + file);
             out.addProperty("newurl", "http://" + r.host + "/img/" + id + "_" + file);
@@ -492,7 +504,9 @@ final class DishRoutes {
         srv.onFlat("crm?qt=uploadpic&__c=commodity&", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String file = r.need("file");
             JsonObject out = new JsonObject();
-            String url = "http://" + r.host + "/img/" + st.newId() + "_" + file;
+            String path = "img/" + st.newId() + "_" + file;
+            keep(st, r, path);
+            String url = "http://" + r.host + "/" + path;
             out.addProperty("newurl", url);
             out.addProperty("data", url);
             out.addProperty("errmsg", "图片上传成功");

@@ -266,7 +266,12 @@ public final class ShopServer {
                 return;
             }
             if (key.startsWith("img/")) {
-                send(ex, "image/png", DishRoutes.picture(key), "图片不存在");
+                byte[] posted;
+                synchronized (store) {
+                    posted = store.pictures.get(key);
+                }
+                send(ex, posted == null ? "image/png" : java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(posted)),
+                        posted == null ? DishRoutes.picture(key) : posted, "图片不存在");
                 return;
             }
             Route route = routes.get(key);
@@ -431,7 +436,8 @@ public final class ShopServer {
         }
     }
 
-    /** Text parts become parameters; a file part is recorded by its field name and file name. */
+    /** Text parts become parameters; a file part is recorded by its field name and file name, its
+     * bytes (one char each) under NAME.bytes. */
     static void parseMultipart(byte[] body, String type, Map<String, String> into) {
         int b = type.indexOf("boundary=");
         if (b < 0) {
@@ -457,6 +463,7 @@ public final class ShopServer {
             if (file.find()) {
                 into.put(name.group(1), file.group(1));
                 into.put(name.group(1) + ".size", String.valueOf(value.length()));
+                into.put(name.group(1) + ".bytes", value);
             } else {
                 into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -35,6 +35,8 @@ public final class Store {
     final Map<String, String> sessions = new HashMap<String, String>();
     /** SMS codes sent by the sign-in stand-in: phone -> code. */
     final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** Pictures the app uploaded: "img/ID_FILE" -> the posted bytes. */
+    final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
     private long nextId = 900000;
 
     Store(JsonObject root) {
@@ -91,6 +93,7 @@ public final class Store {
         }
         smsCodes.clear();
         sessions.clear();
+        pictures.clear();
     }
 
     synchronized String newId() {

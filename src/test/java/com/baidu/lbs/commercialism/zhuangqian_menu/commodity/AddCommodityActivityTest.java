@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.commodity;
 import static com.baidu.lbs.commercialism.AppFlow.follow;
 import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
@@ -14,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import backend.Backends;
 
 /**
  * A commodity added by its barcode (手动录入 on the commodity screen), on the stand-ins: picture
- * from the camera, brand and category (three levels) picked, saved.
+ * from the camera made the main one, brand and category (three levels) picked, saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommodityActivityTest {
@@ -85,6 +88,17 @@ public class AddCommodityActivityTest {
         assertEquals(ImgPreviewActivity.class, preview.getClass());
         tap(preview, view(preview, "master_address"));
         shadowOf(enter).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        // the grid shows it square, marked 主图
+        View cell = pictures.getChildAt(0);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return seen(cell.findViewById(com.baidu.lbs.commercialism.R.id.master));
+            }
+        });
+        assertEquals("主图", ((TextView) cell.findViewById(com.baidu.lbs.commercialism.R.id.master)).getText().toString());
+        View img = cell.findViewById(com.baidu.lbs.commercialism.R.id.img);
+        assertEquals(img.getWidth(), img.getHeight());
 
         ((EditText) view(enter, "et_name")).setText("农夫山泉 550ml");
         ((EditText) view(enter, "et_commodity_inventory")).setText("30");

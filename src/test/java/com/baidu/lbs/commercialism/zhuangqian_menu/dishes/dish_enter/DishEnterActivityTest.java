@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 import static com.baidu.lbs.commercialism.AppFlow.follow;
 import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
@@ -86,6 +87,10 @@ public class DishEnterActivityTest {
     @Test
     public void newDishWithAStandardPictureIsSaved() throws Exception {
         DishEnterActivity enter = newDish();
+        // the 分组 picker ticks the dish's category
+        tap(enter, view(enter, "tv_dish_category"));
+        assertTrue(seen(view(enter, "icon")));
+        tap(enter, "取消");
         tap(enter, view(enter, "btn_add_pic"));
         Activity gallery = tap(enter, "从菜品图库选择");
         assertEquals(SearchDishPhotoActivity.class, gallery.getClass());

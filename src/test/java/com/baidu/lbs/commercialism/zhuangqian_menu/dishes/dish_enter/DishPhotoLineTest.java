@@ -7,9 +7,13 @@ import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,11 +46,12 @@ public class DishPhotoLineTest {
         return home;
     }
 
-    /** The photo line's own delete takes the picture off the dish. */
+    /** The photo line's own delete takes the low-quality picture off the dish; another, saved, ends the warnings. */
     @Test
     public void pictureIsDeletedFromTheLine() throws Exception {
         Activity home = dishHome();
-        DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
+        assertTrue(texts(home).toString().contains("图片不清晰"));
+        DishEnterActivity enter = (DishEnterActivity) tap(home, "鱼香肉丝");
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -56,5 +61,24 @@ public class DishPhotoLineTest {
         tap(enter, views(enter, "delete_img").get(0));
         assertTrue(enter.mPresenter.getImage().isEmpty());
         assertTrue(views(enter, "image_view").isEmpty());
+
+        tap(enter, view(enter, "btn_add_pic"));
+        Activity pick = tap(enter, "拍照");
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.mPresenter.getImage().size() == 1;
+            }
+        });
+        tap(enter, view(enter, "btn_save_back1"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return enter.isFinishing();
+            }
+        });
+        assertFalse(texts(dishHome()).toString().contains("图片不清晰"));
     }
 }

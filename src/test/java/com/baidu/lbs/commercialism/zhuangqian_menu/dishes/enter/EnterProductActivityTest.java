@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.enter;
 
 import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
@@ -15,9 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
 
 import org.junit.BeforeClass;
@@ -32,8 +37,8 @@ import backend.Backends;
 
 /**
  * The supplier form's dish entry (添加商品 on a category's dish list), on the stand-ins: the
- * picture from the camera, a sale time ending before it starts and an empty name refused, a named
- * dish saved and listed, the form emptied for the next dish.
+ * picture from the camera, served back, the sale days ticked, a sale time ending before it starts
+ * and an empty name refused, a named dish saved and listed, the form emptied for the next dish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterProductActivityTest {
@@ -68,6 +73,10 @@ public class EnterProductActivityTest {
                 return !enter.mSelectedCategorys.isEmpty();
             }
         });
+        // the form opens as a save resets it: 同营业时间, the days and times hidden
+        assertEquals(R.id.enter_product_same_office_time_radio,
+                ((RadioGroup) view(enter, "enter_product_sell_available_time_rg")).getCheckedRadioButtonId());
+        assertFalse(view(enter, "enter_product_sd_time_wrapper").isShown());
 
         // the picture: 拍照, answered by the camera with a picture
         tap(enter, view(enter, "enter_product_img_view"));
@@ -82,9 +91,21 @@ public class EnterProductActivityTest {
             }
         });
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+        // its address serves the picture taken (blank, so black), not a square of the stand-in's own
+        assertEquals(0xff000000, javax.imageio.ImageIO.read(new java.net.URL(enter.mUrl)).getRGB(100, 100));
+
+        // 自定义时间: the sale days, one line a day with its tick, 周日 on the screen
+        tap(enter, view(enter, "enter_product_sd_time_radio"));
+        tap(enter, view(enter, "enter_product_available_week_wrapper"));
+        ListView days = (ListView) view(enter, "listview");
+        View sunday = days.getChildAt(6);
+        int[] at = new int[2];
+        sunday.getLocationOnScreen(at);
+        assertTrue(seen(sunday.findViewById(R.id.pop_str_select_icon)));
+        assertTrue(at[1] + sunday.getHeight() <= sunday.getRootView().getHeight());
+        tap(enter, "取消");
 
         // a sale time from 22:00 to 02:00 ends before it starts
-        tap(enter, view(enter, "enter_product_sd_time_radio"));
         int times = enter.mEnterTimeView.getTimes().size();
         tap(enter, ((ViewGroup) enter.mEnterTimeView.getChildAt(0)).getChildAt(1));
         enter.mTimePopWindow.setFromHour(22);

@@ -6,7 +6,9 @@ import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ public class DishHomeActivityTest {
         return home;
     }
 
-    /** Categories in the shop's order; a tap lists that category; 停售 takes a dish off sale. */
+    /** Categories in the shop's order; a tap lists that category; 停售 takes a dish off sale; an empty category says so. */
     @Test
     public void dishesAreListedByCategoryAndTakenOffSale() throws Exception {
         Activity home = dishHome();
@@ -78,5 +80,18 @@ public class DishHomeActivityTest {
                 return "开售".equals(((TextView) views(home, "single_menu_onSale").get(0)).getText().toString());
             }
         });
+
+        // an empty category: its icon, and the message centred below it
+        tap(home, "小吃");
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(home).contains("此分类下暂无菜品，请新建");
+            }
+        });
+        TextView message = withText("此分类下暂无菜品，请新建");
+        android.view.View icon = ((android.view.View) message.getParent()).findViewById(com.baidu.lbs.commercialism.R.id.iv);
+        assertTrue(message.getTop() >= icon.getBottom());
+        assertEquals(icon.getLeft() + icon.getWidth() / 2, message.getLeft() + message.getWidth() / 2, 1);
     }
 }
