@@ -249,7 +249,6 @@ final class MarketingRoutes {
             act.addProperty("activity_id", id);
             act.addProperty("menu_id", MENU_MANJIAN);
             act.addProperty("activity_name", "满减活动");
-            act.addProperty("coupon_tip", desc.toString());
             act.addProperty("start_time", String.valueOf(start));
             act.addProperty("end_time", String.valueOf(end));
             act.addProperty("create_time", Store.now());
@@ -440,14 +439,14 @@ final class MarketingRoutes {
             x.add("join_city_shop_list", cityShops(st));
             return x;
         } });
-        // SpecialEventDetail: one action by dish_act_id, or the actions in the state group of the
-        // created card that opened the detail (activity_state "0" waiting, "1"/"2" running, "3"/"4"
-        // ended).
+        // SpecialEventDetail: one action by dish_act_id, or the actions in the state group the
+        // detail was opened with (activity_state "0" waiting, "1" running, "2" the ended list's,
+        // "3"/"4" ended).
         srv.on("marketing/mobile/getdishactdetail?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             String id = r.opt("dish_act_id");
             String tab = r.opt("activity_state");
             List<JsonObject> acts = id != null && !id.isEmpty() ? java.util.Collections.singletonList(dishAct(st, id))
-                    : filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return inTab("2".equals(tab) ? "1" : "0".equals(tab) || "1".equals(tab) ? tab : "2", x); } });
+                    : filter(st.arr("dish_acts"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return inTab("0".equals(tab) || "1".equals(tab) ? tab : "2", x); } });
             JsonObject rule = st.obj("dish_act_rules").has("base_rule") ? st.obj("dish_act_rules").getAsJsonObject("base_rule") : null;
             String[] tabNames = {"未开始", "进行中", "已结束"};
             JsonArray list = new JsonArray();
@@ -778,7 +777,9 @@ final class MarketingRoutes {
             JsonObject d = new JsonObject();
             d.addProperty("name", s(act, "activity_name"));
             d.addProperty("content", "¥" + used.toPlainString());
-            d.addProperty("sub_content", s(act, "coupon_tip"));
+            // a 满减 action's rule is in its rule list, a coupon's in its tip
+            String tip = s(act, "coupon_tip") != null ? s(act, "coupon_tip") : s(a(act, "rule_list").get(0).getAsJsonObject(), "rule_desc");
+            d.addProperty("sub_content", tip);
             invested.add(d);
             JsonObject word = new JsonObject();
             // the highlight is a part of the line it colours
@@ -791,7 +792,7 @@ final class MarketingRoutes {
             data.addProperty("content_hl", String.valueOf(i(act, "coupon_stock_recieve")));
             JsonObject desc = new JsonObject();
             desc.addProperty("name", "建议");
-            desc.addProperty("content", s(act, "coupon_tip"));
+            desc.addProperty("content", tip);
             JsonObject suggest = new JsonObject();
             suggest.add("data", new JsonArray());
             suggest.getAsJsonArray("data").add(data);

@@ -122,7 +122,7 @@ final class TradeRoutes {
             }
             List<JsonObject> hits = filter(st.arr("statements"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 long t = OrderRoutes.seconds(s(x, "state_time"));
-                return t >= from && t <= to + 86399;
+                return t >= from && t <= to;
             } });
             // the latest day first
             hits.sort(new java.util.Comparator<JsonObject>() {
@@ -157,7 +157,7 @@ final class TradeRoutes {
                 JsonArray detail = new JsonArray();
                 detail.add(line("下单时间", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(OrderRoutes.seconds(s(b, "create_time")) * 1000))));
                 detail.add(line("用户实付", "¥" + s(Store.o(o, "order_total"), "customer_price")));
-                detail.add(line("商户应得", "¥" + orderAmount(o).toPlainString()));
+                detail.add(line("商户应得", "¥" + (cancelled ? "0" : orderAmount(o).toPlainString())));
                 row.add("order_detail", detail);
                 rows.add(row);
             }
@@ -173,7 +173,7 @@ final class TradeRoutes {
             List<JsonObject> rows = new ArrayList<JsonObject>();
             for (JsonObject rec : filter(st.arr("trade_records"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) {
                 long t = OrderRoutes.seconds(s(x, "record_time"));
-                return t >= from && t <= to + 86399;
+                return t >= from && t <= to;
             } })) {
                 BigDecimal sum = BigDecimal.ZERO;
                 JsonArray times = new JsonArray();

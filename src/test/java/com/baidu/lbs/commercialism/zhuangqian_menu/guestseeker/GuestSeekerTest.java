@@ -1,9 +1,14 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker;
 
+import static com.baidu.lbs.commercialism.AppFlow.clickText;
 import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
+import static com.baidu.lbs.commercialism.AppFlow.seen;
+import static com.baidu.lbs.commercialism.AppFlow.shown;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.text;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +63,12 @@ public class GuestSeekerTest {
 
         Activity create = tap(plan, root.findViewById(R.id.create_coupon_btn));
         View form = create.getWindow().getDecorView();
+        // the amount's picker shows its wheel between its words; 确定 takes the value shown
+        tap(create, form.findViewById(R.id.price_layout));
+        View picker = shown();
+        assertTrue(seen(picker.findViewById(R.id.wheel_date)));
+        clickText(picker, "确定");
+        assertEquals("5元", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
         ((CheckBox) form.findViewById(R.id.protocal_agreement_btn)).setChecked(true);
         tap(create, form.findViewById(R.id.tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -68,9 +79,12 @@ public class GuestSeekerTest {
             }
         });
 
-        // the plan now shows the coupon that went out
-        String sent = texts(route(home, "guestSeekPlan")).toString();
+        // the plan now shows the coupon that went out, its notice read in order around its mark
+        Activity sentPlan = route(home, "guestSeekPlan");
+        String sent = texts(sentPlan).toString();
         assertTrue(sent, sent.contains("名贵客将陆续收到代金券"));
+        View notice = view(sentPlan, "coupon_desc_2");
+        assertTrue(text(notice), seen(notice) && seen(notice.findViewById(R.id.coupon_type)) && text(notice).contains("订单会带有|标识，"));
 
         String shown = texts(route(home, "guestSeekReport")).toString();
         assertTrue(shown, shown.contains("召回老顾客") && shown.contains("减5元") && !shown.contains("1970"));

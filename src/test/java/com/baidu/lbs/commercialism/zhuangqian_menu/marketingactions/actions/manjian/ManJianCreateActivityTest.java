@@ -8,6 +8,7 @@ import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -81,6 +82,8 @@ public class ManJianCreateActivityTest {
         }
         assertNotNull(made);
         assertEquals("满40减10，满60减15", made.rule_list.get(0).rule_desc);
+        // the card shows its rule once, in its rule list, with no tip beside it
+        assertNull(made.coupon_tip);
     }
 
     @Test
