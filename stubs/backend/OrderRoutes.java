@@ -83,6 +83,14 @@ final class OrderRoutes {
         throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单不存在");
     }
 
+    /** The order, unless it is finished or cancelled (as cancelorderv1 refuses it). */
+    static JsonObject switchable(JsonObject order) {
+        if ("9".equals(status(order)) || "10".equals(status(order))) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "订单已完成或已取消，无法改为自配送");
+        }
+        return order;
+    }
+
     /**
      * The order as the app reads it: the stored one with what follows from the state added, its
      * part refund's state and feed, whether the shop may start one, where the shop is.
@@ -158,6 +166,10 @@ final class OrderRoutes {
                 detail.addProperty("refund_send_price", "0");
                 detail.addProperty("refund_discount_price", "0");
             }
+        }
+        // a finished or cancelled order can no longer be switched to self-delivery
+        if (o(b, "zhongbao_logistics_delivery") != null && ("9".equals(stt) || "10".equals(stt))) {
+            o(b, "zhongbao_logistics_delivery").addProperty("is_support_switch", "0");
         }
         JsonObject pos = o(st.obj("delivery"), "positionInfo");
         JsonObject shopInfo = new JsonObject();
@@ -619,7 +631,7 @@ final class OrderRoutes {
         } });
         // The shop takes over the delivery of an order its crowdsourcing rider gave up.
         srv.on("crm/mobile/logistics/switchselfv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
-            JsonObject z = child(basic(order(st, r)), "zhongbao_logistics_delivery");
+            JsonObject z = child(basic(switchable(order(st, r))), "zhongbao_logistics_delivery");
             z.addProperty("show_countdown", "0");
             z.addProperty("is_switch_self", "1");
             z.addProperty("shop_confirm_status", "1");
@@ -627,7 +639,7 @@ final class OrderRoutes {
         } });
         // The shop confirms a switch to self-delivery that the platform made.
         srv.on("crm/mobile/order/confirmswitchselfv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
-            JsonObject x = order(st, r);
+            JsonObject x = switchable(order(st, r));
             child(basic(x), "zhongbao_logistics_delivery").addProperty("is_switch_self", "1");
             child(basic(x), "zhongbao_logistics_delivery").addProperty("shop_confirm_status", "1");
             return null;

@@ -54,6 +54,8 @@ final class ShopRoutes {
             JsonObject detail = shopDetail(st);
             // the contract's page (the shop settings' 合同信息 row opens it)
             child(detail, "constract").addProperty("url", "http://" + r.host + "/crm?qt=shopcontract");
+            // the changed contract the shop is asked to agree to (同意并确认) while display is on
+            child(child(detail, "constract"), "change_subject").addProperty("url", "http://" + r.host + "/crm?qt=shopcontract");
             // the me tab's rating row: the merchant level page's grade
             detail.add("shopGrade", srv.answer("crm/mobile/shop/gradev1?", r).getAsJsonObject().get("grade_info"));
             detail.remove("shopMd5");
@@ -263,7 +265,11 @@ final class ShopRoutes {
         } });
 
         // DeliveryRegion: the shop's delivery areas (distributions).
-        srv.on("crm/mobile/shop/getdeliverregionv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return st.obj("delivery"); } });
+        srv.on("crm/mobile/shop/getdeliverregionv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
+            JsonObject out = st.obj("delivery").deepCopy();
+            out.addProperty("totalArea", String.format(java.util.Locale.US, "%.2f", area(a(out, "distributions"))));
+            return out;
+        } });
         srv.on("crm/mobile/shop/deletedeliverregionv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject reg = find(a(st.obj("delivery"), "distributions"), "deliver_region_id", r.need("deliver_region_id"));
             if (reg == null) {
@@ -352,8 +358,10 @@ final class ShopRoutes {
             out.addProperty("user_part_refund_count",
                     filter(st.arr("orders"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(x, "part_refund_info"), "status")); } }).size());
             out.addProperty("message_notice", filter(st.arr("messages"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return !"1".equals(s(m, "is_read")); } }).size());
-            out.addProperty("switchself_count", 0);
-            out.addProperty("overtime_cancel_count", 0);
+            // as the order notice bar counts them
+            JsonObject counts = srv.answer("crm/mobile/main/ordernoticev1?", r).getAsJsonObject();
+            out.add("switchself_count", counts.get("switchself_count"));
+            out.add("overtime_cancel_count", counts.get("overtime_cancel_count"));
             out.addProperty("timestamp", Store.nowSeconds());
             out.add("switches", o(st.obj("switches"), "switches"));
             return out;
@@ -622,6 +630,9 @@ final class ShopRoutes {
 
     /** A delivery region's name, area and terms as the request gives them. */
     static JsonElement saveRegion(JsonObject reg, ShopServer.Req r) {
+        if (r.opt("name") == null || r.opt("name").trim().isEmpty()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "请填写配送范围名称");
+        }
         reg.addProperty("name", r.need("name"));
         reg.add("expect_deliver_regions", r.json("expect_deliver_regions"));
         for (String k : new String[]{"takeout_cost", "takeout_average_time", "takeout_buy_x_free", "takeout_start_price"}) {
@@ -630,6 +641,51 @@ final class ShopRoutes {
             }
         }
         return null;
+    }
+
+    /** The area (km²) the regions' polygons cover together, counted on a 400 × 400 grid over them. */
+    static double area(JsonArray regions) {
+        List<double[][]> rings = new java.util.ArrayList<>();
+        double s = 90, n = -90, w = 180, e = -180;
+        for (JsonElement reg : regions) {
+            for (JsonElement ring : a(reg.getAsJsonObject(), "expect_deliver_regions")) {
+                double[][] xy = new double[ring.getAsJsonArray().size()][];
+                for (int k = 0; k < xy.length; k++) {
+                    JsonObject p = ring.getAsJsonArray().get(k).getAsJsonObject();
+                    xy[k] = new double[]{p.get("longitude").getAsDouble(), p.get("latitude").getAsDouble()};
+                    w = Math.min(w, xy[k][0]);
+                    e = Math.max(e, xy[k][0]);
+                    s = Math.min(s, xy[k][1]);
+                    n = Math.max(n, xy[k][1]);
+                }
+                rings.add(xy);
+            }
+        }
+        int steps = 400, cells = 0;
+        for (int gx = 0; gx < steps; gx++) {
+            for (int gy = 0; gy < steps; gy++) {
+                for (double[][] ring : rings) {
+                    if (inside(ring, w + (e - w) * (gx + 0.5) / steps, s + (n - s) * (gy + 0.5) / steps)) {
+                        cells++;
+                        break;
+                    }
+                }
+            }
+        }
+        // a degree is 111.32 km north-south, and that times cos(latitude) east-west
+        return rings.isEmpty() ? 0 : cells * (e - w) * (n - s) / steps / steps * 111.32 * 111.32 * Math.cos(Math.toRadians((n + s) / 2));
+    }
+
+    /** Whether the point (longitude x, latitude y) lies inside the polygon (ray casting). */
+    static boolean inside(double[][] ring, double x, double y) {
+        boolean in = false;
+        for (int k = 0, j = ring.length - 1; k < ring.length; j = k++) {
+            if ((ring[k][1] > y) != (ring[j][1] > y)
+                    && x < (ring[j][0] - ring[k][0]) * (y - ring[k][1]) / (ring[j][1] - ring[k][1]) + ring[k][0]) {
+                in = !in;
+            }
+        }
+        return in;
     }
 
     /** ShopInfo of the signed-in account's shop; domainList names this host. */

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static backend.Store.a;
+import static backend.Store.child;
 import static backend.Store.filter;
 import static backend.Store.find;
 import static backend.Store.s;
@@ -219,6 +220,7 @@ final class TradeRoutes {
         } });
         srv.on("crm/mobile/settlement/confirmchangesubjectv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             st.obj("account_info").addProperty("change_subject_confirmed", Store.now());
+            child(child(st.obj("shop").getAsJsonObject("detail"), "constract"), "change_subject").addProperty("display", false);
             return null;
         } });
 

@@ -234,11 +234,17 @@ public final class AppFlow {
 
     /** The newest dialog or pop-up now showing (its window's root), or null. */
     public static View shown() {
+        return shown(null);
+    }
+
+    /** The newest dialog or pop-up now showing over this screen (made for its window; any when null), or null. */
+    public static View shown(Activity over) {
         List<View> roots = windows(null);
         List<?> params = windowList("mParams");
         for (int i = 0; i < roots.size(); i++) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params.get(params.size() - 1 - i);
-            if (lp.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && roots.get(i).isShown()) {
+            if (lp.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && roots.get(i).isShown() && (over == null
+                    || lp.token == over.getWindow().getAttributes().token || lp.token == over.getWindow().getDecorView().getWindowToken())) {
                 return roots.get(i);
             }
         }

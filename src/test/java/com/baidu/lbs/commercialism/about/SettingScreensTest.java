@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuAppProxy;
+import com.baidu.lbs.manager.SettingsManager;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.services.bridge.BaseBridgeWebActivity;
 import com.baidu.lbs.widget.manage.CommonSettingsItemLayout;
@@ -32,6 +34,11 @@ public class SettingScreensTest {
         CheckBox vibrate = settings.findViewById(R.id.setting_sound_view_cb_vibrate);
         assertFalse(vibrate.isChecked());
         vibrate.performClick();
+        // each sound-type box sets the sound its words name
+        ((CheckBox) AppFlow.withText("新订单提醒")).performClick();
+        assertEquals("sound_type_music", new SettingsManager(settings).getString("sound_type"));
+        ((CheckBox) AppFlow.withText("语音播报")).performClick();
+        assertEquals("sound_type_person", new SettingsManager(settings).getString("sound_type"));
         settings.finish();
 
         Activity again = Robolectric.buildActivity(SysErrorSettingActivity.class).setup().get();

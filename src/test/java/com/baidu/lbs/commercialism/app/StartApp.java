@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.AppFlow;
@@ -26,8 +30,8 @@ import java.io.PrintWriter;
 /**
  * The start command: the app as its manifest declares it (the Application, then the MAIN/LAUNCHER
  * activity), with the back-end stand-ins on 127.0.0.1 (backend.Backends), followed from screen to
- * screen; what the last screen shows is written to target/start-screen.txt (view tree) and
- * target/start-screen.png.
+ * screen; what the last screen shows, with the dialog or pop-up showing on top of it, is written
+ * to target/start-screen.txt (view tree) and target/start-screen.png.
  *
  * <pre>
  * mvn test -Dtest=StartApp -Dstart=1 [-Dstart.do="STEP;STEP..."] [-Dstart.click=ID] [-Dstart.open=CLASS]
@@ -39,7 +43,7 @@ import java.io.PrintWriter;
  *                             set:app_release.version=1.1 or set:shop.detail.shopBasic.sysStatus=1
  * e.g. -Dstart.do="click:tv_experience;type:et_username=@name;type:et_password=@password;click:btn_login"
  * </pre>
- * click:ID reaches a view of a dialog showing on top before one of the screen.
+ * click:ID reaches a view of a dialog showing on top of the screen before one of the screen.
  * start.click and start.open are one step each, after start.do. Without -Dstart it is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +94,7 @@ public class StartApp {
     /** In a dialog or pop-up showing on top first, then in the screen. */
     private static void click(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View top = AppFlow.shown();
+        View top = AppFlow.shown(activity);
         View view = top == null || id == 0 ? null : top.findViewById(id);
         (view != null ? view : AppFlow.find(activity, idName)).performClick();
     }
@@ -99,14 +103,31 @@ public class StartApp {
         File dir = new File(System.getProperty("start.out", "target"));
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
+        View top = AppFlow.shown(activity);
         try (PrintWriter out = new PrintWriter(new File(dir, "start-screen.txt"), "UTF-8")) {
             out.println(activity.getClass().getName());
             dump(out, root, "");
+            if (top != null) {
+                out.println("on top:");
+                dump(out, top, "");
+            }
         }
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
         int h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top != null) {
+            // the window on top where its gravity and offsets put it, over the dim it asks for
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) top.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, top.getWidth(), top.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, at);
+            canvas.translate(at.left, at.top);
+            top.draw(canvas);
+        }
         try (FileOutputStream png = new FileOutputStream(new File(dir, "start-screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }

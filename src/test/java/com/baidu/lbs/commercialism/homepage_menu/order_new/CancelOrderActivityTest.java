@@ -1,6 +1,7 @@
 package com.baidu.lbs.commercialism.homepage_menu.order_new;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -97,10 +98,13 @@ public class CancelOrderActivityTest {
         CancelOrderActivity activity = open("13733334444");
         View confirm = activity.findViewById(R.id.confirm);
         assertFalse(confirm.isEnabled());
+        // grey while no reason is chosen, blue once one is
+        assertEquals(activity.getColor(R.color.gray_cc), ((ColorDrawable) confirm.getBackground().getCurrent()).getColor());
 
         pickReason(activity, "店铺太忙");
         assertEquals("店铺太忙", ((TextView) activity.findViewById(R.id.reason)).getText().toString());
         assertTrue(confirm.isEnabled());
+        assertEquals(activity.getColor(R.color.blue), ((ColorDrawable) confirm.getBackground().getCurrent()).getColor());
 
         confirm.performClick();
         AppFlow.waitFor(new BooleanSupplier() {
@@ -133,5 +137,11 @@ public class CancelOrderActivityTest {
             }
         });
         assertEquals("10/99/餐品已售罄", status("15011008"));
+        // the cancelled order (switched to self-delivery before) no longer offers 确认自配送
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 1);
+        AppFlow.clickText(home.getWindow().getDecorView(), "无效订单");
+        Activity detail = AppFlow.openDetail(home, "13288889999");
+        assertFalse(AppFlow.text(detail.getWindow().getDecorView()).contains("确认自配送"));
     }
 }

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backends;
 
 /** Shop settings from the store tab: the contact phone is shown, handed to its editor, edited and
- * read back; the business status rows show their words and the chosen row its check mark; the
+ * read back; the voice-call (IVR) number is saved, its 保存 grey while the field is empty; the business status rows show their words and the chosen row its check mark; the
  * night booking row keeps its label and switches. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBusinessActivityTest {
@@ -82,6 +82,25 @@ public class ShopBusinessActivityTest {
             @Override
             public boolean getAsBoolean() {
                 return "010-88886666".equals(phone.getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void ivrPhoneIsSavedAndItsSaveGreyWhileEmpty() {
+        Activity ivr = AppFlow.tap(settings, settings.findViewById(R.id.sb_ivr_phone_container));
+        EditText field = ivr.findViewById(R.id.ivr_phone_edit);
+        TextView save = AppFlow.withText("保存");
+        field.setText(" ");
+        assertFalse(save.isEnabled());
+        assertEquals(ivr.getColor(R.color.gray_cc), save.getCurrentTextColor());
+        field.setText("13900001111");
+        assertEquals(ivr.getColor(R.color.gray_33), save.getCurrentTextColor());
+        AppFlow.tap(ivr, "保存");
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ivr.isFinishing() && Backends.dump().contains("\"ivr_phone\":\"13900001111\"");
             }
         });
     }

@@ -68,8 +68,12 @@ public class AcrossDayBookActivityTest {
         ImageView mark = check(days.getWindow().getDecorView(), "提前0天");
         assertTrue(mark.getWidth() >= mark.getDrawable().getIntrinsicWidth() && mark.getDrawable().getIntrinsicWidth() > 1);
 
+        // 保存 is grey until a day is changed
+        TextView save = days.findViewById(R.id.common_top_right_tv);
+        assertEquals(days.getColor(R.color.gray_cc), save.getCurrentTextColor());
         AppFlow.clickText(days.getWindow().getDecorView(), "提前2天");
         assertEquals("01", checked(days));
+        assertEquals(days.getColor(R.color.gray_33), save.getCurrentTextColor());
         AppFlow.click(days, "common_top_right");
         AppFlow.waitFor(new BooleanSupplier() {
             @Override

@@ -70,6 +70,8 @@ public class ScopelistActivityTest {
             }
         });
         assertEquals("3公里内", firstRegion(list));
+        // the area the seed's region covers (0.03° by 0.05° at 39.975° north)
+        assertTrue(AppFlow.text(activity.getWindow().getDecorView()).contains("14.24 km2"));
         int rows = list.getAdapter().getCount();
 
         // a tap on the region's row opens it for editing
@@ -100,6 +102,16 @@ public class ScopelistActivityTest {
             @Override
             public boolean getAsBoolean() {
                 return activity.findViewById(R.id.name).isShown();
+            }
+        });
+
+        // a region needs a name
+        ((EditText) activity.findViewById(R.id.name)).setText("");
+        activity.findViewById(R.id.right).performClick();
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "请填写配送范围名称".equals(ShadowToast.getTextOfLatestToast());
             }
         });
 
