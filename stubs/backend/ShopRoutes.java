@@ -254,7 +254,8 @@ final class ShopRoutes {
             out.addProperty("part_refund_count", refund);
             // the cancel-apply tab reads overtime_cancel_count; the special-cancel tab (reason 24) the other
             int special = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "24".equals(s(o(x, "order_basic"), "cancel_reason_status")); } }).size();
-            int switchSelf = switchSelf(orders);
+            int switchSelf = filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
+                    && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status")); } }).size();
             out.addProperty("special_cancelorder_num", special);
             out.addProperty("reserve_order_count", reserve);
             out.addProperty("overtime_cancel_count", cancel);
@@ -625,12 +626,6 @@ final class ShopRoutes {
             out.add("plugins", plugins);
             return out;
         } });
-    }
-
-    /** Orders whose crowdsourced delivery was cancelled, waiting for the shop to take them over. */
-    static int switchSelf(JsonArray orders) {
-        return filter(orders, new Predicate<JsonObject>() { @Override public boolean test(JsonObject x) { return "1".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "is_switch_self"))
-                && "0".equals(s(o(o(x, "order_basic"), "zhongbao_logistics_delivery"), "shop_confirm_status")); } }).size();
     }
 
     /** A delivery region's name, area and terms as the request gives them. */

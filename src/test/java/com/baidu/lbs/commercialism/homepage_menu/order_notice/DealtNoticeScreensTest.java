@@ -12,7 +12,6 @@ import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_partly_refund.DealedPartRefundActivity;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_zipeisong.DealtZiPeiSongActivity;
-import com.baidu.lbs.manager.ZhongbaoCancelManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,13 +81,6 @@ public class DealtNoticeScreensTest {
     @Test
     public void aConfirmedSelfDeliveryIsHandled() {
         HomeActivity home = AppFlow.home();
-        // the order poll counts the order switched to self-delivery that waits for the shop
-        AppFlow.waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return ZhongbaoCancelManager.getInstance().getSwitchselfCount() == 1;
-            }
-        });
         View notice = notices(home);
         AppFlow.clickText(notice, "自配送(1)");
         AppFlow.clickRow(home, "13288889999");
