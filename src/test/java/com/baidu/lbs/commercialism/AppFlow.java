@@ -503,14 +503,26 @@ public final class AppFlow {
         return out.toString();
     }
 
-    /** In the date picker that the last click opened, taps the day of this month (or the last). */
-    public static void pickDay(int day) {
+    /** In the date picker that the last click opened, taps that date (of this month or the last). */
+    public static void pickDay(java.util.Calendar date) {
+        final String day = String.valueOf(date.get(java.util.Calendar.DAY_OF_MONTH));
         final View[] cell = new View[1];
+        if (date.get(java.util.Calendar.MONTH) != java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)) {
+            View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+            root.findViewById(R.id.calendar_title_left_wrapper).performClick();
+            // the pager scrolls to that month as its frames are drawn
+            android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 10; i++) {
+                root.draw(frame);
+                idle();
+            }
+        }
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
                 android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                cell[0] = pop == null ? null : day(pop.getContentView(), String.valueOf(day));
+                cell[0] = pop == null ? null : day(pop.getContentView(), day);
                 return cell[0] != null;
             }
         });
@@ -520,6 +532,7 @@ public final class AppFlow {
 
     private static View day(View v, String day) {
         if (v instanceof TextView && v.getId() == R.id.calendar_grid_item_tv && v.isShown() && v.isEnabled()
+                && v.getGlobalVisibleRect(new android.graphics.Rect())
                 && day.equals(((TextView) v).getText().toString())) {
             return v;
         }

@@ -107,7 +107,7 @@ public class OrderDetailActivityTest {
         ((android.view.View) home.findViewById(R.id.title_item_view).getParent()).findViewById(R.id.common_top_left).performClick();
         java.util.Calendar yesterday = java.util.Calendar.getInstance();
         yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
-        AppFlow.pickDay(yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        AppFlow.pickDay(yesterday);
         AppFlow.clickRow(home, "13844445555");
         Activity refund = AppFlow.next(home);
         assertTrue(refund instanceof com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity);
