@@ -34,9 +34,8 @@ public class DishPhotoBrowserTest {
         Backends.start();
     }
 
-    /** The stand-in's dish of that name, or null. */
-
-    private static Activity dishHome() throws Exception {
+    /** The seed's dish 宫保鸡丁 opened from the dish list, its picture tapped into the browser. */
+    private static DishEnterActivity browser() throws Exception {
         Activity home = route(home(), "dishManagement");
         waitFor(new BooleanSupplier() {
             @Override
@@ -44,13 +43,6 @@ public class DishPhotoBrowserTest {
                 return texts(home).contains("宫保鸡丁");
             }
         });
-        return home;
-    }
-
-    /** The dish's picture opens in the browser; deleted there, it leaves the dish, which is then refused. */
-    @Test
-    public void pictureIsPreviewedAndDeleted() throws Exception {
-        Activity home = dishHome();
         DishEnterActivity enter = (DishEnterActivity) tap(home, "宫保鸡丁");
         waitFor(new BooleanSupplier() {
             @Override
@@ -65,6 +57,13 @@ public class DishPhotoBrowserTest {
                 return !views(enter, "btn_delete").isEmpty();
             }
         });
+        return enter;
+    }
+
+    /** The dish's picture opens in the browser; deleted there, it leaves the dish, which is then refused. */
+    @Test
+    public void pictureIsPreviewedAndDeleted() throws Exception {
+        DishEnterActivity enter = browser();
         tap(enter, view(enter, "btn_delete"));
         waitFor(new BooleanSupplier() {
             @Override
@@ -82,20 +81,7 @@ public class DishPhotoBrowserTest {
     /** Back from the browser keeps the picture and shows the form again. */
     @Test
     public void backFromTheBrowserShowsTheForm() throws Exception {
-        DishEnterActivity enter = (DishEnterActivity) tap(dishHome(), "宫保鸡丁");
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return !views(enter, "image_view").isEmpty();
-            }
-        });
-        tap(enter, (View) views(enter, "image_view").get(0).getParent().getParent());
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return !views(enter, "btn_delete").isEmpty();
-            }
-        });
+        DishEnterActivity enter = browser();
         enter.onBackPressed();
         waitFor(new BooleanSupplier() {
             @Override
