@@ -178,6 +178,24 @@ public final class AppFlow {
         return follow(current);
     }
 
+    /**
+     * Taps where the view shows, as a finger does: a press and a release at its centre, sent to the
+     * window it shows in, so what lies on top of it there (or nothing, past the screen's edge) gets them.
+     */
+    public static Activity touch(Activity current, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return follow(current);
+    }
+
     /** Taps the first shown view (of any window) with this text, or the row or button holding it. */
     public static Activity tap(Activity current, String text) {
         View v = withText(text);

@@ -35,7 +35,7 @@ import java.io.PrintWriter;
  *
  * <pre>
  * mvn test -Dtest=StartApp -Dstart=1 [-Dstart.do="STEP;STEP..."] [-Dstart.click=ID] [-Dstart.open=CLASS]
- *   STEP: click:ID            click the view with that id name
+ *   STEP: click:ID            tap the view with that id name where it shows (a touch at its centre)
  *         type:ID=TEXT        type into that field; TEXT @name, @password, @phone, @sms_code is the
  *                             seed account's
  *         open:CLASS          open that activity from the shown screen
@@ -72,8 +72,7 @@ public class StartApp {
         }
         for (String step : steps.toString().split(";")) {
             if (step.startsWith("click:")) {
-                click(current, step.substring(6));
-                current = AppFlow.follow(current);
+                current = AppFlow.touch(current, click(current, step.substring(6)));
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
                 String text = step.substring(eq + 1);
@@ -91,12 +90,12 @@ public class StartApp {
         write(current);
     }
 
-    /** In a dialog or pop-up showing on top first, then in the screen. */
-    private static void click(Activity activity, String idName) {
+    /** The view to tap: in a dialog or pop-up showing on top first, then in the screen. */
+    private static View click(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View top = AppFlow.shown(activity);
         View view = top == null || id == 0 ? null : top.findViewById(id);
-        (view != null ? view : AppFlow.find(activity, idName)).performClick();
+        return view != null ? view : AppFlow.find(activity, idName);
     }
 
     private static void write(Activity activity) throws Exception {
