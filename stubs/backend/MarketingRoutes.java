@@ -118,6 +118,14 @@ final class MarketingRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 
+    /** A coupon's validity: the days its form chose (from receipt, 1, or from the action's end, 0), else its dates. */
+    static String effectiveTip(JsonObject x) {
+        if (!x.has("is_receive_invalid")) {
+            return "领券后" + day(OrderRoutes.seconds(s(x, "start_time"))) + "至" + day(OrderRoutes.seconds(s(x, "end_time"))) + "有效";
+        }
+        return (i(x, "is_receive_invalid") == 1 ? "领券后" : "活动结束后") + i(x, "coupon_invalid_days") + "天内有效";
+    }
+
     static void register(final ShopServer srv) {
         final Store st = srv.store;
 
@@ -138,6 +146,7 @@ final class MarketingRoutes {
             for (JsonObject x : all) {
                 withState(x);
                 x.addProperty("is_conflict_tip", i(x, "is_conflict_activity") == 0 ? "同享券" : "不同享");
+                x.addProperty("coupon_effective_tip", effectiveTip(x));
             }
             JsonObject out = new JsonObject();
             out.addProperty("coupon_total", all.size());
@@ -195,6 +204,8 @@ final class MarketingRoutes {
             act.addProperty("end_time", String.valueOf(end));
             act.addProperty("coupon_start_time", day(start));
             act.addProperty("coupon_end_time", day(end));
+            act.addProperty("is_receive_invalid", i(c, "is_receive_invalid"));
+            act.addProperty("coupon_invalid_days", i(c, "coupon_invalid_days"));
             act.addProperty("coupon_tip", limit > 0 ? "满" + limit + "元减" + amount + "元" : amount + "元无门槛");
             act.addProperty("create_time", Store.now());
             act.addProperty("update_time", Store.now());
@@ -323,9 +334,7 @@ final class MarketingRoutes {
                 c.addProperty("open_time_content", day(OrderRoutes.seconds(s(x, "start_time"))) + " 至 " + day(OrderRoutes.seconds(s(x, "end_time"))));
                 c.addProperty("is_conflict_tip", isCoupon(x) ? String.valueOf(i(x, "is_conflict_activity")) : "");
                 if (isCoupon(x)) {
-                    long start = OrderRoutes.seconds(s(x, "start_time"));
-                    long end = OrderRoutes.seconds(s(x, "end_time"));
-                    c.addProperty("coupon_effective_tip", "领券后" + day(start) + "至" + day(end) + "有效");
+                    c.addProperty("coupon_effective_tip", effectiveTip(x));
                     c.addProperty("coupon_order_flow", String.valueOf(i(x, "coupon_order_flow")));
                     c.addProperty("coupon_order_num", String.valueOf(i(x, "coupon_order_num")));
                     c.addProperty("coupon_shop_uv", String.valueOf(i(x, "coupon_shop_uv")));

@@ -96,6 +96,10 @@ public class CouponCreateNewActivityTest {
         assertTrue(url, new String(c.getInputStream().readAllBytes(), "UTF-8").contains("<h3>商家自主营销协议</h3>"));
         agreement.finish();
 
+        // 领取之日起 5 天内有效, set on the validity's wheel
+        AppFlow.tap(form, form.findViewById(R.id.coupon_valid_date_line_view));
+        form.mEffectiveDateWindow.setEffectiveDate(5);
+        AppFlow.tap(form, AppFlow.shown().findViewById(R.id.dialog_btn_ok));
         ((CheckBox) form.findViewById(R.id.coupon_create_check_cb)).setChecked(true);
         AppFlow.tap(form, form.findViewById(R.id.coupon_create_send_btn));
         AppFlow.tap(form, "确认发布");
@@ -118,7 +122,8 @@ public class CouponCreateNewActivityTest {
                     if (item instanceof MarketingCreatedList.MarketingCreated
                             && String.valueOf(((MarketingCreatedList.MarketingCreated) item).coupon_tip).endsWith("减6元")
                             // running from today: 进行中
-                            && "1".equals(((MarketingCreatedList.MarketingCreated) item).activity_state)) {
+                            && "1".equals(((MarketingCreatedList.MarketingCreated) item).activity_state)
+                            && "领券后5天内有效".equals(((MarketingCreatedList.MarketingCreated) item).coupon_effective_tip)) {
                         return true;
                     }
                 }

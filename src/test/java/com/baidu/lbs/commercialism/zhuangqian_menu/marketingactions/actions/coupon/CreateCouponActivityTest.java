@@ -63,6 +63,10 @@ public class CreateCouponActivityTest {
         tap(form, form.findViewById(R.id.coupon_get_rule));
         ListView rules = (ListView) shown().findViewById(R.id.listview);
         rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
+        // 领取之日起 4 天内有效, set on the period's wheel
+        tap(form, form.findViewById(R.id.period_1_choice));
+        form.mEffectiveDateWindow.setEffectiveDate(4);
+        tap(form, shown().findViewById(R.id.dialog_btn_ok));
         ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
         tap(form, form.findViewById(R.id.save));
         shown().findViewById(R.id.ok).performClick();
@@ -80,6 +84,7 @@ public class CreateCouponActivityTest {
         assertNotNull(made);
         assertEquals("满40元减8元", made.coupon_tip);
         assertEquals("1", made.activity_state);
+        assertEquals("领券后4天内有效", made.coupon_effective_tip);
     }
 
     @Test
