@@ -8,6 +8,7 @@ import static com.baidu.lbs.commercialism.AppFlow.shown;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.text;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,12 +57,21 @@ public class GuestSeekerTest {
         assertTrue(root.findViewById(R.id.show_guest_layout).isShown());
         String seek = ((TextView) root.findViewById(R.id.guestseeker_text)).getText().toString();
         assertTrue(seek, seek.matches("可召回[1-9]\\d*位老顾客"));
-        // a satellite, once flown out, opens its figures in the centre and stops the wobble
-        tap(plan, root.findViewById(R.id.customer_range_button));
-        assertTrue(root.findViewById(R.id.guestseeker_center_back).isShown());
+        // a satellite, once flown out, opens its figures in the centre and stops the wobble; a touch
+        // on them brings the satellites back
+        View back = root.findViewById(R.id.guestseeker_center_back);
+        touch(plan, root.findViewById(R.id.customer_range_button));
+        assertTrue(back.isShown());
         assertEquals("召回范围", ((TextView) root.findViewById(R.id.button_small)).getText().toString());
+        touch(plan, back);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !back.isShown() && seen(root.findViewById(R.id.customer_range_button));
+            }
+        });
 
-        Activity create = tap(plan, root.findViewById(R.id.create_coupon_btn));
+        Activity create = touch(plan, root.findViewById(R.id.create_coupon_btn));
         View form = create.getWindow().getDecorView();
         // the amount's picker shows its wheel between its words; 确定 takes the value shown
         tap(create, form.findViewById(R.id.price_layout));
