@@ -4,6 +4,7 @@ import static com.baidu.lbs.commercialism.AppFlow.home;
 import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.shown;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
+import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +66,11 @@ public class ManJianCreateActivityTest {
         tier(form, 0, "40", "10");
         tap(form, form.findViewById(R.id.manjian_actions_add_text));
         tier(form, 1, "60", "15");
+        // a third tier goes again at a touch on its 删除
+        tap(form, form.findViewById(R.id.manjian_actions_add_text));
+        ViewGroup rows = (ViewGroup) form.findViewById(R.id.manjian_actions_second_price_container);
+        touch(form, rows.getChildAt(2).findViewById(R.id.manjian_actions_single_price_remove_text));
+        assertEquals(2, rows.getChildCount());
         ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
         tap(form, form.findViewById(R.id.create_send));
         shown().findViewById(R.id.ok).performClick();
