@@ -26,7 +26,8 @@ import backend.Backends;
 
 /**
  * Automatic confirm: with no printer connected it confirms none of the new orders; with it on,
- * the home tab counts today's automatically confirmed orders and what they bring.
+ * the home tab counts today's automatically confirmed orders and what they bring, and its 关闭 asks
+ * before turning it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoConfirmManagerTest {
@@ -98,6 +99,9 @@ public class AutoConfirmManagerTest {
             }
         });
         assertEquals("今日已自动接单 1 单，共 30 元", bills.getText().toString());
-        assertTrue(AppFlow.seen(home.findViewById(R.id.tv_close_auto_confirm)));
+        // 关闭, tapped where it shows, asks before turning automatic confirms off
+        AppFlow.touch(home, home.findViewById(R.id.tv_close_auto_confirm));
+        TextView asked = AppFlow.shown(home).findViewById(R.id.content);
+        assertEquals("将关闭自动接单，回到手动接单模式\n今日共接1单，流水30元", asked.getText().toString());
     }
 }

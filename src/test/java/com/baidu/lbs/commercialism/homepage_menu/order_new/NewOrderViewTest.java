@@ -49,6 +49,26 @@ public class NewOrderViewTest {
         assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.text(list.getChildAt(0)).contains("|刘|女士|"));
     }
 
+    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows. */
+    @Test
+    public void announcementCardsShowTheirWords() {
+        HomeActivity home = AppFlow.home();
+        RecyclerView list = home.findViewById(R.id.swipe_target);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return AppFlow.withText("创建店铺代金券") != null;
+            }
+        });
+        TextView title = AppFlow.withText("创建店铺代金券");
+        android.view.View card = list.findContainingItemView(title);
+        assertEquals(list.getWidth(), card.getWidth());
+        assertTrue(title.getWidth() > 0 && AppFlow.withText("新客下单率提升明显").getWidth() > 0);
+        AppFlow.touch(home, card.findViewById(R.id.image_menu));
+        assertEquals("置顶|不感兴趣|", AppFlow.text(AppFlow.shown(home)));
+    }
+
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
     @Test
     public void crowdsourcingCancelledOrdersAreListed() {
