@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.AppFlow;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backends;
 
@@ -61,6 +64,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Assume.assumeTrue("run with -Dstart=1", System.getProperty("start") != null);
+        // frames come by the clock, not each at once, so a screen animating without end (the guest
+        // seeker's satellites) settles in each step's bounded run of the looper
+        ShadowChoreographer.setPaused(true);
         Activity current = AppFlow.launcher();
 
         StringBuilder steps = new StringBuilder(System.getProperty("start.do", ""));
@@ -103,6 +109,13 @@ public class StartApp {
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
         View top = AppFlow.shown(activity);
+        // drawn at this moment, as a frame drawn now would be (no frame draws here, the windows have
+        // no surface): a view's animation shows where it is now, not at its start
+        for (View window : new View[] {root, top}) {
+            if (window != null) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", AnimationUtils.currentAnimationTimeMillis());
+            }
+        }
         try (PrintWriter out = new PrintWriter(new File(dir, "start-screen.txt"), "UTF-8")) {
             out.println(activity.getClass().getName());
             dump(out, root, "");
