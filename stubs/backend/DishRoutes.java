@@ -164,7 +164,7 @@ final class DishRoutes {
             to.addProperty("is_low_definition_img", 0);
         }
         for (String k : new String[]{"name", "price", "url", "newurl", "dish_desc", "left_num", "min_order_number",
-                "same_open_time", "week"}) {
+                "box_dish_number", "same_open_time", "week"}) {
             if (from.has(k) && !from.get(k).isJsonNull()) {
                 to.add(k, from.get(k));
             }
@@ -400,7 +400,7 @@ final class DishRoutes {
         // Commodities (Commodity / CommodityList).
         srv.on("commodity/na/getskulistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return skuList(st, r, null); } });
         srv.on("commodity/na/getskulistbyfrontcategoryv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return skuList(st, r, r.need("category_id")); } });
-        srv.on("commodity/na/getskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return editable(sku(st, r.need("sku_id")).deepCopy()); } });
+        srv.on("commodity/na/getskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return editable(withMaster(sku(st, r.need("sku_id")).deepCopy(), r.host)); } });
         srv.on("commodity/na/enableskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return enableSku(st, r, "1"); } });
         srv.on("commodity/na/disableskuv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) { return enableSku(st, r, "0"); } });
         srv.on("commodity/na/addskupostv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
@@ -412,6 +412,7 @@ final class DishRoutes {
             c.addProperty("sku_id", st.newId());
             c.addProperty("enabled", "1");
             c.addProperty("create_time", Store.now());
+            place(st, c);
             st.arr("commodities").add(c);
             return null;
         } });
@@ -424,6 +425,7 @@ final class DishRoutes {
                 }
             }
             c.addProperty("update_time", Store.now());
+            place(st, c);
             return null;
         } });
         srv.on("commodity/na/checkupcv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
@@ -561,6 +563,33 @@ final class DishRoutes {
         return c;
     }
 
+    /** The photos on this host, and master_photo_url and new_master_photo_url those of the photo marked main ("" when none is). */
+    private static JsonObject withMaster(JsonObject c, String host) {
+        c.addProperty("master_photo_url", "");
+        c.addProperty("new_master_photo_url", "");
+        for (JsonElement e : a(c, "photos")) {
+            JsonObject p = hosted(e.getAsJsonObject(), host);
+            if ("1".equals(s(p, "is_master"))) {
+                c.addProperty("master_photo_url", s(p, "url"));
+                c.addProperty("new_master_photo_url", s(p, "newurl"));
+            }
+        }
+        return c;
+    }
+
+    /** The commodity goes in the front category (商品类目) that holds its level-1 category. */
+    private static void place(Store st, JsonObject c) {
+        String cat1 = c.has("cat") && c.get("cat").isJsonObject() && c.getAsJsonObject("cat").has("cat1")
+                ? s(c.getAsJsonObject("cat").getAsJsonObject("cat1"), "cat_id") : null;
+        for (JsonElement f : st.arr("front_categories")) {
+            for (JsonElement id : a(f.getAsJsonObject(), "cat1_ids")) {
+                if (id.getAsString().equals(cat1)) {
+                    c.addProperty("front_category_id", s(f.getAsJsonObject(), "category_id"));
+                }
+            }
+        }
+    }
+
     private static JsonObject postedSku(ShopServer.Req r) {
         JsonElement e = r.json("parameters");
         if (!e.isJsonObject()) {
@@ -616,7 +645,11 @@ final class DishRoutes {
         } });
         JsonObject out = new JsonObject();
         out.addProperty("total", all.size());
-        out.add("sku_list", Store.page(all, r.intParam("curpage", 1), r.intParam("perpage", 20)));
+        JsonArray page = new JsonArray();
+        for (JsonElement c : Store.page(all, r.intParam("curpage", 1), r.intParam("perpage", 20))) {
+            page.add(withMaster(c.getAsJsonObject().deepCopy(), r.host));
+        }
+        out.add("sku_list", page);
         return out;
     }
 }

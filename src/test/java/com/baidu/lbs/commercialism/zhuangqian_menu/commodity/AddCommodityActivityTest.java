@@ -6,6 +6,7 @@ import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,8 @@ import backend.Backends;
 
 /**
  * A commodity added by its barcode (手动录入 on the commodity screen), on the stand-ins: picture
- * from the camera made the main one, brand and category (three levels) picked, saved.
+ * from the camera made the main one, brand and category (three levels) picked, saved, listed in the
+ * 商品类目 holding its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommodityActivityTest {
@@ -138,5 +140,17 @@ public class AddCommodityActivityTest {
             }
         }
         assertTrue(saved, saved.contains("\"cat3\":{\"cat_id\":\"102\""));
+
+        // back on 商品类目, 酒水饮料 (the 饮料 it holds) lists it
+        touch(add, view(add, "common_top_left"));
+        assertTrue(add.isFinishing());
+        Activity drinks = touch(manage, view(manage, "myAutoPagerItemTextView"));
+        assertEquals(CommodityListActivity.class, drinks.getClass());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(drinks).contains("农夫山泉 550ml");
+            }
+        });
     }
 }

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -24,10 +28,11 @@ import java.util.function.BooleanSupplier;
 import backend.Backends;
 
 /**
- * Commodities from the app's commodity route, on the stand-ins: a category's list, an edit saved,
- * the search by name.
+ * Commodities from the app's commodity route, on the stand-ins: a category's list with the main
+ * photo on its row, an edit saved, the search by name.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommodityManageActivityTest {
 
     @BeforeClass
@@ -52,6 +57,14 @@ public class CommodityManageActivityTest {
             @Override
             public boolean getAsBoolean() {
                 return texts(list).contains("可口可乐 330ml");
+            }
+        });
+        // its row shows the photo marked 主图
+        int main = javax.imageio.ImageIO.read(new java.net.URL("http://127.0.0.1:" + Backends.start().http + "/img/k001.png")).getRGB(60, 60);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shows(view(list, "img"), main);
             }
         });
         tap(list, view(list, "ll_shelf"));
@@ -88,8 +101,21 @@ public class CommodityManageActivityTest {
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return texts(search).contains("商品条码: 6901234567892");
+                return texts(search).contains("商品条码: 6901234567892") && shows(view(search, "img"), main);
             }
         });
+    }
+
+    /** Whether the view shows this colour at its centre (to the precision of RGB 565, as Glide decodes). */
+    private static boolean shows(View v, int rgb) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        int p = b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((p >> shift & 0xff) - (rgb >> shift & 0xff)) > 8) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -5,6 +5,7 @@ import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
@@ -117,7 +119,7 @@ public class EnterProductActivityTest {
         ((EditText) view(enter, "enter_product_jiage_et")).setText("16");
         ((EditText) view(enter, "enter_product_min_buy_count_et")).setText("1");
         ((EditText) view(enter, "enter_product_box_num_et")).setText("1");
-        ((EditText) view(enter, "enter_product_product_num_et")).setText("1");
+        ((EditText) view(enter, "enter_product_product_num_et")).setText("30");
         ((EditText) view(enter, "enter_product_product_name_et")).setText("  ");
         enter.onRightClick();
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
@@ -142,5 +144,26 @@ public class EnterProductActivityTest {
                 return texts(again).contains("干煸豆角");
             }
         });
+        // opened again, it holds its 30 a box and saves
+        View row = null;
+        for (View v : views(again, "menu_text_wrapper")) {
+            row = "干煸豆角".equals(((TextView) v.findViewById(R.id.menu_name)).getText().toString()) ? v : row;
+        }
+        EnterProductActivity edit = (EnterProductActivity) touch(again, row);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "干煸豆角".equals(((EditText) view(edit, "enter_product_product_name_et")).getText().toString());
+            }
+        });
+        assertEquals("30", ((EditText) view(edit, "enter_product_product_num_et")).getText().toString());
+        touch(edit, view(edit, "right"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
     }
 }
