@@ -40,7 +40,8 @@ import backend.Backends;
 /**
  * The supplier form's dish entry (添加商品 on a category's dish list), on the stand-ins: the
  * picture from the camera, served back, the sale days ticked, a sale time ending before it starts
- * and an empty name refused, a named dish saved and listed, the form emptied for the next dish.
+ * and an empty name refused, a named dish saved and listed, the form emptied for the next dish; the
+ * dish opened again from its list shows its count per box and saves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterProductActivityTest {
