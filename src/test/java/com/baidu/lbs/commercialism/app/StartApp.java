@@ -34,7 +34,8 @@ import java.io.PrintWriter;
  * The start command: the app as its manifest declares it (the Application, then the MAIN/LAUNCHER
  * activity), with the back-end stand-ins on 127.0.0.1 (backend.Backends), followed from screen to
  * screen; what the last screen shows, with the dialog or pop-up showing on top of it, is written
- * to target/start-screen.txt (view tree) and target/start-screen.png.
+ * to target/start-screen.txt (view tree, then the views listened on that a finger can't reach) and
+ * target/start-screen.png.
  *
  * <pre>
  * mvn test -Dtest=StartApp -Dstart=1 [-Dstart.do="STEP;STEP..."] [-Dstart.click=ID] [-Dstart.open=CLASS]
@@ -109,13 +110,6 @@ public class StartApp {
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
         View top = AppFlow.shown(activity);
-        // drawn at this moment, as a frame drawn now would be (no frame draws here, the windows have
-        // no surface): a view's animation shows where it is now, not at its start
-        for (View window : new View[] {root, top}) {
-            if (window != null) {
-                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", AnimationUtils.currentAnimationTimeMillis());
-            }
-        }
         try (PrintWriter out = new PrintWriter(new File(dir, "start-screen.txt"), "UTF-8")) {
             out.println(activity.getClass().getName());
             dump(out, root, "");
@@ -123,25 +117,62 @@ public class StartApp {
                 out.println("on top:");
                 dump(out, top, "");
             }
+            out.println("out of a finger's reach (listened on, shown 3 px or less in one direction):");
+            for (View window : new View[] {root, top}) {
+                if (window != null) {
+                    unreachable(out, window);
+                }
+            }
         }
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
         int h = root.getHeight() > 0 ? root.getHeight() : 800;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
-        if (top != null) {
-            // the window on top where its gravity and offsets put it, over the dim it asks for
-            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) top.getLayoutParams();
-            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
-                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+        Bitmap bitmap = null;
+        // two frames: the first starts the pictures' cross-fades, the second, half a second on, is the shot
+        for (int frame = 0; frame < 2; frame++) {
+            for (int i = 0; i < 5 * frame; i++) {
+                AppFlow.idle();
             }
-            Rect at = new Rect();
-            Gravity.apply(lp.gravity, top.getWidth(), top.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, at);
-            canvas.translate(at.left, at.top);
-            top.draw(canvas);
+            // drawn at this moment, as a frame drawn now would be (no frame draws here, the windows have
+            // no surface): a view's animation shows where it is now, not at its start
+            for (View window : new View[] {root, top}) {
+                if (window != null) {
+                    ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", AnimationUtils.currentAnimationTimeMillis());
+                }
+            }
+            bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (top != null) {
+                // the window on top where its gravity and offsets put it, over the dim it asks for
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) top.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity, top.getWidth(), top.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, at);
+                canvas.translate(at.left, at.top);
+                top.draw(canvas);
+            }
         }
         try (FileOutputStream png = new FileOutputStream(new File(dir, "start-screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    private static void unreachable(PrintWriter out, View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners() && (view.getWidth() <= 3 || view.getHeight() <= 3)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            out.println("  " + (view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName())
+                    + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                unreachable(out, ((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
