@@ -5,6 +5,7 @@ import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
+import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.BeforeClass;
@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
-/** Dish search from the dish home's search bar: the seed dishes matching the key are listed, each beside its picture. */
+/** Dish search from the dish home's search bar: a suggestion touched lists the seed dishes matching it, each beside its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDishActivityTest {
 
@@ -47,14 +47,16 @@ public class SearchDishActivityTest {
         assertEquals(SearchDishActivity.class, search.getClass());
         EditText key = (EditText) view(search, "et_search");
         key.setText("肉丝");
-        // the suggestion first, then the search
+        // the suggestion first, a row of a finger's height; touched, it searches
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
                 return texts(search).contains("鱼香肉丝");
             }
         });
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = (View) view(search, "hightlight_textview_id").getParent();
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density - 1);
+        touch(search, row);
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
