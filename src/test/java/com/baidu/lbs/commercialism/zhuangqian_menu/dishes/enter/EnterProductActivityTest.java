@@ -9,6 +9,7 @@ import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,10 @@ public class EnterProductActivityTest {
                 return texts(menu).contains("宫保鸡丁");
             }
         });
-        EnterProductActivity enter = (EnterProductActivity) tap(menu, "添加商品");
+        // 添加商品, the list's header, a row of a finger's height
+        View add = (View) withText("添加商品").getParent();
+        assertTrue(add.getHeight() >= 50 * add.getResources().getDisplayMetrics().density - 1);
+        EnterProductActivity enter = (EnterProductActivity) touch(menu, add);
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
