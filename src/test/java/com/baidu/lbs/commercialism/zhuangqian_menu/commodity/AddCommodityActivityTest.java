@@ -9,6 +9,7 @@ import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,7 +116,10 @@ public class AddCommodityActivityTest {
                 return texts(brand).contains("可口可乐");
             }
         });
-        tap(brand, "可口可乐");
+        // the brand's row, of a finger's height, touched
+        View row = (View) withText("可口可乐").getParent();
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density - 1);
+        touch(brand, row);
         shadowOf(enter).receiveResult(brand.getIntent(), shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
 
         // the three wheels: a top category, one under it, one under that
