@@ -61,6 +61,16 @@ public class ManageFragmentTest {
         shopIcon.draw(new Canvas(bitmap));
         assertTrue(AppFlow.seen(home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.bg)));
         assertTrue(AppFlow.seen(home.findViewById(R.id.rate_container)) && ((TextView) home.findViewById(R.id.txt_rate_title)).length() > 0);
+        // the manager's number shows at the row's right end, clear of its title; a touch on the row offers to call it
+        View business = home.findViewById(R.id.manage_item_business);
+        business.requestRectangleOnScreen(new android.graphics.Rect(0, 0, business.getWidth(), business.getHeight()), true);
+        int[] title = new int[2];
+        int[] phone = new int[2];
+        business.findViewById(R.id.tv_comset_item_title).getLocationInWindow(title);
+        business.findViewById(R.id.tv_comset_item_right).getLocationInWindow(phone);
+        assertTrue(phone[0] > title[0] + business.findViewById(R.id.tv_comset_item_title).getWidth());
+        AppFlow.touch(home, business);
+        assertEquals("13900139000", ((TextView) AppFlow.shown(home).findViewById(R.id.content)).getText().toString());
     }
 
     /** What the page's WebView (webViewId) loads, fetched with the cookies the app gave it (the WebView draws nothing here). */
