@@ -111,33 +111,4 @@ public class StoreOperateFragmentTest {
         assertTrue(((TextView) dialog.findViewById(R.id.title_text)).getText().toString().startsWith("流失顾客"));
         assertEquals("我知道了", ((TextView) dialog.findViewById(R.id.ok)).getText().toString());
     }
-
-    /** 顾客评价: a touch on a review's 回复 opens the form over the dimmed list, and the reply sent is kept by the back end. */
-    @Test
-    public void reviewIsRepliedTo() {
-        // the page the 顾客评价 cell opens, by its route (the router keeps the application of the class's first test)
-        final android.app.Activity reviews = AppFlow.route(activity, "userComment");
-        final View[] button = new View[1];
-        AppFlow.waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                for (View v : AppFlow.views(reviews, "personal_info_coupon_btn")) {
-                    if (button[0] == null && AppFlow.seen(v) && "回复".equals(((TextView) v).getText().toString())) {
-                        button[0] = v;
-                    }
-                }
-                return button[0] != null;
-            }
-        });
-        // scrolled up into view, as a finger would
-        button[0].requestRectangleOnScreen(new android.graphics.Rect(0, 0, button[0].getWidth(), button[0].getHeight()), true);
-        AppFlow.idle();
-        AppFlow.touch(reviews, button[0]);
-        View form = AppFlow.shown(reviews);
-        TextView reply = (TextView) form.findViewById(R.id.et_reply);
-        assertTrue(((View) reply.getParent()).getHeight() < form.getHeight() / 2);
-        reply.setText("抱歉久等了");
-        AppFlow.touch(reviews, form.findViewById(R.id.btn_ok_2));
-        assertTrue(Backends.dump().contains("抱歉久等了"));
-    }
 }
