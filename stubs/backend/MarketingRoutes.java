@@ -406,7 +406,24 @@ final class MarketingRoutes {
                 states.add(sObj);
             }
             out.add("activity_state", states);
-            out.add("city_shop_list", cityShops(st));
+            // the filter's choices: 全部城市 (city -1) first, and in each city 全部门店 (shop -1) before its shops
+            JsonArray cities = new JsonArray();
+            JsonObject allCities = new JsonObject();
+            allCities.addProperty("city_id", "-1");
+            allCities.addProperty("city_name", "全部城市");
+            cities.add(allCities);
+            for (JsonElement e : cityShops(st)) {
+                JsonObject allShops = new JsonObject();
+                allShops.addProperty("city_id", s(e.getAsJsonObject(), "city_id"));
+                allShops.addProperty("shop_id", "-1");
+                allShops.addProperty("shop_name", "全部门店");
+                JsonArray shops = new JsonArray();
+                shops.add(allShops);
+                shops.addAll(a(e.getAsJsonObject(), "shop_list"));
+                e.getAsJsonObject().add("shop_list", shops);
+                cities.add(e);
+            }
+            out.add("city_shop_list", cities);
             return out;
         } });
         srv.on("marketing/mobile/getcityshoplist?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {

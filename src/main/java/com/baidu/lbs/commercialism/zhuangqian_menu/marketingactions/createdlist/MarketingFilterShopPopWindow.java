@@ -281,6 +281,11 @@ public class MarketingFilterShopPopWindow {
         }
         try {
             // Drops down 1 px below the anchor; a failure to show is printed and swallowed.
+            // A window as high as the screen does not fit under the anchor, and since Android 7 it is then
+            // moved up to the screen's top: it is given the height left below the anchor.
+            int[] at = new int[2];
+            mAnchor.getLocationInWindow(at);
+            mPopupWindow.setHeight(mAnchor.getRootView().getHeight() - at[1] - mAnchor.getHeight() - 1);
             mPopupWindow.showAsDropDown(mAnchor, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();

@@ -192,6 +192,11 @@ public class MarketingFilterStatusPopWindow {
         } else {
             try {
                 // The window drops 1 pixel below the anchor. Exceptions are printed and swallowed.
+                // A window as high as the screen does not fit under the anchor, and since Android 7 it is then
+                // moved up to the screen's top: it is given the height left below the anchor.
+                int[] at = new int[2];
+                this.mAnchor.getLocationInWindow(at);
+                this.mPopupWindow.setHeight(this.mAnchor.getRootView().getHeight() - at[1] - this.mAnchor.getHeight() - 1);
                 this.mPopupWindow.showAsDropDown(this.mAnchor, 0, 1);
             } catch (Exception e) {
                 e.printStackTrace();

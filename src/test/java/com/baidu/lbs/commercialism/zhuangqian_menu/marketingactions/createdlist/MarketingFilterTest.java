@@ -1,18 +1,38 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.createdlist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.app.DuAppProxy;
+import com.baidu.lbs.net.type.MarketingCreatedList;
 import com.baidu.lbs.net.type.MarketingFilter;
 import com.google.gson.Gson;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backends;
 
 /** The created-list filter: after loading, "全部" type, "进行中" status and all cities are the selected ones. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DuAppProxy.class)
 public class MarketingFilterTest {
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
 
     private static final String JSON = "{\"type\":[{\"menu_id\":\"0\",\"name\":\"全部\"},{\"menu_id\":\"3\",\"name\":\"满减\"}],"
             + "\"activity_state\":[{\"state_id\":\"0\",\"name\":\"待生效\"},{\"state_id\":\"1\",\"name\":\"进行中\"},"
@@ -40,5 +60,39 @@ public class MarketingFilterTest {
         MarketingFilter filter = new Gson().fromJson("{\"type\":[null,{\"menu_id\":\"00\"}]}", MarketingFilter.class);
         filter.initIsSelected();
         assertFalse(filter.type.get(1).isSelected);
+    }
+
+    /** A supplier's created list: each filter drops its choices under the bar; 进店领券 lists its running coupon only. */
+    @Test
+    public void aSuppliersFiltersDropUnderTheBarAndPickTheirCards() {
+        Backends.set("shop.info.is_supplier", "true");
+        Activity marketing = AppFlow.route(AppFlow.home(), "marketingCreatedList");
+        for (String bar : new String[] {"filter_shop_container", "filter_status_container", "filter_type_container_2"}) {
+            View anchor = AppFlow.view(marketing, bar);
+            AppFlow.touch(marketing, anchor);
+            View pop = AppFlow.shown();
+            int[] at = new int[2];
+            anchor.getLocationInWindow(at);
+            assertTrue(bar, ((WindowManager.LayoutParams) pop.getLayoutParams()).y > at[1]);
+            assertTrue(bar, AppFlow.seen(AppFlow.withText(bar.startsWith("filter_shop") ? "全部城市" : bar.startsWith("filter_status") ? "已结束" : "满减活动")));
+            if (!bar.startsWith("filter_type")) {
+                AppFlow.touch(marketing, pop.findViewById(com.baidu.lbs.commercialism.R.id.click_bg_2));
+            }
+        }
+        AppFlow.touch(marketing, AppFlow.withText("进店领券"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                android.widget.ListView list = AppFlow.list(AppFlow.view(marketing, "marketing_created_list_view"));
+                int cards = 0;
+                for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                    Object item = list.getAdapter().getItem(i);
+                    if (item instanceof MarketingCreatedList.MarketingCreated) {
+                        cards += "1".equals(((MarketingCreatedList.MarketingCreated) item).menu_id) ? 1 : 100;
+                    }
+                }
+                return cards == 1 && AppFlow.shown(marketing) == null;
+            }
+        });
     }
 }

@@ -130,5 +130,8 @@ public class CouponCreateNewActivityTest {
                 return false;
             }
         });
+        // its card's 带来访问 explains itself at a touch
+        AppFlow.touch(marketing, AppFlow.withText("带来访问"));
+        assertEquals("通过平台发券渠道给店铺首页带来的访问顾客数", ShadowToast.getTextOfLatestToast());
     }
 }
