@@ -65,6 +65,10 @@ public class CouponCreateNewActivityTest {
     @Test
     public void smartCouponIsRefusedUntilCompleteThenCreatedAndListed() throws Exception {
         CouponCreateNewActivity form = openFromMarketing();
+        // the explanation shown over the new form says what the coupon does; its mark closes it
+        assertTrue(AppFlow.text(AppFlow.shown(form)).contains("有效期自领取之日起计算"));
+        AppFlow.touch(form, AppFlow.shown(form).findViewById(R.id.couponreadme_close));
+        assertEquals(null, AppFlow.shown(form));
         // the back end's suggestion fills amount, use rule and stock
         EditText price = form.findViewById(R.id.coupon_price_et);
         assertFalse(price.getText().toString().isEmpty());
