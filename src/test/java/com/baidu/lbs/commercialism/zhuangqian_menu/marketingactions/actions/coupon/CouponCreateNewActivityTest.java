@@ -65,6 +65,10 @@ public class CouponCreateNewActivityTest {
     @Test
     public void smartCouponIsRefusedUntilCompleteThenCreatedAndListed() throws Exception {
         CouponCreateNewActivity form = openFromMarketing();
+        // the explanation shown over the new form says what the coupon does; its mark closes it
+        assertTrue(AppFlow.text(AppFlow.shown(form)).contains("有效期自领取之日起计算"));
+        AppFlow.touch(form, AppFlow.shown(form).findViewById(R.id.couponreadme_close));
+        assertEquals(null, AppFlow.shown(form));
         // the back end's suggestion fills amount, use rule and stock
         EditText price = form.findViewById(R.id.coupon_price_et);
         assertFalse(price.getText().toString().isEmpty());
@@ -130,5 +134,8 @@ public class CouponCreateNewActivityTest {
                 return false;
             }
         });
+        // its card's 带来访问 explains itself at a touch
+        AppFlow.touch(marketing, AppFlow.withText("带来访问"));
+        assertEquals("通过平台发券渠道给店铺首页带来的访问顾客数", ShadowToast.getTextOfLatestToast());
     }
 }
