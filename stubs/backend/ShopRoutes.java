@@ -407,6 +407,8 @@ final class ShopRoutes {
             b.addProperty("sub_title", "昨日营业");
             b.addProperty("order_num", s(brief, "orderNum"));
             b.addProperty("income", s(brief, "income"));
+            JsonObject before = takings(st, "前日", System.currentTimeMillis() / 1000 - 3 * 86400, System.currentTimeMillis() / 1000 - 2 * 86400);
+            b.addProperty("diff_the_day_before", String.valueOf(Integer.parseInt(s(brief, "orderNum")) - Integer.parseInt(s(before, "orderNum"))));
             b.addProperty("data_valid", 1);
             detail.add("brief", b);
             data.add("detail", detail);

@@ -49,7 +49,7 @@ public class NewOrderViewTest {
         assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.text(list.getChildAt(0)).contains("|刘|女士|"));
     }
 
-    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows. */
+    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业. */
     @Test
     public void announcementCardsShowTheirWords() {
         HomeActivity home = AppFlow.home();
@@ -67,6 +67,16 @@ public class NewOrderViewTest {
         assertTrue(title.getWidth() > 0 && AppFlow.withText("新客下单率提升明显").getWidth() > 0);
         AppFlow.touch(home, card.findViewById(R.id.image_menu));
         assertEquals("置顶|不感兴趣|", AppFlow.text(AppFlow.shown(home)));
+        // the 昨日营业 card (type 1) spans the list too, its numbers beside it
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 1) {
+                list.scrollToPosition(i);
+            }
+        }
+        AppFlow.idle();
+        android.view.View brief = list.findContainingItemView(AppFlow.withText("昨日营业"));
+        assertEquals(list.getWidth(), brief.getWidth());
+        assertTrue(((TextView) brief.findViewById(R.id.tv_finished_order_num)).getWidth() > 0);
     }
 
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
