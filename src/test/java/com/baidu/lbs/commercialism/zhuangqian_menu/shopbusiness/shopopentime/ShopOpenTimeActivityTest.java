@@ -99,9 +99,10 @@ public class ShopOpenTimeActivityTest {
     @Test
     public void overlappingRangeIsRefused() {
         ShopOpenTimeActivity activity = open();
-        // a third range in each list; 保存 stays where a finger reaches it
-        activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_time_add).performClick();
-        activity.findViewById(R.id.delivery_time_listview).findViewById(R.id.business_time_add).performClick();
+        // a third range in each list by a touch on its plus sign; 保存 stays where a finger reaches it
+        AppFlow.touch(activity, activity.findViewById(R.id.delivery_time_listview).findViewById(R.id.business_image_plus_sign));
+        AppFlow.touch(activity, activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_image_plus_sign));
+        assertEquals(3, rows(activity));
         AppFlow.touch(activity, activity.findViewById(R.id.btn_save));
         AppFlow.waitFor(new BooleanSupplier() {
             @Override
