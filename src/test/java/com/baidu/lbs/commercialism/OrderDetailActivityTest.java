@@ -104,7 +104,7 @@ public class OrderDetailActivityTest {
         AppFlow.tab(home, 1);
         ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.title_item_view)).getChildAt(0))
                 .getChildAt(1).performClick();
-        ((android.view.View) home.findViewById(R.id.title_item_view).getParent()).findViewById(R.id.common_top_left).performClick();
+        AppFlow.touch(home, ((android.view.View) home.findViewById(R.id.title_item_view).getParent()).findViewById(R.id.common_top_left));
         java.util.Calendar yesterday = java.util.Calendar.getInstance();
         yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
         AppFlow.pickDay(yesterday);
