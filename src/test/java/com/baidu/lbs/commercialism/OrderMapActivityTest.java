@@ -67,6 +67,8 @@ public class OrderMapActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.baidu_delivery_rider_panel).getVisibility());
         assertEquals("15100001111", ((TextView) activity.findViewById(R.id.rider_tel_num)).getText().toString());
 
+        // the rider's panel holds its refresh icon and call button, each with room for a finger
+        assertTrue(AppFlow.seen(activity.findViewById(R.id.title_rider_refresh)) && AppFlow.seen(activity.findViewById(R.id.call_rider_btn)));
         activity.findViewById(R.id.call_rider_btn).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
