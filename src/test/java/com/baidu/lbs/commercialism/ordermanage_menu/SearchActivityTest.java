@@ -52,6 +52,14 @@ public class SearchActivityTest {
             }
         });
 
+        // the suggestions over the empty list: a touch on 在线支付 lists the orders paid online
+        AppFlow.touch(search, search.findViewById(R.id.search_empty_header).findViewById(R.id.search_sug_online_payment));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(empty).matches("(?s).*共[1-9]\\d*单.*");
+            }
+        });
         EditText et = search.findViewById(R.id.search_edit_text);
         et.setText("13733334444");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
