@@ -31,24 +31,25 @@ public class OrderMapActivityTest {
         Backends.start();
     }
 
-    private static Activity map(String clickId) {
+    /** The order's detail, then a touch on the view that opens its map (the customer's or, once a rider carries it, his). */
+    private static Activity map(String customer, String clickId) {
         HomeActivity home = AppFlow.home();
-        Activity detail = AppFlow.openDetail(home, "13733334444");
+        Activity detail = AppFlow.openDetail(home, customer);
+        View open = detail.findViewById(detail.getResources().getIdentifier(clickId, "id", detail.getPackageName()));
         AppFlow.waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return ((TextView) detail.findViewById(R.id.common_top_title)).getText().toString().startsWith("#9");
+                return open.getWidth() > 0 && AppFlow.seen(open);
             }
         });
-        detail.findViewById(detail.getResources().getIdentifier(clickId, "id", detail.getPackageName())).performClick();
-        Activity map = AppFlow.next(detail);
+        Activity map = AppFlow.touch(detail, open);
         assertTrue(map instanceof OrderMapActivity);
         return map;
     }
 
     @Test
     public void customerPanelShowsTheRidingTime() {
-        Activity activity = map("address_locate_distance");
+        Activity activity = map("13733334444", "address_locate_distance");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.order_map_info_panel).getVisibility());
         assertEquals("#9", ((TextView) activity.findViewById(R.id.order_map_order_num)).getText().toString());
         TextView spend = activity.findViewById(R.id.order_map_time_spend);
@@ -63,7 +64,7 @@ public class OrderMapActivityTest {
 
     @Test
     public void riderPanelShowsHisPositionAndCalls() {
-        Activity activity = map("order_rider_linear_layout");
+        Activity activity = map("13955556666", "order_rider_linear_layout");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.baidu_delivery_rider_panel).getVisibility());
         assertEquals("15100001111", ((TextView) activity.findViewById(R.id.rider_tel_num)).getText().toString());
 
