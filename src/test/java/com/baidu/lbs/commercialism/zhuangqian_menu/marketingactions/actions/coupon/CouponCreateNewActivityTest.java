@@ -65,7 +65,13 @@ public class CouponCreateNewActivityTest {
     @Test
     public void smartCouponIsRefusedUntilCompleteThenCreatedAndListed() throws Exception {
         CouponCreateNewActivity form = openFromMarketing();
-        // the explanation shown over the new form says what the coupon does; its mark closes it
+        // the explanation shown over the new form (once the suggestion is answered) says what the coupon does; its mark closes it
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.shown(form) != null && AppFlow.seen(AppFlow.shown(form).findViewById(R.id.couponreadme_close));
+            }
+        });
         assertTrue(AppFlow.text(AppFlow.shown(form)).contains("有效期自领取之日起计算"));
         AppFlow.touch(form, AppFlow.shown(form).findViewById(R.id.couponreadme_close));
         assertEquals(null, AppFlow.shown(form));
