@@ -182,7 +182,16 @@ public final class AppFlow {
      * Taps where the view shows, as a finger does: a press and a release at its centre, sent to the
      * window it shows in, so what lies on top of it there (or nothing, past the screen's edge) gets them.
      */
-    public static Activity touch(Activity current, View view) {
+    public static Activity touch(Activity current, final View view) {
+        if (!(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0)) {
+            // a window just shown is laid out on the looper's next traversal
+            waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+                }
+            });
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
