@@ -371,11 +371,8 @@ final class ShopRoutes {
         srv.on("crm/mobile/shop/getmenulistv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject out = new JsonObject();
             out.add("myMenuList", st.arr("store_menu"));
+            long today = today();
             long now = System.currentTimeMillis() / 1000;
-            long today = now - now % 86400 - 8 * 3600;
-            if (today + 86400 <= now) {
-                today += 86400;
-            }
             JsonObject trade = new JsonObject();
             trade.add("today", takings(st, "今日", today, now + 1));
             trade.add("yesterday", takings(st, "昨日", today - 86400, today));
@@ -397,7 +394,8 @@ final class ShopRoutes {
             for (JsonObject card : filter(st.arr("feeds"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return !"1".equals(s(c, "disliked")); } })) {
                 cards.add(card);
             }
-            JsonObject brief = takings(st, "昨日", System.currentTimeMillis() / 1000 - 2 * 86400, System.currentTimeMillis() / 1000 - 86400);
+            long today = today();
+            JsonObject brief = takings(st, "昨日", today - 86400, today);
             JsonObject data = new JsonObject();
             data.addProperty("index_id", "brief");
             data.addProperty("feed_type", 1);
@@ -407,7 +405,7 @@ final class ShopRoutes {
             b.addProperty("sub_title", "昨日营业");
             b.addProperty("order_num", s(brief, "orderNum"));
             b.addProperty("income", s(brief, "income"));
-            JsonObject before = takings(st, "前日", System.currentTimeMillis() / 1000 - 3 * 86400, System.currentTimeMillis() / 1000 - 2 * 86400);
+            JsonObject before = takings(st, "前日", today - 2 * 86400, today - 86400);
             b.addProperty("diff_the_day_before", String.valueOf(Integer.parseInt(s(brief, "orderNum")) - Integer.parseInt(s(before, "orderNum"))));
             b.addProperty("data_valid", 1);
             detail.add("brief", b);
@@ -706,6 +704,13 @@ final class ShopRoutes {
     }
 
     /** Orders, takings and discounts between two times (valid orders only). */
+    /** The start of today (GMT+8), in seconds. */
+    static long today() {
+        long now = System.currentTimeMillis() / 1000;
+        long today = now - now % 86400 - 8 * 3600;
+        return today + 86400 <= now ? today + 86400 : today;
+    }
+
     static JsonObject takings(Store st, String title, long from, long to) {
         java.math.BigDecimal income = java.math.BigDecimal.ZERO;
         java.math.BigDecimal cost = java.math.BigDecimal.ZERO;
