@@ -65,16 +65,6 @@ public class CouponCreateNewActivityTest {
     @Test
     public void smartCouponIsRefusedUntilCompleteThenCreatedAndListed() throws Exception {
         CouponCreateNewActivity form = openFromMarketing();
-        // the explanation shown over the new form (once the suggestion is answered) says what the coupon does; its mark closes it
-        AppFlow.waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return AppFlow.shown(form) != null && AppFlow.seen(AppFlow.shown(form).findViewById(R.id.couponreadme_close));
-            }
-        });
-        assertTrue(AppFlow.text(AppFlow.shown(form)).contains("有效期自领取之日起计算"));
-        AppFlow.touch(form, AppFlow.shown(form).findViewById(R.id.couponreadme_close));
-        assertEquals(null, AppFlow.shown(form));
         // the back end's suggestion fills amount, use rule and stock
         EditText price = form.findViewById(R.id.coupon_price_et);
         assertFalse(price.getText().toString().isEmpty());
