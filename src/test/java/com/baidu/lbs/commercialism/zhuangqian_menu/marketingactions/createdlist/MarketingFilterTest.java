@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.baidu.lbs.commercialism.AppFlow;
@@ -75,6 +78,13 @@ public class MarketingFilterTest {
             anchor.getLocationInWindow(at);
             assertTrue(bar, ((WindowManager.LayoutParams) pop.getLayoutParams()).y > at[1]);
             assertTrue(bar, AppFlow.seen(AppFlow.withText(bar.startsWith("filter_shop") ? "全部城市" : bar.startsWith("filter_status") ? "已结束" : "满减活动")));
+            if (bar.startsWith("filter_shop")) {
+                // an unchosen city's row is light (its grey-blue text reads on it) and not the chosen row's white
+                ViewGroup cities = (ViewGroup) pop.findViewById(com.baidu.lbs.commercialism.R.id.city_list);
+                int chosen = ((ColorDrawable) cities.getChildAt(0).getBackground()).getColor();
+                int other = ((ColorDrawable) cities.getChildAt(1).getBackground()).getColor();
+                assertTrue(other != chosen && Color.luminance(other) > 0.7f);
+            }
             if (!bar.startsWith("filter_type")) {
                 AppFlow.touch(marketing, pop.findViewById(com.baidu.lbs.commercialism.R.id.click_bg_2));
             }
