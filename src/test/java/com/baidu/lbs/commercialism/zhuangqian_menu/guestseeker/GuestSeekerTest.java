@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
@@ -57,6 +58,12 @@ public class GuestSeekerTest {
         assertTrue(root.findViewById(R.id.show_guest_layout).isShown());
         String seek = ((TextView) root.findViewById(R.id.guestseeker_text)).getText().toString();
         assertTrue(seek, seek.matches("可召回[1-9]\\d*位老顾客"));
+        // the orbit: a picture, square, round the centre panel, turning
+        ImageView orbit = (ImageView) root.findViewById(R.id.dottedCircle);
+        View centre = root.findViewById(R.id.guestseeker_center);
+        assertTrue(seen(orbit) && orbit.getDrawable() != null && orbit.getWidth() == orbit.getHeight() && orbit.getAnimation() != null
+                && Math.abs(orbit.getLeft() + orbit.getRight() - centre.getLeft() - centre.getRight()) <= 1
+                && Math.abs(orbit.getTop() + orbit.getBottom() - centre.getTop() - centre.getBottom()) <= 1);
         // a satellite, once flown out, opens its figures in the centre and stops the wobble; a touch
         // on them brings the satellites back
         View back = root.findViewById(R.id.guestseeker_center_back);
