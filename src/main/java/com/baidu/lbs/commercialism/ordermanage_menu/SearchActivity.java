@@ -568,12 +568,15 @@ public class SearchActivity extends BaseActivity {
         html.append(sMoney).append("<font color=\"#228fea\">").append(this.mTotalPrice).append("</font>").append(eMoney);
         this.mHeaderTv.setText(Html.fromHtml(html.toString()));
         // The empty-state header shows whenever there are no rows, including the null list left by
-        // resetList. This keeps the chips reachable when the list has no rows to carry its own
-        // header.
+        // resetList, in place of the list's own header, which hides meanwhile (it would show through
+        // the empty state's overlay). This keeps the chips reachable when the list has no rows to
+        // carry its own header.
         if (this.mSearchOrder == null || this.mSearchOrder.size() <= 0) {
             this.mEmptyHeader.setVisibility(0);
+            this.mHeader.setVisibility(4);
         } else {
             this.mEmptyHeader.setVisibility(4);
+            this.mHeader.setVisibility(0);
         }
     }
 

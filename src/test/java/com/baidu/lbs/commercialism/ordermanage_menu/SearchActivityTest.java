@@ -1,5 +1,6 @@
 package com.baidu.lbs.commercialism.ordermanage_menu;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,6 +52,10 @@ public class SearchActivityTest {
                 return AppFlow.text(empty).contains("没有找到相关订单");
             }
         });
+
+        // the four show once: the list's own header (共0单, the day, the four) does not show under them
+        assertTrue(AppFlow.seen(search.findViewById(R.id.search_empty_header)));
+        assertFalse(AppFlow.seen(search.findViewById(R.id.search_header_sug)));
 
         // the suggestions over the empty list: a touch on 在线支付 lists the orders paid online
         AppFlow.touch(search, search.findViewById(R.id.search_empty_header).findViewById(R.id.search_sug_online_payment));
