@@ -49,7 +49,7 @@ public class NewOrderViewTest {
         assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.text(list.getChildAt(0)).contains("|刘|女士|"));
     }
 
-    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业. */
+    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业; pinned, it shows its mark. */
     @Test
     public void announcementCardsShowTheirWords() {
         HomeActivity home = AppFlow.home();
@@ -77,6 +77,23 @@ public class NewOrderViewTest {
         android.view.View brief = list.findContainingItemView(AppFlow.withText("昨日营业"));
         assertEquals(list.getWidth(), brief.getWidth());
         assertTrue(((TextView) brief.findViewById(R.id.tv_finished_order_num)).getWidth() > 0);
+        // 置顶, 确认: the card goes to the top of the feed, its pinned mark shown beside its title
+        AppFlow.touch(home, AppFlow.withText("置顶"));
+        AppFlow.touch(home, AppFlow.withText("确认"));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                // the feed's first card (type 2)
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    if (list.getAdapter().getItemViewType(i) == 2) {
+                        list.scrollToPosition(i);
+                        break;
+                    }
+                }
+                TextView pinned = AppFlow.withText("创建店铺代金券");
+                return pinned != null && AppFlow.seen(list.findContainingItemView(pinned).findViewById(R.id.image_top));
+            }
+        });
     }
 
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
