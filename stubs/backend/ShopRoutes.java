@@ -703,7 +703,6 @@ final class ShopRoutes {
         return info;
     }
 
-    /** Orders, takings and discounts between two times (valid orders only). */
     /** The start of today (GMT+8), in seconds. */
     static long today() {
         long now = System.currentTimeMillis() / 1000;
@@ -711,6 +710,7 @@ final class ShopRoutes {
         return today + 86400 <= now ? today + 86400 : today;
     }
 
+    /** Orders, takings and discounts between two times (valid orders only). */
     static JsonObject takings(Store st, String title, long from, long to) {
         java.math.BigDecimal income = java.math.BigDecimal.ZERO;
         java.math.BigDecimal cost = java.math.BigDecimal.ZERO;
