@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,10 +100,15 @@ public class ShopOpenTimeActivityTest {
     @Test
     public void overlappingRangeIsRefused() {
         ShopOpenTimeActivity activity = open();
-        // a third range in each list by a touch on its plus sign; 保存 stays where a finger reaches it
-        AppFlow.touch(activity, activity.findViewById(R.id.delivery_time_listview).findViewById(R.id.business_image_plus_sign));
+        // a third range in each list by a touch on its plus sign (the delivery list's scrolled into
+        // view first); 保存 stays where a finger reaches it
         AppFlow.touch(activity, activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_image_plus_sign));
         assertEquals(3, rows(activity));
+        ListView delivery = activity.findViewById(R.id.delivery_time_listview);
+        View plus = delivery.findViewById(R.id.business_image_plus_sign);
+        plus.requestRectangleOnScreen(new android.graphics.Rect(0, 0, plus.getWidth(), plus.getHeight()), true);
+        AppFlow.touch(activity, plus);
+        assertEquals(3, delivery.getAdapter().getCount() - delivery.getFooterViewsCount());
         AppFlow.touch(activity, activity.findViewById(R.id.btn_save));
         AppFlow.waitFor(new BooleanSupplier() {
             @Override
