@@ -34,7 +34,7 @@ public class CouponLoadingLayout extends DotLoadingLayout<CouponEffect> {
             for (int i = 0; i < model.list.size(); i++) {
                 CouponLoadContentView view = new CouponLoadContentView(this.context);
                 view.setData(model.list.get(i));
-                this.contentView.addView(view);
+                this.contentView.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
         }
     }

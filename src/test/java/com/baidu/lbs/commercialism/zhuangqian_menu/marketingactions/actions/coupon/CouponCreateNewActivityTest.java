@@ -85,6 +85,15 @@ public class CouponCreateNewActivityTest {
 
         AppFlow.tap(form, form.findViewById(R.id.coupon_guest_line_view));
         AppFlow.tap(form, "全部");
+        // the suggestion's two cells share its row once laid out: the second is not squeezed to 0 px
+        final android.view.ViewGroup cells = form.findViewById(R.id.content_view_2);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return cells.getChildCount() == 2 && !cells.isLayoutRequested();
+            }
+        });
+        assertTrue(cells.getChildAt(1).getWidth() > 0);
         form.findViewById(R.id.coupon_create_send_btn).performClick();
         assertEquals("请阅读并同意《商家自主营销协议》", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
