@@ -34,6 +34,8 @@ public class PullToRefreshLayout extends RelativeLayout {
     private float pullUpY = 0;
     private float lastY;
     private boolean canPull = true;
+    /** 子 View（如拖动中的行）要求父布局不拦截时不拉动 */
+    private boolean disallowPull;
     private boolean layoutDone = false;
 
     private View refreshView;
@@ -139,6 +141,7 @@ public class PullToRefreshLayout extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getY();
                 canPull = true;
+                disallowPull = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
@@ -146,7 +149,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 canPull = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (canPull) {
+                if (canPull && !disallowPull) {
                     float dy = (ev.getY() - lastY) / RADIO;
                     if (pullDownY > 0 || (pullUpY >= 0 && state != LOADING && dy > 0 && canPullDown())) {
                         if (state != LOADING) {
@@ -201,6 +204,12 @@ public class PullToRefreshLayout extends RelativeLayout {
         }
         super.dispatchTouchEvent(ev);
         return true;
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        disallowPull = disallowIntercept;
+        super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 
     @Override

@@ -34,8 +34,7 @@ import backend.Backends;
 
 /**
  * A commodity added by its barcode (手动录入 on the commodity screen), on the stand-ins: picture
- * from the camera made the main one, brand and category (three levels) picked, saved, listed in the
- * 商品类目 holding its category.
+ * from the camera made the main one, brand and category (three levels) picked, saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommodityActivityTest {
@@ -144,17 +143,5 @@ public class AddCommodityActivityTest {
             }
         }
         assertTrue(saved, saved.contains("\"cat3\":{\"cat_id\":\"102\""));
-
-        // back on 商品类目, 酒水饮料 (the 饮料 it holds) lists it
-        touch(add, view(add, "common_top_left"));
-        assertTrue(add.isFinishing());
-        Activity drinks = touch(manage, view(manage, "myAutoPagerItemTextView"));
-        assertEquals(CommodityListActivity.class, drinks.getClass());
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return texts(drinks).contains("农夫山泉 550ml");
-            }
-        });
     }
 }

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.baidu.lbs.commercialism.login.LoginManager;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +32,8 @@ public class DishMenuActivityTest {
 
     @Test
     public void dishOnSaleIsTakenOffTheShelf() throws Exception {
+        Backends.set("shop.info.is_supplier", "true");
         Activity home = home();
-        LoginManager.getInstance().getShopInfo().is_supplier = true;
         Activity categories = route(home, "dishManagement");
         assertEquals(DishManageActivity.class, categories.getClass());
         waitFor(new BooleanSupplier() {

@@ -1,29 +1,41 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.dishmanage;
 
 import static com.baidu.lbs.commercialism.AppFlow.home;
+import static com.baidu.lbs.commercialism.AppFlow.idle;
 import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backends;
 
-/** 编辑与排序 from the dish home (管理菜品): a ticked dish gets the stock typed in 批量修改库存. */
+/**
+ * 编辑与排序 from the dish home (管理菜品): a ticked dish gets the stock typed in 批量修改库存; a row
+ * dragged by a long press down past the next one, then back up, keeps each new order at the back end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewDishManageActivityTest {
 
@@ -73,5 +85,80 @@ public class NewDishManageActivityTest {
             }
         });
         assertTrue(Backends.dump().contains("\"left_num\":\"25\""));
+    }
+
+    @Test
+    public void rowDraggedDownAndBackUpKeepsEachOrder() {
+        Activity dishes = route(home(), "dishManagement");
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(dishes).contains("宫保鸡丁");
+            }
+        });
+        tap(dishes, view(dishes, "dish_menu_toggle"));
+        Activity manage = tap(dishes, "编辑与排序");
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(manage).contains("鱼香肉丝");
+            }
+        });
+        View first = views(manage, "tv_name").get(0);
+        while (!(first.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            first = (View) first.getParent();
+        }
+        drag(first, first.getHeight() * 1.6f);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return rank("鱼香肉丝") > rank("宫保鸡丁");
+            }
+        });
+        drag(first, -first.getHeight() * 1.6f);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return rank("宫保鸡丁") > rank("鱼香肉丝");
+            }
+        });
+    }
+
+    /**
+     * A long press on the row, a slow move by dy and a release, sent where the row shows. Frames
+     * come as the clock goes, as on a device (the list's scroll at its edge asks for one a frame).
+     */
+    private static void drag(View row, float dy) {
+        ShadowChoreographer.setPaused(true);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        send(row, down, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        for (int i = 1; i <= 20; i++) {
+            send(row, down, MotionEvent.ACTION_MOVE, x, y + dy * i / 20);
+            idle();
+        }
+        send(row, down, MotionEvent.ACTION_UP, x, y + dy);
+        idle();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    private static void send(View row, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        row.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The dish's rank at the back end. */
+    private static int rank(String name) {
+        for (com.google.gson.JsonElement d : new com.google.gson.JsonParser().parse(Backends.dump()).getAsJsonObject().getAsJsonArray("dishes")) {
+            if (name.equals(d.getAsJsonObject().get("name").getAsString())) {
+                return Integer.parseInt(d.getAsJsonObject().get("rank").getAsString());
+            }
+        }
+        throw new AssertionError(name);
     }
 }
