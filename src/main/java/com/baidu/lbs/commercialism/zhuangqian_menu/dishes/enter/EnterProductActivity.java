@@ -1164,16 +1164,16 @@ public class EnterProductActivity extends BaseTitleActivity {
 				this.mSetInventoryEt.setText(this.mReceivedDish.left_num);
 				this.mInventoryCb.setChecked(true);
 			}
-			// Times are set before the radio is checked on purpose. Checking the
-			// same-as-opening-time radio fires mSellAvailableTimeChangeListener. For an editable
-			// dish, that listener replaces these loaded times with the shop's opening hours. For a
-			// supplier dish the user may not edit, the loaded times stay as they are.
-			this.mEnterTimeView.setTimes(this.mReceivedDish.available_times);
+			// Times are set after the radio is checked. Checking 自定义时间 unchecks the
+			// same-as-opening-time radio, which RadioGroup reports to mSellAvailableTimeChangeListener
+			// with that radio's id; for an editable dish the listener then fills the list with the
+			// shop's opening hours, which the dish's own times replace here.
 			if ("1".equals(this.mReceivedDish.same_open_time)) {
 				this.mSellAvailableTimeRg.check(this.mSameOfficeTimeRadio.getId());
 			} else if ("0".equals(this.mReceivedDish.same_open_time)) {
 				this.mSellAvailableTimeRg.check(this.mSdTimeRadio.getId());
 			}
+			this.mEnterTimeView.setTimes(this.mReceivedDish.available_times);
 			refreshImageView();
 			refreshAvailableWeekView();
 		}

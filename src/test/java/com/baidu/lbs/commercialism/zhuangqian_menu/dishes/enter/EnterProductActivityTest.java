@@ -26,7 +26,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.R;
-import com.baidu.lbs.commercialism.login.LoginManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,8 +40,9 @@ import backend.Backends;
 /**
  * The supplier form's dish entry (添加商品 on a category's dish list), on the stand-ins: the
  * picture from the camera, served back, the sale days ticked, a sale time ending before it starts
- * and an empty name refused, a named dish saved and listed, the form emptied for the next dish; the
- * dish opened again from its list shows its count per box and saves.
+ * and an empty name refused, a sale time added, a named dish saved and listed, the form emptied for
+ * the next dish; the dish opened again from its list shows its count per box and its sale time, and
+ * saves. The shop signs in as a supplier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterProductActivityTest {
@@ -54,8 +54,8 @@ public class EnterProductActivityTest {
 
     @Test
     public void dishWithAPictureIsSavedAndListed() throws Exception {
+        Backends.set("shop.info.is_supplier", "true");
         Activity home = home();
-        LoginManager.getInstance().getShopInfo().is_supplier = true;
         Activity categories = route(home, "dishManagement");
         waitFor(new BooleanSupplier() {
             @Override
@@ -120,6 +120,12 @@ public class EnterProductActivityTest {
         tap(enter, view(enter, "ok"));
         assertEquals("请添加可售时间段", ShadowToast.getTextOfLatestToast());
         assertEquals(times, enter.mEnterTimeView.getTimes().size());
+        // a supplier has no opening hours of a shop: the sale time is added, the wheel's 08:00 to 20:00
+        View plus = ((ViewGroup) enter.mEnterTimeView.getChildAt(0)).getChildAt(1);
+        plus.requestRectangleOnScreen(new android.graphics.Rect(0, 0, plus.getWidth(), plus.getHeight()), true);
+        touch(enter, plus);
+        touch(enter, view(enter, "ok"));
+        assertEquals(times + 1, enter.mEnterTimeView.getTimes().size());
 
         ((EditText) view(enter, "enter_product_jiage_et")).setText("16");
         ((EditText) view(enter, "enter_product_min_buy_count_et")).setText("1");
@@ -162,6 +168,8 @@ public class EnterProductActivityTest {
             }
         });
         assertEquals("30", ((EditText) view(edit, "enter_product_product_num_et")).getText().toString());
+        // its own sale time, under 自定义时间
+        assertTrue(seen(withText("08:00 - 20:00")));
         touch(edit, view(edit, "right"));
         waitFor(new BooleanSupplier() {
             @Override
