@@ -464,6 +464,20 @@ public class EnterProductActivity extends BaseTitleActivity {
 			}
 			// A failure shows the server message (NetCallback's own onRequestFailure).
 			EnterProductActivity.this.mReceivedDish = dish;
+			if (dish != null) {
+				// The dish's own sale days: a missing or empty list means every day.
+				EnterProductActivity.this.mSelectedWeeks.clear();
+				if (dish.week == null || dish.week.size() <= 0) {
+					EnterProductActivity.this.mSelectedWeeks.addAll(EnterProductActivity.this.mWeeks);
+				} else {
+					for (int j = 0; j < dish.week.size(); j++) {
+						Week week = EnterProductActivity.this.getWeekByName(dish.week.get(j));
+						if (week != null) {
+							EnterProductActivity.this.mSelectedWeeks.add(week);
+						}
+					}
+				}
+			}
 			EnterProductActivity.this.refreshReceivedData();
 		}
 	};

@@ -39,9 +39,9 @@ import backend.Backends;
 
 /**
  * The supplier form's dish entry (添加商品 on a category's dish list), on the stand-ins: the
- * picture from the camera, served back, the sale days ticked, a sale time ending before it starts
+ * picture from the camera, served back, the sale days ticked (周日 taken off), a sale time ending before it starts
  * and an empty name refused, a sale time added, a named dish saved and listed, the form emptied for
- * the next dish; the dish opened again from its list shows its count per box and its sale time, and
+ * the next dish; the dish opened again from its list shows its count per box, its sale days and time, and
  * saves. The shop signs in as a supplier.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,10 @@ public class EnterProductActivityTest {
         sunday.getLocationOnScreen(at);
         assertTrue(seen(sunday.findViewById(R.id.pop_str_select_icon)));
         assertTrue(at[1] + sunday.getHeight() <= sunday.getRootView().getHeight());
-        tap(enter, "取消");
+        // 周日 taken off: the dish sells six days, and keeps them when opened again
+        touch(enter, sunday);
+        touch(enter, view(enter, "ok"));
+        assertFalse(((TextView) view(enter, "enter_product_available_week_view")).getText().toString().contains("周日"));
 
         // a sale time from 22:00 to 02:00 ends before it starts
         int times = enter.mEnterTimeView.getTimes().size();
@@ -170,6 +173,7 @@ public class EnterProductActivityTest {
         assertEquals("30", ((EditText) view(edit, "enter_product_product_num_et")).getText().toString());
         // its own sale time, under 自定义时间
         assertTrue(seen(withText("08:00 - 20:00")));
+        assertEquals("周一 周二 周三 周四 周五 周六", ((TextView) view(edit, "enter_product_available_week_view")).getText().toString());
         touch(edit, view(edit, "right"));
         waitFor(new BooleanSupplier() {
             @Override
