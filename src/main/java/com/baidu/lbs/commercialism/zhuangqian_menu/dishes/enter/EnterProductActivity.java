@@ -464,6 +464,20 @@ public class EnterProductActivity extends BaseTitleActivity {
 			}
 			// A failure shows the server message (NetCallback's own onRequestFailure).
 			EnterProductActivity.this.mReceivedDish = dish;
+			if (dish != null) {
+				// The dish's own sale days: a missing or empty list means every day.
+				EnterProductActivity.this.mSelectedWeeks.clear();
+				if (dish.week == null || dish.week.size() <= 0) {
+					EnterProductActivity.this.mSelectedWeeks.addAll(EnterProductActivity.this.mWeeks);
+				} else {
+					for (int j = 0; j < dish.week.size(); j++) {
+						Week week = EnterProductActivity.this.getWeekByName(dish.week.get(j));
+						if (week != null) {
+							EnterProductActivity.this.mSelectedWeeks.add(week);
+						}
+					}
+				}
+			}
 			EnterProductActivity.this.refreshReceivedData();
 		}
 	};
@@ -1164,16 +1178,16 @@ public class EnterProductActivity extends BaseTitleActivity {
 				this.mSetInventoryEt.setText(this.mReceivedDish.left_num);
 				this.mInventoryCb.setChecked(true);
 			}
-			// Times are set before the radio is checked on purpose. Checking the
-			// same-as-opening-time radio fires mSellAvailableTimeChangeListener. For an editable
-			// dish, that listener replaces these loaded times with the shop's opening hours. For a
-			// supplier dish the user may not edit, the loaded times stay as they are.
-			this.mEnterTimeView.setTimes(this.mReceivedDish.available_times);
+			// Times are set after the radio is checked. Checking 自定义时间 unchecks the
+			// same-as-opening-time radio, which RadioGroup reports to mSellAvailableTimeChangeListener
+			// with that radio's id; for an editable dish the listener then fills the list with the
+			// shop's opening hours, which the dish's own times replace here.
 			if ("1".equals(this.mReceivedDish.same_open_time)) {
 				this.mSellAvailableTimeRg.check(this.mSameOfficeTimeRadio.getId());
 			} else if ("0".equals(this.mReceivedDish.same_open_time)) {
 				this.mSellAvailableTimeRg.check(this.mSdTimeRadio.getId());
 			}
+			this.mEnterTimeView.setTimes(this.mReceivedDish.available_times);
 			refreshImageView();
 			refreshAvailableWeekView();
 		}
