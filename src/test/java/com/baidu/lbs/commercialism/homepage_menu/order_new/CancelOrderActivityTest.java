@@ -144,4 +144,23 @@ public class CancelOrderActivityTest {
         Activity detail = AppFlow.openDetail(home, "13288889999");
         assertFalse(AppFlow.text(detail.getWindow().getDecorView()).contains("确认自配送"));
     }
+
+    /** 拒单 on a new order's detail: 确定 grey until a reason is picked, then blue; it refuses the order. */
+    @Test
+    public void refuseWithAReason() {
+        Activity detail = AppFlow.tap(AppFlow.home(), "#13");
+        Activity refuse = AppFlow.touch(detail, AppFlow.find(detail, "refuse"));
+        View confirm = refuse.findViewById(R.id.confirm);
+        assertEquals(refuse.getColor(R.color.gray_cc), ((ColorDrawable) confirm.getBackground().getCurrent()).getColor());
+        AppFlow.touch(refuse, refuse.findViewById(R.id.reason));
+        AppFlow.tap(refuse, "店铺已打烊");
+        assertEquals(refuse.getColor(R.color.blue), ((ColorDrawable) confirm.getBackground().getCurrent()).getColor());
+        AppFlow.touch(refuse, confirm);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return Backends.dump().contains("\"cancel_reason\":\"店铺已打烊\"");
+            }
+        });
+    }
 }
