@@ -137,4 +137,16 @@ public class NewOrderViewTest {
             assertTrue(!pop.findViewById(id).findViewById(R.id.ssiv_v_state_view).isShown());
         }
     }
+
+    /** Touched open, the status pop-up shows each state's icon with room. */
+    @Test
+    public void shopStatusPopUpShowsTheStateIcons() {
+        HomeActivity home = AppFlow.home();
+        AppFlow.touch(home, home.findViewById(R.id.shop_status_wrapper));
+        android.view.View pop = AppFlow.shown(home);
+        for (int id : new int[] {R.id.shop_status_servering, R.id.shop_status_reset, R.id.shop_status_stop}) {
+            android.view.View icon = pop.findViewById(id).findViewById(R.id.ssiv_tv_icon_view);
+            assertTrue(AppFlow.seen(icon) && icon.getWidth() > 0);
+        }
+    }
 }
