@@ -150,7 +150,7 @@ public class PrinterSettingTicketActivity extends BaseTitleActivity {
         }
 
         boolean shopChecked = mSettingsManager.getBoolean("tick_shop_boolean_new");
-        boolean customerChecked = mSettingsManager.getBoolean("tick_customer_boolean_new");
+        boolean customerChecked = mSettingsManager.getBoolean("tick_customer_boolean_new", true);
         // The cook key has no "_boolean" part, and saveSettings writes the same "tick_cook_new"
         // key, so both places must change together.
         boolean cookChecked = mSettingsManager.getBoolean("tick_cook_new");

@@ -3,17 +3,23 @@ package com.baidu.lbs.commercialism.print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.AppFlow;
+import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.manager.BlueToothManager;
 import com.baidu.lbs.manager.SettingsManager;
 
+import backend.Backends;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 public class PrinterSettingTicketActivityTest {
 
     private Application app;
+
+    @BeforeClass
+    public static void servers() {
+        Backends.start();
+    }
 
     @Before
     public void setUp() {
@@ -64,5 +75,15 @@ public class PrinterSettingTicketActivityTest {
             activity.findViewById(R.id.img_bt_minus_customer).performClick();
         }
         assertEquals("1", ((TextView) activity.findViewById(R.id.text_count_customer)).getText().toString());
+    }
+
+    /** A new shop's ticket settings, reached from the me tab, tick the one 顾客联 the printer prints by default. */
+    @Test
+    public void theCustomerCopyShowsTickedByDefault() {
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 3);
+        Activity tickets = AppFlow.touch(home, home.findViewById(R.id.manage_item_print));
+        assertTrue(((CheckBox) tickets.findViewById(R.id.check_customer)).isChecked());
+        assertEquals("1", ((TextView) tickets.findViewById(R.id.text_count_customer)).getText().toString());
     }
 }
