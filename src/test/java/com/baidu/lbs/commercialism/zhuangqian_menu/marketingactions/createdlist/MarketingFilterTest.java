@@ -78,6 +78,10 @@ public class MarketingFilterTest {
             anchor.getLocationInWindow(at);
             assertTrue(bar, ((WindowManager.LayoutParams) pop.getLayoutParams()).y > at[1]);
             assertTrue(bar, AppFlow.seen(AppFlow.withText(bar.startsWith("filter_shop") ? "全部城市" : bar.startsWith("filter_status") ? "已结束" : "满减活动")));
+            if (!bar.startsWith("filter_shop")) {
+                // a status or type choice is a row of a finger's height
+                assertTrue(bar, pop.findViewById(com.baidu.lbs.commercialism.R.id.name_2).getHeight() >= 44 * pop.getResources().getDisplayMetrics().density);
+            }
             if (bar.startsWith("filter_shop")) {
                 // an unchosen city's row is light (its grey-blue text reads on it) and not the chosen row's white
                 ViewGroup cities = (ViewGroup) pop.findViewById(com.baidu.lbs.commercialism.R.id.city_list);
