@@ -111,4 +111,20 @@ public class GuestSeekerTest {
         assertTrue(shown, shown.contains("有效期：" + today.format(point) + "~" + today.plusDays(4).format(point)));
         assertTrue(shown, shown.contains("报告时间：" + today.plusDays(4)));
     }
+
+    /** A supplier's recall form says what its count of guests (名) is. */
+    @Test
+    public void aSuppliersFormExplainsItsGuestCount() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Backends.set("shop.info.is_supplier", "true");
+        try {
+            Activity plan = route(home(), "guestSeekPlan");
+            Activity create = touch(plan, plan.findViewById(R.id.create_coupon_btn));
+            TextView explain = (TextView) create.findViewById(R.id.explain);
+            assertTrue(explain.isShown() && explain.getText().toString().contains("所选门店可召回老顾客"));
+        } finally {
+            // the plan's test signs in as the seed's plain shop
+            Backends.reset();
+        }
+    }
 }
