@@ -143,4 +143,17 @@ public class CouponCreateNewActivityTest {
         AppFlow.touch(marketing, AppFlow.withText("带来访问"));
         assertEquals("通过平台发券渠道给店铺首页带来的访问顾客数", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A supplier's smart coupon asks for its shops on the 加入门店 row. */
+    @Test
+    public void aSuppliersShopRowAsksForItsShops() throws Exception {
+        Backends.set("shop.info.is_supplier", "true");
+        try {
+            Activity form = AppFlow.route(AppFlow.home(), "createIntelligentCoupon");
+            TextView value = (TextView) AppFlow.view(form, "coupon_join_line_view").findViewById(R.id.coupon_value_tv);
+            assertTrue(AppFlow.seen(value) && "请选择门店".equals(String.valueOf(value.getHint())));
+        } finally {
+            Backends.set("shop.info.is_supplier", "false");
+        }
+    }
 }
