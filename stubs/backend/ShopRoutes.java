@@ -1073,6 +1073,12 @@ final class ShopRoutes {
             }
             may.addProperty("can_set_top", canPin(e.getAsJsonObject()) ? "1" : "0");
             e.getAsJsonObject().add("permission", may);
+            // the reviewer's line: the phone of the order reviewed, masked
+            for (JsonElement o : st.arr("orders")) {
+                if (s(OrderRoutes.basic(o.getAsJsonObject()), "order_id").equals(s(e.getAsJsonObject(), "order_id"))) {
+                    e.getAsJsonObject().addProperty("user_phone", PassRoutes.mask(s(OrderRoutes.basic(o.getAsJsonObject()), "user_phone")));
+                }
+            }
             if ("1".equals(s(e.getAsJsonObject(), "is_top"))) {
                 long days = (System.currentTimeMillis() / 1000 - OrderRoutes.seconds(s(e.getAsJsonObject(), "top_time"))) / 86400;
                 e.getAsJsonObject().addProperty("top_remain_day", String.valueOf(Math.max(0, TOP_DAYS - days)));
