@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.net.type.MessageCategory;
@@ -27,6 +28,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 /** The message centre: a message opens its page on the CRM host, which marks it read. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +88,26 @@ public class MessageCategoryActivityTest {
         }
         assertTrue(html, html.contains(message.getTitle()));
         assertEquals("\"is_read\":\"1\"", readState(message.getMid()));
+    }
+
+    @Test
+    public void businessListTellsReadFromUnread() throws Exception {
+        Activity home = AppFlow.home();
+        home.startActivity(new Intent(home, MessageCategoryActivity.class));
+        Activity centre = AppFlow.follow(home);
+        AppFlow.touch(centre, shownText("业务消息"));
+        // 结算通知 is unread (the app's purple), 差评提醒 read (grey)
+        assertEquals(0xFF7E498F, shownText("结算通知").getCurrentTextColor());
+        assertEquals(0xFF999999, shownText("差评提醒").getCurrentTextColor());
+    }
+
+    private static TextView shownText(final String text) {
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.withText(text) != null;
+            }
+        });
+        return AppFlow.withText(text);
     }
 }
