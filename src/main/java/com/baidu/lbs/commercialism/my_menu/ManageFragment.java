@@ -388,6 +388,8 @@ public class ManageFragment extends BaseFragment {
         // touch managers that are still null.
         if (isInited()) {
             refreshData();
+            // the unread count, asked in onResume only while this tab is the one shown
+            this.mMessageManager.refreshShopMsg();
         }
     }
 

@@ -60,6 +60,9 @@ public class ManageFragmentTest {
         Bitmap bitmap = Bitmap.createBitmap(shopIcon.getWidth(), shopIcon.getHeight(), Bitmap.Config.ARGB_8888);
         shopIcon.draw(new Canvas(bitmap));
         assertTrue(AppFlow.seen(home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.bg)));
+        // the seed's two unread messages
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.count)).getText().toString());
+        assertTrue(AppFlow.seen(home.findViewById(R.id.tv_manage_dot_notify).findViewById(R.id.count)));
         assertTrue(AppFlow.seen(home.findViewById(R.id.rate_container)) && ((TextView) home.findViewById(R.id.txt_rate_title)).length() > 0);
         // the manager's number shows at the row's right end, clear of its title; a touch on the row offers to call it
         View business = home.findViewById(R.id.manage_item_business);
