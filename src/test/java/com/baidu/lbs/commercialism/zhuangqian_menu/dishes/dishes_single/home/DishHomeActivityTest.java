@@ -71,6 +71,8 @@ public class DishHomeActivityTest {
         });
         TextView onSale = (TextView) views(home, "single_menu_onSale").get(0);
         assertEquals("停售", onSale.getText().toString());
+        // its orange word on a white box (it lay on the green of 开售's box, hard to read)
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.GradientDrawable) onSale.getBackground()).getColor().getDefaultColor());
         tap(home, onSale);
         // the confirmation's OK
         ShadowDialog.getLatestDialog().findViewById(com.baidu.lbs.commercialism.R.id.ok).performClick();
