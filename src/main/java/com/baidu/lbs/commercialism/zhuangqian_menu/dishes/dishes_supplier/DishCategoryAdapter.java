@@ -180,12 +180,14 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
         holder.catActDel.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
         holder.catActDetail.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
         // In sort mode the action buttons are hidden and the text click is removed, so taps while
-        // dragging don't open the detail screen.
+        // dragging don't open the detail screen; the text stops being clickable, so a press on it
+        // reaches the list's drag.
         if ("sort".equals(this.mMode)) {
             Util.showView(holder.catDrag);
             Util.hideView(holder.catArrow);
             Util.hideView(holder.catActContainer);
             holder.catTextWrapper.setOnClickListener(null);
+            holder.catTextWrapper.setClickable(false);
         } else {
             Util.showView(holder.catArrow);
             Util.hideView(holder.catDrag);

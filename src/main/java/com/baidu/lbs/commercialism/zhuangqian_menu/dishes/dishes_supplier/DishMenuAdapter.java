@@ -275,13 +275,15 @@ public class DishMenuAdapter extends BaseDishAdapter<DishMenuInfo> {
         }
 
         // Sort mode shows the drag handle, hides the actions, and removes the tap-to-edit
-        // listener, so dragging does not open the editor.
+        // listener, so dragging does not open the editor; the text stops being clickable, so a
+        // press on it reaches the list's drag.
         if ("sort".equals(mMode)) {
             Util.showView(holder.menuDrag);
             Util.hideView(holder.menuArrow);
             Util.hideView(holder.menuActContainer);
             Util.hideView(holder.packageDesc);
             holder.menuTextWrapper.setOnClickListener(null);
+            holder.menuTextWrapper.setClickable(false);
         } else {
             Util.showView(holder.menuArrow);
             Util.hideView(holder.menuDrag);
