@@ -627,4 +627,41 @@ public final class AppFlow {
     public static boolean seen(View v) {
         return v != null && v.isShown() && v.getHeight() > 0;
     }
+
+    /**
+     * A long press on the row, a slow move by dy and a release, sent where the row shows. The clock
+     * goes a frame a task: a list's scroll at its edge and its drop animation post themselves until
+     * their time is up, which a still clock never reaches.
+     */
+    public static void drag(View row, float dy) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        send(row, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        frames(android.view.ViewConfiguration.getLongPressTimeout() / 16 + 10);
+        for (int i = 1; i <= 20; i++) {
+            send(row, down, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 20);
+            frames(10);
+        }
+        send(row, down, android.view.MotionEvent.ACTION_UP, x, y + dy);
+        frames(30);
+        idle();
+    }
+
+    private static void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    private static void send(View row, long down, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        row.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
 }

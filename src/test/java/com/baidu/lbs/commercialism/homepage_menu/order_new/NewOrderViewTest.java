@@ -126,27 +126,16 @@ public class NewOrderViewTest {
         assertTrue(shown, shown.contains("|营业中|") && shown.contains("|暂停营业|") && shown.contains("|停业|"));
     }
 
-    /** Touched open, the status pop-up shows no state dot under its three choices. */
+    /** Touched open, the status pop-up shows each state's icon with room and no state dot under its three choices. */
     @Test
-    public void shopStatusPopUpShowsNoDots() {
-        HomeActivity home = AppFlow.home();
-        AppFlow.touch(home, home.findViewById(R.id.shop_status_wrapper));
-        android.view.View pop = AppFlow.shown(home);
-        for (int id : new int[] {R.id.shop_status_servering, R.id.shop_status_reset, R.id.shop_status_stop}) {
-            assertTrue(AppFlow.seen(pop.findViewById(id)));
-            assertTrue(!pop.findViewById(id).findViewById(R.id.ssiv_v_state_view).isShown());
-        }
-    }
-
-    /** Touched open, the status pop-up shows each state's icon with room. */
-    @Test
-    public void shopStatusPopUpShowsTheStateIcons() {
+    public void shopStatusPopUpShowsTheStateIconsAndNoDots() {
         HomeActivity home = AppFlow.home();
         AppFlow.touch(home, home.findViewById(R.id.shop_status_wrapper));
         android.view.View pop = AppFlow.shown(home);
         for (int id : new int[] {R.id.shop_status_servering, R.id.shop_status_reset, R.id.shop_status_stop}) {
             android.view.View icon = pop.findViewById(id).findViewById(R.id.ssiv_tv_icon_view);
             assertTrue(AppFlow.seen(icon) && icon.getWidth() > 0);
+            assertTrue(!pop.findViewById(id).findViewById(R.id.ssiv_v_state_view).isShown());
         }
     }
 }

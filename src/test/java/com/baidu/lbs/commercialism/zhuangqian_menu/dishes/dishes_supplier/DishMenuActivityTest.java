@@ -1,31 +1,24 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier;
 
+import static com.baidu.lbs.commercialism.AppFlow.drag;
 import static com.baidu.lbs.commercialism.AppFlow.home;
-import static com.baidu.lbs.commercialism.AppFlow.idle;
 import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backends;
@@ -119,43 +112,6 @@ public class DishMenuActivityTest {
             name = (View) name.getParent();
         }
         return name;
-    }
-
-    /**
-     * A long press on the row, a slow move by dy and a release, sent where the row shows. The clock
-     * goes a frame a task: the list's scroll at its edge and its drop animation post themselves
-     * until their time is up, which a still clock never reaches.
-     */
-    private static void drag(View row, float dy) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f;
-        float y = at[1] + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        send(row, down, MotionEvent.ACTION_DOWN, x, y);
-        frames(ViewConfiguration.getLongPressTimeout() / 16 + 10);
-        for (int i = 1; i <= 20; i++) {
-            send(row, down, MotionEvent.ACTION_MOVE, x, y + dy * i / 20);
-            frames(10);
-        }
-        send(row, down, MotionEvent.ACTION_UP, x, y + dy);
-        frames(30);
-        idle();
-    }
-
-    private static void frames(int n) {
-        for (int i = 0; i < n; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
-    }
-
-    private static void send(View row, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        row.getRootView().dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** The category's rank at the back end. */

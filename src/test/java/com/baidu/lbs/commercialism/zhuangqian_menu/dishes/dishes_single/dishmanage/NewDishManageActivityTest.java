@@ -1,7 +1,7 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.dishmanage;
 
+import static com.baidu.lbs.commercialism.AppFlow.drag;
 import static com.baidu.lbs.commercialism.AppFlow.home;
-import static com.baidu.lbs.commercialism.AppFlow.idle;
 import static com.baidu.lbs.commercialism.AppFlow.route;
 import static com.baidu.lbs.commercialism.AppFlow.seen;
 import static com.baidu.lbs.commercialism.AppFlow.tap;
@@ -14,20 +14,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backends;
@@ -122,34 +116,6 @@ public class NewDishManageActivityTest {
                 return rank("宫保鸡丁") > rank("鱼香肉丝");
             }
         });
-    }
-
-    /**
-     * A long press on the row, a slow move by dy and a release, sent where the row shows. Frames
-     * come as the clock goes, as on a device (the list's scroll at its edge asks for one a frame).
-     */
-    private static void drag(View row, float dy) {
-        ShadowChoreographer.setPaused(true);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f;
-        float y = at[1] + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        send(row, down, MotionEvent.ACTION_DOWN, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        for (int i = 1; i <= 20; i++) {
-            send(row, down, MotionEvent.ACTION_MOVE, x, y + dy * i / 20);
-            idle();
-        }
-        send(row, down, MotionEvent.ACTION_UP, x, y + dy);
-        idle();
-        ShadowChoreographer.setPaused(false);
-    }
-
-    private static void send(View row, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        row.getRootView().dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** The dish's rank at the back end. */
