@@ -539,9 +539,10 @@ final class MarketingRoutes {
         srv.on("marketing/mobile/getcreatedishactinfo?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject rules = st.obj("dish_act_rules");
             JsonObject out = new JsonObject();
-            out.add("day_limit_num", limit(i(rules, "day_limit"), "用户每天可订（单）"));
-            out.add("order_limit_num", limit(i(rules, "order_limit"), "每单特价商品可购买（件）"));
-            out.add("dish_limit_num", limit(i(rules, "dish_limit"), "每单限购份数"));
+            out.add("day_limit_num", limit(i(rules, "day_limit")));
+            out.add("order_limit_num", limit(i(rules, "order_limit")));
+            out.add("dish_limit_num", limit(i(rules, "dish_limit")));
+            out.getAsJsonObject("dish_limit_num").addProperty("name", "每单限购份数");
             out.add("city_shop_list", cityList(st));
             out.addProperty("is_modified", 0);
             // the shop's rule, once its first action has set one
@@ -918,9 +919,8 @@ final class MarketingRoutes {
         return null;
     }
 
-    static JsonObject limit(int n, String name) {
+    static JsonObject limit(int n) {
         JsonObject o = new JsonObject();
-        o.addProperty("name", name);
         o.addProperty("max", n);
         o.addProperty("min", 1);
         return o;

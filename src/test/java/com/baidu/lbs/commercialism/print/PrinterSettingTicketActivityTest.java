@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.baidu.lbs.manager.SettingsManager;
 
 import backend.Backends;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingTicketActivityTest {
 
-    private Application app;
-
     @BeforeClass
     public static void servers() {
         Backends.start();
     }
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        new DuApp(app, 7, false, 0, 0, new Intent()).onCreate();
-    }
-
     @Test
     public void savesTheCheckedCopiesAndTheirCounts() {
+        new DuApp(RuntimeEnvironment.getApplication(), 7, false, 0, 0, new Intent()).onCreate();
         PrinterSettingTicketActivity activity =
                 Robolectric.buildActivity(PrinterSettingTicketActivity.class).setup().get();
         ((CheckBox) activity.findViewById(R.id.check_shop)).setChecked(true);
@@ -65,6 +56,7 @@ public class PrinterSettingTicketActivityTest {
 
     @Test
     public void countsStayWithinOneToFive() {
+        new DuApp(RuntimeEnvironment.getApplication(), 7, false, 0, 0, new Intent()).onCreate();
         PrinterSettingTicketActivity activity =
                 Robolectric.buildActivity(PrinterSettingTicketActivity.class).setup().get();
         for (int i = 0; i < 7; i++) {

@@ -112,26 +112,16 @@ public class NewOrderViewTest {
         AppFlow.clickRow(list, "13177778888");
     }
 
-    /** The shop status line has its word; its pop-up names the shop's states. */
+    /** The shop status line has its word; touched open, its pop-up names the shop's states, shows each state's icon with room and no state dot. */
     @Test
-    public void shopStatusPopUpNamesTheStates() {
+    public void shopStatusPopUpNamesTheStatesWithIconsAndNoDots() {
         HomeActivity home = AppFlow.home();
         assertEquals("营业状态", ((TextView) home.findViewById(R.id.shop_status)).getText().toString());
-        home.findViewById(R.id.shop_status_wrapper).performClick();
-        AppFlow.idle();
-        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow();
-        String shown = AppFlow.text(pop.getContentView());
-        // the shop settings' words for 1, 2, 3
-        assertTrue(shown, shown.contains("|营业中|") && shown.contains("|暂停营业|") && shown.contains("|停业|"));
-    }
-
-    /** Touched open, the status pop-up shows each state's icon with room and no state dot under its three choices. */
-    @Test
-    public void shopStatusPopUpShowsTheStateIconsAndNoDots() {
-        HomeActivity home = AppFlow.home();
         AppFlow.touch(home, home.findViewById(R.id.shop_status_wrapper));
         android.view.View pop = AppFlow.shown(home);
+        String shown = AppFlow.text(pop);
+        // the shop settings' words for 1, 2, 3
+        assertTrue(shown, shown.contains("|营业中|") && shown.contains("|暂停营业|") && shown.contains("|停业|"));
         for (int id : new int[] {R.id.shop_status_servering, R.id.shop_status_reset, R.id.shop_status_stop}) {
             android.view.View icon = pop.findViewById(id).findViewById(R.id.ssiv_tv_icon_view);
             assertTrue(AppFlow.seen(icon) && icon.getWidth() > 0);
