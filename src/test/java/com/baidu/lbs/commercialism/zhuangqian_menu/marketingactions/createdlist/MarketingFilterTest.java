@@ -88,6 +88,11 @@ public class MarketingFilterTest {
                 int chosen = ((ColorDrawable) cities.getChildAt(0).getBackground()).getColor();
                 int other = ((ColorDrawable) cities.getChildAt(1).getBackground()).getColor();
                 assertTrue(other != chosen && Color.luminance(other) > 0.7f);
+                // 北京's shops are rows of a finger's height, parted by a divider
+                AppFlow.touch(marketing, AppFlow.withText("北京"));
+                View all = AppFlow.withText("全部门店");
+                assertTrue(AppFlow.seen(all) && all.getHeight() >= 44 * pop.getResources().getDisplayMetrics().density);
+                assertTrue(((View) all.getParent()).findViewById(com.baidu.lbs.commercialism.R.id.marketing_filter_divider).getHeight() > 0);
             }
             if (!bar.startsWith("filter_type")) {
                 AppFlow.touch(marketing, pop.findViewById(com.baidu.lbs.commercialism.R.id.click_bg_2));
