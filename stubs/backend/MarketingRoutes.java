@@ -623,7 +623,8 @@ final class MarketingRoutes {
                 item.addProperty("dish_state", "1");
                 item.addProperty("orig_price", s(d, "price"));
                 item.addProperty("rule_price", price.toPlainString());
-                item.addProperty("stock", s(chosen, "left_num"));
+                // the special's daily amount (件/天 in its detail), as the seed's special keeps it
+                item.addProperty("stock", s(chosen, "day_stock"));
                 item.addProperty("day_stock", s(chosen, "day_stock"));
                 item.addProperty("sell_today", "0");
                 item.addProperty("sell_total", "0");

@@ -390,9 +390,10 @@ final class ShopRoutes {
         // FirstPageDatas: yesterday's takings, the unread messages and the feed cards of the seed.
         srv.on("crm/mobile/shop/getfeedlistnewv1?", new ShopServer.Route() { @Override public JsonElement handle(ShopServer.Req r) {
             JsonObject feed = new JsonObject();
+            JsonArray top = new JsonArray();
             JsonArray cards = new JsonArray();
             for (JsonObject card : filter(st.arr("feeds"), new Predicate<JsonObject>() { @Override public boolean test(JsonObject c) { return !"1".equals(s(c, "disliked")); } })) {
-                cards.add(card);
+                ("1".equals(s(card, "is_top")) ? top : cards).add(card);
             }
             long today = today();
             JsonObject brief = takings(st, "昨日", today - 86400, today);
@@ -410,7 +411,9 @@ final class ShopRoutes {
             b.addProperty("data_valid", 1);
             detail.add("brief", b);
             data.add("detail", detail);
+            // pinned cards first (置顶: 本条内容将始终在列表的第一个位置展示), then 昨日营业 and the rest in their order
             JsonArray all = new JsonArray();
+            all.addAll(top);
             all.add(data);
             all.addAll(cards);
             feed.add("feed_list", all);

@@ -94,6 +94,29 @@ public class NewOrderViewTest {
                 return pinned != null && AppFlow.seen(list.findContainingItemView(pinned).findViewById(R.id.image_top));
             }
         });
+        // 本条内容将始终在列表的第一个位置展示: the app left and opened again (twice: the list
+        // lays out the feed its last ask brought) still shows the card first, above 昨日营业
+        RecyclerView again = list;
+        for (int launch = 0; launch < 2; launch++) {
+            final RecyclerView shown = AppFlow.home().findViewById(R.id.swipe_target);
+            AppFlow.waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return shown.getAdapter().getItemCount() > 3;
+                }
+            });
+            for (int i = 0; i < 5; i++) {
+                AppFlow.idle();
+            }
+            again = shown;
+        }
+        int first = 0;
+        while (again.getAdapter().getItemViewType(first) != 1 && again.getAdapter().getItemViewType(first) != 2) {
+            first++;
+        }
+        again.scrollToPosition(first);
+        AppFlow.idle();
+        assertTrue(AppFlow.text(again.findViewHolderForAdapterPosition(first).itemView).contains("创建店铺代金券"));
     }
 
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
