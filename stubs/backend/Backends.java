@@ -186,14 +186,16 @@ public final class Backends {
         return PassRoutes.lastPicture;
     }
 
-    /** Sets one value of the stand-in's state, by its path in the seed ("account.password"), as a
-     * test or the start command puts the server into a state the seed does not hold. */
+    /** Sets one value of the stand-in's state, by its path in the seed ("account.password"; a list's
+     * element by its index, "marketing_menu.shop_marketing.0.icon_remind"), as a test or the start
+     * command puts the server into a state the seed does not hold. */
     public static void set(String path, String value) {
         synchronized (store) {
             com.google.gson.JsonObject o = store.root;
             String[] names = path.split("\\.");
             for (int k = 0; k < names.length - 1; k++) {
-                o = o.getAsJsonObject(names[k]);
+                com.google.gson.JsonElement in = o.get(names[k]);
+                o = in.isJsonArray() ? in.getAsJsonArray().get(Integer.parseInt(names[++k])).getAsJsonObject() : in.getAsJsonObject();
             }
             o.addProperty(names[names.length - 1], value);
         }
