@@ -105,6 +105,11 @@ public class ShopOpenTimeActivityTest {
         AppFlow.touch(activity, activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_image_plus_sign));
         assertEquals(3, rows(activity));
         ListView delivery = activity.findViewById(R.id.delivery_time_listview);
+        // the full list's 添加时间段 is a light grey, unlike the delivery list's live one
+        int dead = ((TextView) activity.findViewById(R.id.business_time_listview).findViewById(R.id.business_btn_add_txt)).getCurrentTextColor();
+        int live = ((TextView) delivery.findViewById(R.id.business_btn_add_txt)).getCurrentTextColor();
+        assertEquals(0xFFCCCCCC, dead);
+        assertTrue(dead != live);
         View plus = delivery.findViewById(R.id.business_image_plus_sign);
         plus.requestRectangleOnScreen(new android.graphics.Rect(0, 0, plus.getWidth(), plus.getHeight()), true);
         AppFlow.touch(activity, plus);
