@@ -40,15 +40,7 @@ public class NewDishManageActivityTest {
 
     @Test
     public void tickedDishGetsTheNewStock() {
-        Activity dishes = route(home(), "dishManagement");
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return texts(dishes).contains("宫保鸡丁");
-            }
-        });
-        tap(dishes, view(dishes, "dish_menu_toggle"));
-        Activity manage = tap(dishes, "编辑与排序");
+        Activity manage = openManage();
         assertEquals(NewDishManageActivity.class, manage.getClass());
         waitFor(new BooleanSupplier() {
             @Override
@@ -83,15 +75,7 @@ public class NewDishManageActivityTest {
 
     @Test
     public void rowDraggedDownAndBackUpKeepsEachOrder() {
-        Activity dishes = route(home(), "dishManagement");
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return texts(dishes).contains("宫保鸡丁");
-            }
-        });
-        tap(dishes, view(dishes, "dish_menu_toggle"));
-        Activity manage = tap(dishes, "编辑与排序");
+        Activity manage = openManage();
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -116,6 +100,19 @@ public class NewDishManageActivityTest {
                 return rank("宫保鸡丁") > rank("鱼香肉丝");
             }
         });
+    }
+
+    /** 商品 → the menu → 编辑与排序, from the launcher. */
+    private static Activity openManage() {
+        Activity dishes = route(home(), "dishManagement");
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(dishes).contains("宫保鸡丁");
+            }
+        });
+        tap(dishes, view(dishes, "dish_menu_toggle"));
+        return tap(dishes, "编辑与排序");
     }
 
     /** The dish's rank at the back end. */
