@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,11 +68,15 @@ public class ShopOpenTimeActivityTest {
         return (ShopOpenTimeActivity) AppFlow.route(home, "setOpenTime");
     }
 
-    /** Taps the delete button of the list's first row. */
-    private static void deleteFirst(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.listitem_business_time_delete).performClick();
+    /** The delete mark of the list's first row. */
+    private static ImageView firstMark(ShopOpenTimeActivity activity) {
+        ListView list = activity.findViewById(R.id.business_time_listview);
+        return list.getChildAt(0).findViewById(R.id.listitem_business_time_delete);
+    }
+
+    /** The colour the delete mark shows. */
+    private static int colour(ImageView mark) {
+        return ((GradientDrawable) mark.getDrawable()).getColor().getDefaultColor();
     }
 
     @Test
@@ -79,8 +85,17 @@ public class ShopOpenTimeActivityTest {
         assertEquals("实际接单时间为: 10:00-14:00,17:00-21:30",
                 ((TextView) activity.findViewById(R.id.receive_time_tips)).getText().toString());
         assertEquals(2, rows(activity));
-        // the morning range out
-        deleteFirst(activity.findViewById(R.id.business_time_listview));
+        // each of two ranges shows the live delete mark, not the disabled grey
+        ListView list = activity.findViewById(R.id.business_time_listview);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(colour((ImageView) list.getChildAt(i).findViewById(R.id.listitem_business_time_delete)) != 0xFFCCCCCC);
+        }
+        // the morning range out, by a touch on its mark
+        AppFlow.touch(activity, firstMark(activity));
+        assertEquals(1, rows(activity));
+        // the one range left shows the grey mark, and a touch on it deletes nothing
+        assertEquals(0xFFCCCCCC, colour(firstMark(activity)));
+        AppFlow.touch(activity, firstMark(activity));
         assertEquals(1, rows(activity));
         activity.findViewById(R.id.btn_save).performClick();
         AppFlow.waitFor(new BooleanSupplier() {
