@@ -53,6 +53,9 @@ public class OrderDetailActivityTest {
         String body = AppFlow.text(detail.getWindow().getDecorView());
         assertTrue(body, body.contains("海淀区知春路11号") && body.contains("宫保鸡丁"));
         assertFalse(body, body.contains("null") || body.contains("%s") || body.contains("01月01日"));
+        // the order's labels under the customer, side by side with room
+        android.view.View labels = detail.findViewById(R.id.order_label);
+        assertTrue(body, AppFlow.seen(labels) && "准时达|老顾客|".equals(AppFlow.text(labels)));
         // the total in ￥, clear of the action bar once scrolled to the end
         assertTrue(body, body.contains("|￥|27|"));
         android.widget.ScrollView scroll = detail.findViewById(R.id.scrollview);

@@ -36,6 +36,10 @@ public class ManageOrderFragmentTest {
         HomeActivity home = AppFlow.home();
         AppFlow.tab(home, 1);
         AppFlow.clickRow(home, "13955556666");
+        // 郑's card shows the order's label, with room
+        android.view.View row = AppFlow.clickRow(home, "13288889999");
+        android.widget.TextView label = row.findViewById(R.id.tv_order_pay_status);
+        assertTrue(AppFlow.text(row), AppFlow.seen(label) && "新客".equals(label.getText().toString()));
         ListView list = AppFlow.list(home.getWindow().getDecorView());
         assertTrue(AppFlow.seen(list));
         assertEquals(0, home.findViewById(R.id.banner_view).getHeight());

@@ -68,6 +68,11 @@ public class SearchActivityTest {
         EditText et = search.findViewById(R.id.search_edit_text);
         et.setText("13733334444");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppFlow.clickRow(search, "13733334444");
+        View row = AppFlow.clickRow(search, "13733334444");
+        // the hit's card shows 王's two order labels, 准时达 then 老顾客, with room
+        android.widget.TextView vip = row.findViewById(R.id.tv_vip_service);
+        android.widget.TextView label = row.findViewById(R.id.tv_order_pay_status);
+        assertTrue(AppFlow.text(row), AppFlow.seen(vip) && "准时达".equals(vip.getText().toString())
+                && AppFlow.seen(label) && "老顾客".equals(label.getText().toString()));
     }
 }

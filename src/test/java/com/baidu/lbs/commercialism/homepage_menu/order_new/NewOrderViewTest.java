@@ -47,6 +47,11 @@ public class NewOrderViewTest {
         assertEquals("打印并接单", print.getText().toString());
         // the newest, 刘's: the customer by surname and title
         assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.text(list.getChildAt(0)).contains("|刘|女士|"));
+        // 刘's two order labels, 会员 then 已支付, each on its badge with room
+        TextView vip = list.getChildAt(0).findViewById(R.id.vip_service);
+        TextView label = list.getChildAt(0).findViewById(R.id.order_status);
+        assertTrue(AppFlow.text(list.getChildAt(0)), AppFlow.seen(vip) && "会员".equals(vip.getText().toString())
+                && AppFlow.seen(label) && "已支付".equals(label.getText().toString()));
     }
 
     /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业; pinned, it shows its mark. */

@@ -175,6 +175,8 @@ public class PrinterUtilsTest {
         assertTrue(ticket[0], line(ticket[0], order.order_total.title).endsWith(order.order_total.customer_price));
         assertTrue(ticket[0], ticket[0].contains(order.order_basic.shop_name + "\n" + order.order_basic.takeout_phone + "\n"));
         assertFalse(ticket[0], ticket[0].contains("null"));
+        // the order's label marked to print (新客) heads the ticket on a line of its own
+        assertTrue(ticket[0], ticket[0].contains("\n新客\n"));
     }
 
     private static String line(String ticket, String label) {
