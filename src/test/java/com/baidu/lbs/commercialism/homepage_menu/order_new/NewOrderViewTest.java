@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.R;
+import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.coupon.CreateCouponActivity;
 import com.baidu.lbs.manager.ManualConfirmManager;
 
 import org.junit.BeforeClass;
@@ -54,7 +55,7 @@ public class NewOrderViewTest {
                 && AppFlow.seen(label) && "已支付".equals(label.getText().toString()));
     }
 
-    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业; pinned, it shows its mark. */
+    /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业; pinned, it shows its mark; touched, it opens its page. */
     @Test
     public void announcementCardsShowTheirWords() {
         HomeActivity home = AppFlow.home();
@@ -122,6 +123,8 @@ public class NewOrderViewTest {
         again.scrollToPosition(first);
         AppFlow.idle();
         assertTrue(AppFlow.text(again.findViewHolderForAdapterPosition(first).itemView).contains("创建店铺代金券"));
+        // a touch on the card opens the page its title names, 创建进店领券
+        assertEquals(CreateCouponActivity.class, AppFlow.touch(home, again.findViewHolderForAdapterPosition(first).itemView).getClass());
     }
 
     /** The crowdsourcing rider gave up an order: the entry shows and lists it. */
