@@ -4,6 +4,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.MessageFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
 
@@ -64,8 +65,8 @@ public class SimpleFormatter extends Formatter {
 		}
 		formatter.format(args, text, null);
 		sb.append(text);
-		// The millisecond part is not zero-padded: 5 ms after the second prints ".5", not ".005".
-		sb.append("." + record.getMillis()%1000);
+		// The millisecond part is zero-padded to three digits: 5 ms after the second prints ".005".
+		sb.append(String.format(Locale.US, ".%03d", record.getMillis()%1000));
 		sb.append(" ");
 
 
