@@ -75,7 +75,9 @@ public class JsonDecoder {
             return null;
         }
         Object result = null;
-        if (JsonTypes.isArray(clazz)) {
+        if (JsonTypes.isArray(clazz) && clazz.getComponentType().isPrimitive()) {
+            result = toPrimitiveArray(jsonArray, clazz.getComponentType());
+        } else if (JsonTypes.isArray(clazz)) {
             result = toArray(jsonArray, clazz.getComponentType());
         } else if (JsonTypes.isCollection(clazz)) {
             result = toCollection(jsonArray, clazz);
@@ -183,7 +185,9 @@ public class JsonDecoder {
                     }
                 } else if (float.class.isAssignableFrom(type) || double.class.isAssignableFrom(type)) {
                     try {
-                        value = jsonObject.getDouble(name);
+                        value = float.class.isAssignableFrom(type)
+                                ? (Object) Float.valueOf((float) jsonObject.getDouble(name))
+                                : (Object) Double.valueOf(jsonObject.getDouble(name));
                     } catch (JSONException e) {
                         if (JsonUtils2.debugEnabled) {
                             e.printStackTrace();
@@ -220,6 +224,34 @@ public class JsonDecoder {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static Object toPrimitiveArray(JSONArray jsonArray, Class itemType) {
+        int size = jsonArray.length();
+        Object result = Array.newInstance(itemType, size);
+        for (int i = 0; i < size; i++) {
+            try {
+                if (int.class.equals(itemType)) {
+                    Array.setInt(result, i, jsonArray.getInt(i));
+                } else if (long.class.equals(itemType)) {
+                    Array.setLong(result, i, jsonArray.getLong(i));
+                } else if (float.class.equals(itemType)) {
+                    Array.setFloat(result, i, (float) jsonArray.getDouble(i));
+                } else if (double.class.equals(itemType)) {
+                    Array.setDouble(result, i, jsonArray.getDouble(i));
+                } else if (boolean.class.equals(itemType)) {
+                    Array.setBoolean(result, i, jsonArray.getBoolean(i));
+                } else {
+                    Array.set(result, i, jsonArray.get(i));
+                }
+            } catch (Exception e) {
+                if (JsonUtils2.debugEnabled) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
+        return result;
     }
 
     private static Object[] toArray(JSONArray jsonArray, Class itemType) {
