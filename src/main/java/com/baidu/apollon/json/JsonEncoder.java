@@ -71,7 +71,7 @@ public class JsonEncoder {
                 Object value = f.get(object);
                 // Dates are written in the same year-month-day hour:minute:second form that
                 // JsonDecoder parses, so Date fields survive a round trip.
-                if (Date.class.isAssignableFrom(f.getType())) {
+                if (value != null && Date.class.isAssignableFrom(f.getType())) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                     value = format.format(((Date) value));
                 }
@@ -104,9 +104,8 @@ public class JsonEncoder {
             stringer.object();
             Set<Map.Entry> entries = map.entrySet();
             for (Map.Entry entry : entries) {
-                // Map keys must be Strings. Any other key type throws here, and the remaining
-                // entries are dropped.
-                stringer.key((String) entry.getKey());
+                // Map keys are written in their string form.
+                stringer.key(String.valueOf(entry.getKey()));
                 encode(stringer, entry.getValue());
             }
             stringer.endObject();
