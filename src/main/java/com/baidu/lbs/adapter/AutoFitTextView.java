@@ -58,11 +58,12 @@ public class AutoFitTextView extends TextView {
 
 
                 // Steps down one pixel at a time. Empty text measures 0 and skips the loop.
-                while (textWidth2 > (int) targetWidth) {
+                while (textWidth2 > (int) targetWidth && mTextSize > 1) {
                     mTextSize--;
                     mTextPaint.setTextSize(mTextSize);
-                    // getTextWidths returns the number of measured characters
-                    textWidth2 = (int) mTextPaint.getTextWidths(text, fontWidth);
+                    // Re-measure the pixel width at the new size
+                    mTextPaint.getTextBounds(text, 0, text.length(), textBounds);
+                    textWidth2 = textBounds.width();
                 }
 
                 // The pixel unit matches getTextSize, which reports pixels.
