@@ -175,6 +175,7 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
                 @Override
                 public void onClick(View v) {
                     mPopupWindow.dismiss();
+                    mIsOnTop = false;
                     if (mOnMenuClickListener != null) {
                         mOnMenuClickListener.onCancelTopClick(v);
                     }
