@@ -45,7 +45,7 @@ public class TextPicLayout extends AbsFirstPagePushDataLayout {
             mContentView.setMaxLines(3);
             mContentView.setPadding(0, Util.dip2px(mContext, 5), 0, 0);
             mContentView.setTextColor(mContext.getResources().getColor(R.color.content));
-            mContentView.setTextSize(Util.dip2px(mContext, 14));
+            mContentView.setTextSize(14);
         }
         if (mImageView == null) {
             mImageView = new ImageView(mContext);
@@ -64,11 +64,12 @@ public class TextPicLayout extends AbsFirstPagePushDataLayout {
         } else {
             Util.hideView(mContentView);
         }
-        // With no image URL, the view keeps its current drawable (the placeholder or an earlier
-        // image), and it is still added below.
+        // With no image URL, the view is reset to the placeholder, and it is still added below.
         if (item.hasImg()) {
             GlideUtils.glideLoader(mContext, item.img_url, R.drawable.default_main_list, R.drawable.default_main_list,
                     mImageView);
+        } else {
+            mImageView.setImageResource(R.drawable.default_main_list);
         }
         // The views are reused, so mContainer must be cleared before each later call. addView
         // rejects a child that already has a parent.
