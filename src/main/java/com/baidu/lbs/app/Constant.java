@@ -285,7 +285,7 @@ public class Constant {
     public static final String MTJ_EVENT_LABEL_SAVE_QRCODE = "save_qrcode";
     public static final String MTJ_EVENT_LABEL_SEARCH = "搜索入口";
     public static final String MTJ_EVENT_LABEL_SHARE_QR_CODE = "分享二维码";
-    public static final String MTJ_EVENT_LABEL_SHARE_QR_CODE_SUCCESS = "分享二维码";
+    public static final String MTJ_EVENT_LABEL_SHARE_QR_CODE_SUCCESS = "分享二维码成功";
     public static final String MTJ_EVENT_LABEL_SHARE_WX_CIRCLE = "微信朋友圈分享";
     public static final String MTJ_EVENT_LABEL_SHARE_WX_FRIEND = "微信好友分享";
     public static final String MTJ_EVENT_LABEL_SHOP_CONTACT_PHONE = "外卖联系电话";
@@ -586,7 +586,7 @@ public class Constant {
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_LIST_BTN_CREATE = "天天特价列表页创建";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_LIST_FILTER_CITY = "天天特价列表页筛选城市";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_PAUSE = "天天特价详情页暂停销售";
-    public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_RESUME = "天天特价详情页暂停销售";
+    public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_RESUME = "天天特价详情页恢复销售";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_FINISH = "天天特价详情页终止活动";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_HISTORY = "天天特价历史记录页面";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_FILTER_SHOP = "筛选门店";
