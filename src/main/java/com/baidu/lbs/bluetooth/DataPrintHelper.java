@@ -35,8 +35,17 @@ public class DataPrintHelper {
   private void connect() {
     if (mDevice != null) {
       try {
-        // connect() blocks until the link is up or fails. On failure mOutputStream is not
-        // reassigned.
+        // connect() blocks until the link is up or fails. On failure mOutputStream stays
+        // null.
+        mOutputStream = null;
+        if (mBluetoothSocket != null) {
+          try {
+            mBluetoothSocket.close();
+          } catch (IOException closeError) {
+            SdLog.e(TAG, closeError.getLocalizedMessage());
+          }
+          mBluetoothSocket = null;
+        }
         mBluetoothSocket = mDevice.createRfcommSocketToServiceRecord(mUUID);
         mBluetoothSocket.connect();
         mOutputStream = mBluetoothSocket.getOutputStream();
