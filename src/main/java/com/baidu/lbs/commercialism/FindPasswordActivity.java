@@ -165,6 +165,12 @@ public class FindPasswordActivity extends BaseActivity {
         StatService.onResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     // 获取验证码
     private void requestVCode() {
         // The callback tells requests apart by identity, so only the newest vcodeRequest can start
