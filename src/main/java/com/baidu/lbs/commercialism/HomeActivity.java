@@ -97,6 +97,8 @@ public class HomeActivity extends BaseActivity {
 	private CheatInfoManager mCheatInfoManager;
 	SettingsManager mSettingsManager;
 	private SysErrorDialog mSysErrorDialog;
+	private PowerManager.WakeLock mWakeLock;
+	private WifiManager.WifiLock mWifiLock;
 
 	private ViewFragmentPagerAdapter mPagerAdapter;
 	private BaseFragment[] mPages;
@@ -287,7 +289,7 @@ public class HomeActivity extends BaseActivity {
 			return;
 		}
 		PowerManager pm = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
-		PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "HomeActivity");
+		mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "HomeActivity");
 		// A lock that is not reference counted is freed by a single release, however many times it
 		// was acquired.
 		mWakeLock.setReferenceCounted(false);
@@ -300,7 +302,7 @@ public class HomeActivity extends BaseActivity {
 			return;
 		}
 		WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		WifiManager.WifiLock mWifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "commercialism");
+		mWifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "commercialism");
 		// As with the wake lock, a single release frees it.
 		mWifiLock.setReferenceCounted(false);
 		mWifiLock.acquire();
@@ -817,8 +819,9 @@ public class HomeActivity extends BaseActivity {
 			return (List<String>) PatchProxy.accessDispatch(new Object[]{packageName}, this, changeQuickRedirect, false, 1232, new Class[]{String.class}, List.class);
 		}
 		List<String> classNameList = new ArrayList<String>();
+		DexFile df = null;
 		try {
-			DexFile df = new DexFile(this.getPackageCodePath());//通过DexFile查找当前的APK中可执行文件
+			df = new DexFile(this.getPackageCodePath());//通过DexFile查找当前的APK中可执行文件
 			Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
 			while (enumeration.hasMoreElements()) {//遍历
 				String className = (String) enumeration.nextElement();
@@ -830,6 +833,14 @@ public class HomeActivity extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (df != null) {
+				try {
+					df.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return classNameList;
 	}
@@ -905,6 +916,12 @@ public class HomeActivity extends BaseActivity {
 		super.onDestroy();
 		destroyListeners();
 		disconnectPrinterAuto();
+		if (mWakeLock != null && mWakeLock.isHeld()) {
+			mWakeLock.release();
+		}
+		if (mWifiLock != null && mWifiLock.isHeld()) {
+			mWifiLock.release();
+		}
 	}
 	
 	@Override
