@@ -84,6 +84,12 @@ public class NoteLoginActivity extends BaseActivity {
         StatService.onResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     private TitleTopView titleView;
 
     EditText phoneInput; // 手机号码输入框
