@@ -194,6 +194,7 @@ public class OrderDetailActivity extends BaseActivity {
     private Runnable mScrollToBottomRunnable;
     private Runnable mTimeCountRunnable;
     private MsgPopWindow mMsgPopWindow;
+    private boolean mDestroyed;
 
     /**
      * This is safe to call before the dialog exists, and also used as the OK handler, so the
@@ -429,7 +430,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void startTimeCount() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2266, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2266, new Class[0], Void.TYPE);
-        } else if (this.mOrderInfo != null && this.mOrderInfo.order_basic != null && this.mOrderInfo.order_basic.apply_partrefund_status.equals("1")) {
+        } else if (!this.mDestroyed && this.mOrderInfo != null && this.mOrderInfo.order_basic != null && this.mOrderInfo.order_basic.apply_partrefund_status.equals("1")) {
             // Removing before posting keeps at most one tick loop alive, even though every
             // refresh() calls this method.
             this.mHandler.removeCallbacks(this.mTimeCountRunnable);
@@ -469,6 +470,8 @@ public class OrderDetailActivity extends BaseActivity {
             return;
         }
         super.onDestroy();
+        this.mDestroyed = true;
+        stopTimeCount();
         // Unregistering here pairs with the register in onCreate, so no event reaches the activity
         // after destruction.
         EventBus.getDefault().unregister(this);
