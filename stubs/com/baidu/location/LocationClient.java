@@ -93,6 +93,8 @@ public class LocationClient {
         if (best != null) {
             result.setLatitude(best.getLatitude());
             result.setLongitude(best.getLongitude());
+            result.setLocType(LocationManager.GPS_PROVIDER.equals(best.getProvider())
+                    ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         }
         return result;
     }

@@ -57,6 +57,10 @@ public class RoutePlanSearch {
         return true;
     }
 
+    public void destroy() {
+        mListener = null;
+    }
+
     private static double distance(LatLng a, LatLng b) {
         double lat1 = Math.toRadians(a.latitude);
         double lat2 = Math.toRadians(b.latitude);

@@ -112,6 +112,8 @@ public class OrderMapActivity extends BaseActivity {
     private CallUpDialog2 mCallupDialog;
     LocationClient mLocationClient;
     boolean mFirstLocate = true;
+    private Marker mRiderMarker;
+    private RoutePlanSearch mRoutePlanSearch;
 
     /**
      * The extra keys must match the ones read in onCreate; OrderBasic travels as a Serializable
@@ -242,9 +244,11 @@ public class OrderMapActivity extends BaseActivity {
                             double latitude = Double.parseDouble(result.location.lat);
                             double longitude = Double.parseDouble(result.location.lng);
                             LatLng latLng = new LatLng(latitude, longitude);
-                            // Each successful refresh adds another rider marker; earlier markers
-                            // are not removed here.
-                            addMarker(latLng, R.drawable.normal_rider);
+                            // Each successful refresh replaces the previous rider marker.
+                            if (mRiderMarker != null) {
+                                mRiderMarker.remove();
+                            }
+                            mRiderMarker = addMarker(latLng, R.drawable.normal_rider);
                         } catch (Exception e) {
                             AlertMessage.show("骑士位置转换失败");
                         }
@@ -322,7 +326,10 @@ public class OrderMapActivity extends BaseActivity {
             Log.e("OrderMapDebug", "onReceiveLocatin");
             if (mFirstLocate) {
                 Log.e("OrderMapDebug", "in-if");
-                if (location == null) {
+                if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation)) {
+                    mLocationClient.stop();
                     AlertMessage.show("获取当前位置信息失败");
                     return;
                 } else {
@@ -352,6 +359,7 @@ public class OrderMapActivity extends BaseActivity {
                             double[] zzzz = BaiduMapUtils.bd09_To_Gcj02(mUserLat, mUserLng);
                             double userLat = zzzz[0];
                             double userLng = zzzz[1];
+                            String currentAddress = location.getAddrStr() == null ? "我的位置" : location.getAddrStr();
 
                             intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
@@ -361,8 +369,8 @@ public class OrderMapActivity extends BaseActivity {
                             // the toast below.
                             intent.setPackage("com.autonavi.minimap");
                             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat=" +
-                                    currentLat + "&slon=" + currentLng + "&sname=" + mShopAddress + "&dlat=" + userLat
-                                    + "&dlon=" + userLng + "&dname=" + mUserAddress + "&dev=0&t=3"));
+                                    currentLat + "&slon=" + currentLng + "&sname=" + Uri.encode(currentAddress) + "&dlat=" + userLat
+                                    + "&dlon=" + userLng + "&dname=" + Uri.encode(mUserAddress) + "&dev=0&t=3"));
 
                             startActivity(intent);
                             mFirstLocate = false;
@@ -440,6 +448,11 @@ public class OrderMapActivity extends BaseActivity {
         // The listener is unregistered so location callbacks stop reaching this finishing
         // activity.
         mLocationClient.unRegisterLocationListener(mBDLocationListener);
+        mLocationClient.stop();
+        if (mRoutePlanSearch != null) {
+            mRoutePlanSearch.destroy();
+            mRoutePlanSearch = null;
+        }
         super.onDestroy();
     }
 
@@ -452,6 +465,10 @@ public class OrderMapActivity extends BaseActivity {
     private void searchRoute() {
         // A new RoutePlanSearch is created on each call; only the biking callback is handled.
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        if (mRoutePlanSearch != null) {
+            mRoutePlanSearch.destroy();
+        }
+        mRoutePlanSearch = mSearch;
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
 
