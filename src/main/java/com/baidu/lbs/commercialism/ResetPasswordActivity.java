@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -211,11 +212,12 @@ public class ResetPasswordActivity extends BaseActivity {
 
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-			// Done reaches resetPassword even while okButton is disabled, and two empty fields
-			// count as matching there.
+			// Done reaches resetPassword only while okButton is enabled.
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
 				hideSoftInput();
-				resetPassword();
+				if (okButton.isEnabled()) {
+					resetPassword();
+				}
 				return true;
 			}
 			return false;
@@ -232,12 +234,13 @@ public class ResetPasswordActivity extends BaseActivity {
 
 		@Override
 		public void onResponse(JSONObject response, LoginFailRequest request) {
-			// Success closes the screen; on error it stays open and shows no message.
+			// Success closes the screen; on error it stays open and shows the error message.
 			finish();
 		}
 
 		@Override
 		public void onResponseError(int errCode, String errMsg, LoginFailRequest request) {
+			Toast.makeText(ResetPasswordActivity.this, errMsg, Toast.LENGTH_SHORT).show();
 		}
     	
     }
