@@ -60,7 +60,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                         if ( shareBitmap != null) {
                             // The name has one-second resolution, so two saves in the same second
                             // write the same file.
-                            String filename = "WaiMaiQRCode_" + (new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date(System.currentTimeMillis())))+".png";
+                            String filename = "WaiMaiQRCode_" + (new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis())))+".png";
                             saveBitmap(shareBitmap,filename);
                         }
                         // The event is logged even when there is no bitmap and nothing is saved.
@@ -128,16 +128,25 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
 
             @Override
             protected Void doInBackground(Void... params) {
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try{
                     URL url = new URL(shareShowUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    InputStream is = conn.getInputStream();
+                    conn = (HttpURLConnection) url.openConnection();
+                    is = conn.getInputStream();
                     // decodeStream gives null for data it cannot decode, which also leads to the
                     // placeholder.
                     shareBitmap = BitmapFactory.decodeStream(is);
                 }catch(Exception e){
                     e.printStackTrace();
                     shareBitmap=null;
+                }finally{
+                    if (is != null) {
+                        try { is.close(); } catch (Exception e) { e.printStackTrace(); }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return null;
             }
@@ -180,12 +189,18 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
                 out.close();
+                // Runs only when compress succeeded and no exception was thrown.
+                notifyGalleryNewPic(ShopQRCodeActivity.this, file);
+            } else {
+                AlertMessage.show(R.string.strPhotoSaveFailed);
             }
-            // Runs whenever no exception was thrown, including when compress returned false.
-            notifyGalleryNewPic(ShopQRCodeActivity.this, file);
         } catch (Exception e) {
             AlertMessage.show(R.string.strPhotoSaveFailed);
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try { out.close(); } catch (Exception e) { e.printStackTrace(); }
+            }
         }
         // Reached on both the success and failure paths.
         dismissLoadingDialog();
