@@ -25,7 +25,8 @@ public class AppDownloadClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.ok:
-                if (dialog.isForce || dialog.isDownloaded) {
+                if (dialog.isForce || dialog.isDownloaded
+                        || dialog.mContext.getText(R.string.download_fail_notice).equals(dialog.mOkView.getText())) {
                     if (dialog.isDownloaded) {
                         dialog.installApk(dialog.mApkFilePath);
                     } else if (dialog.mContext.getText(R.string.download_fail_notice).equals(dialog.mOkView.getText())) {
