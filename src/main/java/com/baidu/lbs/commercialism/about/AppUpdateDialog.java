@@ -153,7 +153,7 @@ public class AppUpdateDialog {
             // The version code fills the format argument of app_update_version_message, and the
             // reminder text follows on a new line.
             String titleString = String.format(mContext.getResources().getString(R.string.app_update_version_message), mUpdateInfo.app_upgrade.upgrade_version_code);
-            String message = titleString + "\n" + mUpdateInfo.app_upgrade.remind_message;
+            String message = TextUtils.isEmpty(mUpdateInfo.app_upgrade.remind_message) ? titleString : titleString + "\n" + mUpdateInfo.app_upgrade.remind_message;
 
 
             if (!TextUtils.isEmpty(message)) {
