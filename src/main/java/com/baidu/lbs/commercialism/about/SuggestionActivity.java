@@ -135,6 +135,7 @@ public class SuggestionActivity extends BaseTitleActivity {
         String mobile = mobileEdit.getEditableText().toString();
         // An invalid mobile shows a toast and sends no request.
         if (!ViewUtils.isValidMobile(mobile)) {
+            dismissLoadingDialog();
             ToastUtils.showToast(R.string.suggestion_mobile_wrong);
         } else {
             // If no radio is checked, the type stays "1". The mapping is error 0, suggest 1,
