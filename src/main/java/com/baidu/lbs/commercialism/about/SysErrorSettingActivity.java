@@ -331,16 +331,16 @@ public class SysErrorSettingActivity extends BaseTitleActivity {
     }
 
     /**
-     * Maps a ring-stream index to the 0..100 bar scale with integer truncation, e.g. max 7, volume
-     * 3 gives 300 / 7 = 42. mMaxVolume must be nonzero.
+     * Maps a ring-stream index to the 0..100 bar scale rounding up, e.g. max 7, volume
+     * 3 gives (300 + 6) / 7 = 43. mMaxVolume must be nonzero.
      */
     private int getProgress(int currentVolume) {
-        return (currentVolume * 100 / mMaxVolume);
+        return ((currentVolume * 100 + mMaxVolume - 1) / mMaxVolume);
     }
 
     /**
-     * Inverse of getProgress, also truncating, e.g. max 7, level 42 gives 294 / 7 = 2. A round
-     * trip can land one step lower.
+     * Inverse of getProgress, truncating, e.g. max 7, level 43 gives 301 / 100 = 3. A round
+     * trip returns the same index.
      */
     final int getVolume(int level) {
         int farad = mMaxVolume * level / 100;
