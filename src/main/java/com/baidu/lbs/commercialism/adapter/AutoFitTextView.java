@@ -39,10 +39,10 @@ public class AutoFitTextView extends TextView {
             this.mTextPaint.getTextBounds(text, 0, text.length(), bounds);
             int textWidth2 = bounds.width();
             this.mTextSize = getTextSize();
-            while (textWidth2 > threshold) {
+            while (threshold > 0 && textWidth2 > threshold && this.mTextSize > 1.0f) {
                 this.mTextSize = (float) (((double) this.mTextSize) - 1.0d);
                 this.mTextPaint.setTextSize(this.mTextSize);
-                textWidth2 = (int) this.mTextPaint.getTextWidths(text, widths);
+                textWidth2 = (int) Math.ceil(this.mTextPaint.measureText(text));
             }
             // Unit 0 is pixels, the same unit getTextSize returns.
             setTextSize(0, this.mTextSize);
