@@ -125,6 +125,7 @@ public class BriefLayoutNew extends LinearLayout {
         if (mDataItem != null) {
             FirstPageDataItem.BriefAndCoinDetail detail = mDataItem.detail;
             if (detail != null) {
+                Util.showView(BriefLayoutNew.this);
                 FirstPageDataItem.BriefAndCoinDetail.Brief brief = detail.brief;
                 if (brief != null) {
                     // Only exactly 1 counts as valid; any other value shows the placeholder with
@@ -229,6 +230,7 @@ public class BriefLayoutNew extends LinearLayout {
                 // The coin half is bound regardless of what happened to the brief half.
                 final FirstPageDataItem.BriefAndCoinDetail.Coin coin = detail.shop_score;
                 if (coin != null) {
+                    Util.showView(deviderView);
 
                     if (coin.data_valid == 1) {
                         Util.showView(coinView);
