@@ -363,6 +363,7 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                                     false, 1096, new Class[] { View.class }, Void.TYPE);
                         } else {
                             mPopupWindow.dismiss();
+                            mTitlebarLayout.mIsOnTop = false;
 
                             if (mTitlebarLayout.mOnMenuClickListener != null) {
                                 mTitlebarLayout.mOnMenuClickListener.onCancelTopClick(view);
