@@ -51,7 +51,7 @@ public class TextPicLayout extends AbsFirstPagePushDataLayout {
             mContentView.setMaxLines(3);
             mContentView.setPadding(0, Util.dip2px(mContext, 5), 0, 0);
             mContentView.setTextColor(mContext.getResources().getColor(R.color.cc5_text_color));
-            mContentView.setTextSize(Util.dip2px(mContext, 14));
+            mContentView.setTextSize(14);
         }
 
         if (mImageView == null) {
@@ -74,10 +74,11 @@ public class TextPicLayout extends AbsFirstPagePushDataLayout {
             Util.hideView(mContentView);
         }
 
-        // With no image URL, the view keeps its current drawable, which is the placeholder on
-        // first use. It is still added below.
+        // With no image URL, the view shows the placeholder. It is still added below.
         if (item.hasImg()) {
             GlideUtils.glideLoader(mContext, item.img_url, R.drawable.placeholder_layout, R.drawable.placeholder_layout,mImageView);
+        } else {
+            mImageView.setImageResource(R.drawable.placeholder_layout);
         }
 
         // The text is added before the image, so it appears above it in the container.
