@@ -471,7 +471,7 @@ public class Constant {
     public static final String MTJ_EVENT_LABEL_ENTER_MY_STORE = "查看我的店铺";
     public static final String MTJ_EVENT_LABEL_SHARE_MY_STORE = "分享我的店铺";
     public static final String MTJ_EVENT_LABEL_SHARE_QR_CODE = "分享二维码";
-    public static final String MTJ_EVENT_LABEL_SHARE_QR_CODE_SUCCESS = "分享二维码";
+    public static final String MTJ_EVENT_LABEL_SHARE_QR_CODE_SUCCESS = "分享二维码成功";
     public static final String MTJ_EVENT_LABEL_SCOPE = "配送范围";
     public static final String MTJ_EVENT_LABEL_SHOP_BUSINESS = "门店信息入口";
     public static final String MTJ_EVENT_LABEL_SHOP_CONTRACT = "合同信息";
@@ -875,7 +875,7 @@ public class Constant {
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_CREATE_SUCCESS = "天天特价发布成功";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_CREATE_FAIL = "天天特价发布失败";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_PAUSE = "天天特价详情页暂停销售";
-    public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_RESUME = "天天特价详情页暂停销售";
+    public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_RESUME = "天天特价详情页恢复销售";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_DETAIL_FINISH = "天天特价详情页终止活动";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_SALE_TIME = "特价活动时段种类选择";
     public static final String MTJ_EVENT_LABEL_SPECIAL_EVENT_LIST_BTN_CREATE = "天天特价列表页创建";
