@@ -83,11 +83,10 @@ class BaseBridgeWebActivity$ShopKeeperWebChromeClient extends WMWebChromeClient 
         activity.mIsFullscreen = true;
         if (mCustomViewCallback != null) {
             try {
-                mCustomViewCallback.onCustomViewHidden();
+                customviewcallback.onCustomViewHidden();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            mCustomViewCallback = null;
         } else {
             // The custom view takes the WebView's place in the same parent. The callback is kept
             // so onHideCustomView can report the view as hidden.
