@@ -229,7 +229,8 @@ public abstract class BaseProWebView extends BaseComWebView {
                         builder.addHeader("Content-Type", contentType);
                     }
                     if (!TextUtils.isEmpty(rawData)) {
-                        builder.post(RequestBody.create(MediaType.parse("charset=utf-8"),
+                        builder.post(RequestBody.create(TextUtils.isEmpty(contentType)
+                                        ? MediaType.parse("text/plain; charset=utf-8") : null,
                                 rawData));
                     }
                 }
