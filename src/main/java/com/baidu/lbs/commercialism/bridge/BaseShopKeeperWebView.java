@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -100,11 +101,15 @@ public class BaseShopKeeperWebView extends BaseProWebView {
         super(context, attrs, defStyle);
         // 设置WebSDK
         setWebSDKSetting(JS_SCHEME, JS_FILE_NAME, getWebSdkBaseParamsJsonOj(mContext));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && isDebuggable()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         String ua = getWebView().getSettings().getUserAgentString();
         getWebView().getSettings().setUserAgentString(ua + " merchant/" + Utils.getVersionName());
+    }
+
+    private boolean isDebuggable() {
+        return (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -120,15 +125,19 @@ public class BaseShopKeeperWebView extends BaseProWebView {
                 String ps[] = wmpass.split(":");
                 String crmp[] = crm.split(":");
                 String commitp[] = commit.split(":");
+                String passSdk = ps[1].replace("//", "");
+                int passPort = Integer.parseInt(ps[2]);
+                String crmDomain = crmp[1].replace("//", "") + ":" + crmp[2];
+                String commitDomain = commitp[1].replace("//", "") + ":" + commitp[2];
                 PlatformEnvironmentManager.URL_PASS_PROTOCOL = ps[0];
-                PlatformEnvironmentManager.URL_PASS_SDK = ps[1].replace("//", "");
-                PlatformEnvironmentManager.URL_PASS_SDK_PORT = Integer.parseInt(ps[2]);
+                PlatformEnvironmentManager.URL_PASS_SDK = passSdk;
+                PlatformEnvironmentManager.URL_PASS_SDK_PORT = passPort;
 
                 PlatformEnvironmentManager.getInstance().setCrmProtocol(crmp[0] + "://");
-                PlatformEnvironmentManager.getInstance().setCrmDomain(crmp[1].replace("//", "") + ":" + crmp[2]);
+                PlatformEnvironmentManager.getInstance().setCrmDomain(crmDomain);
 
                 PlatformEnvironmentManager.getInstance().setCommitProtocal(commitp[0] + "://");
-                PlatformEnvironmentManager.getInstance().setCommitDomain(commitp[1].replace("//", "") + ":" + commitp[2]);
+                PlatformEnvironmentManager.getInstance().setCommitDomain(commitDomain);
             }
             else {
                 PlatformEnvironmentManager.URL_PASS_PROTOCOL = "https";
@@ -231,6 +240,7 @@ public class BaseShopKeeperWebView extends BaseProWebView {
             }, payParams, null, PassManager.getInstance().getWMUss());
         } catch (Exception e ) {
             e.printStackTrace();
+            sendMessage(callback, 0, null);
         }
     }
 
@@ -408,7 +418,9 @@ public class BaseShopKeeperWebView extends BaseProWebView {
                         analyzeHost(null);
                         break;
                     case 17:
-                        analyzeHost(param);
+                        if (isDebuggable()) {
+                            analyzeHost(param);
+                        }
                         break;
                     case 18:
                         callCashier(param, callback);
