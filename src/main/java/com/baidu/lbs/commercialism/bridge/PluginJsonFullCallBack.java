@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.bridge;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 
 import okhttp3.Call;
@@ -33,6 +34,8 @@ public abstract class PluginJsonFullCallBack<T> extends JsonCallback {
             t = new Gson().fromJson(pluginsData, getGenericClass());
         } catch (Exception e) {
             e.printStackTrace();
+            onCallFailure(call, new IOException(e));
+            return;
         }
         onRequestComplete(t);
     }
