@@ -141,11 +141,10 @@ public class WebPluginCallUtil {
             if (!TextUtils.isEmpty(url) && context instanceof Activity) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.putExtra("key_title", "Test WebPlugin");
+                intent.putExtra("key_title", title);
                 intent.putExtra("key_url", url);
                 intent.putExtra("pagedata", pageData);
                 intent.setClass(DuApp.getAppContext(), BaseBridgeWebActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Activity) context).startActivityForResult(intent, WebViewUtils.TO_WEBVIEW_REQUEST);
 
             }
