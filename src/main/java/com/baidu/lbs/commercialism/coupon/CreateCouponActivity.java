@@ -144,13 +144,16 @@ public class CreateCouponActivity extends BaseTitleActivity {
                 mCouponStartTime.setText(date);
                 // Keeps the inclusive span within coupon_end_time.upper_limit after the start date
                 // moves. With upper_limit 30, end_time is pulled to start plus 29 days, which
-                // refreshCreateInfo shows as "合计30天". Only a span that grew too long is changed.
+                // refreshCreateInfo shows as "合计30天". Only a span that grew too long is changed,
+                // or an end that now falls before the start, which moves to the start date.
                 // The end date text is rewritten by refreshCreateInfo below, not here.
                 if (Util.msTime2Day(mCouponCreate.end_time - mCouponCreate.start_time) + 1
                         > mCouponSuggest.limit_tip_list.coupon_end_time.upper_limit) {
                     mCouponCreate.end_time = Util.day2msTime(
                             mCouponSuggest.limit_tip_list.coupon_end_time.upper_limit - 1)
                             + mCouponCreate.start_time;
+                } else if (mCouponCreate.end_time < mCouponCreate.start_time) {
+                    mCouponCreate.end_time = mCouponCreate.start_time;
                 }
             } else if (mCurCalendar.equals(CALENDAR_END)) {
                 mCouponCreate.end_time = msTime;
