@@ -29,6 +29,6 @@ public class EffectiveDateWheelAdapter extends d{
     @Override
     public CharSequence getItemText(int index) {
         // An index outside the item count yields an empty label.
-        return index >= 0 && index < getItemsCount() ? String.valueOf(maxValue - index) : "";
+        return index >= 0 && index < getItemsCount() ? String.valueOf(maxValue - index * mInterval) : "";
     }
 }
