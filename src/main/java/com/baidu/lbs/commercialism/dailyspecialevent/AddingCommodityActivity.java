@@ -102,6 +102,8 @@ public class AddingCommodityActivity extends BaseTitleActivity {
                     .show();
         } else if (TextUtils.isEmpty(mEtActivityPrice.getText().toString())) {
             Toast.makeText(this, "请填写活动价", Toast.LENGTH_SHORT).show();
+        } else if (!isFloat(mEtActivityPrice.getText().toString())) {
+            Toast.makeText(this, "活动价格式不正确", Toast.LENGTH_SHORT).show();
         } else if (Float.parseFloat(mEtActivityPrice.getText().toString()) >= Float
                 .parseFloat(mClickedCommodity.orig_price)) {
             Toast.makeText(this, "活动价需低于原价", Toast.LENGTH_SHORT).show();
@@ -115,6 +117,15 @@ public class AddingCommodityActivity extends BaseTitleActivity {
             return true;
         }
         return false;
+    }
+
+    private boolean isFloat(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void initUI() {
