@@ -35,7 +35,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         DishActDishItemInfo dishinfo = (DishActDishItemInfo) buttonView.getTag();
         // Checked means resume selling, and unchecked means pause selling.
         if (isChecked) {
-            StatService.onEvent(dishView.mContext, "create_special_event", "天天特价详情页暂停销售");
+            StatService.onEvent(dishView.mContext, "create_special_event", "天天特价详情页恢复销售");
             NetInterface.recoverSellDish(dishView.dishActId, dishinfo.dish_id, new RecoverSellCallback(this, buttonView));
         } else {
             StatService.onEvent(dishView.mContext, "create_special_event", "天天特价详情页暂停销售");
