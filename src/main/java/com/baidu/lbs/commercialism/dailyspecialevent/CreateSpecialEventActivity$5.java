@@ -25,7 +25,7 @@ class CreateSpecialEventActivity$5 implements CalendarAdapter.OnCalendarSelected
             this.this$0.mSpecialEventCreate.startTime = c.getTimeInMillis();
             this.this$0.mSpecialEventStartTime.setText(Util.msTime2YMDCn(this.this$0.mSpecialEventCreate.startTime));
             // The day count includes both ends: from the 1st to the 3rd is 3 days.
-            this.this$0.mHintSpecialEventDateCount.setText("合计" + ((Util.msTime2Day(this.this$0.mSpecialEventCreate.endTime - this.this$0.mSpecialEventCreate.startTime) + 1) + "天，最多可选90天"));
+            this.this$0.mHintSpecialEventDateCount.setText("合计" + ((Util.msTime2Day(this.this$0.mSpecialEventCreate.endTime - this.this$0.mSpecialEventCreate.startTime) + 1) + "天，最多可选" + this.this$0.maxPeriodStart2End + "天"));
             // Moving the start date can make the span too long, so the end date is pulled back.
             // With a maximum of 90, end = start + 89 days, shown as 90 days.
             if (Util.msTime2Day(this.this$0.mSpecialEventCreate.endTime - this.this$0.mSpecialEventCreate.startTime) + 1 > this.this$0.maxPeriodStart2End) {
