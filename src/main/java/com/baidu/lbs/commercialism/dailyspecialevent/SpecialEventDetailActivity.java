@@ -302,7 +302,7 @@ public class SpecialEventDetailActivity extends BaseTitleActivity implements Vie
         mEditDialog.getEditText().requestFocus();
         // dish_act_name must be non-null. The cursor goes to the end of the current name.
         mEditDialog.getEditText().setText(dishActInfo.dish_act_name);
-        mEditDialog.getEditText().setSelection(dishActInfo.dish_act_name.length());
+        mEditDialog.getEditText().setSelection(mEditDialog.getEditText().getText().length());
         mEditDialog.show();
     }
 
