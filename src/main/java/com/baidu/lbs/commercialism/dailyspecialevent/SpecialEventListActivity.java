@@ -101,8 +101,6 @@ public class SpecialEventListActivity extends BaseActivity implements View.OnCli
         @Override
         public void onShopChanged(String shopId) {
 
-            StatService.onEvent(SpecialEventListActivity.this, "create_special_event", "筛选门店");
-
             // Picking a shop clears the city filter, so only one of the two is ever sent.
             mCityId = "";
             mShopId = shopId;
