@@ -80,8 +80,8 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
         final DishActInfo info = getItem(position);
         holder.dishActName.setText(info.dish_act_name);
 
-        // Only codes 0, 1, 3 and 4 set the state label. Any other value leaves the label's text,
-        // color and background untouched.
+        // Only codes 0, 1, 3 and 4 show a state label. Any other value clears the label's text
+        // and background.
         switch (info.dish_act_state) {
             case "0":
                 holder.dishActState.setText("未开始");
@@ -102,6 +102,10 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
                 holder.dishActState.setText("已结束");
                 holder.dishActState.setTextColor(mContext.getResources().getColor(R.color.dishact_state_end));
                 holder.dishActState.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.dishact_btn_redring));
+                break;
+            default:
+                holder.dishActState.setText("");
+                holder.dishActState.setBackgroundDrawable(null);
                 break;
         }
 
