@@ -126,6 +126,8 @@ public class SpecialEventSearchActivity extends BaseActivity {
                     }
                     mListView.refresh(false);
                     mListView.hideLoading();
+                } else {
+                    mListView.hideLoading();
                 }
             }
         });
