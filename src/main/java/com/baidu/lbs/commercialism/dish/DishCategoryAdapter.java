@@ -163,6 +163,7 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
                     getCategoryDetail(item);
                     break;
                 case R.id.down_arrow:
+                    item.isSelected = item.isSelected || (isFirstRefresh && lastExpandIndex == mExpandIndex);
                     // only one category stays expanded at a time
                     if (!item.isSelected) {
                         collapseAll();
