@@ -273,13 +273,13 @@ public class DishMenuAdapter extends BaseDishAdapter<DishMenuInfo> {
         // while loading, or when there is no URL.
         viewHolder.menuImage.setImageResource(R.drawable.bannerimages_8);
         // Show Image
-        if (!TextUtils.isEmpty(info.url)) {
+        if (!TextUtils.isEmpty(info.newurl)) {
             String imageUrl = Util.getThumbnailUrlNew(info.newurl, mImgWidth, mImgHeight, 100, "middle,middle");
             GlideUtils.glideLoader(this.mContext, imageUrl, R.drawable.bannerimages_8,
             		R.drawable.bannerimages_8, viewHolder.menuImage);
         }
 
-        viewHolder.menuName.setText(info.name.length() > 8 ? info.name.substring(0, 9) + "..." : info.name);
+        viewHolder.menuName.setText(info.name.length() > 8 ? info.name.substring(0, 8) + "..." : info.name);
         viewHolder.menuPrice.setText(info.current_price);
 
         // Up-Down shelf setText
