@@ -65,6 +65,7 @@ public class LocationHelper {
         // A listener is attached only before start(). Once the client runs the call is silently
         // ignored, so register before startLocate.
         if (mLocClient != null && !mLocClient.isStarted()) {
+            unRegisterLocation();
             mLocClient.registerLocationListener(listener);
             mLocListener = listener;
         }
