@@ -260,6 +260,9 @@ public class ScopeDrawActivity extends BaseActivity {
 					}
 				}
 			}
+			if(newZone.nodeSize() == 0) {
+				area.mAreaZones.remove(newZone);
+			}
 		}else{
 			Toast.makeText(this, "不得超过" + mArea.limitNum + "个区域", Toast.LENGTH_SHORT).show();
 		}
@@ -641,6 +644,7 @@ public class ScopeDrawActivity extends BaseActivity {
 					}else{
 						Area area = new Area();
 						area.mAreaId = distribution.deliver_region_id;
+						if (distribution.expect_deliver_regions != null)
 						for (List<Position> positions : distribution.expect_deliver_regions) {
 							Zone zone = new Zone();
 							for(int j = 0; j < positions.size(); j++){
@@ -984,7 +988,9 @@ public class ScopeDrawActivity extends BaseActivity {
 		// stop the location job
 		LocationHelper.getInstance().stopLocate();
 		//释放自身定位图层：
-		mBaiduMap.setMyLocationEnabled(false);
+		if (mBaiduMap != null) {
+			mBaiduMap.setMyLocationEnabled(false);
+		}
 		mMapView.onDestroy();
 		super.onDestroy();
 	}
