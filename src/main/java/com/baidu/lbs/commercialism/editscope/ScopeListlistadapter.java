@@ -99,6 +99,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
             // The starting-price rule line is hidden on every bind.
             Util.hideView(holder.startingPriceRule);
             if (mCanUpdate) {
+                holder.delete.setVisibility(View.VISIBLE);
                 holder.delete.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_delete));
                 // The last row is always the footer, so a count above 2 means at least two scope
                 // cards. With only one card left, deletion is refused with a toast instead.
