@@ -200,6 +200,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
             public void onRequestFailure(int code, String msg, DeliveryRegion data) {
                 super.onRequestFailure(code, msg, data);
                 refreshUI();
+                mScopeListView.onRefreshComplete();
             }
 
             @Override
