@@ -542,9 +542,11 @@ public class EnterProductActivity extends BaseTitleActivity {
         if (ShopInfoDetailManager.getInstance().canEditDish()) {
 
             // Everything is enabled first and then the fields governed by mEnableEdit are switched
-            // off again. The category picker and the inventory checkbox and field are not
-            // overridden here, so they stay editable even when mEnableEdit is false.
+            // off again. The category picker and the inventory checkbox are not overridden here,
+            // and the inventory field follows the checkbox, so they stay editable even when
+            // mEnableEdit is false.
             setAllItemsEditable(true);
+            refreshInventoryEtEnable();
 
             // 产品名称
             mProductNameWrapper.setEnabled(mEnableEdit);
@@ -672,9 +674,8 @@ public class EnterProductActivity extends BaseTitleActivity {
         // inventory field must follow it.
         refreshInventoryEtEnable();
         refreshJiageInventoryView();
-        // This runs last so the enabled states it sets win over those set above. For example, the
-        // inventory field's state from the checkbox is overwritten when everything is made
-        // editable.
+        // This runs last so the enabled states it sets win over those set above. The inventory
+        // field is set again from the checkbox after everything is made editable.
         refreshEditable();
     }
 
@@ -1130,6 +1131,7 @@ public class EnterProductActivity extends BaseTitleActivity {
                     // the shop's hours for a dish with none stored.
                     mReceivedDish.available_times = getAvailableTimes();
                 }
+                initSelectedCategorys();
             }
             refreshReceivedData();
         }
