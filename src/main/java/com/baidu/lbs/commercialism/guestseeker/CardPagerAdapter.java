@@ -212,12 +212,12 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
         }
         // State 0 shows the still-sending panel. Any other value shows the result panel.
-        if (report.report_state == 0) {
+        if (report != null && report.report_state == 0) {
             // 派发中
             Util.showView(viewSend);
             Util.hideView(viewReported);
             tvIntime.setText(String.format(context.getString(R.string.guestseeker_report_in_time), report.report_time));
-        } else {
+        } else if (report != null) {
             // 已获得效果
             Util.showView(viewReported);
             Util.hideView(viewSend);
