@@ -114,11 +114,13 @@ public class GuestSeekerActivity extends BaseTitleActivity implements TitleTopIt
     /**
      * Requests plan and report in parallel. Each callback calls updateViewStatus, which renders
      * only when both fields are non-null, so the order in which responses arrive does not matter.
-     * The fields are not cleared here, so on a refresh the first response may render alongside the
+     * The fields are cleared here, so on a refresh the first response never renders alongside the
      * previous value of the other.
      */
     final void refreshData() {
         showLoading();
+        mGuestSeekPlan = null;
+        mGuestSeekReport = null;
 
         NetInterface.getGuestSeekPlan(new NetCallback<GuestSeekPlan>() {
             @Override
