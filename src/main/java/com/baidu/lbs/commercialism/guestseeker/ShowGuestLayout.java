@@ -44,7 +44,7 @@ public class ShowGuestLayout extends LinearLayout {
 
     ImageView dottedCircle;
 
-    final AnimatorSet explodeAnimSet = new AnimatorSet();
+    AnimatorSet explodeAnimSet = new AnimatorSet();
 
     final AnimatorSet upQuackAnimSet = new AnimatorSet();
 
@@ -118,6 +118,9 @@ public class ShowGuestLayout extends LinearLayout {
 
     /*显示被点击button的详细数据，停止抖动动画并放大显示<返回>button*/
     final void getCenterZoomIn(View v) {
+        if (mDetailInfo1 == null) {
+            return;
+        }
         TextView top = (TextView) buttonCenterBack.findViewById(R.id.tv_guest_seeker_data_top_description);
         TextView middle = (TextView) buttonCenterBack.findViewById(R.id.tv_guest_seeker_data_middle_middle);
         TextView bottom = (TextView) buttonCenterBack.findViewById(R.id.tv_guest_seeker_data_bottom_description);
@@ -348,6 +351,7 @@ public class ShowGuestLayout extends LinearLayout {
                 });
                 // The duration is set on every child, so all six animators run side by side for
                 // 500 ms. backUp fades the back button out in the same pass.
+                explodeAnimSet = new AnimatorSet();
                 explodeAnimSet.setDuration(500);
                 explodeAnimSet.playTogether(upAnim, leftAnim, downLeftAnim,
                         downRightAnim, rightAnim, backUp);
