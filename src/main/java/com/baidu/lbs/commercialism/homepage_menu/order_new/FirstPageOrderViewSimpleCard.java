@@ -252,6 +252,7 @@ public class FirstPageOrderViewSimpleCard extends RelativeLayout {
             return;
         }
 
+        final OrderInfo orderInfo = mOrderInfo;
         ProtobufStatUtils.requestManualConfirmOrder(mOrderInfo.order_basic.order_id);
         // The left button stays disabled while the request is in flight, so a second tap cannot
         // confirm the order twice. Every callback below enables it again.
@@ -265,17 +266,25 @@ public class FirstPageOrderViewSimpleCard extends RelativeLayout {
                     PatchProxy.accessDispatch(new Object[]{status, msg, data}, this, changeQuickRedirect, false, 1318, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
                     return;
                 }
-                ProtobufStatUtils.manulaConfirmOrderCallback("", String.valueOf(status), mOrderInfo.order_basic.order_id);
+                ProtobufStatUtils.manulaConfirmOrderCallback("", String.valueOf(status), orderInfo.order_basic.order_id);
                 mButtonLeft.setEnabled(true);
                 AlertMessage.show(R.string.toast_success_confirm_order);
-                ManualConfirmManager.getInstance().removeOrder(mOrderInfo);
+                ManualConfirmManager.getInstance().removeOrder(orderInfo);
                 if (mSimpleCardBtnListener != null) {
                     mSimpleCardBtnListener.btnNotify();
                     removeSimpleCardBtnListener();
                 }
-                // Printing waits for a fresh copy of the order. The detail callback prints it, or
-                // the retry path prints the old copy when fetching keeps failing.
-                getOrderDetail();
+                // While the card still shows this order, printing waits for a fresh copy of it. The
+                // detail callback prints it, or the retry path prints the old copy when fetching
+                // keeps failing. Otherwise the confirmed copy is printed as it is.
+                if (mOrderInfo == orderInfo) {
+                    retryOrderDetailTime = 0;
+                    getOrderDetail();
+                } else if (PrinterUtils.isBlueToothConnected()) {
+                    PrinterUtils.print(orderInfo, LoginManager.getInstance().getShopInfo());
+                } else {
+                    AlertMessage.show(R.string.print_tips_please_connect_printer);
+                }
             }
 
             @Override
@@ -285,7 +294,7 @@ public class FirstPageOrderViewSimpleCard extends RelativeLayout {
                     return;
                 }
                 super.onRequestFailure(status, msg, data);
-                ProtobufStatUtils.manulaConfirmOrderCallback("", String.valueOf(status), mOrderInfo.order_basic.order_id);
+                ProtobufStatUtils.manulaConfirmOrderCallback("", String.valueOf(status), orderInfo.order_basic.order_id);
                 mButtonLeft.setEnabled(true);
             }
 
@@ -297,7 +306,7 @@ public class FirstPageOrderViewSimpleCard extends RelativeLayout {
                 }
                 super.onCallFailure(call, ex);
                 mButtonLeft.setEnabled(true);
-                ProtobufStatUtils.manulaConfirmOrderCallback("", "-505", mOrderInfo.order_basic.order_id);
+                ProtobufStatUtils.manulaConfirmOrderCallback("", "-505", orderInfo.order_basic.order_id);
             }
         });
     }
