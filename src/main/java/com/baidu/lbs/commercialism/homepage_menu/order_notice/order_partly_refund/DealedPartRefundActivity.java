@@ -109,6 +109,34 @@ public class DealedPartRefundActivity extends BaseTitleActivity {
     };
 
     /**
+     * 仅在请求时的title仍为当前title时才把结果交给mNetCallback
+     */
+    private NetCallback<PartRefundDealedList> forPosition(final int requestPosition) {
+        return new NetCallback<PartRefundDealedList>() {
+            @Override
+            public void onRequestSuccess(int errno, String errmsg, PartRefundDealedList data) {
+                if (requestPosition == position) {
+                    mNetCallback.onRequestSuccess(errno, errmsg, data);
+                }
+            }
+
+            @Override
+            public void onRequestFailure(int errno, String errmsg, PartRefundDealedList data) {
+                if (requestPosition == position) {
+                    mNetCallback.onRequestFailure(errno, errmsg, data);
+                }
+            }
+
+            @Override
+            public void onCallFailure(Call call, IOException e) {
+                if (requestPosition == position) {
+                    mNetCallback.onCallFailure(call, e);
+                }
+            }
+        };
+    }
+
+    /**
      * 刷新数据
      */
     final void refreshData() {
@@ -120,11 +148,11 @@ public class DealedPartRefundActivity extends BaseTitleActivity {
         switch (position) {
             // 用户发起的
             case 0:
-                NetInterface.getUserPartRefundDealedList(mNetCallback);
+                NetInterface.getUserPartRefundDealedList(forPosition(position));
                 break;
             // 商户发起的
             case 1:
-                NetInterface.getMerchantPartRefundDealedList(mNetCallback);
+                NetInterface.getMerchantPartRefundDealedList(forPosition(position));
                 break;
         }
 
