@@ -109,7 +109,9 @@ public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList
         if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 1420, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 1420, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.dot.setText(count);
+            if (this.dot != null) {
+                this.dot.setText(String.valueOf(count));
+            }
         }
     }
 }
