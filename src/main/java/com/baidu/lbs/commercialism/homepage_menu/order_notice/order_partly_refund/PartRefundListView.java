@@ -56,7 +56,9 @@ public class PartRefundListView extends LinearLayout {
         // 0 is View.VISIBLE.
         setVisibility(0);
         // init must come before refreshData, which uses mListView.
-        init();
+        if (this.mListView == null) {
+            init();
+        }
         refreshData();
     }
 
