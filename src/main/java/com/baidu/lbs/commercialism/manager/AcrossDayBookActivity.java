@@ -118,8 +118,8 @@ public class AcrossDayBookActivity extends BaseActivity  {
     final void refreshTitle() {
         int start = mAcrossDayBookView.getStartIndex();
         int end = mAcrossDayBookView.getEndIndex();
-        // Save is disabled only when both ends are unset; setting either one enables it.
-        if ((start == -1) && (end == -1)) {
+        // Save is disabled while either end is unset; setting both ends enables it.
+        if ((start == -1) || (end == -1)) {
             mTitleTopView.setRightViewEnabled(false);
         } else {
             mTitleTopView.setRightViewEnabled(true);
