@@ -310,12 +310,12 @@ public class ShopBusinessActivity extends BaseTitleActivity {
                 mTakeoutPhone = shopTrade.takeoutPhone.value;
                 mTakeoutPhoneIsglobal = shopTrade.takeoutPhone.isglobal;
             }
+            mShopPhone.setText(mTakeoutPhone);
             if (shopTrade.takeoutOpenTime != null) {
                 String openTimesText = shopTrade.takeoutOpenTime.value;
                 if (!TextUtils.isEmpty(openTimesText)) {
                     mOpenTimeText.setText(openTimesText);
                 }
-                mShopPhone.setText(mTakeoutPhone);
             }
             if (shopTrade.takeoutDispatchTime != null) {
                 String dispatchTimesText = shopTrade.takeoutDispatchTime.value;
@@ -343,6 +343,10 @@ public class ShopBusinessActivity extends BaseTitleActivity {
      * auto-receive off.
      */
     final void refreshAutoReceiveStatus() {
+        ShopInfoDetail shopInfoDetail = mShopInfoDetailManager.getShopInfoDetail();
+        if (shopInfoDetail == null || shopInfoDetail.shopTrade == null) {
+            return;
+        }
         /** 自动接单设置 **/
         if (mShopInfoDetailManager.getShopInfoDetail().shopTrade.auto_confirm_order_info == null) {
             // 餐馆服务器数据未返回
