@@ -250,10 +250,11 @@ public class ShopBusinessTimeActivity extends BaseActivity {
 			timeSlot.deletable = true;
 			timeSlot.start = times[0];
 			timeSlot.end = times[1];
-			// Only appends when 1 to 4 slots exist, so an empty list gets nothing. The first slot
-			// becomes deletable because there are now at least two.
-			if (activity.timeSlots != null && activity.timeSlots.size() > 0 && activity.timeSlots.size() < 5) {
-				activity.timeSlots.get(0).deletable = true;
+			// Appends when fewer than 5 slots exist; a slot added to an empty list stays undeletable.
+			// An existing first slot becomes deletable because there are now at least two.
+			if (activity.timeSlots != null && activity.timeSlots.size() < 5) {
+				if (activity.timeSlots.size() > 0) activity.timeSlots.get(0).deletable = true;
+				else timeSlot.deletable = false;
 				activity.timeSlots.add(timeSlot);
 				if (activity.timeAdapter != null) {
 					activity.timeAdapter.setGroup(activity.timeSlots);
