@@ -87,14 +87,16 @@ public class MarketingAnalysisLayout extends LinearLayout {
     }
 
     /**
-     * Null entries and empty titles get no tag. Clicks index detailInfos by tag position, so
-     * positions line up only when no entry is skipped here.
+     * Null entries and empty titles get no tag. Clicks index the tagged entries by tag position,
+     * so positions line up with the tags shown.
      */
     private void refreshTagFlowLayout() {
         List<String> titles = new ArrayList<>();
+        final List<MarketingDetail.MarketingDetailInfo> tagged = new ArrayList<>();
         for(MarketingDetail.MarketingDetailInfo info:detailInfos){
             if(info!=null&&!TextUtils.isEmpty(info.title)){
                 titles.add(info.title);
+                tagged.add(info);
             }
         }
         tagFlowLayout.removeAllViews();
@@ -116,8 +118,8 @@ public class MarketingAnalysisLayout extends LinearLayout {
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                refreshContent(detailInfos.get(position));
-                refreshSuggest(detailInfos.get(position));
+                refreshContent(tagged.get(position));
+                refreshSuggest(tagged.get(position));
                 return true;
             }
         });
