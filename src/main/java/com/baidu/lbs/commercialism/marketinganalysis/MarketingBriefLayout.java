@@ -120,9 +120,9 @@ public class MarketingBriefLayout extends RelativeLayout
                         TextView titleTextView = (TextView)activityItemLayout.
                                 findViewById(R.id.title);
                         TextView contentTextView = (TextView)activityItemLayout.
-                                findViewById(R.id.content);
+                                findViewById(R.id.number);
                         TextView subContentTextView = (TextView)activityItemLayout.
-                                findViewById(R.id.subcontent);
+                                findViewById(R.id.desc);
                         titleTextView.setText(activity.name);
                         contentTextView.setText(activity.content);
                         subContentTextView.setText(activity.sub_content);
@@ -141,9 +141,9 @@ public class MarketingBriefLayout extends RelativeLayout
                         TextView titleTextView = (TextView)activityItemLayout.
                                 findViewById(R.id.title);
                         TextView contentTextView = (TextView)activityItemLayout.
-                                findViewById(R.id.content);
+                                findViewById(R.id.number);
                         TextView subContentTextView = (TextView)activityItemLayout.
-                                findViewById(R.id.subcontent);
+                                findViewById(R.id.desc);
                         titleTextView.setText(activity.name);
                         contentTextView.setText(activity.content);
                         subContentTextView.setText(activity.sub_content);
