@@ -24,10 +24,20 @@ public class MarketingDescriptionActivity extends Activity {
 
     public static Bitmap getBitmap(File file) {
         Bitmap bitmap = null;
+        FileInputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            in = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
