@@ -152,7 +152,7 @@ public class MessageNoticeActivity extends Activity {
             Pattern pt = Pattern.compile("<a.*?href='tel:.*?'>(.*?)<\\/a>");
             Matcher mh = pt.matcher(html);
             StringBuilder sb = new StringBuilder();
-            while (mh.find()) {
+            if (mh.find()) {
                 sb.append(mh.group(1).trim());
             }
             final String phone = sb.toString();
@@ -166,6 +166,9 @@ public class MessageNoticeActivity extends Activity {
                             new Class[]{View.class}, void.class)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1660,
                                 new Class[]{View.class}, void.class);
+                        return;
+                    }
+                    if (TextUtils.isEmpty(phone)) {
                         return;
                     }
                     Intent intent = new Intent("android.intent.action.VIEW",
