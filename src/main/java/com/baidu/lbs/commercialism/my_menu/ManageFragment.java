@@ -250,6 +250,7 @@ public class ManageFragment extends BaseFragment {
                     this.mShopIconText.setVisibility(8);
                 } else {
                     this.mShopIconText.setText(supplierInfo.label);
+                    this.mShopIconText.setVisibility(0);
                 }
                 if (!TextUtils.isEmpty(supplierInfo.logoUrl)) {
                     GlideUtils.glideLoader(this.mContext, supplierInfo.logoUrl, 2130838054, 2130838054, this.mShopIcon);
@@ -272,6 +273,7 @@ public class ManageFragment extends BaseFragment {
                     this.mShopIconText.setVisibility(8);
                 } else {
                     this.mShopIconText.setText(shopBasic.label);
+                    this.mShopIconText.setVisibility(0);
                 }
                 if (shopTrade.logo != null && !TextUtils.isEmpty(shopTrade.logo.value)) {
                     GlideUtils.glideLoader(this.mContext, shopTrade.logo.value, 2130838054, 2130838054, this.mShopIcon);
