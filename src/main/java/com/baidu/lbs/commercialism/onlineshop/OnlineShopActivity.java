@@ -262,10 +262,15 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
     }
 
     /**
-     * A transport failure falls through to the base NetCallback, so this class does not hide the
-     * loading window on that path.
+     * A transport failure also goes to the base NetCallback, and this class hides the loading
+     * window on that path too.
      */
     private NetCallback<ShopInfo> checkloginDataCallBack = new NetCallback<ShopInfo>() {
+        public void onCallFailure(Call call, IOException e) {
+            super.onCallFailure(call, e);
+            OnlineShopActivity.this.hideLoading();
+        }
+
         public void onRequestFailure(int statusCode, String msg, ShopInfo data) {
             if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), msg, data}, this, changeQuickRedirect, false, 1722, new Class[]{Integer.TYPE, String.class, ShopInfo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), msg, data}, this, changeQuickRedirect, false, 1722, new Class[]{Integer.TYPE, String.class, ShopInfo.class}, Void.TYPE);
