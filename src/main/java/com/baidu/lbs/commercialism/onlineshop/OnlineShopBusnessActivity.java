@@ -183,6 +183,7 @@ public class OnlineShopBusnessActivity extends BaseTitleActivity {
                 if (shopInfoTrade.takeoutPhone != null) {
                     mTakeoutPhone = shopInfoTrade.takeoutPhone.value;
                     mTakeoutPhoneIsglobal = shopInfoTrade.takeoutPhone.isglobal;
+                    mShopPhone.setText(mTakeoutPhone);
                 }
                 if (shopInfoTrade.takeoutOpenTime != null) {
                     String shopOpenTime = shopInfoTrade.takeoutOpenTime.value;
