@@ -12,10 +12,10 @@ public class MaxHeightListView extends ListView {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	/**
-	 * Defaults to 0, and 0 passes the cap check below. A negative value is needed to measure
-	 * without a cap.
+	 * Defaults to -1, so the list is measured without a cap until a height is set. A negative
+	 * value measures without a cap.
 	 */
-	private int listViewHeight;
+	private int listViewHeight = -1;
 
 	public MaxHeightListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
