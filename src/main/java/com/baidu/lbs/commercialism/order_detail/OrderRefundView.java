@@ -67,8 +67,11 @@ public class OrderRefundView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 2014, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
+                if (data == null || data.order_basic == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, PartRefundDetailActivity.class);
-                // Reads data set by setData, so the click assumes setData has already run with an
+                // Reads data set by setData; the click does nothing until setData has run with an
                 // order that has order_basic.
                 intent.putExtra("key_order_id", data.order_basic.order_id);
                 // The context comes from the view's constructor and may not be an Activity, and
