@@ -140,6 +140,7 @@ public class OrderRiderDisableView extends LinearLayout {
             return;
         }
         OrderInfo.ZhongBaoDelivery delivery = data.order_basic.zhongbao_logistics_delivery;
+        Util.showView(this);
         // "1".equals keeps null flags from throwing. The countdown state is checked first and wins
         // over is_switch_self.
         if ("1".equals(delivery.show_countdown)) {
