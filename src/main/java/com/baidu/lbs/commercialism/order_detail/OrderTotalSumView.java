@@ -76,6 +76,7 @@ public class OrderTotalSumView extends FrameLayout {
             // A null or empty pay_desc hides the status line instead of showing blank text.
             if (!TextUtils.isEmpty(this.mItem.pay_desc)) {
                 this.mPayStatus.setText(this.mItem.pay_desc);
+                this.mPayStatus.setVisibility(View.VISIBLE);
             } else {
                 Util.hideView(this.mPayStatus);
             }
