@@ -80,6 +80,12 @@ public class OrderViewFullCard extends RelativeLayout {
         init();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        dismissMsgWindow();
+        super.onDetachedFromWindow();
+    }
+
     private void dismissMsgWindow() {
         if (mMsgPopWindow != null) {
             mMsgPopWindow.dismiss();
