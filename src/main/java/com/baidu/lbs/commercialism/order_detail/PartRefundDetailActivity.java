@@ -115,12 +115,13 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
                 PatchProxy.accessDispatch(new Object[]{new Integer(actionType), status, orderInfo}, this, changeQuickRedirect, false, 2203, new Class[]{Integer.TYPE, String.class, OrderInfo.class}, Void.TYPE);
                 return;
             }
-            mOrderInfo = orderInfo;
-            // Without part refund info, nothing is redrawn and the countdown is not touched. Note
-            // that mOrderInfo has already been replaced by this reply at this point.
-            if (mOrderInfo == null || mOrderInfo.part_refund_info == null) {
+            // Without part refund info, the reply is not kept and the countdown is not touched.
+            // The screen is redrawn from the previous mOrderInfo, which hides the loading view.
+            if (orderInfo == null || orderInfo.part_refund_info == null) {
+                refresh();
                 return;
             }
+            mOrderInfo = orderInfo;
             // request_side "0" means MERCHANT and any other non-null value means USER. When it is
             // null, the type passed in the intent is kept.
             if (mOrderInfo.order_basic.request_side != null) {
@@ -253,7 +254,7 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
 
     /**
      * Shows loading and fetches the order again. Every reply path ends in refresh, which hides the
-     * loading view again, except a success reply that lacks part refund info.
+     * loading view again.
      */
     final void refreshData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2216, new Class[0], Void.TYPE)) {
@@ -320,7 +321,7 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
         mTotalPrice.setText(String.format("原订单顾客支付%s元", mOrderInfo.order_total.customer_price));
         int partRefundState;
         String partRefundStatus = mOrderInfo.order_basic.apply_partrefund_status;
-        switch (partRefundStatus) {
+        switch (partRefundStatus == null ? "" : partRefundStatus) {
             case "0":
                 partRefundState = 0;
                 break;
@@ -449,7 +450,7 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
             return;
         }
         if (mOrderInfo == null || mOrderInfo.order_basic == null ||
-                !mOrderInfo.order_basic.apply_partrefund_status.equals("1")) {
+                !"1".equals(mOrderInfo.order_basic.apply_partrefund_status)) {
             stopCountdown();
             return;
         }
