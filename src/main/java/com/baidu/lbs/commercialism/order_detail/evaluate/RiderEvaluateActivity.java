@@ -61,8 +61,7 @@ public class RiderEvaluateActivity extends BaseActivity {
     private ComDialog mExitDialog;
 
     /**
-     * Comma-joined tag ids. Only rewritten when the tag group is visible, so otherwise it keeps
-     * its last value ("" at first).
+     * Comma-joined tag ids. Rewritten on each submit; set to "" when the tag group is hidden.
      */
     private String choice = "";
     private String orderId = "";
@@ -137,6 +136,8 @@ public class RiderEvaluateActivity extends BaseActivity {
                 }
                 choice = sb.toString();
             }
+        } else {
+            choice = "";
         }
         this.submitEvaluation();
     }
