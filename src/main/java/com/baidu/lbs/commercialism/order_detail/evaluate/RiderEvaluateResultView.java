@@ -215,7 +215,7 @@ public class RiderEvaluateResultView extends RelativeLayout {
     }
 
     private OnClickListener mOnClickListener = new OnClickListener() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onClick(View v) {
