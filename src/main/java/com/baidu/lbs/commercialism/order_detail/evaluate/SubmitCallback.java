@@ -24,13 +24,15 @@ public class SubmitCallback extends NetCallback<Void> {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(respCode), respMessage, respData}, this, changeQuickRedirect, false, 1770, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
             return;
         }
-        // Shown whatever respCode is; for a nonzero code the screen stays open and can be
+        // For a nonzero code the server's message is shown and the screen stays open and can be
         // submitted again.
-        AlertMessage.show("提交成功");
         if (0 == respCode) {
+            AlertMessage.show("提交成功");
             // Counts a successful review for usage statistics before the screen closes.
             StatService.onEvent(owner, "rider_evaluate", "骑士评价成功次数");
             owner.finish();
+        } else {
+            AlertMessage.show(respMessage);
         }
     }
 }
