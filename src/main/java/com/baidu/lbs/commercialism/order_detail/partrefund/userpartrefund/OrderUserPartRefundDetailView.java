@@ -43,7 +43,7 @@ public class OrderUserPartRefundDetailView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2102, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2102, new Class[0], Void.TYPE);
         } else {
-            View v = View.inflate(mContext, R.layout.order_user_part_refund_detail_view, null);
+            View v = View.inflate(mContext, R.layout.order_user_part_refund_detail_view, this);
             // Children are looked up in the freshly inflated tree v.
             dishView = (OrderUserPartRefundDetailDishView) v.findViewById(R.id.lv_dish);
             tvBoxPrice = (TextView) v.findViewById(R.id.tv_box_price);
