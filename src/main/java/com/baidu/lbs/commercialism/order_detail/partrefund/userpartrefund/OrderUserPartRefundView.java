@@ -32,7 +32,7 @@ public class OrderUserPartRefundView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2104, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2104, new Class[0], Void.TYPE);
         } else {
-            View.inflate(mContext, R.layout.order_user_part_refund_view, null);
+            View.inflate(mContext, R.layout.order_user_part_refund_view, this);
         }
     }
 }
