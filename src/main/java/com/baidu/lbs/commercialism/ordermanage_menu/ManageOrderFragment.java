@@ -283,6 +283,7 @@ public class ManageOrderFragment extends BaseFragment {
             // Snaps back to today when the tab is selected again while another day, or no day, is
             // selected.
             if (mSelectedCalendar == null || !mSelectedCalendar.isToday()) {
+                resetList();
                 initCalendarInfo();
             }
             refreshData();
