@@ -336,6 +336,9 @@ public class SearchActivity extends BaseActivity {
             this.mIsAsap = "";
             this.mKeyWord = "";
             this.mPayType = "0";
+        } else {
+            this.mIsAsap = "";
+            this.mPayType = "";
         }
         // resetList must come before getData. getSearchOrder sends nothing while mCanloadMore is
         // false, so a new search started after the last page was reached would otherwise be
@@ -588,6 +591,7 @@ public class SearchActivity extends BaseActivity {
         this.mPageNo = 1;
         this.mCanloadMore = true;
         this.mSearchOrder = null;
+        this.mIsError = false;
     }
 
     @Override
