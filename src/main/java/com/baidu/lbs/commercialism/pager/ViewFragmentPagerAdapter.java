@@ -32,6 +32,11 @@ public class ViewFragmentPagerAdapter extends FragmentStatePagerAdapter {
         return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 2395, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 2395, new Class[]{Integer.TYPE}, Fragment.class) : this.mFragments.get(position);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Elements are copied into the adapter's own list, so later changes to the caller's list are
      * not seen. The argument must not be null.
