@@ -32,6 +32,7 @@ public class PartRefundDetailActivity
   Handler mHandler = new Handler(Looper.getMainLooper());
   int mCount0 = 0;
   int mCountdown = 0;
+  boolean mPaused = false;
   /**
    * Each tick reschedules itself before doing any work. The removeCallbacks keeps at most one tick
    * pending, even if startCountdown posted one meanwhile.
@@ -83,7 +84,9 @@ public class PartRefundDetailActivity
       refresh();
       // A new order restarts the countdown from 0, because left_time is read fresh from this
       // response.
-      startCountdown();
+      if (!mPaused) {
+        startCountdown();
+      }
     }
   };
   OrderInfo mOrderInfo;
@@ -235,12 +238,14 @@ public class PartRefundDetailActivity
   public void onPause()
   {
     super.onPause();
+    mPaused = true;
     stopCountdown();
   }
   
   public void onResume()
   {
     super.onResume();
+    mPaused = false;
     refreshData();
   }
 }
