@@ -243,7 +243,7 @@ public class PrinterUtilsCustom {
 	    if (temp != null) {
 		    addBitmap(temp);
 	    } else {
-		    temp = convertToBarCode("没有查询到订单号");
+		    temp = convertToBarCode("ORDER ID NOT FOUND");
 		    addBitmap(temp);
 	    }
 	    printFontNormal();
