@@ -1268,8 +1268,12 @@ public class PrinterUtilsPhone {
                 addString(esc, orderInfo.order_total.title_after);
             }
         }
-        // The width checked here is that of the number itself, not of the title printed before it.
-        printAbsolutePosition(esc, orderInfo.order_total.number + "", 231);
+        // The width checked here is that of the title and title_after printed before the number.
+        String printedTitle = TextUtils.isEmpty(orderInfo.order_total.title) ? "" : orderInfo.order_total.title;
+        if (type != 1 && !TextUtils.isEmpty(orderInfo.order_total.title_after)) {
+            printedTitle += orderInfo.order_total.title_after;
+        }
+        printAbsolutePosition(esc, printedTitle, 231);
         addString(esc, orderInfo.order_total.number + "");
         String price = orderInfo.order_total.shop_price;
         if (type == 1) {
