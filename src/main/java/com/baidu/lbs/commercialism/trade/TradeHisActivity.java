@@ -107,9 +107,12 @@ public class TradeHisActivity
   final long getSelectedStartTimeSecond()
   {
     Calendar calendar = Calendar.getInstance();
-    calendar.set(1, mSelectedYear);
-    calendar.set(2, mSelectedMonth - 1);
-    calendar.set(5, mSelectedDay);
+    if ((mSelectedYear != 0) || (mSelectedMonth != 0) || (mSelectedDay != 0))
+    {
+      calendar.set(1, mSelectedYear);
+      calendar.set(2, mSelectedMonth - 1);
+      calendar.set(5, mSelectedDay);
+    }
     calendar.set(11, 0);
     calendar.set(12, 0);
     calendar.set(13, 0);
