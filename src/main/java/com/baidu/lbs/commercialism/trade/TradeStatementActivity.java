@@ -104,9 +104,12 @@ public class TradeStatementActivity extends BaseTitleActivity {
         // 所选日期当天的开始秒数
         long start_time = 0;
         Calendar clendar = (Calendar) Calendar.getInstance();
-        clendar.set(Calendar.YEAR, mSelectedYear);
-        clendar.set(Calendar.MONTH, mSelectedMonth - 1);
-        clendar.set(Calendar.DAY_OF_MONTH, mSelectedDay);
+        // 未选择日期时取今天
+        if (!(mSelectedYear == 0 && mSelectedMonth == 0 && mSelectedDay == 0)) {
+            clendar.set(Calendar.YEAR, mSelectedYear);
+            clendar.set(Calendar.MONTH, mSelectedMonth - 1);
+            clendar.set(Calendar.DAY_OF_MONTH, mSelectedDay);
+        }
         clendar.set(Calendar.HOUR_OF_DAY, 0);
         clendar.set(Calendar.MINUTE, 0);
         clendar.set(Calendar.SECOND, 0);
