@@ -310,8 +310,8 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         }
 
         // fillData must run before the adapters are set. It picks children through getFirstCat and
-        // getSecondCat, which go through the wheels as they stand before the indices below are
-        // applied. The lower lists therefore follow the previously selected items.
+        // getSecondCat, which go through the wheels as they stand, so it runs again after each
+        // upper index is applied. The lower lists therefore follow the newly selected items.
         fillData();
 
         mFirstWheelView.a(getFirstAdapter());
@@ -319,9 +319,11 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         // index 5 selects item 0.
         mFirstWheelView.a(mFirstCats == null || firstIndex >= mFirstCats.length ? 0 : firstIndex);
 
+        fillData();
         mSecondWheelView.a(getSecondAdapter());
         mSecondWheelView.a(mSecondCats == null || secondIndex >= mSecondCats.length ? 0 : secondIndex);
 
+        fillData();
         mThirdWheelView.a(getThirdAdapter());
         mThirdWheelView.a(mThirdCats == null || thirdIndex >= mThirdCats.length ? 0 : thirdIndex);
     }
