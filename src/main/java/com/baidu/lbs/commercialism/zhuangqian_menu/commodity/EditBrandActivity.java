@@ -144,7 +144,16 @@ public class EditBrandActivity extends BaseActivity {
             refresh();
         }
         else {
-            NetInterface.getSugBrand(en, mBrandCallback);
+            final String query = en;
+            NetInterface.getSugBrand(en, new NetCallback<BrandList>() {
+                @Override
+                public void onRequestSuccess(int code, String firstMsg, BrandList ret) {
+                    // Replies for text that is no longer in the field are dropped.
+                    if (query.equals(mBrandEt.getText().toString())) {
+                        mBrandCallback.onRequestSuccess(code, firstMsg, ret);
+                    }
+                }
+            });
         }
     }
 
