@@ -34,9 +34,9 @@ public class DishEnterActivity$13
         AlertMessage.show("餐盒书在0~127之间");
         // setText runs this watcher again with "0", which is forwarded before the next line runs.
         this.activity.mEtDishboxNum.setText("0");
-        // Unlike the minimum-count watcher, this one also calls modifyBoxNum before returning on a
-        // rejected value.
-        this.activity.mPresenter.modifyBoxNum(editable.toString());
+        // Unlike the minimum-count watcher, this one also calls modifyBoxNum with the reset field
+        // value before returning on a rejected value.
+        this.activity.mPresenter.modifyBoxNum(this.activity.mEtDishboxNum.getText().toString());
         return;
       }
     }
