@@ -206,7 +206,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
     /**
      * Called when the photo fragment closes with deletions. It shows the form again, pops the
      * "photo" back-stack entry, clears fragmentShow, and drops the deleted indexes from the photo
-     * line.
+     * line; a supplier-created dish keeps its pictures and the line is refilled from the presenter.
      */
     private PhotoFragment.PhotoFragmentCallback photoFragmentCallback = new PhotoFragment.PhotoFragmentCallback() {
 
@@ -216,6 +216,10 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             // Pops the "photo" entry added in showFragment.
             fragmentManager.popBackStack();
             fragmentShow = false;
+            if (mPresenter.isSupplierCreated()) {
+                mIvDishPic.setData(mPresenter.getImage());
+                return;
+            }
             mIvDishPic.removeDeleteItem(deletedIndexList);
             // the dish loses the pictures deleted in the browser, as with the line's delete
             for (Integer index : deletedIndexList) {
@@ -700,6 +704,12 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
                 mEtDishPrice.setEnabled(false);
                 mEtDishMincount.setEnabled(false);
                 mEtDishboxNum.setEnabled(false);
+                mBtnDishNameDel.setEnabled(false);
+                mBtnDishPriceDel.setEnabled(false);
+                mBtnDishMinDel.setEnabled(false);
+                mBtnDishBoxDel.setEnabled(false);
+                mTvDishCategory.setEnabled(false);
+                mTvDishDesc.setEnabled(false);
                 mEnterTimeView.setEnabled(false);
                 mDishSaleTime.setOnTabChnageListener(null);
                 mDishSaleTime.setOnClickListener(null);
