@@ -177,7 +177,7 @@ public class DishEnterPresenter implements DishEnterContract.PresenterContract {
         // Reached only when price is non-empty and there are no specifications, so parseFloat
         // receives text. The bounds are inclusive: "0.01" and "100000" pass, "0.009" and
         // "100000.5" fail.
-        if (com.baidu.waimai.link.util.Util.isEmpty(mDish.norms) && (Float.parseFloat(mDish.price) < 0.01f || Float.parseFloat(mDish.price) > 100000f)) {
+        if (com.baidu.waimai.link.util.Util.isEmpty(mDish.norms) && !isPriceInRange(mDish.price)) {
             AlertMessage.show("商品价格在0.01~100000之间");
             return false;
         }
@@ -188,6 +188,15 @@ public class DishEnterPresenter implements DishEnterContract.PresenterContract {
             return false;
         }
         return true;
+    }
+
+    private static boolean isPriceInRange(String price) {
+        try {
+            float value = Float.parseFloat(price);
+            return !(value < 0.01f || value > 100000f);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
