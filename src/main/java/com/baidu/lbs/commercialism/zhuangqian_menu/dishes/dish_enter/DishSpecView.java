@@ -87,7 +87,7 @@ public class DishSpecView extends EnterMultyView {
 
         // At the item cap, the add icon and its click handler are removed. maxItem is 0 until
         // setMaxItem is called, so an empty list also hides the add button.
-        if (mSpecifications.size() == maxItem) {
+        if (mSpecifications.size() >= maxItem) {
             mTitleRight.setCompoundDrawables(null, null, null, null);
             mTitleRight.setOnClickListener(null);
         } else {
@@ -99,6 +99,7 @@ public class DishSpecView extends EnterMultyView {
         String price = resources.getString(R.string.add_dishes_item_price);
         String stock = resources.getString(R.string.add_dishes_item_stock);
         List<StringBuilder> stringBuilders = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
         mShownSpecifications.clear();
         for (int i = 0; i < mSpecifications.size(); i++) {
             Specification specifications = mSpecifications.get(i);
@@ -139,6 +140,7 @@ public class DishSpecView extends EnterMultyView {
 
             stringBuilders.add(stringBuilder);
             mShownSpecifications.add(specifications);
+            positions.add(i);
         }
 
         // 清除所有子控件
@@ -154,10 +156,10 @@ public class DishSpecView extends EnterMultyView {
                 itemView.showDefaultImg();
             }
             itemView.setText(stringBuilder.toString());
-            // The index passed is the position in stringBuilders, which skips null specifications.
+            // Name-based listeners get the row index; index-based ones get the position in mSpecifications.
             // 设置了按规格名回调的监听时用它们，否则按下标回调
-            itemView.setTxtClickListener(mOnSpecItemTxtClickListener != null ? mSpecItemTxtClickListener : mItemTxtClickListener, i);
-            itemView.setDelClickListener(mOnSpecItemDelListener != null ? mSpecItemDelClickListener : mItemDelClickListener, i);
+            itemView.setTxtClickListener(mOnSpecItemTxtClickListener != null ? mSpecItemTxtClickListener : mItemTxtClickListener, mOnSpecItemTxtClickListener != null ? i : positions.get(i));
+            itemView.setDelClickListener(mOnSpecItemDelListener != null ? mSpecItemDelClickListener : mItemDelClickListener, mOnSpecItemDelListener != null ? i : positions.get(i));
 
             // 先添加分隔线
             View divider = new View(mContext);
@@ -185,7 +187,7 @@ public class DishSpecView extends EnterMultyView {
         boolean setDefault = false;
 
         int defaultStart = stringBuilder.indexOf("&#(默认)#&");
-        if(defaultStart > 0){
+        if(defaultStart >= 0){
             // The marker "&#(默认)#&" is 8 characters long, so this removes exactly the marker and
             // leaves the display text in the builder.
             stringBuilder.replace(defaultStart,defaultStart + 8,"");
