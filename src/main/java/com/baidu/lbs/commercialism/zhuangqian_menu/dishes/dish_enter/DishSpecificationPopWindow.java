@@ -271,7 +271,7 @@ public class DishSpecificationPopWindow {
                 AlertMessage.show("请填写价格");
             } else if (TextUtils.isEmpty(this.mSpecification.store_num)) {
                 AlertMessage.show("请填写库存");
-            } else if (Float.parseFloat(this.mSpecification.current_price) < 0.01F || Float.parseFloat(this.mSpecification.current_price) > 100000.0F) {
+            } else if (parsePrice(this.mSpecification.current_price) < 0.01F || parsePrice(this.mSpecification.current_price) > 100000.0F) {
                 AlertMessage.show("商品价格在0.01~100000之间");
             } else {
                 ok = true;
@@ -279,6 +279,14 @@ public class DishSpecificationPopWindow {
 
         }
         return ok;
+    }
+
+    private static float parsePrice(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1F;
+        }
     }
 
     public void dismissPopwindow() {
