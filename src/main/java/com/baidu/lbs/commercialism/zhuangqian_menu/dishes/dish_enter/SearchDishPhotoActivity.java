@@ -101,8 +101,9 @@ public class SearchDishPhotoActivity extends BasicSearchActivity<DishPhotoListDa
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3029, new Class[0], NetCallback.class)) {
             return (NetCallback) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3029, new Class[0], NetCallback.class);
         } else {
-            // A fresh callback is built per request. It reads currentPage when the response
-            // arrives, not when the request was sent.
+            // A fresh callback is built per request. It keeps the page that was current when
+            // the request was sent.
+            final int requestPage = currentPage;
             return new NetCallback<DishPhotoListData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -111,8 +112,12 @@ public class SearchDishPhotoActivity extends BasicSearchActivity<DishPhotoListDa
                     if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), message, dishPhotoListData}, this, changeQuickRedirect, false, 3023, new Class[]{Integer.TYPE, String.class, DishPhotoListData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), message, dishPhotoListData}, this, changeQuickRedirect, false, 3023, new Class[]{Integer.TYPE, String.class, DishPhotoListData.class}, Void.TYPE);
                     } else {
-                        // The loading indicator is hidden on every success. Null data leaves the
+                        // A response for a page that is no longer current is dropped. The loading
+                        // indicator is hidden on every other success. Null data leaves the
                         // list untouched.
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         hideLoading();
                         if (dishPhotoListData != null) {
                             // A page of 1 to 9 items is taken as the final one: its last item's
@@ -127,7 +132,7 @@ public class SearchDishPhotoActivity extends BasicSearchActivity<DishPhotoListDa
                             // Page 1 answers a new search and replaces the shown results. Later
                             // pages come from load-more, are appended, and then end the pull-up
                             // refresh.
-                            if (currentPage == 1) {
+                            if (requestPage == 1) {
                                 showResult(dishPhotoListData.getViewData());
                             } else {
                                 appendResult(dishPhotoListData.getViewData());
@@ -146,6 +151,7 @@ public class SearchDishPhotoActivity extends BasicSearchActivity<DishPhotoListDa
                         // Server-side failure runs the parent handling first, then shows the error
                         // state.
                         super.onRequestFailure(statusCode, message, dishPhotoListData);
+                        restoreFailedPage(requestPage);
                         showError();
                     }
                 }
@@ -155,11 +161,19 @@ public class SearchDishPhotoActivity extends BasicSearchActivity<DishPhotoListDa
                     if (PatchProxy.isSupport(new Object[]{call, e}, this, changeQuickRedirect, false, 3025, new Class[]{Call.class, IOException.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{call, e}, this, changeQuickRedirect, false, 3025, new Class[]{Call.class, IOException.class}, Void.TYPE);
                     } else {
-                        // Network failure only shows the error state.
+                        // Network failure restores a failed load-more page and shows the error state.
+                        restoreFailedPage(requestPage);
                         showError();
                     }
                 }
             };
+        }
+    }
+
+    private void restoreFailedPage(int requestPage) {
+        if (requestPage > 1 && requestPage == currentPage) {
+            currentPage--;
+            resultRecyclerView.refreshFinish(0);
         }
     }
 
