@@ -59,14 +59,14 @@ public class CategoryManagePresenter$3 extends NetCallback<DishCategoryListInfo>
                     new Class[]{int.class, String.class, DishCategoryListInfo.class}, void.class);
             return;
         }
-        // Only a non-empty list replaces mInfos. A null or empty result shows the empty state but
-        // keeps the previous mInfos. A later sort or place-top then works on the old list, and
-        // refreshData skips the loading view.
+        // Only a non-empty list replaces mInfos. A null or empty result clears mInfos and shows
+        // the empty state.
         if (dishCategoryListInfo != null && dishCategoryListInfo.category_list != null && dishCategoryListInfo.category_list.size() > 0) {
             this.presenter.mInfos = dishCategoryListInfo.category_list;
             this.presenter.mView.showContent(this.presenter.mInfos);
             return;
         }
+        this.presenter.mInfos = null;
         this.presenter.mView.showEmpty();
     }
 }
