@@ -29,13 +29,16 @@ public class BatchDeleteCallback extends NetCallback {
             return;
         }
         // Removing at index i moves the next dish down into i, and the inner loop then steps past
-        // it. The outer loop repeats the scan until every id has been removed.
-        while (!dishesToBeDeleted.isEmpty()) {
+        // it. The outer loop repeats the scan until every id still in the list has been removed.
+        boolean removed = true;
+        while (removed && !dishesToBeDeleted.isEmpty()) {
+            removed = false;
             for (int i = 0; i < presenter.mDishes.size(); i++) {
                 String id = presenter.mDishes.get(i).dish_id;
                 if (dishesToBeDeleted.containsKey(presenter.mDishes.get(i).dish_id)) {
                     presenter.mDishes.remove(i);
                     dishesToBeDeleted.remove(id);
+                    removed = true;
                 }
             }
         }
