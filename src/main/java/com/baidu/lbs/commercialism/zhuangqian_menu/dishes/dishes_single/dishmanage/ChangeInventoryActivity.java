@@ -77,8 +77,11 @@ public class ChangeInventoryActivity extends BaseTitleActivity {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3083, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3083, new Class[]{View.class}, Void.TYPE);
                     } else {
-                        // number holds whatever mTextWatcher last stored, and stays null until the
-                        // field has been edited once.
+                        // number holds whatever mTextWatcher last stored. If the field has not
+                        // been edited yet, it is read from the field now.
+                        if (number == null) {
+                            mTextWatcher.afterTextChanged(mEtInventory.getText());
+                        }
                         NetInterface.batchsetStock(dishes, number, new NetCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -167,10 +170,12 @@ public class ChangeInventoryActivity extends BaseTitleActivity {
         } else {
             super.onResume();
             mEtInventory.requestFocus();
+            mEtInventory.removeTextChangedListener(mTextWatcher);
             mEtInventory.addTextChangedListener(mTextWatcher);
             // The keyboard is requested 500 ms after the field takes focus. The task runs on the
             // Timer's own thread, not the UI thread.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void run() {
@@ -179,6 +184,7 @@ public class ChangeInventoryActivity extends BaseTitleActivity {
                     } else {
                         InputMethodManager inputManager = (InputMethodManager) mEtInventory.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(mEtInventory, 0);
+                        timer.cancel();
                     }
                 }
             }, 500);
