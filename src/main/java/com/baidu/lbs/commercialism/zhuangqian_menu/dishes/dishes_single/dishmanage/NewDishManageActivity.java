@@ -121,12 +121,12 @@ public class NewDishManageActivity extends BaseTitleActivity implements DishMana
                     // selection, the tap only shows the prompt.
                     if (mChosenDish.size() > 0) {
                         boolean hasDishCanDelete = false;
-                        boolean isAllSupplier = true;
+                        boolean isAllSupplier = !LoginManager.getInstance().isSupplier();
                         int deleteCount = 0;
                         // A dish counts as its own only when both supplier_dish_id and
                         // supplier_combo_id are "0". isAllSupplier stays true when every chosen
-                        // dish has a non-"0" id, and also when the account is a supplier, because
-                        // the check is then skipped for every dish. deleteCount counts the dishes
+                        // dish has a non-"0" id; a supplier account skips the check and may delete
+                        // every dish. deleteCount counts the dishes
                         // with a non-"0" id. The message below reports that number as the ones
                         // that cannot be removed.
                         for (DishMenuInfo value : mChosenDish.values()) {
@@ -154,7 +154,6 @@ public class NewDishManageActivity extends BaseTitleActivity implements DishMana
                                         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 3118, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 3118, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                         } else {
-                                            mDishManagePresenter.batchDelete(mChosenDish);
                                             mSupplierDishCantDeleteDialog.dismiss();
                                         }
                                     }
@@ -416,7 +415,7 @@ public class NewDishManageActivity extends BaseTitleActivity implements DishMana
                     cb_select.setChecked(false);
                 }
                 ImageView iv_image = holder.getView(R.id.iv_image);
-                if (!TextUtils.isEmpty(data.url)) {
+                if (!TextUtils.isEmpty(data.newurl)) {
                     String imageUrl = Util.getThumbnailUrlNew(data.newurl, 140, 140, 100, "middle,middle");
                     GlideUtils.glideLoader(mContext, imageUrl, R.drawable.default_image, R.drawable.default_image, iv_image);
                 } else {
