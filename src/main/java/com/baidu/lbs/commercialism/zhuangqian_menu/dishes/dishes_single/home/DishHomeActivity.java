@@ -289,7 +289,7 @@ public class DishHomeActivity extends BaseTitleActivity implements DishHomeContr
                 capacityView.setText("库存" + info.left_num);
                 priceView.setText("￥" + info.current_price);
 
-                if (!TextUtils.isEmpty(info.url)) {
+                if (!TextUtils.isEmpty(info.newurl)) {
                     String selUrl = Util.getThumbnailUrlNew(info.newurl, 140, 140, 100, "middle,middle");
                     GlideUtils.glideLoader(mContext, selUrl, R.drawable.bg_dish_menu_pic, R.drawable.bg_dish_menu_pic, picView);
                 } else {
