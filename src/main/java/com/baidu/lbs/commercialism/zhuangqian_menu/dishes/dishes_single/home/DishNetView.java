@@ -71,7 +71,7 @@ public class DishNetView extends RelativeLayout {
         }
         // getDrawable throws Resources.NotFoundException for an unknown id. The Builder passes 0
         // when setDrawable was never called.
-        iv.setImageDrawable(getResources().getDrawable(res));
+        iv.setImageDrawable(res == 0 ? null : getResources().getDrawable(res));
     }
 
     public void setShowText(String text) {
