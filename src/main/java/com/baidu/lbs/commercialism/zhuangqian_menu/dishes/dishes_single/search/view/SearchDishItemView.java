@@ -146,7 +146,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(data.url)) {
+        if (TextUtils.isEmpty(data.newurl)) {
             GlideUtils.glideLoader(this.mContext, data.url, 2130837836, 2130837836, this.icon);
         } else {
             String url = Util.getThumbnailUrlNew(data.newurl, 140, 140, 100, "middle,middle");
