@@ -268,7 +268,7 @@ public class SearchTitleBar extends LinearLayout {
         if (!TextUtils.isEmpty(key)) {
             this.mSearchEt.setText(key);
             // Puts the cursor after the inserted key.
-            this.mSearchEt.setSelection(key.length());
+            this.mSearchEt.setSelection(this.mSearchEt.getText().length());
         }
     }
 
