@@ -42,6 +42,7 @@ public class DishCategoryAdapter$ViewClickListener implements View.OnClickListen
                     this.adapter.delCategory(tag);
                     return;
                 case R.id.dish_category_name_drop_down:
+                    tag.isSelected = tag.isSelected || this.adapter.lastExpandIndex == this.mExpandIndex;
                     // Collapsing every other row before opening this one keeps at most one row
                     // expanded.
                     if (!tag.isSelected) {
