@@ -278,13 +278,16 @@ public class EnterProductActivity extends BaseTitleActivity {
 				return;
 			}
 			StatService.onEvent(EnterProductActivity.this, "dish_manage", "\u5220\u9664\u9000\u70b9");
-			// When this condition holds, the time list always ends up empty. check() can fire the
-			// radio group listener, which refills the list with opening hours, but the clear()
-			// below runs after it.
+			// When this condition holds, the deleted range is removed; once none is left the mode
+			// goes back to opening time. check() can fire the radio group listener, which refills
+			// the list with opening hours, but the clear() below runs after it.
 			if (EnterProductActivity.this.mReceivedDish == null || "0".equals(EnterProductActivity.this.mReceivedDish.supplier_dish_id) || LoginManager.getInstance().isSupplier()) {
-				EnterProductActivity.this.mSellAvailableTimeRg.check(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
-				EnterProductActivity.this.refreshSdTimeWrapper(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
-				EnterProductActivity.this.mEnterTimeView.clear();
+				EnterProductActivity.this.mEnterTimeView.remove(i);
+				if (EnterProductActivity.this.mEnterTimeView.getTimes().size() == 0) {
+					EnterProductActivity.this.mSellAvailableTimeRg.check(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
+					EnterProductActivity.this.refreshSdTimeWrapper(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
+					EnterProductActivity.this.mEnterTimeView.clear();
+				}
 			}
 		}
 	};
@@ -477,6 +480,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 						}
 					}
 				}
+				EnterProductActivity.this.initSelectedCategorys();
 			}
 			EnterProductActivity.this.refreshReceivedData();
 		}
@@ -504,6 +508,8 @@ public class EnterProductActivity extends BaseTitleActivity {
 				EnterProductActivity.this.mSellAvailableTimeRg.check(EnterProductActivity.this.mSameOfficeTimeRadio.getId());
 				EnterProductActivity.this.refreshAvailableWeekView();
 				EnterProductActivity.this.mEnterTimeView.setTimes(EnterProductActivity.this.getAvailableTimes());
+				EnterProductActivity.this.mUrl = null;
+				EnterProductActivity.this.mNewurl = null;
 				EnterProductActivity.this.mImgView.setImageResource(2130837834);
 				EnterProductActivity.this.mBoxNumEt.setText("");
 				EnterProductActivity.this.mProductNumEt.setText("");
