@@ -28,7 +28,7 @@ public class ProductCategoryPopWindow$1 implements AdapterView.OnItemClickListen
             // A tap goes through when there is no cap, when fewer than the cap are selected, or
             // when the tapped item is already selected. Example: with a cap of 5 and 5 selected,
             // tapping a selected item deselects it, while tapping another shows the notice.
-            if (this.popWindow.mMaxCount < 0 || this.popWindow.getSelectedCategoryInfos().size() != this.popWindow.mMaxCount || cateInfo.isSelected) {
+            if (this.popWindow.mMaxCount < 0 || this.popWindow.getSelectedCategoryInfos().size() < this.popWindow.mMaxCount || cateInfo.isSelected) {
                 cateInfo.isSelected = !cateInfo.isSelected;
                 this.popWindow.refresh();
                 return;
