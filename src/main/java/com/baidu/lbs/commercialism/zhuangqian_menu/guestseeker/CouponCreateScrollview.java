@@ -850,12 +850,13 @@ public class CouponCreateScrollview extends ComLoadingScrollViewPull implements 
             initCondition();
         }
 
-        // Cost uses the num argument, not createInfo.number. When num is null, parseInt throws
-        // NumberFormatException, which is caught here, so the listener is not told.
+        // Cost uses createInfo.number, which initCount sets from num when num is given. A
+        // non-numeric value makes parseInt throw NumberFormatException, which is caught here, so
+        // the listener is not told.
         if (dataUpdateListener != null) {
             try {
-                int cost = Integer.parseInt(createInfo.price) * Integer.parseInt(num);
-                int share = Integer.parseInt(couponDefaultInfo.coupon_use_recom) * Integer.parseInt(num);
+                int cost = Integer.parseInt(createInfo.price) * Integer.parseInt(createInfo.number);
+                int share = Integer.parseInt(couponDefaultInfo.coupon_use_recom) * Integer.parseInt(createInfo.number);
                 dataUpdateListener.updateData(cost, share);
             } catch (Exception e) {
                 e.printStackTrace();
