@@ -44,10 +44,11 @@ public class ShowGuestLayout extends LinearLayout {
     FrameLayout menu;
     Context mContext;
     /**
-     * The six sets are created once and reused on every cycle. Listeners added to them stay until
-     * something removes them, so listener bookkeeping carries over from one cycle to the next.
+     * The five wobble sets are created once and reused on every cycle, and the fly-out set is
+     * replaced on each fly-out. Listeners added to them stay until something removes them, so
+     * listener bookkeeping carries over from one cycle to the next.
      */
-    final AnimatorSet explodeAnimSet = new AnimatorSet();
+    AnimatorSet explodeAnimSet = new AnimatorSet();
     final AnimatorSet upQuackAnimSet = new AnimatorSet();
     final AnimatorSet leftQuackAnimSet = new AnimatorSet();
     final AnimatorSet downleftQuackAnimSet = new AnimatorSet();
@@ -589,10 +590,10 @@ public class ShowGuestLayout extends LinearLayout {
 
                     });
                     // setDuration on the set makes each of the six children run 500 ms.
+                    explodeAnimSet = new AnimatorSet();
                     explodeAnimSet.setDuration(500);
                     explodeAnimSet.playTogether(a11, a12, a13, a14, a15, fadeOutAnim);
-                    // Each initLocation adds another listener to this reused set. getCenterZoomIn
-                    // removes them before the next call, so one remains.
+                    // Each initLocation builds a fresh set, so it carries only this listener.
                     explodeAnimSet.addListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
