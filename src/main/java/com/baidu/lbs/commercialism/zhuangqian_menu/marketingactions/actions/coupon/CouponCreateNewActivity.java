@@ -744,7 +744,8 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 		final int days = Util.msTime2Day(mCouponCreate.end_time
 				- mCouponCreate.start_time) + 1;
 		String tips = String.format("合计%s天, 最多可选%s天", days,
-				mCouponSuggest.limit_tip_list.coupon_end_time.upper_limit);
+				mCouponSuggest.limit_tip_list.coupon_end_time == null ? ""
+						: mCouponSuggest.limit_tip_list.coupon_end_time.upper_limit);
 		endTiemTitleTv.setText("结束发券" + "(共" + days + "天)");
 	}
 
