@@ -407,12 +407,15 @@ public class CouponListAdapter extends BaseGroupAdapter<CouponInfo>
         // delete icon.
         if (item.activity_state == 2 || item.activity_state == 1) {
             holder.couponActDelete.setTag(item);
+            holder.couponContainer.setTag(item);
+            holder.couponContainer.setOnLongClickListener(mOnLongClickListener);
             holder.couponActDelete.setOnClickListener(mOnClickListener);
             Util.showView(holder.couponActDelete);
         } else {
             // Rows are recycled, so the listener from a previous binding must be cleared, not just
             // the icon hidden.
             holder.couponActDelete.setOnClickListener(null);
+            holder.couponContainer.setOnLongClickListener(null);
             Util.hideView(holder.couponActDelete);
         }
         
