@@ -416,6 +416,11 @@ public class CreateCouponActivity extends BaseTitleActivity {
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 
+			if (checkedId == R.id.get_coupon_1) {
+				mCouponCreate.is_receive_invalid = 1;
+			} else if (checkedId == R.id.get_coupon_2) {
+				mCouponCreate.is_receive_invalid = 0;
+			}
 			refreshCreateInfo();
 
 		}
@@ -923,7 +928,9 @@ public class CreateCouponActivity extends BaseTitleActivity {
 
 			Util.showView(mHeaderWrapper);
 			refreshSuggestInfo();
-			refreshCreateInfo();
+			if (null != mCouponSuggest && null != mCouponSuggest.limit_tip_list) {
+				refreshCreateInfo();
+			}
 
 			if (1 == mCouponCreate.activity_type) {
 				boolean isFirst = SharedPrefManager.getBoolean(mSharedPref, "coupon_read_first_zhiling", false);
