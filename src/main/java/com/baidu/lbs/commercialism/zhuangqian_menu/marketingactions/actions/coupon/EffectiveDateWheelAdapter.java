@@ -11,7 +11,7 @@ import kankan.wheel.widget.a.d;
 
 /**
  * Wheel adapter whose rows run downward from maxValue. Row 0 shows maxValue, and each following
- * row is one less.
+ * row is one interval less.
  */
 public class EffectiveDateWheelAdapter extends d {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -43,9 +43,9 @@ public class EffectiveDateWheelAdapter extends d {
         }
         String result = "";
         // Indexes outside the item range give an empty label. For example, with maxValue 30, index
-        // 0 shows "30" and index 5 shows "25".
+        // 0 shows "30" and index 5 shows "25" when the interval is 1.
         if (index >= 0 && index < getItemsCount()) {
-            result = String.valueOf(maxValue - index);
+            result = String.valueOf(maxValue - index * mInterval);
         }
         return result;
     }
