@@ -191,8 +191,11 @@ public class SelectJoinShopActivity extends BaseTitleActivity {
             HashMap hashMap = new HashMap();
             int length = cityArr.length;
             for (int i = 0; i < length; i++) {
+                if (cityArr[i] == null || cityArr[i].shop_list == null) {
+                    continue;
+                }
                 for (Shop shop : cityArr[i].shop_list) {
-                    if (shop.isSelected) {
+                    if (shop != null && shop.isSelected) {
                         // The map works as a set of selected shop ids: values are always empty,
                         // and a shop id seen twice is kept once.
                         hashMap.put(shop.shop_id, "");
