@@ -182,6 +182,13 @@ public class SelectJoinShopAdapter
                 holder.shop.setTextColor(-13421773);
             }
         }
+        else
+        {
+            holder.shop.setText("");
+            holder.cb.setTag(null);
+            holder.cb.setSelected(false);
+            holder.cb.setEnabled(false);
+        }
         // INVISIBLE (4) rather than GONE keeps the last row the same height as the others.
         if (childPosition == getChildrenCount(groupPosition) - 1) {
             holder.divider.setVisibility(4);
