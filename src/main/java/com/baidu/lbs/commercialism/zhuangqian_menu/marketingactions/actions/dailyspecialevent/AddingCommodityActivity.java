@@ -160,7 +160,7 @@ public class AddingCommodityActivity extends BaseTitleActivity {
                 int num = str[1].length() + 1 - DECIMAL_DIGITS;
                 // These bounds keep subSequence inside source. If they fail, null accepts the
                 // whole insert.
-                if (num>0&&start >= 0 && start < source.length() && end - num >= start && end - num <= source.length()) {
+                if (num>0&&dstart > dstr.indexOf(".")&&start >= 0 && start < source.length() && end - num >= start && end - num <= source.length()) {
                     return source.subSequence(start, end - num);
                 }
             }
@@ -201,7 +201,7 @@ public class AddingCommodityActivity extends BaseTitleActivity {
             Toast.makeText(this, "请填写活动库存", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (TextUtils.isEmpty(mEtActivityPrice.getText().toString())) {
+        if (TextUtils.isEmpty(mEtActivityPrice.getText().toString()) || ".".equals(mEtActivityPrice.getText().toString())) {
             Toast.makeText(this, "请填写活动价", Toast.LENGTH_SHORT).show();
             return false;
         }
