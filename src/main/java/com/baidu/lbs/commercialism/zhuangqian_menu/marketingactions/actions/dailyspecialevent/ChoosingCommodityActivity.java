@@ -113,6 +113,8 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
                         ChoosingCommodityActivity.this.mSecondLevelListView.getmAdapter().setSelectedPosition(dishInfo);
                         ChoosingCommodityActivity.this.hideLoading();
                         ChoosingCommodityActivity.this.showMultiList();
+                    } else {
+                        ChoosingCommodityActivity.this.hideLoading();
                     }
                 }
             });
