@@ -429,8 +429,13 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                 PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 4289, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            // Declining discards only the pending ids; mPreSelectedId and joinShops keep their
-            // committed values.
+            // Declining discards the pending ids and restores the selection flags to the
+            // committed ids; mPreSelectedId and joinShops keep their committed values.
+            for (City city : mSelectedCityList.city_list) {
+                for (Shop shop : city.shop_list) {
+                    shop.isSelected = mPreSelectedId.containsKey(shop.shop_id);
+                }
+            }
             mNewlySelectedId = new HashMap<>();
             refreshUI(false);
             dismissShopChangeDialog();
@@ -998,7 +1003,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                     mTvCurrentPrice2.setText("￥" + cardInfo2.rule_price);
                     mTvOriginalPrice2.setText("￥" + cardInfo2.orig_price);
                     mTvOriginalPrice2.getPaint().setFlags(16);
-                    mTvOriginalLeft2.setText("活动库存：" + cardInfo2.day_stock + "件/天");
+                    mTvOriginalLeft2.setText("活动库存：" + cardInfo2.day_stock + (LoginManager.getInstance().isDishManage() ? "件/天" : "件"));
                 }
             }
             // The add button is disabled once the list size equals maxAddingCommodity.
@@ -1643,11 +1648,11 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         for (int i2 = 0; i2 < bean.mAddedCommodity.size(); i2++) {
             params.dish_list[i2] = bean.mAddedCommodity.get(i2);
         }
-        // Only the value 51 is mapped to 0 for the request; any other value is sent as it stands.
-        // Example: shoppingMaxPerDay 3 sends 3, and 51 sends 0.
-        params.order_num = bean.shoppingMaxPerDay == 51 ? 0 : bean.shoppingMaxPerDay;
-        params.order_limit = bean.shoppingMaxPerOrder == 51 ? 0 : bean.shoppingMaxPerOrder;
-        params.dish_limit = bean.shoppingMaxPerTypePerDay == 51 ? 0 : bean.shoppingMaxPerTypePerDay;
+        // Only the value maxShoppingCount is mapped to 0 for the request; any other value is sent
+        // as it stands. Example: with the default of 51, shoppingMaxPerDay 3 sends 3, and 51 sends 0.
+        params.order_num = bean.shoppingMaxPerDay == this.maxShoppingCount ? 0 : bean.shoppingMaxPerDay;
+        params.order_limit = bean.shoppingMaxPerOrder == this.maxShoppingCount ? 0 : bean.shoppingMaxPerOrder;
+        params.dish_limit = bean.shoppingMaxPerTypePerDay == this.maxShoppingCount ? 0 : bean.shoppingMaxPerTypePerDay;
         params.is_all_open_time = bean.isOpenTime ? 1 : 0;
         params.open_time = bean.rubberStartTime;
         params.close_time = bean.rubberEndTime;
