@@ -291,7 +291,7 @@ public class SpecialEventDetailActivity extends BaseTitleActivity implements Vie
 
             // "1" shows the business-hours wording. "0" and any other value, including null, show
             // the explicit open_time～close_time range.
-            switch (dishActInfo.is_all_open_time) {
+            switch (dishActInfo.is_all_open_time == null ? "" : dishActInfo.is_all_open_time) {
                 case "0":
                     dishActBuyInfo.setText(String.format("抢购:  %s～%s  每天  %s～%s",
                             Util.msTime2YMDPoint(dishActInfo.start_time * 1000),
