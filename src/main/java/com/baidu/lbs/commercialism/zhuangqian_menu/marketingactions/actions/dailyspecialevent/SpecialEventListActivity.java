@@ -142,9 +142,6 @@ public class SpecialEventListActivity extends BaseActivity implements View.OnCli
             mShopId = shopId;
             isAllcity = false;
             requestData();
-
-            StatService.onEvent(SpecialEventListActivity.this, "create_special_event",
-                    "筛选门店");
         }
     };
 
