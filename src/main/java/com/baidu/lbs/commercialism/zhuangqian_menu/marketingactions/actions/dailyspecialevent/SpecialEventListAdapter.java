@@ -51,6 +51,8 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
         TextView dishActShopInfo;
         TextView dishActCreateInfo;
         TextView dishActEndInfo;
+        CharSequence dishActTodayDefaultText;
+        int dishActEndInfoDefaultVisibility;
     }
 
     /**
@@ -82,6 +84,8 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
             holder.dishActCreateInfo = (TextView) customItem.findViewById(R.id.dish_act_create_info);
             holder.dishActEndInfo = (TextView) customItem.findViewById(R.id.dish_act_end_info);
             holder.dishActTotalContainer = (RelativeLayout) customItem.findViewById(R.id.dish_act_total_container);
+            holder.dishActTodayDefaultText = holder.dishActToday.getText();
+            holder.dishActEndInfoDefaultVisibility = holder.dishActEndInfo.getVisibility();
             // The holder travels in the view tag, so a recycled convertView skips all findViewById
             // lookups.
             customItem.setTag(holder);
@@ -129,6 +133,10 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
             if (info.dish_act_state.equals("4")) {
                 holder.dishActEndInfo.setVisibility(View.GONE);
             }
+        } else {
+            holder.dishActTotalContainer.setVisibility(View.VISIBLE);
+            holder.dishActToday.setText(holder.dishActTodayDefaultText);
+            holder.dishActEndInfo.setVisibility(holder.dishActEndInfoDefaultVisibility);
         }
         // Only "1" gets the fixed opening-hours text. "0" and any other value print open_time to
         // close_time.
