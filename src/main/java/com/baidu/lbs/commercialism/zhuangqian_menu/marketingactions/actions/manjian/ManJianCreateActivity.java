@@ -258,13 +258,15 @@ public class ManJianCreateActivity extends BaseTitleActivity implements
 				return;
 			}
 			try {
-				if (Integer.parseInt(manJianPrice.man) < Integer
-						.parseInt(manJianPrice.shop_rate)) {
+				if (Float.parseFloat(manJianPrice.man) < Float
+						.parseFloat(manJianPrice.shop_rate)) {
 					AlertMessage.show("减免金额过高");
 					return;
 				}
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				AlertMessage.show("请填写满减金额");
+				return;
 			}
 		}
 
