@@ -203,6 +203,9 @@ public class DateSelectView extends LinearLayout implements View.OnClickListener
 
     public void refreshStartDate(long startDate) {
         this.startTime = startDate;
+        if (endTime < startDate) {
+            this.endTime = startDate;
+        }
         refreshDateUi();
     }
 
