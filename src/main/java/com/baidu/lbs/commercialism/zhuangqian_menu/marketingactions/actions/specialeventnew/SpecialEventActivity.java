@@ -67,15 +67,19 @@ public class SpecialEventActivity extends BaseActivity implements SpecialEventCo
         specialEventPresenter = new SpecialEventPresenter(this);
 
         // 创建页与选择页两个 fragment 叠放，通过 show/hide 切换
-        createFragment = new SpecialEventCreateFragment();
-        selectFragment = new SpecialEventSelectFragment();
         fragmentManager = getFragmentManager();
-        // Both pages stay attached and are switched with show/hide, so each keeps its state
-        // between switches.
-        fragmentManager.beginTransaction()
-                .add(android.R.id.content, createFragment, CREATE_FRAGMENT_TAG)
-                .add(android.R.id.content, selectFragment, SELECT_FRAGMENT_TAG)
-                .commit();
+        createFragment = (SpecialEventCreateFragment) fragmentManager.findFragmentByTag(CREATE_FRAGMENT_TAG);
+        selectFragment = (SpecialEventSelectFragment) fragmentManager.findFragmentByTag(SELECT_FRAGMENT_TAG);
+        if (createFragment == null || selectFragment == null) {
+            createFragment = new SpecialEventCreateFragment();
+            selectFragment = new SpecialEventSelectFragment();
+            // Both pages stay attached and are switched with show/hide, so each keeps its state
+            // between switches.
+            fragmentManager.beginTransaction()
+                    .add(android.R.id.content, createFragment, CREATE_FRAGMENT_TAG)
+                    .add(android.R.id.content, selectFragment, SELECT_FRAGMENT_TAG)
+                    .commit();
+        }
 
         // The create page is shown first, and this also sets currentFragment before any back
         // press.
