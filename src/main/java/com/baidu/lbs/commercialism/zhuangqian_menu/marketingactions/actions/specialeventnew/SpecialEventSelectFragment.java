@@ -110,13 +110,13 @@ public class SpecialEventSelectFragment extends Fragment{
                     String[] splitArray = dvalue.split("\\.");
                     // With no dot, or only a trailing dot ("3." splits to one part), any input is
                     // accepted.
-                    if (splitArray.length>1){
+                    if (splitArray.length>1 && dstart>dvalue.indexOf(".")){
                         String dotValue = splitArray[1];
                         // Digits already after the dot, plus one for the new input, minus the
                         // allowed places. For example, with "3.5" in the field, diff = 1+1-2 = 0
                         // and the input is kept. With "3.55", diff = 1 and one character is cut
-                        // from the input, so typing "7" leaves nothing. The count uses the whole
-                        // existing text, not the insertion position.
+                        // from the input, so typing "7" leaves nothing. Input placed before the
+                        // dot is not limited.
                         int diff = dotValue.length()+1-DECIMAL_DIGITS;
                         // The bounds checks keep subSequence inside the source, so the filter can
                         // never throw on odd start/end values.
@@ -276,7 +276,7 @@ public class SpecialEventSelectFragment extends Fragment{
             if (TextUtils.isEmpty(mName.getText().toString())) {
                 AlertMessage.show("请选择商品");
                 return false;
-            } else if (TextUtils.isEmpty(mSpecialPrice.getText().toString())) {
+            } else if (TextUtils.isEmpty(mSpecialPrice.getText().toString()) || ".".equals(mSpecialPrice.getText().toString())) {
                 AlertMessage.show("请填写活动价");
                 return false;
             } else if (Float.parseFloat(mSpecialPrice.getText().toString()) >= Float.parseFloat(mCurrentCommodityInfo.orig_price)) {
@@ -294,7 +294,7 @@ public class SpecialEventSelectFragment extends Fragment{
             } else if (mTitleTabView.getSelectPosition() == 1 && "0".equals(mSpecialInventory.getText().toString())) {
                 AlertMessage.show("活动库存不能为0");
                 return false;
-            } else if (mTitleTabView.getSelectPosition() == 1 && Integer.parseInt(mSpecialInventory.getText().toString()) > Integer.parseInt(mCurrentCommodityInfo.left_num)) {
+            } else if (mTitleTabView.getSelectPosition() == 1 && !TextUtils.isEmpty(mCurrentCommodityInfo.left_num) && Integer.parseInt(mSpecialInventory.getText().toString()) > Integer.parseInt(mCurrentCommodityInfo.left_num)) {
                 AlertMessage.show("活动库存不可大于当前库存");
                 return false;
             }
