@@ -227,6 +227,8 @@ public class MarketingCreatedView extends LinearLayout {
             this.mTypeName.setText(this.mMarketingCreated.menu_name);
             if (!TextUtils.isEmpty(this.mMarketingCreated.icon)) {
                 GlideUtils.glideLoader(this.mContext, this.mMarketingCreated.icon, 2130838109, 2130838109, this.mIcon);
+            } else {
+                this.mIcon.setImageResource(2130838109);
             }
             if (!TextUtils.isEmpty(this.mMarketingCreated.qr_url)) {
                 Util.showView(this.mQrcode);
@@ -430,7 +432,10 @@ public class MarketingCreatedView extends LinearLayout {
             this.mQrcodePopWindow = new DimensionCodePopWindow(this.mContext, getRootView(), this.mMarketingCreated.qr_url, false);
             this.mQrcodePopWindow.show();
         }
-        // The stats event is sent even when no popup was opened. It is keyed by supplier or single
+        if (this.mMarketingCreated == null) {
+            return;
+        }
+        // The stats event is sent even when no popup was opened, as long as an item is bound. It is keyed by supplier or single
         // shop, and by state group: 0 is pending, 1 or 2 is in progress (paused counts as in
         // progress), and 3 or 4 is ended.
         if (LoginManager.getInstance().isSupplier()) {
