@@ -151,8 +151,9 @@ public class MarketingFilterTypePopWindow {
             return;
         }
         // Keeps the caller's list itself, not a copy, and selection flags are later written into
-        // its elements. mSelectedType is not cleared here.
+        // its elements. mSelectedType is cleared here, as it belonged to the previous list.
         mTypes = types;
+        mSelectedType = null;
         mTypeAdapter.setGroup(mTypes);
     }
 
@@ -175,6 +176,7 @@ public class MarketingFilterTypePopWindow {
                     .equals(menuId))) {
                 // Marks the type whose menu_id matches and clears every other flag, so at most one
                 // type stays selected.
+                mSelectedType = null;
                 for (MarketingFilter.MarketingFilterType type : mTypes) {
                     if ((type.menu_id != null) && (type.menu_id
                             .equals(menuId))) {
