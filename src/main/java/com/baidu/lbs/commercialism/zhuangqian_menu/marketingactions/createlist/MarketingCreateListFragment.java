@@ -327,7 +327,7 @@ public class MarketingCreateListFragment extends BaseFragment implements Marketi
             tv_action1_content.setText(action1.content);
 
             // At most three actions are shown; entries past the third are ignored. With one action
-            // the second row is hidden, and with two the third row is hidden.
+            // the second and third rows are hidden, and with two the third row is hidden.
             if (sublist.size() >= 2) {
                 ActionDetail action2 = sublist.get(1);
 
@@ -355,6 +355,8 @@ public class MarketingCreateListFragment extends BaseFragment implements Marketi
             } else {
                 ((TextView)holder.getView(R.id.tv_marketing_create_waimai_action2_butie)).setVisibility(View.GONE);
                 ((TextView)holder.getView(R.id.tv_marketing_create_waimai_action2_content)).setVisibility(View.GONE);
+                ((TextView)holder.getView(R.id.tv_marketing_create_waimai_action3_butie)).setVisibility(View.GONE);
+                ((TextView)holder.getView(R.id.tv_marketing_create_waimai_action3_content)).setVisibility(View.GONE);
             }
         } else{//不显示满减
             rl_waimai_action_area.setVisibility(View.GONE);
