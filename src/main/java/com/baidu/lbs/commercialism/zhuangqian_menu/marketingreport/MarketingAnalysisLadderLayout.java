@@ -45,6 +45,7 @@ public class MarketingAnalysisLadderLayout extends LinearLayout {
     public MarketingAnalysisLadderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        init();
     }
 
     /**
