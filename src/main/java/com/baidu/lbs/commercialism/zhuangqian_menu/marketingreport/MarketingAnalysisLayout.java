@@ -114,9 +114,8 @@ public class MarketingAnalysisLayout extends LinearLayout {
     }
 
     /**
-     * Rebuilds the tags from detailInfos and shows item 0. Null items and items with an empty
-     * title get no tag. Relies on refresh() having checked that detailInfos is not empty, since
-     * get(0) would throw otherwise.
+     * Rebuilds the tags from detailInfos and shows the first item that gets a tag. Null items and
+     * items with an empty title get no tag. Relies on refresh() having set detailInfos.
      */
     private void refreshTagFlowLayout() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4606, new Class[0], Void.TYPE)) {
@@ -124,10 +123,15 @@ public class MarketingAnalysisLayout extends LinearLayout {
             return;
         }
         List<String> data = new ArrayList<>();
+        MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo first = null;
         for (MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo info : detailInfos) {
             if (info != null) {
-                if (!TextUtils.isEmpty(info.title))
+                if (!TextUtils.isEmpty(info.title)) {
                     data.add(info.title);
+                    if (first == null) {
+                        first = info;
+                    }
+                }
             }
         }
         // Old tags are cleared before the new adapter is set so a second refresh does not stack
@@ -135,10 +139,12 @@ public class MarketingAnalysisLayout extends LinearLayout {
         tagFlowLayout.removeAllViews();
         TagAdapter<String> tagAdapter = new MarketingAnalysisLayout$1(this, data);
         tagFlowLayout.setAdapter(tagAdapter);
-        // Selects the first tag to match the content drawn from item 0 on the next two lines.
+        // Selects the first tag to match the content drawn from the first tagged item below.
         tagAdapter.setSelectedList(0);
-        refreshContent(detailInfos.get(0));
-        refreshSuggest(detailInfos.get(0));
+        if (first != null) {
+            refreshContent(first);
+            refreshSuggest(first);
+        }
         // The listener reads detailInfos at click time, so it follows any later refresh.
         tagFlowLayout.setOnTagClickListener(new MarketingAnalysisLayout$2(this));
     }
