@@ -20,6 +20,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
@@ -89,11 +90,21 @@ public class MarketingDescriptionActivity extends Activity {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{file}, null, changeQuickRedirect, true, 4639, new Class[]{File.class}, Bitmap.class);
         }
         Bitmap bitmap = null;
+        FileInputStream in = null;
 
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            in = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
