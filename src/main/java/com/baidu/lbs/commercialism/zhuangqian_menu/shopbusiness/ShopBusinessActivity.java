@@ -501,6 +501,10 @@ public class ShopBusinessActivity extends BaseTitleActivity {
      * disabled_reason and switches local auto-receive off.
      */
     final void refreshAutoReceiveStatus(){
+        ShopInfoDetail shopInfoDetail = mShopInfoDetailManager.getShopInfoDetail();
+        if (shopInfoDetail == null || shopInfoDetail.shopTrade == null) {
+            return;
+        }
         if (mShopInfoDetailManager.getShopInfoDetail().shopTrade.auto_confirm_order_info == null){
             mAutoReceiveSetting.setText("服务器错误");
             mAutoReceiveSetting.setTextColor(getResources().getColor(R.color.color_gray_3));
@@ -613,10 +617,16 @@ public class ShopBusinessActivity extends BaseTitleActivity {
      */
     String isSupportHeka ;
     /**
-     * On success the requested value is stored. On a call failure, refreshHeKa() resets the
-     * checkbox from the cached detail.
+     * On success the requested value is stored. On a call or request failure, refreshHeKa() resets
+     * the checkbox from the cached detail.
      */
     NetCallback<Void> mUpdateHeKaCallback = new NetCallback<Void>() {
+        @Override
+        public void onRequestFailure(int errorCode, String msg, Void resData) {
+            super.onRequestFailure(errorCode, msg, resData);
+            refreshHeKa();
+            hideLoading();
+        }
         @Override
         public void onCallFailure(Call call, IOException e) {
             super.onCallFailure(call, e);
@@ -729,7 +739,7 @@ public class ShopBusinessActivity extends BaseTitleActivity {
         // Only "1" shows the row; any other value hides it.
         if ("1".equals(shopInfoDetail.shopBasic.display_support_card)) {
             Util.showView(mHekaLayout);
-            setHekaCb(shopInfoDetail.shopTrade.isSupportCard.value);
+            setHekaCb(shopInfoDetail.shopTrade.isSupportCard != null ? shopInfoDetail.shopTrade.isSupportCard.value : null);
             mHekaCb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
