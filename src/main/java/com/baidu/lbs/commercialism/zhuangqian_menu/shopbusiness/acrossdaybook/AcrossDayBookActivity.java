@@ -134,8 +134,8 @@ public class AcrossDayBookActivity extends BaseActivity {
         }
         int startIndex = this.mAcrossDayBookView.getStartIndex();
         int endIndex = this.mAcrossDayBookView.getEndIndex();
-        // Save is enabled as soon as either index is set.
-        if (startIndex == -1 && endIndex == -1) {
+        // Save is enabled only when both indices are set.
+        if (startIndex == -1 || endIndex == -1) {
             this.mTitleTopView.setRightViewEnabled(false);
         } else {
             this.mTitleTopView.setRightViewEnabled(true);
