@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -118,8 +119,8 @@ public class AutoReceiveSettingActivity extends BaseTitleActivity {
                         return;
                     }
 
-                    // Loading is hidden for every status, but the page reacts further only when
-                    // status is 0. Any other status leaves the user on this page with no message.
+                    // Loading is hidden for every status, but the page closes only when status is
+                    // 0. Any other status keeps the user on this page and shows the message.
                     hideLoading();
 
                     if (status == 0) {
@@ -134,6 +135,8 @@ public class AutoReceiveSettingActivity extends BaseTitleActivity {
                             AlertMessage.show("自动接单已关闭");
                             finish();
                         }
+                    } else if (!TextUtils.isEmpty(msg)) {
+                        AlertMessage.show(msg);
                     }
                 }
             };
