@@ -42,7 +42,7 @@ public class Area implements Serializable {
     void removeLastZone () {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4680, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4680, new Class[0], Void.TYPE);
-        } else if (mAreaZones != null) {
+        } else if (mAreaZones != null && !mAreaZones.isEmpty()) {
             mAreaZones.remove(mAreaZones.size() - 1);
         }
     }
