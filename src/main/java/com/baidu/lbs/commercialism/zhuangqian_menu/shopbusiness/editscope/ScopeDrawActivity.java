@@ -274,7 +274,7 @@ public class ScopeDrawActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The discard confirmation appears only in edit mode. Read-only screens close directly.
-        if (mIsScopeLegally && mDeliveryRegion.isCanUpdateDelivery) {
+        if (mIsScopeLegally && mDeliveryRegion != null && mDeliveryRegion.isCanUpdateDelivery) {
             showBackDialog();
         }else{
             super.onBackPressed();
@@ -525,7 +525,8 @@ public class ScopeDrawActivity extends BaseActivity {
                     // Each saved ring is replayed through addNode, so it passes the same checks as
                     // a hand-drawn one. Points that addNode rejects are dropped, and the ring is
                     // closed only if canClose allows it.
-                    if (mArea.getUnclosedZone().canClose()) {
+                    Zone unclosedZone = mArea.getUnclosedZone();
+                    if (unclosedZone != null && unclosedZone.canClose()) {
                         closePoints();
                     }
                 }
@@ -757,9 +758,9 @@ public class ScopeDrawActivity extends BaseActivity {
             return;
         }
         Zone zone = area.getUnclosedZone();
-        if (zone == null) {
+        boolean isNewZone = zone == null;
+        if (isNewZone) {
             zone = new Zone();
-            area.addZone(zone);
         }
         // 判断点是否重复
         for (Node node : area.getAllNodes()) {
@@ -811,6 +812,9 @@ public class ScopeDrawActivity extends BaseActivity {
                 addLine(lastNode, node, mLineColor);
             }
 
+            if (isNewZone) {
+                area.addZone(zone);
+            }
             zone.addNode(node);
         }
         refreshBar();
@@ -945,6 +949,7 @@ public class ScopeDrawActivity extends BaseActivity {
                 if (distribution.deliver_region_id != null && !distribution.deliver_region_id.equals(mCurrentAreaId)) {
                     Area area = new Area();
                     area.mAreaId = distribution.deliver_region_id;
+                    if (distribution.expect_deliver_regions != null)
                     for (List<DeliveryRegion.Position> positionList : distribution.expect_deliver_regions) {
                         Zone zone = new Zone();
                         for (int j = 0; j < positionList.size(); j++) {
@@ -1023,7 +1028,7 @@ public class ScopeDrawActivity extends BaseActivity {
         mMapView.onResume();
 
         // Page views are logged only for the two read-only cases.
-        if (mIsScopeLegally && !mDeliveryRegion.isCanUpdateDelivery) {
+        if (mIsScopeLegally && mDeliveryRegion != null && !mDeliveryRegion.isCanUpdateDelivery) {
             StatService.onEvent(this, "scope", "不可编辑界面PV");
         } else if (!mIsScopeLegally) {
             StatService.onEvent(this, "scope", "脏数据不可编辑界面PV");
@@ -1040,7 +1045,9 @@ public class ScopeDrawActivity extends BaseActivity {
     public void onDestroy() {
         // Location updates and the map view are shut down before super.onDestroy.
         LocationHelper.getInstance().stopLocate();
-        mBaiduMap.setMyLocationEnabled(false);
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
