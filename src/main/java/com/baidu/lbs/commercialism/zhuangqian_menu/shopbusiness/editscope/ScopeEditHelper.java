@@ -37,7 +37,7 @@ public class ScopeEditHelper {
         double lat2 = entPoint.latitude * 0.017453292519943295d;
         double lon1 = startPoint.longitude * 0.017453292519943295d;
         double lon2 = entPoint.longitude * 0.017453292519943295d;
-        return (Math.acos((Math.sin(lat1) * Math.sin(lat2)) + ((Math.cos(lat1) * Math.cos(lat2)) * Math.cos(lon2 - lon1))) * 6371.0d) * 1000.0d;
+        return (Math.acos(Math.min(1.0d, Math.max(-1.0d, (Math.sin(lat1) * Math.sin(lat2)) + ((Math.cos(lat1) * Math.cos(lat2)) * Math.cos(lon2 - lon1))))) * 6371.0d) * 1000.0d;
     }
 
     /**
@@ -158,7 +158,7 @@ public class ScopeEditHelper {
                 // Edges with equal latitudes are skipped, which also keeps the division below from
                 // dividing by zero. The index wraps with %, so the last vertex joins back to the
                 // first. Longitude serves as x and latitude as y.
-                if (lat1.latitude != lat2.latitude && n >= Math.min(lat1.latitude, lat2.latitude) && n <= Math.max(lat1.latitude, lat2.latitude)) {
+                if (lat1.latitude != lat2.latitude && n >= Math.min(lat1.latitude, lat2.latitude) && n < Math.max(lat1.latitude, lat2.latitude)) {
                     // Longitude at which the edge crosses the point's latitude. Example: an edge
                     // from (lat 0, lon 0) to (lat 2, lon 4) at latitude 1 gives 2.
                     double longitudex = (((n - lat1.latitude) * (lat2.longitude - lat1.longitude)) / (lat2.latitude - lat1.latitude)) + lat1.longitude;
