@@ -157,6 +157,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
 
                 if (mCanUpdate) {
                     holder.delete.setBackgroundDrawable(mContext.getResources().getDrawable(2130837645));
+                    holder.delete.setVisibility(View.VISIBLE);
                     // getCount() includes the footer, so more than 2 means at least two ranges.
                     // With one range plus the footer (count 2), deleting only shows a toast.
                     if (getCount() > 2) {
@@ -204,7 +205,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
 
                     }
                 } else {
-                    // Only the hide is applied here; the editable branch above never makes the
+                    // Only the hide is applied here; the editable branch above makes the
                     // button visible again.
                     Util.hideView(holder.delete);
                 }
