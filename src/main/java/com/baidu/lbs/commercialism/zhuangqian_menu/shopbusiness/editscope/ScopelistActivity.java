@@ -118,6 +118,7 @@ public class ScopelistActivity extends Activity implements
                 });
                 // The area summary and its dialog only appear in list mode. It is recalculated on
                 // every switch back to the list.
+                mTitleView.getmRightView().setVisibility(View.GONE);
                 setPropotion();
                 break;
             case 1:
@@ -160,6 +161,7 @@ public class ScopelistActivity extends Activity implements
                     spanAreaStr.setSpan(new RelativeSizeSpan(0.5f), totalAreaStr.length() - 1, totalAreaStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     mTitleView.getmRightView().getmTextView().setText(spanAreaStr);
+                    mTitleView.getmRightView().setVisibility(View.VISIBLE);
                     // The green range is 3 to 50 inclusive, or exactly 0. Every other value is
                     // red. showPropotionDialog uses the same thresholds, so change both together.
                     if ((totalArea >= 3.0 && totalArea <= 50.0) || totalArea == 0.0) {
@@ -250,7 +252,7 @@ public class ScopelistActivity extends Activity implements
             mark.setSpan(new SuperscriptSpan(), "80%的同行设置为 3~50 km2，".length() - 2, "80%的同行设置为 3~50 km2，".length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mark.setSpan(new RelativeSizeSpan(0.5f), "80%的同行设置为 3~50 km2，".length() - 2, "80%的同行设置为 3~50 km2，".length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            mark.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_gray)), "80%的同行设置为 3~50 km2，".length() - 2, "80%的同行设置为 3~50 km2，".length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mark.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_gray)), 0, "80%的同行设置为 3~50 km2，".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mark.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), "80%的同行设置为 3~50 km2，".length() + 1, "80%的同行设置为 3~50 km2，".length() + 1 + mesStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mark.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_gray)), "80%的同行设置为 3~50 km2，".length() + 1 + mesStr1.length() + 1, "80%的同行设置为 3~50 km2，".length() + 1 + mesStr1.length() + 1 + mesStr2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
