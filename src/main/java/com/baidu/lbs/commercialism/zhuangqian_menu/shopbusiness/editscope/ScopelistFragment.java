@@ -138,6 +138,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
                 // successful result; the error view appears only if nothing usable has loaded yet.
                 super.onRequestFailure(i, str, deliveryRegion);
                 refreshUI();
+                mScopeListView.onRefreshComplete();
                 // -409: login cookie expired
                 if (i == -409) {
                     LoginManager.getInstance().cookieExpiredRelogin(mActivity);
