@@ -593,10 +593,10 @@ public class ShopOpenTimeActivity extends BaseActivity {
             }
             if (trade.takeoutDispatchTime != null) {
                 mDeliveryTimeEnable = trade.takeoutDispatchTime.isglobal;
-                // With Baidu delivery, the real-time dispatch value becomes the baseline and list
-                // shown here. updateTimeRequest sends takeoutDispatchTime instead.
+                // With Baidu delivery, the stored dispatch value is the baseline and list shown
+                // here, the same value that updateTimeRequest sends.
                 if (LoginManager.getInstance().isBaiduDelivery()){
-                    mShopDispatchTimes = shopDetail.shopTrade.takeoutDispatchRealtime.value;
+                    mShopDispatchTimes = shopDetail.shopTrade.takeoutDispatchTime.value;
                 } else {
                     mShopDispatchTimes = shopDetail.shopTrade.takeoutDispatchTime.value;
                 }
