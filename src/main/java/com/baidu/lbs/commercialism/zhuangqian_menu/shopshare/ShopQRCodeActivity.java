@@ -67,7 +67,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                         if (shareBitmap != null) {
                             // File names differ only per second, so two saves within the same
                             // second write to the same file.
-                            String strTime = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date(System.currentTimeMillis()));
+                            String strTime = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis()));
                             String fileName = "WaiMaiQRCode_" + strTime + ".png";
                             saveBitmap(shareBitmap, fileName);
                         }
@@ -178,18 +178,28 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
             dirFile.mkdirs();
         }
         File file = new File(dirFile, bitName);
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
             // PNG is lossless, so compress ignores the quality value 90.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut)) {
                 fOut.flush();
                 fOut.close();
+                notifyGalleryNewPic(this, file);
+            } else {
+                AlertMessage.show(2131231015);
             }
-            notifyGalleryNewPic(this, file);
         } catch (final Exception ioe) {
             AlertMessage.show(2131231015);
             ioe.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
