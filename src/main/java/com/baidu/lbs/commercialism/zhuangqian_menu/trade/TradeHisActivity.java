@@ -164,18 +164,20 @@ public class TradeHisActivity extends BaseTitleActivity {
 
 	/**
 	 * Start of the selected day in epoch seconds. MILLISECOND is not reset, but dividing by 1000
-	 * drops it for times after 1970. While the fields are still 0, the lenient Calendar rolls year
-	 * 0, month -1 and day 0 back to a date before year 1.
+	 * drops it for times after 1970. While the fields are still 0, it uses today, as the end-time
+	 * method does.
 	 */
 	final long getSelectedStartTimeSecond() {
 		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5019, new Class[0], Long.TYPE)) {
 			return (Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5019, new Class[0], Long.TYPE);
 		}
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(Calendar.YEAR, mSelectedYear);
-		// Calendar months are 0-based, so a selected month of 3 becomes 2.
-		calendar.set(Calendar.MONTH, mSelectedMonth - 1);
-		calendar.set(Calendar.DAY_OF_MONTH, mSelectedDay);
+		if (mSelectedYear != 0 || mSelectedMonth != 0 || mSelectedDay != 0) {
+			calendar.set(Calendar.YEAR, mSelectedYear);
+			// Calendar months are 0-based, so a selected month of 3 becomes 2.
+			calendar.set(Calendar.MONTH, mSelectedMonth - 1);
+			calendar.set(Calendar.DAY_OF_MONTH, mSelectedDay);
+		}
 
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
