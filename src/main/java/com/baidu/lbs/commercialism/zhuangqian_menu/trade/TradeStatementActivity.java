@@ -112,8 +112,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         }
         super.onCreate(savedInstanceState);
         // This relies on mListView already existing from createContentView. With nothing picked,
-        // the start fields are all zero, which a lenient Calendar rolls to a date long before
-        // today, while the end is the end of today.
+        // the start is the start of today, while the end is the end of today.
         getTradeStatement();
         mListView.getListView().setOnItemClickListener(mOnItemClickListener);
     }
@@ -210,7 +209,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5046, new Class[0], Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5046, new Class[0], Long.TYPE)).longValue();
         }
-        // This fallback exists only for the end bound. The start bound has no such branch.
+        // The start bound falls back to today in the same way.
         if (mSelectedYear == 0 && mSelectedMonth == 0 && mSelectedDay == 0) {
             // No day picked yet: end of today
             final Calendar calendar = Calendar.getInstance();
@@ -238,9 +237,12 @@ public class TradeStatementActivity extends BaseTitleActivity {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5045, new Class[0], Long.TYPE)).longValue();
         }
         final Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, mSelectedYear);
-        calendar.set(Calendar.MONTH, mSelectedMonth - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, mSelectedDay);
+        // No day picked yet: start of today
+        if (mSelectedYear != 0 || mSelectedMonth != 0 || mSelectedDay != 0) {
+            calendar.set(Calendar.YEAR, mSelectedYear);
+            calendar.set(Calendar.MONTH, mSelectedMonth - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, mSelectedDay);
+        }
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
