@@ -175,6 +175,7 @@ public class UserEvaluatePresenter implements IUserEvaluateContract.PresenterCon
                         return;
                     }
                     super.onCallFailure(call, e);
+                    UserEvaluatePresenter.this.currentPage--;
                     UserEvaluatePresenter.this.viewContract.refreshFail();
                 }
             });
@@ -279,6 +280,9 @@ public class UserEvaluatePresenter implements IUserEvaluateContract.PresenterCon
                     PatchProxy.accessDispatch(new Object[]{new Integer(code), body, data}, this, changeQuickRedirect, false, 5065, new Class[]{Integer.TYPE, String.class, UserEvaluateDataList.class}, Void.TYPE);
                     return;
                 }
+                if (data == null) {
+                    return;
+                }
                 UserEvaluatePresenter.this.commentDatas.clear();
                 UserEvaluatePresenter.this.commentDatas.addAll(data.comment_list);
                 UserEvaluatePresenter.this.viewContract.refreshTab(UserEvaluatePresenter.this.type);
@@ -353,6 +357,9 @@ public class UserEvaluatePresenter implements IUserEvaluateContract.PresenterCon
             public void onRequestSuccess(int code, String body, UserEvaluateDataList data) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(code), body, data}, this, changeQuickRedirect, false, 5064, new Class[]{Integer.TYPE, String.class, UserEvaluateDataList.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(code), body, data}, this, changeQuickRedirect, false, 5064, new Class[]{Integer.TYPE, String.class, UserEvaluateDataList.class}, Void.TYPE);
+                    return;
+                }
+                if (data == null) {
                     return;
                 }
                 UserEvaluatePresenter.this.commentDatas.clear();
