@@ -355,6 +355,7 @@ public class RefactorUserEvaluateActivity extends BaseTitleActivity implements I
                         }
                     }
                 } else {
+                    topLabel.setVisibility(View.INVISIBLE);
                     replyBtn.setVisibility(View.GONE);
                     couponBtn.setVisibility(View.GONE);
                 }
