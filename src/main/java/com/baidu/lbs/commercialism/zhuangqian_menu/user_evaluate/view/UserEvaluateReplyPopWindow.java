@@ -103,6 +103,7 @@ public class UserEvaluateReplyPopWindow {
                 } else if (TextUtils.isEmpty(UserEvaluateReplyPopWindow.this.mEtReply.getText())) {
                     AlertMessage.show("请输入回复内容");
                 } else if (UserEvaluateReplyPopWindow.this.mEtReply.getText().toString().length() <= 250) {
+                    final UserEvaluateDataList.CommentData commentData = UserEvaluateReplyPopWindow.this.mCommonData;
                     UserEvaluateReplyPopWindow.this.mPresenter.doReply(UserEvaluateReplyPopWindow.this
                                     .mCommonData,
                             UserEvaluateReplyPopWindow.this.mEtReply.getText().toString(), new NetCallback() {
@@ -115,11 +116,10 @@ public class UserEvaluateReplyPopWindow {
                                         return;
                                     }
                                     AlertMessage.show(2131231878);
-                                    // mCommonData must still be set here. show() sets it and only
-                                    // dismiss() clears it, and this path closes the window
-                                    // directly.
-                                    UserEvaluateReplyPopWindow.this.mPresenter.statReplySuccessClick(UserEvaluateReplyPopWindow.this.mCommonData.comment_level);
-                                    UserEvaluateReplyPopWindow.this.mPopwindow.dismiss();
+                                    // Uses the comment taken when OK was pressed, because
+                                    // dismiss() may have cleared mCommonData in the meantime.
+                                    UserEvaluateReplyPopWindow.this.mPresenter.statReplySuccessClick(commentData.comment_level);
+                                    UserEvaluateReplyPopWindow.this.dismiss();
                                 }
 
                                 @Override
