@@ -1,6 +1,7 @@
 package com.baidu.lbs.comwmlib.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.lbs.comwmlib.dns.HttpDnsClient;
@@ -13,6 +14,9 @@ import java.util.List;
 
 import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.Cookie;
+import org.apache.http.cookie.CookieOrigin;
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.impl.cookie.BrowserCompatSpec;
 import org.apache.http.protocol.HttpContext;
 
 /**
@@ -49,6 +53,34 @@ public class AsyncHttpPersistentHelper {
                     for (int i = 0; i < list.size(); i++) {
                         Cookie cookie = list.get(i);
                         if (cookie != null) {
+                            sbf.append(cookie.getName() + "=" + cookie.getValue() + ";");
+                        }
+                    }
+                }
+            }
+        }
+        return sbf.toString();
+    }
+
+    /**
+     * @return 返回与请求地址匹配的cookie 字符串
+     */
+    private String getCookieStr(String requestUrl) {
+        StringBuffer sbf = new StringBuffer();
+        Uri uri = Uri.parse(requestUrl == null ? "" : requestUrl);
+        HttpContext context = mPersistentHttpClient.getHttpContext();
+        if (context != null && !TextUtils.isEmpty(uri.getHost())) {
+            Object object = context.getAttribute("http.cookie-store");
+            if (object instanceof CookieStore) {
+                boolean secure = "https".equalsIgnoreCase(uri.getScheme());
+                int port = uri.getPort() >= 0 ? uri.getPort() : (secure ? 443 : 80);
+                String path = TextUtils.isEmpty(uri.getPath()) ? "/" : uri.getPath();
+                CookieOrigin origin = new CookieOrigin(uri.getHost(), port, path, secure);
+                CookieSpec spec = new BrowserCompatSpec();
+                List<Cookie> list = ((CookieStore) object).getCookies();
+                if (list != null) {
+                    for (Cookie cookie : list) {
+                        if (cookie != null && spec.match(cookie, origin)) {
                             sbf.append(cookie.getName() + "=" + cookie.getValue() + ";");
                         }
                     }
@@ -122,8 +154,8 @@ public class AsyncHttpPersistentHelper {
 
     public void sendJsonGet(Context context, String uriStr, RequestParams requestParams, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
+            String cookieStr = getCookieStr(uriStr);
             uriStr = getRequestUrl(uriStr);
-            String cookieStr = getCookieStr();
             mPersistentHttpClient.addHeader("Cookie", cookieStr);
         }
         mPersistentHttpClient.get(context, uriStr, requestParams, requestCallback);
@@ -135,8 +167,8 @@ public class AsyncHttpPersistentHelper {
 
     public void sendJsonPost(Context context, String uriStr, RequestParams header, RequestParams entity, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
+            String cookieStr = getCookieStr(uriStr);
             uriStr = getRequestUrl(uriStr);
-            String cookieStr = getCookieStr();
             mPersistentHttpClient.addHeader("Cookie", cookieStr);
         }
 
@@ -151,8 +183,8 @@ public class AsyncHttpPersistentHelper {
 
     public void sendJsonPost(Context context, String uriStr, RequestParams entity, TextHttpResponseHandler requestCallback, boolean dns) {
         if (dns) {
+            String cookieStr = getCookieStr(uriStr);
             uriStr = getRequestUrl(uriStr);
-            String cookieStr = getCookieStr();
             mPersistentHttpClient.addHeader("Cookie", cookieStr);
         }
 
