@@ -162,6 +162,9 @@ public class WMOkHttpClient {
     }
 
     private static String bodyForLog(RequestBody body) {
+        if (body instanceof ProgressRequestBody) {
+            body = ((ProgressRequestBody) body).delegate;
+        }
         if (body == null || body instanceof MultipartBody) {
             return "";
         }
