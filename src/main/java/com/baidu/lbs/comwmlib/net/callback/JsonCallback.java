@@ -40,7 +40,13 @@ public abstract class JsonCallback implements Callback {
     public void onResponse(final Call call, final Response response) throws IOException {
         // The body is read on the OkHttp thread before posting, so the main thread receives a
         // ready string.
-        final String responseString = response.body().string();
+        final String responseString;
+        try {
+            responseString = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
