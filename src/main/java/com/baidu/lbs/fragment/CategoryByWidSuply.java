@@ -48,6 +48,7 @@ public class CategoryByWidSuply {
         public void onRequestSuccess(int requestCode, String resultMsg, CommodityFrontCatList result) {
             categoryInfos.clear();
             if (result == null || result.category == null) {
+                onCategoryInfoListDone(requestCode, resultMsg);
                 return;
             }
             categoryInfos.addAll(result.category);
