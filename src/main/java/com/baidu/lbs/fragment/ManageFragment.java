@@ -203,6 +203,7 @@ public class ManageFragment extends BaseFragment {
 				if (TextUtils.isEmpty(supplierInfo.label)) {
 					mShopIconText.setVisibility(View.GONE);
 				} else {
+					mShopIconText.setVisibility(View.VISIBLE);
 					mShopIconText.setText(supplierInfo.label);
 				}
 				if (!TextUtils.isEmpty(supplierInfo.logoUrl)) {
@@ -226,6 +227,7 @@ public class ManageFragment extends BaseFragment {
 				if (TextUtils.isEmpty(shopInfoBasic.label)) {
 					mShopIconText.setVisibility(View.GONE);
 				} else {
+					mShopIconText.setVisibility(View.VISIBLE);
 					mShopIconText.setText(shopInfoBasic.label);
 				}
 				if (shopInfoTrade.logo != null && !TextUtils.isEmpty(shopInfoTrade.logo.value)) {
