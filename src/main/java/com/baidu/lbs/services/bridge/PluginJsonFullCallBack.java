@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 
 import okhttp3.Call;
@@ -50,9 +51,10 @@ public abstract class PluginJsonFullCallBack<T> extends JsonCallback {
             t = new Gson().fromJson(jsonObjectTo.getString("plugins"), getGenericClass());
         } catch (Exception e) {
             e.printStackTrace();
+            // Any parse failure, missing key or bad type argument is reported as a failure.
+            onCallFailure(call, new IOException(e));
+            return;
         }
-        // Any parse failure, missing key or bad type argument reaches the subclass as null, so
-        // onRequestComplete must handle null.
         onRequestComplete(t);
     }
 }
