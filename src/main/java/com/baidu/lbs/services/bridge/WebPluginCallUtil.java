@@ -106,11 +106,10 @@ public class WebPluginCallUtil {
             if (!TextUtils.isEmpty(url) && (context instanceof Activity)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.putExtra("key_title", "Test WebPlugin");
+                intent.putExtra("key_title", title);
                 intent.putExtra("key_url", url);
                 intent.putExtra("pagedata", pagedata);
                 intent.setClass(DuApp.getAppContext(), BaseBridgeWebActivity.class);
-                intent.addFlags(268435456);
                 ((Activity) context).startActivityForResult(intent, WebViewUtils.TO_WEBVIEW_REQUEST);
             }
         } catch (Exception e) {
