@@ -294,7 +294,8 @@ public abstract class BaseProWebView extends BaseComWebView {
 					okRequestBuilder.addHeader("Content-Type", contentType);
 				}
 				if (!TextUtils.isEmpty(rawData)) {
-					okRequestBuilder.post(okhttp3.RequestBody.create(MediaType.parse("charset=utf-8"), rawData));
+					okRequestBuilder.post(okhttp3.RequestBody.create(TextUtils.isEmpty(contentType)
+							? MediaType.parse("text/plain; charset=utf-8") : null, rawData));
 				}
 			}
 			

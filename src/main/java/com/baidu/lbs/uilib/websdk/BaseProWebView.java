@@ -271,7 +271,8 @@ public abstract class BaseProWebView extends BaseComWebView
             if (!TextUtils.isEmpty(str3))
               localBuilder.addHeader("Content-Type", str3);
             if (!TextUtils.isEmpty(str4))
-              localBuilder.post(RequestBody.create(MediaType.parse("charset=utf-8"), str4));
+              localBuilder.post(RequestBody.create(TextUtils.isEmpty(str3)
+                  ? MediaType.parse("text/plain; charset=utf-8") : null, str4));
           }
         }
         catch (Exception localException)
