@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -177,15 +178,19 @@ public class BaseShopKeeperWebView extends BaseProWebView {
                 String[] passHostInfo = passHost.split(":");
                 String[] crmHostInfo = crmAddress.split(":");
                 String[] commitHostInfo = commitAddress.split(":");
+                String passSdk = passHostInfo[1].replace("//", "");
+                int passPort = Integer.parseInt(passHostInfo[2]);
+                String crmDomain = crmHostInfo[1].replace("//", "") + ":" + crmHostInfo[2];
+                String commitDomain = commitHostInfo[1].replace("//", "") + ":" + commitHostInfo[2];
 
                 PlatformEnvironmentManager.URL_PASS_PROTOCOL = passHostInfo[0];
-                PlatformEnvironmentManager.URL_PASS_SDK = passHostInfo[1].replace("//", "");
-                PlatformEnvironmentManager.URL_PASS_SDK_PORT = Integer.parseInt(passHostInfo[2]);
+                PlatformEnvironmentManager.URL_PASS_SDK = passSdk;
+                PlatformEnvironmentManager.URL_PASS_SDK_PORT = passPort;
 
                 PlatformEnvironmentManager.getInstance().setCrmProtocol(crmHostInfo[0] + "://");
-                PlatformEnvironmentManager.getInstance().setCrmDomain(crmHostInfo[1].replace("//", "") + ":" + crmHostInfo[2]);
+                PlatformEnvironmentManager.getInstance().setCrmDomain(crmDomain);
                 PlatformEnvironmentManager.getInstance().setCommitProtocal(commitHostInfo[0] + "://");
-                PlatformEnvironmentManager.getInstance().setCommitDomain(commitHostInfo[1].replace("//", "") + ":" + commitHostInfo[2]);
+                PlatformEnvironmentManager.getInstance().setCommitDomain(commitDomain);
 
             } else {
                 PlatformEnvironmentManager.URL_PASS_PROTOCOL = "https";
@@ -387,12 +392,16 @@ public class BaseShopKeeperWebView extends BaseProWebView {
     public BaseShopKeeperWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setWebSDKSetting(JS_SCHEME, JS_FILE_NAME, getWebSdkBaseParamsJsonOj(mContext));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && isDebuggable()) {
             WMWebView.setWebContentsDebuggingEnabled(true);
         }
         String ua = getWebView().getSettings().getUserAgentString();
         ua = ua + " merchant/" + Utils.getVersionName();
         getWebView().getSettings().setUserAgentString(ua);
+    }
+
+    private boolean isDebuggable() {
+        return (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public BaseShopKeeperWebView(Context context, AttributeSet attrs) {
@@ -475,7 +484,9 @@ public class BaseShopKeeperWebView extends BaseProWebView {
                     analyzeHost(null);
                     break;
                 case CHANGE_HOST:
-                    analyzeHost(jsonObject);
+                    if (isDebuggable()) {
+                        analyzeHost(jsonObject);
+                    }
                     break;
                 case ACTION_CALL_CASHIER:
                     callCashier(jsonObject, callback);
@@ -665,6 +676,7 @@ public class BaseShopKeeperWebView extends BaseProWebView {
             RiderCashierManager.getInstance().startRiderCashier(mContext, riderPayCallBack, PAY_PARAMS, null, uss);
         } catch (Exception e) {
             e.printStackTrace();
+            sendMessage(callback, 0, null);
         }
     }
 
