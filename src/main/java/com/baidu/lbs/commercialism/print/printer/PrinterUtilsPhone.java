@@ -370,7 +370,7 @@ public class PrinterUtilsPhone {
         if (bitmap != null) {
             addBitmap(esc, bitmap);
         } else {
-            addBitmap(esc, convertToBarCode("没有查询到订单号"));
+            addBitmap(esc, convertToBarCode("ORDER ID NOT FOUND"));
         }
         printFontNormal(esc);
         printAlignCenter(esc);
