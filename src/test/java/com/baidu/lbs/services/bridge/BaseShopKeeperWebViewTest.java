@@ -97,6 +97,13 @@ public class BaseShopKeeperWebViewTest {
     }
 
     @Test
+    public void doPayWithoutPayParamsTellsThePageItFailed() throws Exception {
+        call("doPay", "{}", "cb_nopay");
+        assertEquals("cb_nopay", lastAnswer().getString("callbackId"));
+        assertEquals(0, lastAnswer().getInt("status"));
+    }
+
+    @Test
     public void takePhotoSendsTheCameraPictureToThePage() throws Exception {
         call("takePhoto", "{}", "cb_photo");
         android.app.Application app = RuntimeEnvironment.getApplication();
