@@ -42,12 +42,13 @@ public class VolumeSettingActivity extends BaseTitleActivity {
 
     // 转换progress与volume
     private int getProgress(int volume) {
-        // Integer division truncates. With a max of 7, volume 3 gives 3 * 100 / 7 = 42.
-        return volume * 100 / mMaxVolume;
+        // Rounds up, so getVolume maps it back to the same volume. With a max of 7, volume 3
+        // gives (300 + 6) / 7 = 43.
+        return (volume * 100 + mMaxVolume - 1) / mMaxVolume;
     }
 
     final int getVolume(int progress) {
-        // Inverse mapping, also truncating. With a max of 7, progress 50 gives 350 / 100 = 3.
+        // Inverse mapping, truncating. With a max of 7, progress 43 gives 301 / 100 = 3.
         return mMaxVolume * progress / 100;
     }
 
