@@ -315,7 +315,7 @@ public class ManualLoginActivity extends BaseActivity {
                 Matcher m = pattern.matcher(message);
 
                 StringBuilder stringBuilder = new StringBuilder();
-                while (m.find()) {
+                if (m.find()) {
                     String str = m.group(1).trim();
                     stringBuilder.append(str);
                 }
