@@ -484,10 +484,12 @@ public class ToolsActivity extends BaseTitleActivity {
             return (List) PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, 7573, new Class[]{String.class}, List.class);
         }
         List<String> arrayList = new ArrayList<>();
+        DexFile dexFile = null;
         try {
             // Opening the APK's dex can fail with IOException. Any names collected before the
             // failure are still returned, and the list may be empty.
-            Enumeration<String> entries = new DexFile(DuApp.getAppContext().getPackageCodePath()).entries();
+            dexFile = new DexFile(DuApp.getAppContext().getPackageCodePath());
+            Enumeration<String> entries = dexFile.entries();
             while (entries.hasMoreElements()) {
                 String entry = entries.nextElement();
                 // A null keyword throws here, and the exception is not caught.
@@ -497,6 +499,14 @@ public class ToolsActivity extends BaseTitleActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (dexFile != null) {
+                try {
+                    dexFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return arrayList;
     }
