@@ -300,9 +300,11 @@ public class SysNoticeManager {
         intent.addFlags(268435456);
         // Map simple class names found in the app's dex to their fully qualified names
         Map<String, String> targetMap = new HashMap<>();
+        DexFile dexFile = null;
         try {
             // Rescans every class entry in the app's code file on each call.
-            Enumeration<String> entries = new DexFile(DuApp.getAppContext().getPackageCodePath()).entries();
+            dexFile = new DexFile(DuApp.getAppContext().getPackageCodePath());
+            Enumeration<String> entries = dexFile.entries();
             while (entries.hasMoreElements()) {
                 String entry = entries.nextElement();
                 // Matches the package text anywhere in the entry name, not only as a prefix.
@@ -318,6 +320,14 @@ public class SysNoticeManager {
             // After an IOException the map holds only the entries read before the failure, which
             // may be none.
             e.printStackTrace();
+        } finally {
+            if (dexFile != null) {
+                try {
+                    dexFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (targetMap.containsKey(target)) {
             intent.setClassName(context, targetMap.get(target));
