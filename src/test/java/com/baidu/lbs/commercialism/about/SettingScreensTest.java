@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 
 import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.R;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The me tab's sound settings and the user help screen. */
@@ -43,6 +47,18 @@ public class SettingScreensTest {
 
         Activity again = Robolectric.buildActivity(SysErrorSettingActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.setting_sound_view_cb_vibrate)).isChecked());
+    }
+
+    @Test
+    public void releasingTheVolumeBarUnmovedKeepsTheVolume() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        Activity settings = Robolectric.buildActivity(SysErrorSettingActivity.class).setup().get();
+        SeekBar bar = settings.findViewById(R.id.setting_sound_view_seekbar);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        listener.onStopTrackingTouch(bar);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 
     @Test
