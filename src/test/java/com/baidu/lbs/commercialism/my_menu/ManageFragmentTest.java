@@ -76,6 +76,22 @@ public class ManageFragmentTest {
         assertEquals("13900139000", ((TextView) AppFlow.shown(home).findViewById(R.id.content)).getText().toString());
     }
 
+    @Test
+    public void shopLabelFromTheServerIsShown() {
+        Backends.reset();
+        Backends.set("shop.detail.shopBasic.label", "品牌");
+        HomeActivity home = AppFlow.home();
+        AppFlow.tab(home, 3);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "品牌".equals(((TextView) home.findViewById(R.id.tv_shop_icon)).getText().toString());
+            }
+        });
+        assertTrue(AppFlow.seen(home.findViewById(R.id.tv_shop_icon)));
+        Backends.reset();
+    }
+
     /** What the page's WebView (webViewId) loads, fetched with the cookies the app gave it (the WebView draws nothing here). */
     private static String page(Activity activity, String webViewId) throws Exception {
         String url = new URL(shadowOf((WebView) AppFlow.view(activity, webViewId)).getLastLoadedUrl()).toURI().toASCIIString();
