@@ -10,7 +10,7 @@ import android.widget.ListView;
  */
 public class MaxHeightListView extends ListView {
 
-    private int listViewHeight;
+    private int listViewHeight = -1;
 
     public MaxHeightListView(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class MaxHeightListView extends ListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int h = heightMeasureSpec;
-        // A negative value keeps the parent's spec. Any value ≥ 0, including the default 0,
+        // A negative value, the default -1 included, keeps the parent's spec. Any value ≥ 0
         // becomes an AT_MOST limit in pixels.
         if (listViewHeight >= 0) {
             h = View.MeasureSpec.makeMeasureSpec(listViewHeight, View.MeasureSpec.AT_MOST);
