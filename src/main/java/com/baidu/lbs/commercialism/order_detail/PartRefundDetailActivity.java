@@ -53,6 +53,7 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
     Handler mHandler = new Handler(Looper.getMainLooper());
     int mCountdown = 0;
     int mCount0 = 0;
+    boolean mPaused = false;
     /**
      * Ticks once a second on the main looper, so the runnable can touch views directly. mCountdown
      * is the number of seconds since startCountdown, and getLeftTime subtracts it from the
@@ -441,15 +442,15 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * The timer runs only while apply_partrefund_status is "1". Any other status, or no order
-     * info, stops it.
+     * The timer runs only while apply_partrefund_status is "1" and the screen is not paused. Any
+     * other status, no order info, or a reply that arrives after onPause stops it.
      */
     final void startCountdown() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2223, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2223, new Class[0], Void.TYPE);
             return;
         }
-        if (mOrderInfo == null || mOrderInfo.order_basic == null ||
+        if (mPaused || mOrderInfo == null || mOrderInfo.order_basic == null ||
                 !"1".equals(mOrderInfo.order_basic.apply_partrefund_status)) {
             stopCountdown();
             return;
@@ -532,6 +533,7 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2215, new Class[0], Void.TYPE);
         } else {
             super.onPause();
+            mPaused = true;
             // Stops ticking while the activity is hidden. onResume fetches again, and the reply
             // restarts the timer from fresh server time.
             stopCountdown();
@@ -545,6 +547,7 @@ public class PartRefundDetailActivity extends BaseTitleActivity {
             return;
         }
         super.onResume();
+        mPaused = false;
         // Fetches on every resume, including the first, so the screen and countdown always start
         // from current server data.
         refreshData();
