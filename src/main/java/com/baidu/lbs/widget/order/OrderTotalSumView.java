@@ -54,10 +54,10 @@ public class OrderTotalSumView extends FrameLayout {
             mCount.setText(mItem.num);
             mPrice.setText(mItem.total_price);
             Util.hideView(mSubName, TextUtils.isEmpty(mItem.subtitle));
-            // An empty pay_desc hides the status. A non-empty one only sets the text and does not
-            // make the view visible by itself.
+            // An empty pay_desc hides the status. A non-empty one sets the text and shows it again.
             if (!TextUtils.isEmpty(mItem.pay_desc)) {
                 mPayStatus.setText(mItem.pay_desc);
+                Util.showView(mPayStatus);
             } else {
                 Util.hideView(mPayStatus);
             }
