@@ -75,4 +75,29 @@ public class SearchActivityTest {
         assertTrue(AppFlow.text(row), AppFlow.seen(vip) && "准时达".equals(vip.getText().toString())
                 && AppFlow.seen(label) && "老顾客".equals(label.getText().toString()));
     }
+
+    @Test
+    public void aKeywordAfterAChipIsNotFilteredByIt() {
+        HomeActivity home = AppFlow.home();
+        Activity search = search(home, "13000000000");
+        View root = search.findViewById(R.id.search_edit_text).getRootView();
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(root).contains("没有找到相关订单");
+            }
+        });
+        // 预订单 lists the one order booked ahead; a search for another customer's phone then finds his
+        AppFlow.touch(search, search.findViewById(R.id.search_empty_header).findViewById(R.id.search_sug_reserve));
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(root).matches("(?s).*共[1-9]\\d*单.*");
+            }
+        });
+        EditText et = search.findViewById(R.id.search_edit_text);
+        et.setText("13733334444");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.clickRow(search, "13733334444");
+    }
 }
