@@ -48,6 +48,7 @@ class DishMenuClickListener implements View.OnClickListener {
                 // Collapsing stores -1 as lastExpandIndex, which no position matches. Expanding
                 // first clears every other row, so at most one row stays open.
                 case R.id.dish_menu_adapter_img_right_up:
+                    info.isSelected = info.isSelected || (this.adapter.isFirstRefresh && this.adapter.lastExpandIndex == mlastPostion && info.equals(this.adapter.lastExpandItem));
                     if (info.isSelected) {
                         this.mlastPostion = -1;
                         this.adapter.lastExpandItem = null;
