@@ -242,17 +242,17 @@ public class DishMenuAdapter extends BaseDishAdapter<DishMenuInfo> {
         // The placeholder is set first so a recycled row does not show the previous item's picture
         // while the new one loads.
         holder.menuImage.setImageResource(R.drawable.placeholder_dish);
-        if (!TextUtils.isEmpty(info.url)) {
+        if (!TextUtils.isEmpty(info.newurl)) {
             String imgUrl = Util.getThumbnailUrlNew(info.newurl, mImgWidth, mImgHeight, 100, "middle,middle");
             GlideUtils.glideLoader(mContext, imgUrl, R.drawable.placeholder_dish, R.drawable.placeholder_dish,
                 holder.menuImage);
         }
 
         String name = info.name;
-        // Names longer than 8 characters keep their first 9 characters and get "...". For example,
-        // a 12-character name shows 9 characters plus the dots.
+        // Names longer than 8 characters keep their first 8 characters and get "...". For example,
+        // a 12-character name shows 8 characters plus the dots.
         if (name.length() > 8) {
-            name = name.substring(0, 9) + "...";
+            name = name.substring(0, 8) + "...";
         }
         holder.menuName.setText(name);
         holder.menuPrice.setText(info.current_price);
@@ -373,6 +373,7 @@ public class DishMenuAdapter extends BaseDishAdapter<DishMenuInfo> {
                         break;
 
                     case R.id.menu_arrow:
+                        info.isSelected = info.isSelected || (adapter.isFirstRefresh && adapter.lastExpandIndex == mlastPostion && info.equals(adapter.lastExpandItem));
                         // Expanding collapses every other item first, so at most one item is open.
                         // Collapsing clears the remembered index and item, so a later refresh
                         // expands nothing.
