@@ -116,6 +116,14 @@ public class DishEnterActivityTest {
         assertFalse(enter.mPresenter.setSpecifiedWeekTime(-1, "20:00", "08:00"));
         assertEquals("请添加可售时间段", ShadowToast.getTextOfLatestToast());
 
+        // a price of only a decimal point is refused with the price range, the form stays
+        ((EditText) view(enter, "et_dish_name")).setText("宫保虾球");
+        ((EditText) view(enter, "et_dish_price")).setText(".");
+        tap(enter, view(enter, "btn_save_back"));
+        assertEquals("商品价格在0.01~100000之间", ShadowToast.getTextOfLatestToast());
+        assertFalse(enter.isFinishing());
+        ((EditText) view(enter, "et_dish_name")).setText("");
+
         ((EditText) view(enter, "et_dish_price")).setText("18");
         // a specification from its editor (the add button at the right of the title) hides the price
         Activity editor = tap(enter, ((android.view.ViewGroup) enter.mDishSpecView.getChildAt(0)).getChildAt(1));
