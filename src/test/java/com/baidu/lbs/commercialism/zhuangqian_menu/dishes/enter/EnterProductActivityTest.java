@@ -129,6 +129,16 @@ public class EnterProductActivityTest {
         touch(enter, plus);
         touch(enter, view(enter, "ok"));
         assertEquals(times + 1, enter.mEnterTimeView.getTimes().size());
+        // a second sale time, then the first one's delete: only that one goes, under 自定义时间
+        touch(enter, plus);
+        touch(enter, view(enter, "ok"));
+        ViewGroup first = (ViewGroup) ((ViewGroup) enter.mEnterTimeView.getChildAt(1)).getChildAt(0);
+        View del = first.getChildAt(first.getChildCount() - 1);
+        del.requestRectangleOnScreen(new android.graphics.Rect(0, 0, del.getWidth(), del.getHeight()), true);
+        touch(enter, del);
+        assertEquals(times + 1, enter.mEnterTimeView.getTimes().size());
+        assertEquals(R.id.enter_product_sd_time_radio,
+                ((RadioGroup) view(enter, "enter_product_sell_available_time_rg")).getCheckedRadioButtonId());
 
         ((EditText) view(enter, "enter_product_jiage_et")).setText("16");
         ((EditText) view(enter, "enter_product_min_buy_count_et")).setText("1");
