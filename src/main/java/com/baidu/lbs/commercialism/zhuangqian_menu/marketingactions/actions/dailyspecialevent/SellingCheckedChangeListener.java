@@ -22,12 +22,12 @@ public class SellingCheckedChangeListener implements CompoundButton.OnCheckedCha
         DishInfo tag = (DishInfo) buttonView.getTag();
         System.out.println(tag.dish_state);
         // State "1" (selling) sends a pause request and state "3" (paused) sends a resume request.
-        // Both log the same stat label.
+        // Each logs its own stat label.
         if (tag.dish_state.equals("1")) {
             StatService.onEvent(view.mContext, "create_special_event", "天天特价详情页暂停销售"); 
             NetInterface.cancelSellDish(view.dishActId, tag.dish_id, new CancelSellCallback(SellingCheckedChangeListener.this, buttonView));
         } else if (tag.dish_state.equals("3")) {
-            StatService.onEvent(view.mContext, "create_special_event", "天天特价详情页暂停销售"); 
+            StatService.onEvent(view.mContext, "create_special_event", "天天特价详情页恢复销售"); 
             NetInterface.reSellDish(view.dishActId, tag.dish_id, new ReSellCallback(SellingCheckedChangeListener.this, buttonView));
         } else {
         	view.mSellingCb.setChecked(!isChecked);

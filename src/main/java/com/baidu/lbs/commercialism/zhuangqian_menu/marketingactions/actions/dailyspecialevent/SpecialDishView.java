@@ -73,7 +73,7 @@ public class SpecialDishView extends LinearLayout {
             // Checked means the user turned selling back on, and unchecked means selling is
             // paused. The switch has already moved before the server answers.
             if (isChecked) {
-                StatService.onEvent(mContext, "create_special_event", "天天特价详情页暂停销售");
+                StatService.onEvent(mContext, "create_special_event", "天天特价详情页恢复销售");
                 NetInterface.recoverSellDish(dishActId, tag.dish_id, new NetCallback<Void>() {
                     @Override
                     public void onRequestFailure(int state, String msg, Void data) {
