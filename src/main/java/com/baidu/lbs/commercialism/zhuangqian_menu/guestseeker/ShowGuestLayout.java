@@ -206,12 +206,15 @@ public class ShowGuestLayout extends LinearLayout {
 
     /**
      * Opens the center-back panel for the tapped satellite and stops everything the fly-out
-     * started. setData must already have stored mDetailInfo1 with all five items and their
-     * title_extend filled, because nothing here checks for null.
+     * started. Before setData has stored mDetailInfo1 a tap does nothing; once stored, all five
+     * items and their title_extend must be filled.
      */
     final void getCenterZoomIn(final View v) {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3722, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3722, new Class[]{View.class}, Void.TYPE);
+            return;
+        }
+        if (mDetailInfo1 == null) {
             return;
         }
         TextView text = (TextView) buttonCenterBack.findViewById(R.id.button_small);
