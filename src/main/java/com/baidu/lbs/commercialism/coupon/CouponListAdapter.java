@@ -364,10 +364,13 @@ public class CouponListAdapter extends BaseGroupAdapter<CouponInfo> {
         if (couponInfo.activity_state == 1
                 || couponInfo.activity_state == 2) {
             holder.couponActDelete.setTag(couponInfo);
+            holder.couponContainer.setTag(couponInfo);
+            holder.couponContainer.setOnLongClickListener(mOnLongClickListener);
             holder.couponActDelete.setOnClickListener(mOnClickListener);
             Util.showView(holder.couponActDelete);
         } else {
             holder.couponActDelete.setOnClickListener(null);
+            holder.couponContainer.setOnLongClickListener(null);
             Util.hideView(holder.couponActDelete);
         }
         holder.couponDimensionCode.setTag(couponInfo);
