@@ -96,7 +96,8 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
         DishActInfo info = getItem(position);
         holder.dishActName.setText(info.dish_act_name);
         // dish_act_state must not be null, since a switch on a null String throws
-        // NullPointerException. States 0 and 1 are shown in green, 3 and 4 in red.
+        // NullPointerException. States 0 and 1 are shown in green, 3 and 4 in red, any other
+        // clears the label.
         switch (info.dish_act_state) {
             case "0":
                 holder.dishActState.setText("未开始");
@@ -117,6 +118,10 @@ public class SpecialEventListAdapter extends BaseGroupAdapter<DishActInfo> {
                 holder.dishActState.setText("已结束");
                 holder.dishActState.setTextColor(mContext.getResources().getColor(R.color.red));
                 holder.dishActState.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.red_border));
+                break;
+            default:
+                holder.dishActState.setText("");
+                holder.dishActState.setBackgroundDrawable(null);
                 break;
         }
         holder.dishActDiscountNum.setText(info.dish_total);
