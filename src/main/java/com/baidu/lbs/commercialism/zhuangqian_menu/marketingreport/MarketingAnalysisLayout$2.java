@@ -1,5 +1,6 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.marketingreport;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.lbs.net.type.MarketingAnalysis;
@@ -25,9 +26,18 @@ public class MarketingAnalysisLayout$2 implements TagFlowLayout.OnTagClickListen
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(position), parent}, this, changeQuickRedirect, false, 4602, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
         }
         // Content and suggestion are both taken from the same item, so the two panels stay in
-        // step.
-        this.this$0.refreshContent((MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo) this.this$0.detailInfos.get(position));
-        this.this$0.refreshSuggest((MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo) this.this$0.detailInfos.get(position));
+        // step. Null items and items with an empty title got no tag, so position counts only
+        // the tagged items.
+        MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo tapped = null;
+        int tag = -1;
+        for (MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo info : this.this$0.detailInfos) {
+            if (info != null && !TextUtils.isEmpty(info.title) && ++tag == position) {
+                tapped = info;
+                break;
+            }
+        }
+        this.this$0.refreshContent(tapped);
+        this.this$0.refreshSuggest(tapped);
         // Every tap returns true.
         return true;
     }
