@@ -149,7 +149,8 @@ public class SpecialEventSearchActivity extends BaseActivity {
                     if (PatchProxy.isSupport(new Object[]{new Integer(resultCode), msg, data}, this, changeQuickRedirect, false, 4234, new Class[]{Integer.TYPE, String.class, CommodityInfoWrapper.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(resultCode), msg, data}, this, changeQuickRedirect, false, 4234, new Class[]{Integer.TYPE, String.class, CommodityInfoWrapper.class}, Void.TYPE);
                     } else {
-                        // Only a non-null payload changes the selection or hides the loader.
+                        // Only a non-null payload changes the selection; the loader is hidden
+                        // either way.
                         if (data != null) {
                             CommodityInfo dish = data.dish;
                             // The dish object from the server, not the clicked row, is flagged and
@@ -168,6 +169,8 @@ public class SpecialEventSearchActivity extends BaseActivity {
                             // These lines run in both branches; finish() does not return early, so
                             // they also run after a successful pick.
                             mListView.refresh(false);
+                            mListView.hideLoading();
+                        } else {
                             mListView.hideLoading();
                         }
                     }
