@@ -374,7 +374,7 @@ public class SpecialEventDetailActivity extends BaseTitleActivity implements Vie
             // Every open starts from the current server name, not from whatever was typed and
             // cancelled last time. The cursor is placed at the end.
             mEditDialog.getEditText().setText(dishActInfo.dish_act_name);
-            mEditDialog.getEditText().setSelection(dishActInfo.dish_act_name.length());
+            mEditDialog.getEditText().setSelection(mEditDialog.getEditText().getText().length());
             mEditDialog.show();
 
 
