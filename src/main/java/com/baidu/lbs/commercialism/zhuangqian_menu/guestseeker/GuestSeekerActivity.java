@@ -137,8 +137,11 @@ public class GuestSeekerActivity extends BaseTitleActivity implements
 			return;
 		}
 		// Fires the plan and report requests without waiting on each other. updateViewStatus joins
-		// their results and calls hideLoading.
+		// their results and calls hideLoading. The fields are cleared first, so a refresh never
+		// renders with the previous load's value of a request that fails.
 		showLoading();
+		mGuestSeekPlan = null;
+		mGuestSeekReport = null;
 		NetInterface.getGuestSeekPlan(new NetCallback<GuestSeekPlan>() {
 
 			@Override
