@@ -871,6 +871,10 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 
 	final void refreshStartDate(long data) {
 		mCouponCreate.setStart_time(data);
+		// An end that now falls before the start moves to the start date.
+		if (mCouponCreate.end_time < data) {
+			mCouponCreate.setEnd_time(data);
+		}
 		refreshDateUi();
 	}
 

@@ -306,6 +306,10 @@ public class CreateCouponActivity extends BaseTitleActivity {
 				time -= Util.hour2msTime(Util.getCurHour(time)) + Util.min2msTime(Util.getCurMin(time));
 
 				mCouponCreate.start_time = time;
+				// An end that now falls before the start moves to the start date.
+				if (mCouponCreate.end_time < mCouponCreate.start_time) {
+					mCouponCreate.end_time = mCouponCreate.start_time;
+				}
 
 			} else if (mCurCalendar.equals(CALENDAR_END)) {
 
