@@ -8,6 +8,7 @@ import static com.baidu.lbs.commercialism.AppFlow.type;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -128,5 +129,33 @@ public class CreateCouponActivityTest {
         activity.mCurCalendar = activity.CALENDAR_END;
         calendar(activity).onCalendarSelected(inTenDays[0], inTenDays[1], inTenDays[2]);
         assertEquals(ymd(start + Util.day2msTime(10))[2], ymd(activity.mCouponCreate.end_time)[2]);
+    }
+
+    @Test
+    public void afterActivityEndIsSent() throws Exception {
+        CreateCouponActivity form = open();
+        type(form, "coupon_amount_et", "9");
+        type(form, "use_condition_et", "40");
+        tap(form, form.findViewById(R.id.coupon_get_rule));
+        ListView rules = (ListView) shown().findViewById(R.id.listview);
+        rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
+        // 活动结束后 on the effective-date radio group
+        tap(form, form.findViewById(R.id.get_coupon_2));
+        ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
+        tap(form, form.findViewById(R.id.save));
+        shown().findViewById(R.id.ok).performClick();
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "创建代金券成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        MarketingCreatedList.MarketingCreated made = null;
+        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(route(home, "marketingCreateList"))) {
+            made = "9".equals(m.coupon_amount) ? m : made;
+        }
+        assertNotNull(made);
+        assertTrue(made.coupon_effective_tip, made.coupon_effective_tip.startsWith("活动结束后"));
     }
 }

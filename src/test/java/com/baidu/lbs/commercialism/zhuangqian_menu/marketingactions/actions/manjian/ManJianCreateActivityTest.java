@@ -104,4 +104,18 @@ public class ManJianCreateActivityTest {
         tap(form, form.findViewById(R.id.create_send));
         assertEquals("减免金额过高", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void decimalTierIsComparedAndClearedTierRefused() throws Exception {
+        Activity form = route(home, "createManJian");
+        ((CheckBox) form.findViewById(R.id.coupon_check)).setChecked(true);
+
+        tier(form, 0, "20.5", "25");
+        tap(form, form.findViewById(R.id.create_send));
+        assertEquals("减免金额过高", ShadowToast.getTextOfLatestToast());
+
+        tier(form, 0, "30", "");
+        tap(form, form.findViewById(R.id.create_send));
+        assertEquals("请填写满减金额", ShadowToast.getTextOfLatestToast());
+    }
 }
