@@ -61,9 +61,10 @@ public class LocationHelper {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 4689, new Class[]{BDLocationListener.class}, Void.TYPE);
             return;
         }
-        // A listener is taken only before the client starts; after start it is ignored. Only the
-        // last listener taken is kept for unregistering.
+        // A listener is taken only before the client starts; after start it is ignored. An
+        // earlier listener is unregistered first, so only the last one is kept.
         if (this.mLocClient != null && !this.mLocClient.isStarted()) {
+            unRegisterLocation();
             this.mLocClient.registerLocationListener(listener);
             this.mLocListener = listener;
         }
