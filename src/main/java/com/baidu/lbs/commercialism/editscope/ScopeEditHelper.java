@@ -34,8 +34,8 @@ public class ScopeEditHelper {
         double radLat2 = endPonit.latitude * (Math.PI / 180);
         double radLng1 = startPonit.longitude * (Math.PI / 180);
         double radLng2 = endPonit.longitude * (Math.PI / 180);
-        double d = Math.acos(Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2)
-                * Math.cos(radLng2 - radLng1))
+        double d = Math.acos(Math.min(1, Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2)
+                * Math.cos(radLng2 - radLng1)))
                 * EARTH_RADIUS
                 * 1000;
         return d;
@@ -526,7 +526,7 @@ public class ScopeEditHelper {
             // first vertex to close the polygon.
             int j = (i + 1) % pointXs.size();
             // 点的Y坐标位于两端点的Y坐标之间
-            if ((y >= pointYs.get(i) && y <= pointYs.get(j)) || (y >= pointYs.get(j) && y <= pointYs.get(i))) {
+            if ((y >= pointYs.get(i) && y < pointYs.get(j)) || (y >= pointYs.get(j) && y < pointYs.get(i))) {
                 isYFlag = true;
             }
             if (isYFlag) {
