@@ -92,11 +92,10 @@ class Area implements Serializable {
     }
 
     /**
-     * Needs at least one zone, since remove(size() - 1) on an empty list throws
-     * IndexOutOfBoundsException.
+     * Does nothing when there is no zone.
      */
     void removeLastZone() {
-        if (mAreaZones != null) {
+        if (mAreaZones != null && !mAreaZones.isEmpty()) {
             mAreaZones.remove(mAreaZones.size() - 1);
         }
     }
