@@ -58,6 +58,18 @@ public class ScopeRulesTest {
     }
 
     @Test
+    public void pointLevelWithAVertexOnItsLeftIsInside() {
+        // a diamond; the centre shares its latitude with the left corner, whose edges go up and down
+        List<LatLng> diamond = Arrays.asList(new LatLng(1, 0), new LatLng(2, 1), new LatLng(1, 2), new LatLng(0, 1));
+        assertTrue(ScopeEditHelper.isPolygonContainsPoint(diamond, new LatLng(1, 1)));
+    }
+
+    @Test
+    public void samePointIsZeroMetresAway() {
+        assertEquals(0, ScopeEditHelper.getDistance(new LatLng(30.4521, 120), new LatLng(30.4521, 120)), 1);
+    }
+
+    @Test
     public void oneDegreeOfLatitudeIsAbout111Km() {
         double d = ScopeEditHelper.getDistance(new LatLng(30, 120), new LatLng(31, 120));
         assertEquals(111195, d, 5);
