@@ -59,30 +59,12 @@ public class CreateCouponActivityTest {
     @Test
     public void couponIsCreatedAndListed() throws Exception {
         CreateCouponActivity form = open();
-        type(form, "coupon_amount_et", "8");
-        type(form, "use_condition_et", "40");
-        tap(form, form.findViewById(R.id.coupon_get_rule));
-        ListView rules = (ListView) shown().findViewById(R.id.listview);
-        rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
+        fill(form, "8");
         // 领取之日起 4 天内有效, set on the period's wheel
         tap(form, form.findViewById(R.id.period_1_choice));
         form.mEffectiveDateWindow.setEffectiveDate(4);
         tap(form, shown().findViewById(R.id.dialog_btn_ok));
-        ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
-        tap(form, form.findViewById(R.id.save));
-        shown().findViewById(R.id.ok).performClick();
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return "创建代金券成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-
-        MarketingCreatedList.MarketingCreated made = null;
-        for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(route(home, "marketingCreateList"))) {
-            made = "8".equals(m.coupon_amount) ? m : made;
-        }
-        assertNotNull(made);
+        MarketingCreatedList.MarketingCreated made = save(form, "8");
         assertEquals("满40元减8元", made.coupon_tip);
         assertEquals("1", made.activity_state);
         assertEquals("领券后4天内有效", made.coupon_effective_tip);
@@ -134,13 +116,24 @@ public class CreateCouponActivityTest {
     @Test
     public void afterActivityEndIsSent() throws Exception {
         CreateCouponActivity form = open();
-        type(form, "coupon_amount_et", "9");
+        fill(form, "9");
+        // 活动结束后 on the effective-date radio group
+        tap(form, form.findViewById(R.id.get_coupon_2));
+        MarketingCreatedList.MarketingCreated made = save(form, "9");
+        assertTrue(made.coupon_effective_tip, made.coupon_effective_tip.startsWith("活动结束后"));
+    }
+
+    /** The amount, 满40 and the first get rule. */
+    private static void fill(CreateCouponActivity form, String amount) {
+        type(form, "coupon_amount_et", amount);
         type(form, "use_condition_et", "40");
         tap(form, form.findViewById(R.id.coupon_get_rule));
         ListView rules = (ListView) shown().findViewById(R.id.listview);
         rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
-        // 活动结束后 on the effective-date radio group
-        tap(form, form.findViewById(R.id.get_coupon_2));
+    }
+
+    /** Agrees, saves, confirms and finds the coupon of that amount in 我的活动. */
+    private MarketingCreatedList.MarketingCreated save(CreateCouponActivity form, String amount) throws Exception {
         ((CheckBox) form.findViewById(R.id.coupon_protocal_switch)).setChecked(true);
         tap(form, form.findViewById(R.id.save));
         shown().findViewById(R.id.ok).performClick();
@@ -153,9 +146,9 @@ public class CreateCouponActivityTest {
 
         MarketingCreatedList.MarketingCreated made = null;
         for (MarketingCreatedList.MarketingCreated m : MarketingScreensOpenTest.created(route(home, "marketingCreateList"))) {
-            made = "9".equals(m.coupon_amount) ? m : made;
+            made = amount.equals(m.coupon_amount) ? m : made;
         }
         assertNotNull(made);
-        assertTrue(made.coupon_effective_tip, made.coupon_effective_tip.startsWith("活动结束后"));
+        return made;
     }
 }
