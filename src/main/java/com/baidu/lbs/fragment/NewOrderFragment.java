@@ -127,6 +127,7 @@ public class NewOrderFragment extends BaseFragment {
         mItemOrderNotice = new PagerItemModel(null);
         mItemOrderNotice.setTitle(getResources().getString(R.string.title_order_notice));
         mItemOrderNotice.setCount(0);
+        mList.clear();
         mList.add(mItemNewOrder);
         mList.add(mItemOrderNotice);
         mTitleTabView = (TitleTabView) mContentView.findViewById(R.id.titletabwidget);
