@@ -152,6 +152,7 @@ public class StoreOperateFragment extends BaseFragment {
 
                 @Override
                 public void onShopInfoFail () {
+                    refreshStoreModel();
                     hideLoading();
                 }
             };
@@ -160,12 +161,14 @@ public class StoreOperateFragment extends BaseFragment {
             new SupplierInfoManager.SupplierInfoListener() {
                 @Override
                 public void onSupplierInfoFail() {
+                    refreshStoreModel();
                     hideLoading();
                 }
 
                 @Override
                 public void onSupplierInfoUpdate() {
                     refresh();
+                    hideLoading();
                 }
             };
 
@@ -659,6 +662,7 @@ public class StoreOperateFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissOrderTransactionHelpDialog();
         destroyListeners();
     }
 
