@@ -62,7 +62,7 @@ public class AutoConfirmTask {
             return false;
         } else {
             OrderInfo oi = ((AutoConfirmTask) obj).getOrderInfo();
-            if (oi == null || mOrderInfo == null || oi.order_basic.order_id == null || !oi.order_basic.order_id.equals(mOrderInfo.order_basic.order_id)) {
+            if (oi == null || mOrderInfo == null || oi.order_basic == null || mOrderInfo.order_basic == null || oi.order_basic.order_id == null || !oi.order_basic.order_id.equals(mOrderInfo.order_basic.order_id)) {
                 return false;
             }
             return true;
