@@ -245,6 +245,9 @@ public class AutoReceiveStatusManager {
         if (PatchProxy.isSupport(new Object[]{new Integer(autoWay)}, this, changeQuickRedirect, false, 5204, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(autoWay)}, this, changeQuickRedirect, false, 5204, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
+            if (autoWay == TODAY_ONLY && getAutoWay() != TODAY_ONLY && isAuto()) {
+                setUpLimitMillTime();
+            }
             this.autoWay = autoWay;
             // The value is saved under the shop id prefix, matching what getAutoWay() reads.
             SharedPrefManager.saveIntInSharePref(mSharedPreferences, LoginManager.getInstance().getShopId() + KEY_AUTO_WAY, autoWay);
