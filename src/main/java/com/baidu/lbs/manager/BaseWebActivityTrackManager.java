@@ -72,10 +72,10 @@ public class BaseWebActivityTrackManager {
         } else {
             ConcurrentHashMap<String, String> map = mContainer.peek();
             try {
-                // If the top map already holds any key from forbiddenKey, the new pair is not
+                // If the new key is one from forbiddenKey, the pair is not
                 // added.
                 for (String temp : forbiddenKey) {
-                    if (map.containsKey(temp)) {
+                    if (temp.equals(key)) {
                         throw new BaseWebActivityTrackManager$WebActivityTrackerExecption(this, "duplicate with forbidden key:" + temp);
                     }
                 }
