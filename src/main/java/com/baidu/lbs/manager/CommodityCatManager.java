@@ -30,8 +30,8 @@ public class CommodityCatManager {
     HashMap<String, List<CommodityCat>> mThirdCat = new HashMap<>();
 
     /**
-     * Last parent ids passed to fillSecondCat and fillThirdCat. A reply is filed under whichever
-     * id is current when it arrives. If two calls overlap, both replies go under the later id.
+     * Last parent ids passed to fillSecondCat and fillThirdCat. A reply is filed under the id
+     * that its request was made for.
      */
     String mFirstId;
     String mSecondId;
@@ -69,39 +69,31 @@ public class CommodityCatManager {
         }
     };
 
-    private NetCallback<CommodityCatList> mSecondCallback = new NetCallback<CommodityCatList>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+    private NetCallback<CommodityCatList> secondCallbackFor(final String firstId) {
+        return new NetCallback<CommodityCatList>() {
+            @Override
+            public void onRequestSuccess(int statusCode, String msg, CommodityCatList data) {
+                // With an empty firstId nothing is cached. The listener is still notified, and
+                // getSecondCat returns null.
+                if (data != null && data.category_list != null && !TextUtils.isEmpty(firstId)) {
+                    mSecondCat.put(firstId, data.category_list);
+                }
+                notifyCommodityCatSecondUpdate();
+            }
+        };
+    }
 
-        @Override
-        public void onRequestSuccess(int statusCode, String msg, CommodityCatList data) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), msg, data}, this, changeQuickRedirect, false, 5267, new Class[]{Integer.TYPE, String.class, CommodityCatList.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), msg, data}, this, changeQuickRedirect, false, 5267, new Class[]{Integer.TYPE, String.class, CommodityCatList.class}, Void.TYPE);
-                return;
+    private NetCallback<CommodityCatList> thirdCallbackFor(final String secondId) {
+        return new NetCallback<CommodityCatList>() {
+            @Override
+            public void onRequestSuccess(int statusCode, String msg, CommodityCatList data) {
+                if (data != null && data.category_list != null && !TextUtils.isEmpty(secondId)) {
+                    mThirdCat.put(secondId, data.category_list);
+                }
+                notifyCommodityCatThirdUpdate();
             }
-            // With an empty mFirstId nothing is cached. The listener is still notified, and
-            // getSecondCat returns null.
-            if (data != null && data.category_list != null && !TextUtils.isEmpty(mFirstId)) {
-                mSecondCat.put(mFirstId, data.category_list);
-            }
-            notifyCommodityCatSecondUpdate();
-        }
-    };
-
-    private NetCallback<CommodityCatList> mThirdCallback = new NetCallback<CommodityCatList>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
-
-        @Override
-        public void onRequestSuccess(int statusCode, String msg, CommodityCatList data) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), msg, data}, this, changeQuickRedirect, false, 5268, new Class[]{Integer.TYPE, String.class, CommodityCatList.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), msg, data}, this, changeQuickRedirect, false, 5268, new Class[]{Integer.TYPE, String.class, CommodityCatList.class}, Void.TYPE);
-                return;
-            }
-            if (data != null && data.category_list != null && !TextUtils.isEmpty(mSecondId)) {
-                mThirdCat.put(mSecondId, data.category_list);
-            }
-            notifyCommodityCatThirdUpdate();
-        }
-    };
+        };
+    }
 
     final void notifyCommodityCatFirstUpdate() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5275, new Class[0], Void.TYPE)) {
@@ -145,7 +137,7 @@ public class CommodityCatManager {
         mFirstId = firstId;
         // A cached empty list is not null, so it counts as loaded and is not fetched again.
         if (mSecondCat.get(mFirstId) == null) {
-            NetInterface.getCommodityCatList(firstId, "2", mSecondCallback);
+            NetInterface.getCommodityCatList(firstId, "2", secondCallbackFor(firstId));
         } else {
             notifyCommodityCatSecondUpdate();
         }
@@ -159,7 +151,7 @@ public class CommodityCatManager {
         }
         mSecondId = secondId;
         if (mThirdCat.get(mSecondId) == null) {
-            NetInterface.getCommodityCatList(secondId, "3", mThirdCallback);
+            NetInterface.getCommodityCatList(secondId, "3", thirdCallbackFor(secondId));
         } else {
             notifyCommodityCatThirdUpdate();
         }
