@@ -88,4 +88,12 @@ public class CalendarInfo implements Serializable{
         }
         return false;
     }
+
+    /**
+     * Built from year, month and day only, matching equals.
+     */
+    @Override
+    public int hashCode() {
+        return (this.year * 31 + this.month) * 31 + this.day;
+    }
 }
