@@ -2493,7 +2493,7 @@ public class NetInterface {
         // This URL is a fixed address, so it ignores the CRM environment that every other request
         // follows. It uses the four-argument sendRequest, so there is no tag, flag or cache
         // control.
-        mOkHttpClient.sendRequest("http://203.0.113.100:8686/MockServer/servlet/GetDBMockList?", postParas, getParas, callback);
+        mOkHttpClient.sendRequest(URL_GET_MOCK_LIST, getParas, postParas, callback);
     }
 
     public static void getPartRefundList(int page, JsonCallback callback) {
@@ -3303,7 +3303,7 @@ public class NetInterface {
         postParams.put("app_id", appId);
         postParams.put("user_id", userId);
         postParams.put("channel_id", channeId);
-        postParams.put("shop_id", supplierId);
+        postParams.put("shop_id", shopId);
         // supplier_id is added only when islegal is true. Otherwise the body carries no
         // supplier_id at all.
         if (islegal) {
@@ -3619,6 +3619,8 @@ public class NetInterface {
         } else {
             RequestParams postParams = buildComPostParams();
             postParams.put("orderid", orderId);
+            // The caller passes the shop id second and the rating third, so score goes as shop_id
+            // and totalScore as score.
             postParams.put("shop_id", score);
             postParams.put("score", totalScore);
             postParams.put("content", content);
@@ -4103,6 +4105,7 @@ public class NetInterface {
             return;
         }
         RequestParams gparams = buildComPostParams();
+        // The callers pass the dispatch times first and the order times second.
         gparams.put("takeout_dispatch_time", is_dispatch_advance_time);
         gparams.put("takeout_open_time", dispatch_advance_time);
         sendComJsonMobileUIRequest("crm/mobile/shop/updateshopv1?", gparams, callback);
