@@ -60,7 +60,7 @@ public class DishMenuInfo implements Serializable {
     /**
      * Non-static inner class, so an instance needs an enclosing DishMenuInfo.
      */
-    public class CategoryInfo {
+    public class CategoryInfo implements Serializable {
         /**
          * dish_category_id, category_name
          */
@@ -93,5 +93,10 @@ public class DishMenuInfo implements Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return dish_id == null ? 0 : dish_id.hashCode();
     }
 }
