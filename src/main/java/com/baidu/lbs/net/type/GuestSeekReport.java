@@ -12,7 +12,7 @@ public class GuestSeekReport implements Serializable {
     public DetailInfo0 detail_info_zero;
     public DetailInfo1 detail_info_one;
 
-    public class DetailInfo0 {
+    public class DetailInfo0 implements Serializable {
         /**
          * customer_num is a String here but an int in GuestSeekPlan.DetailInfo0, so parse it when
          * mapping between them.
@@ -21,7 +21,7 @@ public class GuestSeekReport implements Serializable {
         public String customer_liushui;
     }
 
-    public class DetailInfo1 {
+    public class DetailInfo1 implements Serializable {
 
         /**
          * Nothing here ties report_num to the size of report_list.
@@ -29,7 +29,7 @@ public class GuestSeekReport implements Serializable {
         public int report_num;
         public List<Report> report_list;
 
-        public class Report {
+        public class Report implements Serializable {
             public CouponDetail coupon_detail;
             public String guest_seek_name;
             public String coupon_name;
@@ -46,7 +46,7 @@ public class GuestSeekReport implements Serializable {
             public String report_time;
             public City[] city_shop_list;
 
-            public class CouponDetail {
+            public class CouponDetail implements Serializable {
                 public String coupon_use_num;
                 public String conver_to_old_user;
                 public String coupon_real_cost;
