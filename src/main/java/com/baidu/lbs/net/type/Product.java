@@ -27,7 +27,7 @@ public class Product implements Serializable {
 	 */
 	public Product.Ext ext;
 
-    public class Ext {
+    public class Ext implements Serializable {
         /**商品是否为套餐1是0否*/
         public int is_combo;
         /**商品能否修改的判断标识,弃用*/
@@ -45,13 +45,13 @@ public class Product implements Serializable {
         /**购物车ID*/
         public int cart_id;
 
-        public class StoreAttr {
+        public class StoreAttr implements Serializable {
             public String bar_code;
             public String shelf_position;
             public String category_name;
         }
 
-        public class SubDish {
+        public class SubDish implements Serializable {
             public String name;
             public String attr;
         }
