@@ -1,9 +1,11 @@
 package com.baidu.lbs.net.type;
 
+import java.io.Serializable;
+
 /**
  * 骑手位置信息.
  */
-public class RiderLocation$Position {
+public class RiderLocation$Position implements Serializable {
 	/**
 	 * Coordinates are strings and need parsing before any calculation.
 	 */
