@@ -61,7 +61,7 @@ public class StoreOperateInfo implements Serializable {
         /**
          * 门店操作，数据结构
          */
-        public class Description {
+        public class Description implements Serializable {
             public String lost_customers;// 流失率说明
             public String income_and_cost;// 收入与支出描述
         }
@@ -69,7 +69,7 @@ public class StoreOperateInfo implements Serializable {
         /**
          * 门店操作，数据结构
          */
-        public class Lastweek {
+        public class Lastweek implements Serializable {
             /**
              * Figures are strings; parse before arithmetic. Same layout as Today and Yesterday.
              */
@@ -82,7 +82,7 @@ public class StoreOperateInfo implements Serializable {
         /**
          * 门店操作，数据结构
          */
-        public class Today {
+        public class Today implements Serializable {
             /**
              * Figures are strings; parse before arithmetic. Same layout as Yesterday and Lastweek.
              */
@@ -95,7 +95,7 @@ public class StoreOperateInfo implements Serializable {
         /**
          * 门店操作，数据结构
          */
-        public class Yesterday {
+        public class Yesterday implements Serializable {
             /**
              * Figures are strings; parse before arithmetic. Same layout as Today and Lastweek.
              */
