@@ -15,7 +15,7 @@ public class StoreOperateModel implements Serializable {
      * When iconUrl is set it wins over icon, even if icon is also set.
      */
     public String iconUrl;
-    public Drawable icon;
+    public transient Drawable icon;
     public boolean canShowIcon;// icon不为空，icon_url为空才能展示，否则用icon_url
     public String newiconText;
     public boolean isNewIcon;
