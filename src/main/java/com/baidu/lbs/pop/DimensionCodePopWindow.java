@@ -26,6 +26,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -213,7 +214,7 @@ public class DimensionCodePopWindow {
 
     /**
      * Writes mBitmap as a PNG into the shared directory, naming the file from the current time as
-     * "ActivityQRCode_" plus the yyyyMMdd_hhmmss stamp plus ".png". Any exception shows the
+     * "ActivityQRCode_" plus the yyyyMMdd_HHmmss stamp plus ".png". Any exception shows the
      * failure message and clears isSaving.
      */
     final void saveBitmap() {
@@ -221,7 +222,7 @@ public class DimensionCodePopWindow {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5871, new Class[0], void.class);
         } else {
             File dirFile = new File(AppEnv.getWXSharedDir());
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_hhmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String formattedDate = formatter.format(new Date(System.currentTimeMillis()));
 
             if (!dirFile.exists()) {
@@ -232,9 +233,13 @@ public class DimensionCodePopWindow {
             try {
                 FileOutputStream bos = new FileOutputStream(myCaptureFile);
 
-                // PNG is lossless, so the quality value 90 has no effect on the output.
-                if (mBitmap.compress(Bitmap.CompressFormat.PNG, 90, bos)) {
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect on the output.
+                    if (!mBitmap.compress(Bitmap.CompressFormat.PNG, 90, bos)) {
+                        throw new IOException("compress failed");
+                    }
                     bos.flush();
+                } finally {
                     bos.close();
                 }
                 notifyGalleryNewPic(myCaptureFile);
