@@ -888,14 +888,16 @@ public class PrinterUtilsPhone {
 			printStarCutLine(printerCommand, CuttingLineType.LINE);
 			printFontDoubleHeight(printerCommand);
 			addString(printerCommand, orderInfo.order_total.title);
+			String printedTitle = TextUtils.isEmpty(orderInfo.order_total.title) ? "" : orderInfo.order_total.title;
 			// title_after and total_desc appear only on non-customer tickets. The price column
 			// shows customer_price for type 1 and shop_price otherwise.
 			if(type != 1){
 				if(!TextUtils.isEmpty(orderInfo.order_total.title_after)){
 					addString(printerCommand, orderInfo.order_total.title_after);
+					printedTitle += orderInfo.order_total.title_after;
 				}
 			}
-			printAbsolutePosition(printerCommand, "" + orderInfo.order_total.number, POSITION_NUM);
+			printAbsolutePosition(printerCommand, printedTitle, POSITION_NUM);
 			addString(printerCommand, "" + orderInfo.order_total.number);
 			String price = orderInfo.order_total.shop_price;
 			if(type == 1){
