@@ -40,7 +40,7 @@ public class DuPushMsgClient {
     static String mUserId = "";
     /**
      * Stays null until a non-empty shop id is seen, and keeps its old value if a later call finds
-     * none.
+     * none, until unbindDevice clears it.
      */
     static List<String> mTags = null;
 
@@ -51,6 +51,7 @@ public class DuPushMsgClient {
         mIsDeviceBinded = false;
         mIsUserBinded = false;
         mIsTagSeted = false;
+        mTags = null;
         PolymerPushMsgClient.unbindDevice(DuApp.getAppContext(), WAIMAI_APP_ID);
 
     }
