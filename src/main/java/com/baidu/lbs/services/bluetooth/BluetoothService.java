@@ -178,7 +178,13 @@ public class BluetoothService {
                 } catch (IOException e2) {
                     SdLog.e(TAG, "close socket failed: " + e2.getLocalizedMessage());
                 }
-                connectionFailed("Unable to connect device");
+                synchronized (BluetoothService.this) {
+                    if (mConnectThread != this) {
+                        return;
+                    }
+                    mConnectThread = null;
+                    connectionFailed("Unable to connect device");
+                }
                 return;
             }
             synchronized (BluetoothService.this) {
