@@ -29,8 +29,8 @@ public class DataPrintHelper {
     private final String TAG = DataPrintHelper.class.getName();
 
     /**
-     * Does nothing when mDevice is null. On IOException the error is logged and the fields
-     * assigned so far are left in place.
+     * Does nothing when mDevice is null. Any earlier socket is closed first. On IOException the
+     * error is logged and the new socket is closed, leaving both fields null.
      */
     private void connect() {
         // If a Robust patch is registered for this method id, the call is forwarded to it and the
@@ -38,13 +38,27 @@ public class DataPrintHelper {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6003, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6003, new Class[0], Void.TYPE);
         } else if (this.mDevice != null) {
+            closeSocket();
             try {
                 this.mBluetoothSocket = this.mDevice.createRfcommSocketToServiceRecord(this.mUUID);
                 this.mBluetoothSocket.connect();
                 this.mOutputStream = this.mBluetoothSocket.getOutputStream();
             } catch (IOException e) {
                 SdLog.e(this.TAG, e.getLocalizedMessage());
+                closeSocket();
             }
+        }
+    }
+
+    private void closeSocket() {
+        this.mOutputStream = null;
+        if (this.mBluetoothSocket != null) {
+            try {
+                this.mBluetoothSocket.close();
+            } catch (IOException e) {
+                SdLog.e(this.TAG, e.getLocalizedMessage());
+            }
+            this.mBluetoothSocket = null;
         }
     }
 
