@@ -603,6 +603,7 @@ public class JumpByUrlManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 String data = params.get("pageData");
                 String needResult = params.get("setResult");
