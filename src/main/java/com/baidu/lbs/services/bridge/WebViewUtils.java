@@ -2,6 +2,7 @@ package com.baidu.lbs.services.bridge;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -62,7 +63,7 @@ public class WebViewUtils {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, intent}, null, changeQuickRedirect, true, 6182, new Class[]{Context.class, Intent.class}, Boolean.TYPE)).booleanValue();
         }
         // True when at least one activity resolves the intent.
-        return context.getPackageManager().queryIntentActivities(intent, 1).size() > 0;
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
     /**
