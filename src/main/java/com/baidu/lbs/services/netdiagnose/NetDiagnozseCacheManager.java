@@ -43,8 +43,12 @@ public class NetDiagnozseCacheManager implements FileSavedListener {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6203, new Class[0], Void.TYPE);
         } else {
             // This skips the empty check in flushToFile. writeData still starts no task for an
-            // empty queue, so in that case no onFileSaved call and no upload follow.
-            flushToFile(true);
+            // empty queue, so in that case the cached file is uploaded directly.
+            if (this.mCacheDatas == null || this.mCacheDatas.size() == 0) {
+                onFileSaved(0L, true);
+            } else {
+                flushToFile(true);
+            }
         }
     }
 
