@@ -507,9 +507,14 @@ public class ProtobufStatUtils {
             File file = new File(filePath);
             FileInputStream fis = new FileInputStream(file);
 
-            ConfirmOrderProto.ConfirmOrder test1 = ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(fis);
-            ConfirmOrderProto.ConfirmOrder test2 = ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(fis);
-            fis.close();
+            ConfirmOrderProto.ConfirmOrder test1;
+            ConfirmOrderProto.ConfirmOrder test2;
+            try {
+                test1 = ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(fis);
+                test2 = ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(fis);
+            } finally {
+                fis.close();
+            }
             Log.e("hahaha", (test1.getLogid() + ";;;" + test2.getLogid()));
         }
     }
@@ -531,6 +536,7 @@ public class ProtobufStatUtils {
             for (ConfirmOrderProto.ConfirmOrder order : orders) {
                 order.writeDelimitedTo(stream);
                 result.add(stream.toByteArray());
+                stream.reset();
                 stream.close();
             }
             String file_url = DeviceInfo.getInstance(DuApp.getAppContext()).getExternalFileDir() + "/Baidu/waimai/test/testFile.dat";
