@@ -42,7 +42,7 @@ public class StatUtils {
         }
         DeviceInfo deviceInfo = DeviceInfo.getInstance(DuApp.getAppContext());
         String da_shopid = LoginManager.getInstance().getShopId();
-        String da_passuid = LoginManager.getInstance().getUserName();
+        String da_passuid = LoginManager.getInstance().getUserId();
         String da_cuid = CommonParam.getCUID(DuApp.getAppContext());
         String da_screen = MetaDataUtil.getScreen();
         String da_channel = MultiChannelManager.getChannel();
