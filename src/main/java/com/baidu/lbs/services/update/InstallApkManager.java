@@ -116,11 +116,8 @@ public class InstallApkManager {
         String apkVersion = InstallApkUtils.getInstance(context).getApkFileVersion(apkFilePath);
         SdLog.d(TAG, "local ver " + apkVersion + " , cur ver " + curVersion);
         SdLog.d(TAG, "path: " + apkFilePath);
-        // An apk version that is empty or fails to parse becomes 0, which can never exceed curInt,
-        // so no install follows.
-        int curInt = castVersionName2Int(curVersion);
-        int localInt = castVersionName2Int(apkVersion);
-        if (localInt > curInt) {
+        // An apk version that is empty or fails to parse counts as 0, so no install follows.
+        if (compareVersionName(apkVersion, curVersion) > 0) {
             // Install only when the file declares this app's package and carries the same
             // signature set as the installed copy.
             if (!isSignedLikeInstalledApp(context, apkFilePath)) {
@@ -130,6 +127,22 @@ public class InstallApkManager {
             SdLog.d(TAG, "install and start apk exec");
             InstallApkUtils.getInstance(context).installAndStartApkSilent(context, apkFilePath);
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers; missing parts count as 0.
+     */
+    private int compareVersionName(String a, String b) {
+        String[] x = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
+        String[] y = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? castVersionName2Int(x[i]) : 0;
+            int q = i < y.length ? castVersionName2Int(y[i]) : 0;
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     /**
