@@ -141,6 +141,22 @@ public class UpdateApkManager {
         return version;
     }
 
+    /**
+     * Compares dotted versions part by part as numbers; missing parts count as 0.
+     */
+    private int compareVersionName(String a, String b) {
+        String[] pa = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
+        String[] pb = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? castVersionName2Int(pa[i]) : 0;
+            int y = i < pb.length ? castVersionName2Int(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     //检查下载
     final void checkDownloadApk(CheckNewVersionContent data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 6672, new Class[]{CheckNewVersionContent.class}, Void.TYPE)) {
@@ -162,10 +178,8 @@ public class UpdateApkManager {
             // The server version is compared with the downloaded file, not the running app, so a
             // file already at that version is not fetched again. An empty or unparseable file
             // version counts as 0, so any server version above 0 starts a download.
-            int zipInt = castVersionName2Int(zipVersion);
-            int localInt = castVersionName2Int(apkVersion);
             //下载新版本apk
-            if (zipInt > localInt) {
+            if (compareVersionName(zipVersion, apkVersion) > 0) {
                 SdLog.d(TAG, "check download apk exec");
                 // The download writes straight to apkFilePath and reports to fileDownloadListener.
                 downLoadId = FileDownloader.getImpl().create(data.app_upgrade.url)
