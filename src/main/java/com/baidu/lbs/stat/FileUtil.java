@@ -11,6 +11,7 @@ import com.baidu.lbs.waimai.woodylibrary.WMLog;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -35,6 +36,15 @@ public class FileUtil {
 
     private static final int ZIP_BUFFER_SIZE = 2048;
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
     public static void copyFile(final File source, final File dest,
             final boolean overWrite) {
         // An unusable source, and any copy failure, ends silently with no result reported.
@@ -47,8 +57,8 @@ public class FileUtil {
         if (dest.exists() && overWrite) {
             dest.delete();
         }
-        FileOutputStream fos;
-        FileInputStream fis;
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
         try {
             fis = new FileInputStream(source);
             fos = new FileOutputStream(dest);
@@ -63,6 +73,9 @@ public class FileUtil {
             fos.flush();
             fos.close();
         } catch (Exception e) {
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
     }
 
@@ -70,8 +83,9 @@ public class FileUtil {
         if (!source.exists() || !source.isFile() || !source.canRead()) {
             return false;
         }
-        FileOutputStream fos;
-        FileInputStream fis;
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
+        GZIPOutputStream gzo = null;
         try {
             if (!dest.getParentFile().exists()) {
                 dest.getParentFile().mkdirs();
@@ -81,7 +95,7 @@ public class FileUtil {
             }
             fis = new FileInputStream(source);
             fos = new FileOutputStream(dest);
-            GZIPOutputStream gzo = new GZIPOutputStream(fos);
+            gzo = new GZIPOutputStream(fos);
             int iRead;
             byte[] buffer = new byte[1024];
             while ((iRead = fis.read(buffer)) > 0) {
@@ -97,6 +111,10 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(gzo);
+            closeQuietly(fos);
         }
     }
 
@@ -121,6 +139,9 @@ public class FileUtil {
             os.flush();
             os.close();
         } catch (Exception e) {
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
         }
     }
 
@@ -238,8 +259,9 @@ public class FileUtil {
      */
     public static String read(String filePath, boolean formatNewline) {
         StringBuilder sb = new StringBuilder();
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new FileReader(filePath));
+            br = new BufferedReader(new FileReader(filePath));
             String temp = null;
             while ((temp = br.readLine()) != null) {
                 if (formatNewline) {
@@ -253,6 +275,8 @@ public class FileUtil {
             WMLog.d(TAG, "FileNotFoundException " + filePath);
         } catch (IOException e) {
             WMLog.d(TAG, "IOException " + filePath);
+        } finally {
+            closeQuietly(br);
         }
 
         return sb.toString().trim();
@@ -301,8 +325,9 @@ public class FileUtil {
 
         // Returns "" for an empty name, a null context or a read failure.
         if (!TextUtils.isEmpty(fileName) && context != null) {
+            FileInputStream fin = null;
             try {
-                FileInputStream fin = context.openFileInput(fileName);
+                fin = context.openFileInput(fileName);
                 int length = fin.available();
                 byte[] buffer = new byte[length];
                 fin.read(buffer);
@@ -311,6 +336,8 @@ public class FileUtil {
             } catch (IOException e) {
             } catch (NullPointerException e) {
 
+            } finally {
+                closeQuietly(fin);
             }
         }
         return results;
@@ -352,7 +379,8 @@ public class FileUtil {
         try {
             File f = new File(path);
             if (f.exists()) {
-                for (File file : f.listFiles()) {
+                File[] children = f.listFiles();
+                for (File file : children != null ? children : new File[0]) {
                     file.delete();
                 }
                 f.delete();
@@ -382,6 +410,8 @@ public class FileUtil {
         ZipFile zip = null;
         try {
             zip = new ZipFile(srcFile);
+            BufferedInputStream bis = null;
+            FileOutputStream fos = null;
             try {
                 Enumeration emu = zip.entries();
                 while (emu.hasMoreElements()) {
@@ -391,7 +421,7 @@ public class FileUtil {
                         continue;
                     }
                     File file = resolveZipEntry(dest, entry.getName());
-                    BufferedInputStream bis = new BufferedInputStream(
+                    bis = new BufferedInputStream(
                             zip.getInputStream(entry));
                     // A file entry can come without an entry for its directory, so the parent
                     // directories are created here.
@@ -399,7 +429,7 @@ public class FileUtil {
                     if (parent != null && (!parent.exists())) {
                         parent.mkdirs();
                     }
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     BufferedOutputStream bos = new BufferedOutputStream(fos,
                             ZIP_BUFFER_SIZE);
                     int count;
@@ -413,6 +443,8 @@ public class FileUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(bis);
+                closeQuietly(fos);
                 return false;
             }
             return true;
@@ -513,7 +545,7 @@ public class FileUtil {
                 // A directory sitting at the target path is removed first so the stream can open
                 // it as a file.
                 if (file.isDirectory()) {
-                    deleteDir(file);
+                    deleteFileRecursive(file);
                 }
 
                 FileOutputStream fos = new FileOutputStream(file);
@@ -535,13 +567,15 @@ public class FileUtil {
      */
     public static boolean zip(String fn, String zipName) {
         boolean success = false;
+        FileOutputStream fos = null;
+        ZipOutputStream zipOut = null;
         try {
             File file = new File(zipName);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            ZipOutputStream zipOut = new ZipOutputStream(
+            fos = new FileOutputStream(file);
+            zipOut = new ZipOutputStream(
                     new BufferedOutputStream(fos));
             int bytes_read = 0;
             byte[] buffer = new byte[ZIP_BUFFER_SIZE];
@@ -584,6 +618,9 @@ public class FileUtil {
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(zipOut);
+            closeQuietly(fos);
         }
         return success;
     }
