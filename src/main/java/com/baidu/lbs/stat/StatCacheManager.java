@@ -46,7 +46,9 @@ public class StatCacheManager {
 
     public void forceFlushToFile() {
         // isCheckSize false makes the write always move the file to history and upload.
-        flushToFile(false);
+        synchronized (cacheManager) {
+            flushToFile(false);
+        }
     }
 
     public void putStat(String stat) {
