@@ -42,6 +42,10 @@ public class CalendarAdapter extends PagerAdapter implements CalendarPageView.On
      */
     private List<CalendarPageView> mViewPages = new ArrayList<CalendarPageView>(4);
     /**
+     * Position each of the four views was last instantiated for, indexed by position % 4.
+     */
+    private int[] mViewPagePositions = {-1, -1, -1, -1};
+    /**
      * Data sets cached by position. Entries outlive destroyItem, and refreshDataSet updates their
      * flags in place.
      */
@@ -181,6 +185,10 @@ public class CalendarAdapter extends PagerAdapter implements CalendarPageView.On
             cds = mViewPageData.get(position);
         }
         pageView.setData(cds);
+        if (pageView.getParent() != null) {
+            ((ViewGroup) pageView.getParent()).removeView(pageView);
+        }
+        mViewPagePositions[position % 4] = position;
         container.addView(pageView);
         return pageView;
     }
@@ -193,6 +201,9 @@ public class CalendarAdapter extends PagerAdapter implements CalendarPageView.On
         }
         // Only the view is cleared and detached. The cached data set for this position is kept.
         CalendarPageView pageView = mViewPages.get(position % 4);
+        if (mViewPagePositions[position % 4] != position) {
+            return;
+        }
         pageView.clearData();
         container.removeView(pageView);
     }
