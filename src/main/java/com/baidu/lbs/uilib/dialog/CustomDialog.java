@@ -137,9 +137,8 @@ public class CustomDialog {
                 try {
                     InputMethodManager imm = (InputMethodManager) mContext
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(
-                            InputMethodManager.HIDE_IMPLICIT_ONLY,
-                            InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(
+                            mDialog.getWindow().getDecorView().getWindowToken(), 0);
                     mDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
