@@ -222,6 +222,8 @@ public abstract class BaseProWebView extends BaseComWebView
         {
           JSONObject localJSONObject = new JSONObject(str);
           this.mBridgeManager.sendMessage(this.mCallbackOnResult, 1, localJSONObject);
+          this.mCallbackOnResult = "";
+          return;
         }
       }
       this.mBridgeManager.sendMessage(this.mCallbackOnResult, 1, new JSONObject());
