@@ -2,6 +2,7 @@ package com.baidu.lbs.uilib.websdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +85,7 @@ public class WebViewUtils {
 	public static boolean isIntentAvailable(Context paramContext, Intent intent) {
         boolean z = true;
         if (!PatchProxy.isSupport(new Object[]{paramContext, intent}, null, changeQuickRedirect, true, 606, new Class[]{Context.class, Intent.class}, Boolean.TYPE)) {
-            if (paramContext.getPackageManager().queryIntentActivities(intent, 1).size() <= 0) {
+            if (paramContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() <= 0) {
                 z = false;
             }
             return z;
