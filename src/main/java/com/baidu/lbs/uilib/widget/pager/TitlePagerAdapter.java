@@ -28,8 +28,8 @@ public class TitlePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, 812, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, 812, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
-        } else if (this.mPageItems.size() > 0 && this.mPageItems.get(i).getDataView() != null) {
-            viewGroup.removeView(this.mPageItems.get(i).getDataView());
+        } else if (obj instanceof View) {
+            viewGroup.removeView((View) obj);
         }
     }
 
