@@ -31,7 +31,7 @@ public class InstallApkManager {
     }
 
     /**
-     * 大版本比较：直接转成Int比较
+     * 版本号的一段转成Int，供逐段比较
      */
     private int castVersionName2Int(String name) {
         int ret = 0;
@@ -44,6 +44,22 @@ public class InstallApkManager {
             SdLog.e(TAG, ex.getLocalizedMessage());
         }
         return ret;
+    }
+
+    /**
+     * 逐段比较版本号
+     */
+    private int compareVersionName(String a, String b) {
+        String[] pa = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
+        String[] pb = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? castVersionName2Int(pa[i]) : 0;
+            int vb = i < pb.length ? castVersionName2Int(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -74,9 +90,8 @@ public class InstallApkManager {
         String localFileVersionName = InstallApkUtils.getInstance(context).getApkFileVersion(path);
         SdLog.d(TAG, "local ver " + localFileVersionName + " , cur ver " + currentAppVersionName);
         SdLog.d(TAG, "path: " + path);
-        int currentVersionCode = castVersionName2Int(currentAppVersionName);
-        int localVersionCode = castVersionName2Int(localFileVersionName);
-        if (localVersionCode > currentVersionCode && hasSameSignature(context, path)) {
+        int compare = compareVersionName(localFileVersionName, currentAppVersionName);
+        if (compare > 0 && hasSameSignature(context, path)) {
             SdLog.d(TAG, "install and start apk exec");
             InstallApkUtils.getInstance(context).installAndStartApkSilent(
                     context, path);
