@@ -52,7 +52,7 @@ public class ImageContainerActivity extends BaseActivity {
     /**
      * Crops the shared file in place: input and output use the same Uri, and return-data false
      * makes the cropper write the file instead of returning a bitmap. If no cropper starts, the
-     * exception is only logged.
+     * upload is reported as failed.
      */
     private void launchCrop() {
         Uri imageUri = Uri.fromFile(new File(imageDir + imageFileName));
@@ -72,6 +72,7 @@ public class ImageContainerActivity extends BaseActivity {
             startActivityForResult(intent, requestCrop);
         } catch (Exception e) {
             e.printStackTrace();
+            onUploadFailed();
         }
     }
 
@@ -131,8 +132,8 @@ public class ImageContainerActivity extends BaseActivity {
             options.inSampleSize = sampleSize;
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(path, options);
-            File f = new File(path);
-            // Writes the reduced bitmap back over path, so the upload sends the smaller file.
+            File f = new File(imageDir + imageFileName);
+            // Writes the reduced bitmap to the shared file, so the upload sends the smaller file.
             CommonUtil.saveBitmap(bitmap, f);
             bitmap.recycle();
             // Any other uploadWay, null included, sends nothing and shows no loading view.
@@ -187,11 +188,22 @@ public class ImageContainerActivity extends BaseActivity {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int column_index = cursor.getColumnIndex(proj[0]);
-                        String path = cursor.getString(column_index);
-                        cursor.close();
-                        uploadImageFile(path);
+                        String path = null;
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int column_index = cursor.getColumnIndex(proj[0]);
+                                if (column_index >= 0) {
+                                    path = cursor.getString(column_index);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        if (path != null) {
+                            uploadImageFile(path);
+                        } else {
+                            onUploadFailed();
+                        }
                     }
                 }
             } else if (requestCode == requestGalleryCrop) {
@@ -205,6 +217,7 @@ public class ImageContainerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imageupload_container);
+        loadingView = findViewById(R.id.loading);
         imageDir = AppEnv.getImgCameraFileDir();
         imageFileName = "/dish.jpg";
 
@@ -231,7 +244,7 @@ public class ImageContainerActivity extends BaseActivity {
         cropAspectY = intent.getIntExtra("key_crop_aspect_y", 1);
         isCrop = intent.getBooleanExtra("key_is_crop", true);
         uploadWay = intent.getStringExtra("key_upload_way");
-        String action = intent.getStringExtra("key_action");
+        String action = savedInstanceState == null ? intent.getStringExtra("key_action") : null;
         if ("action_cameral".equals(action)) {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imageDir + imageFileName)));
@@ -239,6 +252,7 @@ public class ImageContainerActivity extends BaseActivity {
                 startActivityForResult(i, requestCamera);
             } catch (Exception e) {
                 e.printStackTrace();
+                onUploadFailed();
             }
         } else if ("action_cameral_crop".equals(action)) {
             // Crops whatever the shared file already holds; no photo is taken first.
@@ -251,6 +265,7 @@ public class ImageContainerActivity extends BaseActivity {
                 startActivityForResult(j, requestGallery);
             } catch (Exception e) {
                 e.printStackTrace();
+                onUploadFailed();
             }
         } else if ("action_gallery_crop".equals(action)) {
             Uri imageUri = Uri.fromFile(new File(imageDir + imageFileName));//裁切后输出路径
@@ -270,11 +285,8 @@ public class ImageContainerActivity extends BaseActivity {
                 startActivityForResult(i, requestGalleryCrop);
             } catch (Exception e) {
                 e.printStackTrace();
+                onUploadFailed();
             }
         }
-
-        // Results arrive only after onCreate returns, so loadingView is set before showLoading or
-        // hideLoading run.
-        loadingView = findViewById(R.id.loading);
     }
 }
