@@ -425,6 +425,8 @@ public class BitmapUtil
             try
             {
               bitmap = BitmapFactory.decodeFile(path, decodeOptions);
+              if (bitmap == null)
+                return null;
               scaled = Bitmap.createScaledBitmap(bitmap, outWidth, outHeight, true);
               if (scaled != bitmap)
                 bitmap.recycle();
@@ -730,7 +732,15 @@ public class BitmapUtil
       file = new File(path);
       InputStream inputStream = new FileInputStream(file);
       // available() on a freshly opened FileInputStream is taken as the file size.
-      int sizeKb = inputStream.available() / 1024;
+      int sizeKb;
+      try
+      {
+        sizeKb = inputStream.available() / 1024;
+      }
+      finally
+      {
+        inputStream.close();
+      }
       BitmapFactory.Options options = new BitmapFactory.Options();
       if (sizeKb >= maxKb)
       {
@@ -738,7 +748,7 @@ public class BitmapUtil
         // resizeBitmap call that follows also enlarges images whose longer side is under 600.
         options.inSampleSize = ((int)Math.ceil(Math.sqrt((double)sizeKb / maxKb)));
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (sizeKb >= maxKb)
+        if (bitmap != null)
           bitmap = resizeBitmap(bitmap, 600);
         if (bitmap == null)
         {
@@ -749,13 +759,24 @@ public class BitmapUtil
           byte[] bytes = bitmap2Bytes(bitmap, 70);
           if ((bytes != null) && (bytes.length > 0))
           {
-            // The original is deleted before the new bytes are written, so a failure after this
-            // point leaves the file missing or partial.
+            // The new bytes go to a temporary file first, so the original is only replaced once
+            // they have all been written.
+            File tmpFile = new File(path + ".tmp");
+            FileOutputStream outputStream = new FileOutputStream(tmpFile);
+            try
+            {
+              outputStream.write(bytes);
+              outputStream.close();
+            }
+            catch (IOException e)
+            {
+              outputStream.close();
+              tmpFile.delete();
+              throw e;
+            }
             file.delete();
-            file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(bytes);
-            outputStream.close();
+            if (!tmpFile.renameTo(file))
+              throw new IOException("rename failed: " + tmpFile);
             inputStream.close();
           }
         }
@@ -1123,6 +1144,7 @@ public class BitmapUtil
       catch (IOException e)
       {
         e.printStackTrace();
+        return result;
       }
       result = path;
     }
