@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * 通过序列化实现深拷贝
@@ -87,6 +88,9 @@ public class CloneUtils {
             Field[] destField = destClass.getDeclaredFields();
             Field[] srcField = srcClass.getDeclaredFields();
             for (int i = 0; i < destField.length; i++) {
+                if (Modifier.isStatic(destField[i].getModifiers())) {
+                    continue;
+                }
                 try {
                     destField[i].setAccessible(true);
                     srcField[i].setAccessible(true);
