@@ -369,7 +369,7 @@ public class ImagePickHelper {
         if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y), url}, this, changeQuickRedirect, false, 6834, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y), url}, this, changeQuickRedirect, false, 6834, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE);
         } else {
-            cn.finalteam.galleryfinal.FunctionConfig cfg = initGalleryFinalConfigSquare(y, x, true);
+            cn.finalteam.galleryfinal.FunctionConfig cfg = initGalleryFinalConfigSquare(x, y, true);
             GalleryFinal.openCrop(0, cfg, url, mSKCallback);
         }
 
