@@ -75,11 +75,11 @@ public class ImageUtil {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePth);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            if (width <= maxWidth || height <= maxHeight) {
+            if (width > maxWidth || height > maxHeight) {
                 // Both branches pass a float, so the double overload of scaleToTargetSize is
-                // chosen. The smaller side is set to its limit and the other side follows the
-                // aspect ratio, e.g. 400x600 with 800x800 becomes 800x1200.
-                if (width < height) {
+                // chosen. The side with the larger ratio to its limit is set to that limit and the
+                // other side follows the aspect ratio, e.g. 2000x3000 with 800x800 becomes 533x800.
+                if ((float) width / maxWidth > (float) height / maxHeight) {
                     // 缩放图片，比例按width/maxWidth计算 width-maxWidth，height-height * (maxWidth/width)
                     scaleToTargetSize(imagePth, maxWidth, height * ((float) maxWidth / width));
                 } else {
@@ -571,13 +571,13 @@ public class ImageUtil {
         byte[] buffer = new byte[size];
         int len;
         try {
-            // Reads until end of stream. After an IOException, the bytes already copied are still
-            // returned rather than null.
+            // Reads until end of stream. After an IOException, null is returned.
             while ((len = inStream.read(buffer)) != -1) {
                 bos.write(buffer, 0, len);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 bos.close();
@@ -666,11 +666,20 @@ public class ImageUtil {
                     matrix, true);
             // The scaled image overwrites the file it was read from, always as JPEG at quality 90,
             // whatever the source format was.
+            FileOutputStream fos = null;
             try {
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(
-                        new File(path)));
+                fos = new FileOutputStream(new File(path));
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -707,11 +716,20 @@ public class ImageUtil {
 
             Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,
                     matrix, true);
+            FileOutputStream fos = null;
             try {
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(
-                        new File(path)));
+                fos = new FileOutputStream(new File(path));
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -724,9 +742,10 @@ public class ImageUtil {
         if (PatchProxy.isSupport(new Object[]{bitmap, path, new Integer(attempts)}, null, changeQuickRedirect, true, 6857, new Class[]{Bitmap.class, String.class, int.class}, boolean.class)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{bitmap, path, new Integer(attempts)}, null, changeQuickRedirect, true, 6857, new Class[]{Bitmap.class, String.class, int.class}, boolean.class);
         }
+        BufferedOutputStream bos = null;
         try {
             // Each call opens a new stream to path, replacing any earlier output at that path.
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
+            bos = new BufferedOutputStream(new FileOutputStream(path));
             // Encodes as JPEG at quality 80.
             boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             if (success) {
@@ -735,14 +754,24 @@ public class ImageUtil {
 
                 return true;
             }
+            bos.close();
 
-            // If the encoder reports failure, the call repeats with attempts raised by one.
-            return convertToJpg(bitmap, path, attempts + 1);
+            // If the encoder reports failure, the call repeats with attempts raised by one, while
+            // fewer than three attempts have been made.
+            return attempts + 1 < 3 && convertToJpg(bitmap, path, attempts + 1);
         } catch (FileNotFoundException e) {
             // Failing to open or write the file returns false.
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -755,6 +784,9 @@ public class ImageUtil {
         // value the caller passes.
         if (attempts < 3) {
             Bitmap bitmap = BitmapFactory.decodeFile(fromPath);
+            if (bitmap == null) {
+                return false;
+            }
             return convertToJpg(bitmap, toPath, attempts);
         }
         return false;
