@@ -285,7 +285,15 @@ public final class Util {
 		InputStream inpStr = context.getResources().openRawResource(resId);
 		// BitmapFactory returns null when the resource cannot be decoded, so callers must handle a
 		// null bitmap.
-		Bitmap bmp = BitmapFactory.decodeStream(inpStr);
+		Bitmap bmp;
+		try {
+			bmp = BitmapFactory.decodeStream(inpStr);
+		} finally {
+			try {
+				inpStr.close();
+			} catch (IOException e) {
+			}
+		}
 		return bmp;
 	}
 
