@@ -220,9 +220,9 @@ public class DownloadTask implements Runnable {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, 6789, new Class[]{DownloadFailureEvent.class}, void.class);
             return;
         }
-        // Every registered task receives every event, so only events whose identity is a suffix of
-        // this task's identity are handled.
-        if (mTaskIdentity != null && mTaskIdentity.endsWith(event.getTaskIdentity())) {
+        // Every registered task receives every event, so only events whose identity equals this
+        // task's identity are handled.
+        if (mTaskIdentity != null && mTaskIdentity.equals(event.getTaskIdentity())) {
             mListener.onFailure(event.getFailureReason());
             // Failure and success end the task, so it is removed from the manager after the
             // listener runs; progress events don't remove it.
@@ -239,7 +239,7 @@ public class DownloadTask implements Runnable {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, 6790, new Class[]{DownloadProgressEvent.class}, void.class);
             return;
         }
-        if (mTaskIdentity != null && mTaskIdentity.endsWith(event.getTaskIdentity())) {
+        if (mTaskIdentity != null && mTaskIdentity.equals(event.getTaskIdentity())) {
             mListener.onProgress(event.getProgress());
         }
     }
@@ -253,7 +253,7 @@ public class DownloadTask implements Runnable {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, 6788, new Class[]{DownloadSuccessEvent.class}, void.class);
             return;
         }
-        if (mTaskIdentity != null && mTaskIdentity.endsWith(event.getTaskIdentity())) {
+        if (mTaskIdentity != null && mTaskIdentity.equals(event.getTaskIdentity())) {
             mListener.onSuccess();
             DownloadManager.getInstance().removeDownloadTaskByIdentity(mTaskIdentity);
         }
