@@ -118,7 +118,7 @@ public class WoodyLogFileHelper {
 		return size;
 	}
 
-	public long getTodayFileSize() {
+	public synchronized long getTodayFileSize() {
 		File file = getProcessLogFile(mSimpleDateFormat.format(new Date()));
 		return file == null ? 0 : file.length();
 	}
