@@ -91,6 +91,10 @@ public class BaseTask extends AsyncTask<Void, Void, ResultModel>{
 			return;
 		}
 		ResultModel model = produce(context, request, RETRY_LIMIT);
+		// No model at all counts as a failure, so the callback still hears of it.
+		if (model == null){
+			model = new ResultModel();
+		}
 		final BaseModel data = BaseModel.fromJson(model.getResponse());
 		if (callback != null){
 			if (data != null && data.isSuccessful()){
