@@ -20,6 +20,7 @@ import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.nio.charset.Charset;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
@@ -86,7 +87,7 @@ public final class IOUtil {
             }
         }
 
-        return new String(out.toByteArray());
+        return new String(out.toByteArray(), Charset.forName(CHARSET_NAME_ISO_8859_1));
     }
 
     public static void gzip(File dest, File src) {
@@ -164,6 +165,7 @@ public final class IOUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 out.close();
@@ -196,6 +198,12 @@ public final class IOUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return null;
@@ -221,7 +229,7 @@ public final class IOUtil {
         if (input == null) {
             return "";
         }
-        byte[] gip = input.getBytes();
+        byte[] gip = input.getBytes(Charset.forName(CHARSET_NAME_ISO_8859_1));
         if (gip == null) {
             return "";
         }
@@ -229,9 +237,10 @@ public final class IOUtil {
         StringBuilder sb = new StringBuilder();
         try {
             reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(gip))));
-            String temp = null;
-            while ((temp = reader.readLine()) != null) {
-                sb.append(temp);
+            char[] temp = new char[BUFFER_SIZE];
+            int count;
+            while ((count = reader.read(temp)) != -1) {
+                sb.append(temp, 0, count);
             }
             return sb.toString();
         } catch (IOException e) {
@@ -261,8 +270,14 @@ public final class IOUtil {
         BufferedOutputStream out = null;
         GZIPInputStream in = null;
         try {
+            FileInputStream fileIn = new FileInputStream(src);
+            try {
+                in = new GZIPInputStream(fileIn);
+            } catch (IOException e) {
+                fileIn.close();
+                throw e;
+            }
             out = new BufferedOutputStream(new FileOutputStream(dest));
-            in = new GZIPInputStream(new FileInputStream(src));
 
             byte[] buffer = new byte[1024];
             int count = 0;
