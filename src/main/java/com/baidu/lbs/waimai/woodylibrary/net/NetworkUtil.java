@@ -147,10 +147,13 @@ public final class NetworkUtil {
                 msg.setResponse(retstr);
             } else {
                 // Only the first line of the error body is kept as the reason.
-                reader = new BufferedReader(new InputStreamReader(new DoneHandlerInputStream(con.getErrorStream())));
-                String line = System.getProperty("line.separator");
-                retstr = strbuff.append(reader.readLine()).append(line).toString();
-                msg.setReason(retstr);
+                InputStream errorStream = con.getErrorStream();
+                if (errorStream != null) {
+                    reader = new BufferedReader(new InputStreamReader(new DoneHandlerInputStream(errorStream)));
+                    String line = System.getProperty("line.separator");
+                    retstr = strbuff.append(reader.readLine()).append(line).toString();
+                    msg.setReason(retstr);
+                }
             }
             msg.setErrno(String.valueOf(responseCode));
         } catch (Exception e) {
