@@ -77,6 +77,8 @@ public class SystemUtil {
                             "Object"));
             }
 
+            if (builder.charAt(builder.length() - 1) == '{')
+                return builder.append("}").toString();
             // Replace the last comma "," with the ending curly brace.
             return builder.replace(builder.length() - 2, builder.length() - 1,
                     "}").toString();
