@@ -45,7 +45,8 @@ public class CommonSettingsItemLayout extends RelativeLayout {
     private String mItemText = null;
 
     public CommonSettingsItemLayout(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     public CommonSettingsItemLayout(Context context, AttributeSet attrs) {
@@ -94,8 +95,8 @@ public class CommonSettingsItemLayout extends RelativeLayout {
     }
 
     /**
-     * The getters return null until onFinishInflate has run. That call happens only when this row
-     * is itself inflated from XML.
+     * The getters return null until onFinishInflate has run. That call happens when this row is
+     * itself inflated from XML, or from the context-only constructor.
      */
     public ImageView getmArrowIcon() {
         return mArrowIcon;
