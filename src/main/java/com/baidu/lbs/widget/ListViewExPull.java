@@ -61,11 +61,12 @@ public class ListViewExPull extends PullToRefreshListView {
     }
 
     public boolean isBottommost() {
-        int childCount = getChildCount();
+        int childCount = getRefreshableView().getChildCount();
 
         boolean ret = getRefreshableView().getFirstVisiblePosition() + childCount < getRefreshableView().getCount();
         if (!ret && childCount > 0) {
-            ret = getChildAt(childCount - 1).getBottom() + getTop() > getBottom() - getPaddingBottom();
+            ret = getRefreshableView().getChildAt(childCount - 1).getBottom() + getRefreshableView().getTop()
+                    > getRefreshableView().getBottom() - getRefreshableView().getPaddingBottom();
         }
 
         return !ret;
@@ -75,8 +76,8 @@ public class ListViewExPull extends PullToRefreshListView {
 
         // No children counts as top. Otherwise the first child must be within 1 px of the inner
         // list's top padding, with position 0 first.
-        return getChildCount() <= 0
-                || (Math.abs(getChildAt(0).getTop() - getRefreshableView().getListPaddingTop()) <= 1
+        return getRefreshableView().getChildCount() <= 0
+                || (Math.abs(getRefreshableView().getChildAt(0).getTop() - getRefreshableView().getListPaddingTop()) <= 1
                 && getRefreshableView().getFirstVisiblePosition() == 0);
     }
 
@@ -140,9 +141,9 @@ public class ListViewExPull extends PullToRefreshListView {
                     && mLoadingMoreCurPhaseFinished
                     && isLoadMoreViewShown()
                     && mOnLoadMoreListener != null) {
-                mOnLoadMoreListener.onLoadMore(ListViewExPull.this);
-                // Cleared after the callback so scroll events during the load don't repeat it.
+                // Cleared before the callback so scroll events during the load don't repeat it.
                 mLoadingMoreCurPhaseFinished = false;
+                mOnLoadMoreListener.onLoadMore(ListViewExPull.this);
             }
         }
 
