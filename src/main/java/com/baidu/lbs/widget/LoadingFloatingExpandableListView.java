@@ -75,11 +75,12 @@ public class LoadingFloatingExpandableListView extends RelativeLayout {
 		listParams.addRule(CENTER_IN_PARENT);
 		addView(mLoadingView, listParams);
 
-		// Each call replaces the previous one, so only mErrorView stays registered as the list's
-		// empty view.
+		// Each call replaces the previous one, and the last one clears it, so no overlay stays
+		// registered as the list's empty view and only refresh() decides which overlay shows.
 		mListView.setEmptyView(mLoadingView);
 		mListView.setEmptyView(mEmptyView);
 		mListView.setEmptyView(mErrorView);
+		mListView.setEmptyView(null);
 		// Starts with every overlay hidden.
 		showListView();
 		hideLoading();
