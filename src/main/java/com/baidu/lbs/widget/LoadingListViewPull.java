@@ -50,6 +50,7 @@ public class LoadingListViewPull extends FrameLayout {
         // setEmptyView, not added to this frame.
         mListView.setVisibility(View.VISIBLE);
         if(mEmptyView!=null) {
+            mListView.setEmptyView(mEmptyView);
             mEmptyView.setVisibility(View.VISIBLE);
         }
         if(mLoadingView!=null) {
@@ -63,6 +64,7 @@ public class LoadingListViewPull extends FrameLayout {
     private void showErrorView() {
         mListView.setVisibility(View.VISIBLE);
         if(mErrorView!=null) {
+            mListView.setEmptyView(mErrorView);
             mErrorView.setVisibility(View.VISIBLE);
         }
         if(mLoadingView!=null) {
