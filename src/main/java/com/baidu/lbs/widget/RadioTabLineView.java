@@ -61,6 +61,7 @@ public class RadioTabLineView extends RelativeLayout {
 			drawable = a.getDrawable(3);
 			// Defaults to 0, the left tab.
 			selection = a.getInt(4, 0);
+			a.recycle();
 		}
 
 		// Without attrs, title and drawable stay null.
