@@ -31,7 +31,7 @@ public class TitleTabView extends LinearLayout {
     private int mMidTabDrawable;
     private int mTabBgDrawable;
     /**
-     * Clicks are ignored while this is false. Within this class, only setEnabled(false) writes it.
+     * Clicks are ignored while this is false. Within this class, only setEnabled writes it.
      */
     boolean enable = true;
     private Context mContext;
@@ -159,22 +159,23 @@ public class TitleTabView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8024, new Class[0], Void.TYPE);
             return;
         }
-        // Selection is matched against child index. Titles and counts are refreshed from mItems at
-        // that same index, when it exists.
+        // Selection is matched against the list index held in each tab's tag. Titles and counts
+        // are refreshed from mItems at that same index, when it exists.
         int n = getChildCount();
         for (int i = 0; i < n; i++) {
             View v = getChildAt(i);
             if (v instanceof DotTextView) {
                 DotTextView item = (DotTextView) v;
+                int pos = (Integer) item.getTag();
                 item.getmTextView().setTextSize(mTabTextSize);
-                if (i < mItems.size()) {
-                    PagerItemModel temp = mItems.get(i);
+                if (pos < mItems.size()) {
+                    PagerItemModel temp = mItems.get(pos);
                     if (temp != null) {
                         item.setText(temp.getTitle());
                         item.setCount(temp.getCount());
                     }
                 }
-                if (i == mCurSelectedPosition) {
+                if (pos == mCurSelectedPosition) {
                     item.setSelected(true);
                     item.getmTextView().setTextColor(mTabTextColorS);
                 } else {
@@ -212,9 +213,7 @@ public class TitleTabView extends LinearLayout {
             return;
         }
         super.setEnabled(enabled);
-        if (!enabled) {
-            enable = false;
-        }
+        enable = enabled;
     }
 
     public void setOnTabCheckListener(TitleTabView.OnTabCheckListener onTabCheckListener) {
