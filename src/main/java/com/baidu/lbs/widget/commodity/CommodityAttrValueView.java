@@ -147,6 +147,7 @@ public class CommodityAttrValueView extends FrameLayout {
         } else {
             // Previous rows are discarded before rebuilding.
             mItemWrapper.removeAllViews();
+            mValueView.setText("");
             if (values == null || values.size() == 0) {
                 return;
             }
