@@ -70,13 +70,15 @@ public class CommodityAttrView extends EnterMultyView {
             List<String> values = attr.reference;
             if (values != null && values.size() > 0) {
                 sb.append("  " + value);
+                boolean first = true;
                 for (int j = 0; j < values.size(); j++) {
                     item = values.get(j);
                     if (!TextUtils.isEmpty(item)) {
-                        sb.append(item);
-                        if (j != values.size() - 1) {
+                        if (!first) {
                             sb.append(", ");
                         }
+                        sb.append(item);
+                        first = false;
                     }
                 }
             }
