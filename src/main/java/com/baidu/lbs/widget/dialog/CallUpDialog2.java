@@ -148,7 +148,12 @@ public class CallUpDialog2  {
 						// ACTION_CALL places the call directly instead of opening the dialer, and
 						// tel is appended unescaped.
 						Intent in_dial = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-						mContext.startActivity(in_dial);
+						try {
+							mContext.startActivity(in_dial);
+						} catch (SecurityException e) {
+							e.printStackTrace();
+							mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+						}
 					}
 				}
 			});
