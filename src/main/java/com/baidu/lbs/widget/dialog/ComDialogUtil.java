@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.HomeActivity;
@@ -35,6 +36,7 @@ public class ComDialogUtil {
 			try {
 				context.startActivity(intent);
 			} catch (Exception localException) {
+				Log.e("ComDialogUtil", "Unable to start phone call", localException);
 			}
 		}
 	}
