@@ -155,8 +155,10 @@ public class ForbidEditHintView extends LinearLayout {
             TextView contentView = (TextView) view.findViewById(2131755914);
             TextView fromView = (TextView) view.findViewById(2131755915);
             TextView toView = (TextView) view.findViewById(2131755916);
-            fromView.setText(info.shopTrade.dishPrivileges.dish_forbidden_start_time);
-            toView.setText(info.shopTrade.dishPrivileges.dish_forbidden_end_time);
+            if (!(info == null || info.shopTrade == null || info.shopTrade.dishPrivileges == null)) {
+                fromView.setText(info.shopTrade.dishPrivileges.dish_forbidden_start_time);
+                toView.setText(info.shopTrade.dishPrivileges.dish_forbidden_end_time);
+            }
             contentView.setText(Html.fromHtml(buffer.toString()));
             this.mDialog.setContent(view);
         }
