@@ -110,8 +110,9 @@ public class EditAttrValueView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 7243, new Class[]{List.class}, Void.TYPE);
             return;
         } else {
-            // Extra rows are cleared first, even when the list turns out null or empty.
+            // Extra rows and the first field are cleared first, even when the list turns out null or empty.
             mItemWrapper.removeAllViews();
+            mValueView.setText("");
         }
 
         if (list == null || list.size() == 0) {
