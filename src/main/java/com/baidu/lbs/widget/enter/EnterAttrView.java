@@ -93,9 +93,9 @@ public class EnterAttrView extends EnterMultyView {
             }
             Resources resources = mContext.getResources();
 
-            // Only an exact match hides the add button. add() does not check the limit, so a
-            // larger list keeps the button.
-            if (mAttrs.size() == maxItem) {
+            // Reaching or passing the limit hides the add button. add() does not check the limit,
+            // so a larger list is still shown, without the button.
+            if (mAttrs.size() >= maxItem) {
                 mTitleRight.setCompoundDrawables(null, null, null, null);
                 mTitleRight.setOnClickListener(null);
             } else {
