@@ -123,7 +123,9 @@ public class EnterMultyView extends LinearLayout
             if (i != this.mItems.size() - 1) {
                 final View view = new View(this.mContext);
                 view.setBackgroundColor(this.mDividerColor);
-                new LinearLayout.LayoutParams(-1, 1).setMargins(this.mLeftPadding, 0, this.mRightPadding, 0);
+                final LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, 1);
+                dividerParams.setMargins(this.mLeftPadding, 0, this.mRightPadding, 0);
+                this.mItemWrapper.addView(view, dividerParams);
             }
         }
     }

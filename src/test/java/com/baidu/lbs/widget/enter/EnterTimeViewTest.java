@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The sale-time rows of the dish form: one row per time range, and a row's delete and text clicks report its index. */
+/** The sale-time rows of the dish form: one row per time range, a divider between two, and a row's delete and text clicks report its index. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterTimeViewTest {
 
@@ -30,14 +30,14 @@ public class EnterTimeViewTest {
     }
 
     private static EnterMultyItemView row(EnterTimeView view, int i) {
-        return (EnterMultyItemView) view.mItemWrapper.getChildAt(i);
+        return (EnterMultyItemView) view.mItemWrapper.getChildAt(2 * i);
     }
 
     @Test
     public void rowsFollowTheTimesAndReportTheirIndex() {
         EnterTimeView view = new EnterTimeView(RuntimeEnvironment.getApplication());
         view.setTimes(Arrays.asList(time("08:00", "11:00"), time("17:00", "21:00")));
-        assertEquals(2, view.mItemWrapper.getChildCount());
+        assertEquals(3, view.mItemWrapper.getChildCount());
         assertEquals("17:00 - 21:00", ((TextView) row(view, 1).getChildAt(0)).getText().toString());
 
         final List<Integer> deleted = new ArrayList<>();
