@@ -77,6 +77,5 @@ public class GuideIndicateView extends LinearLayout {
         } else {
             setVisibility(View.VISIBLE);
         }
-        setVisibility(View.INVISIBLE);
     }
 }
