@@ -680,6 +680,8 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
                 PicOnlyHolder picOnlyHolder = (PicOnlyHolder) holder;
                 if (picOnly.hasImg()) {
                     GlideUtils.glideLoader(mContext, picOnly.img_url, 2130837899, 2130837899, picOnlyHolder.picView);
+                } else {
+                    picOnlyHolder.picView.setImageDrawable(null);
                 }
                 if(picOnly.isPromotion()){
                     Util.showView(picOnlyHolder.isPromotionView);
