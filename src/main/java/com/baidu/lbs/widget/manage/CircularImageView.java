@@ -58,6 +58,7 @@ public class CircularImageView extends ImageView {
         if (a.getBoolean(3, false)) {
             addShadow();
         }
+        a.recycle();
         // Applied last, so this color replaces any border color read from the attributes above.
         setBorderColor(Color.argb(50, 255, 255, 255));
     }
@@ -78,7 +79,9 @@ public class CircularImageView extends ImageView {
             if (drawable instanceof BitmapDrawable) {
                 return ((BitmapDrawable) drawable).getBitmap();
             }
-            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
+            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
