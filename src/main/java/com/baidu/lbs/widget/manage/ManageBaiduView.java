@@ -538,8 +538,9 @@ public class ManageBaiduView extends LifeCycleView {
             Util.showView(this.mDividerBusiness);
         }
         this.mBusiness.getRightText().setText(str);
+        this.mBusiness.getRightText().setTag(str);
         // The telesales check always uses shop detail, even for suppliers. If shop detail or
-        // shopBasic is null, the tag is not updated and keeps its previous value.
+        // shopBasic is null, the tag keeps the BD phone set above.
         ShopInfoDetail shopInfoDetail2 = ShopInfoDetailManager.getInstance().getShopInfoDetail();
         if (shopInfoDetail2 != null && shopInfoDetail2.shopBasic != null) {
             if (!TextUtils.isEmpty(shopInfoDetail2.shopBasic.telesalesPhone)) {
