@@ -23,6 +23,10 @@ public class MockListCallback extends MockSettingActivity.MockDataCallback<MockL
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 7549, new Class[]{MockList.class}, Void.TYPE);
             return;
         }
+        // A body that did not parse arrives as null, and the rows are left as they are.
+        if (data == null) {
+            return;
+        }
         // Rows are replaced with the server list first. The same MockList then goes to
         // MockSettingManager, which keeps both copies of the settings in step.
         this.activity.adapter.setGroup(data.mocklist);
