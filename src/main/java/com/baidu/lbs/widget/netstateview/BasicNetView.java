@@ -58,7 +58,7 @@ public class BasicNetView extends RelativeLayout {
 
     public BasicNetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs, 0);
+        init(context, attrs, defStyleAttr);
     }
 
     /**
@@ -293,6 +293,10 @@ public class BasicNetView extends RelativeLayout {
             }
             BasicNetView netView = new BasicNetView(context);
             netView.mode = mode;
+            if (mode != MODE.FIXED) {
+                netView.removeAllViews();
+                netView.init(context, null, 0);
+            }
             // Values still null are passed on too; the view's setters ignore them, so their child
             // views keep their initial state.
             netView.setDrawable(drawable);
