@@ -208,6 +208,7 @@ public class FirstPageOrderViewSimpleCard extends RelativeLayout {
 
             // Confirming succeeded, so the detail is fetched again before printing. A failed fetch
             // retries and then prints the data already held.
+            retryOrderDetailTime = 0;
             getOrderDetail();
         }
     };
@@ -215,7 +216,7 @@ public class FirstPageOrderViewSimpleCard extends RelativeLayout {
     String mPhoneNumber;
 
     /**
-     * Counts detail-fetch retries. The shown code only increments it and never resets it.
+     * Counts detail-fetch retries. It is reset each time a confirm-and-print starts a new fetch.
      */
     private int retryOrderDetailTime = 0;
 
