@@ -50,10 +50,10 @@ public class OrderCrowdSourcingView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * No-op when order_basic, zhongbao_info or url is null. mOrderInfo must already be set.
+     * No-op when the order, order_basic, zhongbao_info or url is null.
      */
     private void jumpToWeb() {
-        if (mOrderInfo.order_basic == null) {
+        if (mOrderInfo == null || mOrderInfo.order_basic == null) {
             return;
         }
         if (mOrderInfo.order_basic.zhongbao_info == null
@@ -155,7 +155,8 @@ public class OrderCrowdSourcingView extends RelativeLayout implements View.OnCli
             case R.id.rl_order_crowd_sourcing:
                 jumpToWeb();
                 // Wrapper clicks log the event only for status "2", matching a rider-text click.
-                if (mOrderInfo.order_basic.zhongbao_info != null) {
+                if (mOrderInfo != null && mOrderInfo.order_basic != null
+                        && mOrderInfo.order_basic.zhongbao_info != null) {
                     String zhongbaoStatus = mOrderInfo.order_basic.zhongbao_info.status;
                     if (zhongbaoStatus != null) {
                         if ("2".equals(zhongbaoStatus)) {
