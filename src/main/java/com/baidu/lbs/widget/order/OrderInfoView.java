@@ -223,7 +223,7 @@ public class OrderInfoView extends RelativeLayout implements View.OnClickListene
             StringBuffer sb = new StringBuffer();
             sb.append(mContext.getResources().getString(R.string.order_info_note) + " ")
                     .append("<font color=\"#2d2e30\">")
-                    .append(mOrderInfo.order_basic.user_note).append("</font>");
+                    .append(TextUtils.htmlEncode(String.valueOf(mOrderInfo.order_basic.user_note))).append("</font>");
             mNote.setText(Html.fromHtml(sb.toString()));
 
             if (TextUtils.isEmpty(mOrderInfo.order_basic.user_note)) {
