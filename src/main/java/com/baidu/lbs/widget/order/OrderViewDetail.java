@@ -121,9 +121,9 @@ public class OrderViewDetail extends RelativeLayout {
 		mOrderDeliveryPaymentView.setOrderInfo(mOrderInfo.getNewOrderInfo());
 		mTotalView.setOrderInfo(mOrderInfo.getNewOrderInfo());
 		mOrderFreeGiftsView.setOrderInfo(mOrderInfo.getNewOrderInfo());
-		// From here, order_basic must be non-null. The pay badge shows only when logistics_id is
+		// The pay badge shows only when order_basic is present and logistics_id is
 		// 0: closed icon when pay_display > 0, open icon otherwise.
-		if(mOrderInfo.order_basic.logistics_id == 0){
+		if(mOrderInfo.order_basic != null && mOrderInfo.order_basic.logistics_id == 0){
 		if(mOrderInfo.order_basic.pay_display > 0 ){
 			mPayDisplay.setImageResource(R.drawable.orderdetial_paydisplay_closed);
 		} else{
