@@ -290,7 +290,7 @@ public class OrderViewSimpleCard extends RelativeLayout {
     }
 
     /**
-     * Only the title is set here, so the content line keeps whatever text it held before.
+     * Only the title is set here, and the content line is cleared.
      */
     private void refreshPartRefundFeed() {
         if (mOrderInfo == null || mOrderInfo.order_basic == null)
@@ -301,6 +301,7 @@ public class OrderViewSimpleCard extends RelativeLayout {
             mApplyCancelContent.setTextColor(getResources().getColor(R.color.cs_red_004E));
             mApplyCancelIcon.setImageDrawable(getResources().getDrawable(R.drawable.refund_apply_wait_shop));
             mApplyCancelTitle.setText(mOrderInfo.order_basic.apply_partrefund_feed.title);
+            mApplyCancelContent.setText("");
         } else {
             Util.hideView(mApplyCancelWrapper);
         }
