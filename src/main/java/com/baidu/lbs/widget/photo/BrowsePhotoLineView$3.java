@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Collects image load results for loadRealUrl. Only onLoadSuccess does anything; the other
- * outcomes are ignored.
+ * Collects image load results for loadRealUrl. Only onLoadSuccess and onLoadFail do anything;
+ * the other outcomes are ignored.
  */
 public class BrowsePhotoLineView$3
         implements
@@ -26,6 +26,10 @@ public class BrowsePhotoLineView$3
     }
 
     public void onLoadFail() {
+        browsePhotoLineView.count++;
+        if (browsePhotoLineView.count >= browsePhotoLineView.realList
+                .size())
+            browsePhotoLineView.showDialog();
     }
 
     /**
@@ -44,8 +48,8 @@ public class BrowsePhotoLineView$3
             browsePhotoLineView.count++;
             browsePhotoLineView.realList.remove(i);
             browsePhotoLineView.realList.add(i, s);
-            // count only goes up on success, so the dialog opens after the last success. E.g. 3
-            // entries open it on the third success.
+            // count goes up on each success or failure, so the dialog opens after the last result. E.g. 3
+            // entries open it on the third result.
             if (browsePhotoLineView.count >= browsePhotoLineView.realList
                     .size())
                 browsePhotoLineView.showDialog();
