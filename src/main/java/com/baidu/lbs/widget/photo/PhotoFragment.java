@@ -191,7 +191,7 @@ public class PhotoFragment extends Fragment {
                     noteStateNotSavedMethod.invoke(fragmentMgr);
                     return;
                 }
-                Class<?> cls = getClass();
+                Class<?> cls = getActivity().getClass();
                 // Climbs the superclass chain and compares only simple names. Any exception along
                 // the way, including from the reflective calls below, is swallowed by the empty
                 // catch.
@@ -204,8 +204,8 @@ public class PhotoFragment extends Fragment {
                 if (fragmentMgrField == null) {
                     return;
                 }
-                // The field value is read from this fragment instance.
-                fragmentMgr = fragmentMgrField.get(this);
+                // The field value is read from the hosting activity instance.
+                fragmentMgr = fragmentMgrField.get(getActivity());
                 noteStateNotSavedMethod = getDeclaredMethod(fragmentMgr, "noteStateNotSaved");
                 if (noteStateNotSavedMethod != null) {
                     noteStateNotSavedMethod.invoke(fragmentMgr);
@@ -284,6 +284,7 @@ public class PhotoFragment extends Fragment {
             return;
         }
         deletedIndexList.add(originIndexList.remove(current));
+        viewList = new ArrayList<PhotoPagerItemView>(viewList);
         viewList.remove(current);
         paths = new ArrayList<String>(paths);
         paths.remove(current);
