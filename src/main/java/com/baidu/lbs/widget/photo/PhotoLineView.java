@@ -96,6 +96,10 @@ public class PhotoLineView extends LinearLayout {
 
         // Each rebuild uses a new helper. Loads report back by cell index, which matches photoList
         // and data because both are filled in loop order.
+        // The previous helper's callback is cleared, so its pending loads are ignored.
+        if (util != null) {
+            util.setImgLoadCallback(null);
+        }
         util = new ImagePickHelper();
         util.setImgLoadCallback(imgLoadCallback);
 
