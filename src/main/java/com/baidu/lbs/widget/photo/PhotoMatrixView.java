@@ -73,7 +73,7 @@ public abstract class PhotoMatrixView extends LinearLayout {
         }
         // The first build has nothing to clear. Later builds drop the old inflated layout before
         // inflating again.
-        if (photoLineViewList != null && photoLineViewList.size() > 0) {
+        if (photoLineViewList != null) {
             removeAllViews();
         }
         inflate(getContext(), R.layout.view_photo_matrix, this);
@@ -97,10 +97,10 @@ public abstract class PhotoMatrixView extends LinearLayout {
                     itemList.add(item.thumb.get(i).url);
                 }
                 // fill the last row with empty cells
-                if (i == item.thumb.size() && i % 4 != 0) {
-                    // Pads to a multiple of 4, not of size. Example: 6 thumbs in rows of 4 give a
+                if (i == item.thumb.size() && i % size != 0) {
+                    // Pads to a multiple of size. Example: 6 thumbs in rows of 4 give a
                     // last row of 2 plus 4 - 6 % 4 = 2 blanks.
-                    for (int k = 0; k < 4 - i % 4; k++) {
+                    for (int k = 0; k < size - i % size; k++) {
                         itemList.add("");
                     }
                 }
@@ -160,8 +160,8 @@ public abstract class PhotoMatrixView extends LinearLayout {
                     itemList.add(item.thumb.get(i));
                 }
                 // fill the last row with empty cells
-                if (i == item.thumb.size() && i % 4 != 0) {
-                    for (int k = 0; k < 4 - i % 4; k++) {
+                if (i == item.thumb.size() && i % size != 0) {
+                    for (int k = 0; k < size - i % size; k++) {
                         itemList.add(new DishPhotoDetail());
                     }
                 }
