@@ -64,7 +64,7 @@ public class PhotoPagerItemView extends RelativeLayout {
 	private void createView() {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
-		lp.addRule(Gravity.CENTER);
+		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		imageView = new PhotoView(context);
 		attacher = new PhotoViewAttacher(imageView);
