@@ -100,7 +100,7 @@ public class ProductItemView extends LinearLayout {
             Util.hideView(mOriginPrice);
         } else {
             mOriginPrice.setText(mProduct.orig_price);
-            mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginPrice.getPaint().setFlags(mOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Util.showView(mOriginPrice);
         }
 
