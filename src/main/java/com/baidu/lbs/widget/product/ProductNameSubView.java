@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.product;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
@@ -54,7 +55,7 @@ public class ProductNameSubView extends FrameLayout {
     private void refresh() {
         if (mProductSubItem != null) {
             StringBuffer sb = new StringBuffer();
-            sb.append(mProductSubItem.name);
+            sb.append(TextUtils.htmlEncode(String.valueOf(mProductSubItem.name)));
             // Quantities above 1 are drawn in red and others in grey, two spaces after the name.
             // For example, "Cola" with 3 becomes "Cola  3", with the 3 in #f24f39.
             if (mProductSubItem.number > 1) {
