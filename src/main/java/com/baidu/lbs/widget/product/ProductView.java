@@ -49,8 +49,11 @@ public class ProductView extends LinearLayout {
     }
 
     private void refreshCacheViewContent() {
-        // A null or empty list returns early, so rows from the previous list stay visible.
+        // A null or empty list hides every row from the previous list.
         if (mProducts == null || mProducts.isEmpty()) {
+            for (ProductItemView view : mCacheView) {
+                Util.hideView(view);
+            }
             return;
         }
         for (int i = 0; i < mCacheView.size(); i++) {
