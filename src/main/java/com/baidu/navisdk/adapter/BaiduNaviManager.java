@@ -166,10 +166,11 @@ public class BaiduNaviManager
 				if(srcData.getName().endsWith(suffix[i])){
 							File desfile = new File(desPath + "/" +srcData.getName());
 							File srcfile = srcData;
-							OutputStream out;
+							OutputStream out = null;
+							InputStream in = null;
 							try {
 								out = new  FileOutputStream(desfile);
-								InputStream in = new FileInputStream(srcfile);
+								in = new FileInputStream(srcfile);
 								byte[] buffer = new byte[1024];
 								int len;
 								while ((len = in.read(buffer)) > 0) out.write(buffer, 0, len);
@@ -178,6 +179,15 @@ public class BaiduNaviManager
 							} catch (IOException e) {
 								e.printStackTrace();
 								return copySuccess;
+							} finally {
+								try {
+									if (in != null)
+										in.close();
+									if (out != null)
+										out.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 							
 						}
@@ -515,8 +525,9 @@ public class BaiduNaviManager
 		if (!resDir.exists()) resDir.mkdirs();
 		if (!soDir.exists()) soDir.mkdirs();
 		
+		ZipFile zip = null;
 		try {
-			ZipFile zip = new ZipFile(zipFile);
+			zip = new ZipFile(zipFile);
 			Enumeration<?> ens = zip.entries();
 			ZipEntry entry = null;
 			while (ens.hasMoreElements()) {
@@ -540,20 +551,26 @@ public class BaiduNaviManager
 						continue;
 					}
 					InputStream in = zip.getInputStream(entry);
-					File outDir =new File(outFile.substring(0,outFile.lastIndexOf('/')));
-					if (!outDir.exists()){
-						outDir.mkdirs();
-					}
-					// Directory entries are not written. Their folders come from the mkdirs above
-					// when a nested file needs them.
-					if(!new File(outFile).isDirectory()){
-						OutputStream out = new FileOutputStream(outFile);
-						byte[] buffer = new byte[1024];
-						int len;
-						while ((len = in.read(buffer)) > 0)
-							out.write(buffer, 0, len);
+					try {
+						File outDir =new File(outFile.substring(0,outFile.lastIndexOf('/')));
+						if (!outDir.exists()){
+							outDir.mkdirs();
+						}
+						// Directory entries are not written. Their folders come from the mkdirs above
+						// when a nested file needs them.
+						if(!new File(outFile).isDirectory()){
+							OutputStream out = new FileOutputStream(outFile);
+							try {
+								byte[] buffer = new byte[1024];
+								int len;
+								while ((len = in.read(buffer)) > 0)
+									out.write(buffer, 0, len);
+							} finally {
+								out.close();
+							}
+						}
+					} finally {
 						in.close();
-						out.close();
 					}
 				}
 			}
@@ -564,6 +581,14 @@ public class BaiduNaviManager
 		} catch (IOException e) {
 			outValue = false;
 			e.printStackTrace();
+		} finally {
+			if (zip != null) {
+				try {
+					zip.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return outValue;
 	}
