@@ -24,6 +24,7 @@ public class NaviModuleImpl {
 		}
 		if (module == null) {
 			module = new BaiduNaviCommonModule();
+			mHashMap.put(moduleType, module);
 		}
 		// initModule runs on every call, including for reused modules.
 		module.initModule(moduleType, activity, initType, callback);
