@@ -157,7 +157,8 @@ public class PackageUtil {
             curResPath = context.getDir("curRes", 0).getAbsolutePath();
             newResPath = context.getDir("newRes", 0).getAbsolutePath();
             bakResPath = context.getDir("bakRes", 0).getAbsolutePath();
-            SDCardResPath = getSdcardDir() + "/baidunavisdk/rar";
+            String sdcardDir = getSdcardDir();
+            SDCardResPath = sdcardDir != null ? sdcardDir + "/baidunavisdk/rar" : null;
             initSoPath(context);
             initAllDirectory();
             getDataFromPreferences(context);
