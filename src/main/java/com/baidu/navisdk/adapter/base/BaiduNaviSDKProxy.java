@@ -400,11 +400,11 @@ public class BaiduNaviSDKProxy {
     }
     
     public static Object getModuleInfo(Integer arg0, Integer arg1, Bundle arg2) {
-        return reflectWithParams("setModuleParams", true, arg0, arg1, arg2);
+        return reflectWithParams("getModuleInfo", true, arg0, arg1, arg2);
     }
     
     public static void routeGuideSetVoiceModeInNavi(Integer arg0) {
-        reflectWithParams("routeGuideOnDestroy", false, arg0);
+        reflectWithParams("routeGuideSetVoiceModeInNavi", false, arg0);
     }
     
     public static void routeGuideShowCustomizedLayer(Boolean arg0) {
