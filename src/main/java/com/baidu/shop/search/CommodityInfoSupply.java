@@ -43,12 +43,14 @@ public class CommodityInfoSupply {
 		@Override
 		public void onCallFailure(Call call, IOException e) {
 			super.onCallFailure(call, e);
+			onCommodityListDone(-1, e.getMessage());
 		}
 
 		@Override
 		public void onRequestFailure(int rspCode, String message,
 									 CommodityList obj) {
 			super.onRequestFailure(rspCode, message, obj);
+			onCommodityListDone(rspCode, message);
 		}
 
 		@Override
