@@ -246,6 +246,9 @@ public class CommoditySearchActivity extends BaseActivity {
                                        int rspCode, String msg) {
             // Any non-zero code is a failure: the earlier suggestions stay and refreshUI shows the
             // network toast.
+            if (currentPage != PAGE_SUG) {
+                return;
+            }
             mSugError = rspCode != 0;
             if (!mSugError) {
                 mSugs = queryResultSug;
@@ -265,6 +268,8 @@ public class CommoditySearchActivity extends BaseActivity {
                 // own accumulated list untouched.
                 mCommodityInfos = commodityInfos;
                 mCommodityCanLoadMore = canLoadMore;
+            } else if (curDataPage > 1) {
+                curDataPage--;
             }
 
             refreshUI();
@@ -336,8 +341,8 @@ public class CommoditySearchActivity extends BaseActivity {
     }
 
     /**
-     * On the suggestion page curDataPage is sent as is; the result branch always restarts at page
-     * 1, which makes the supply drop earlier pages.
+     * Both branches restart at page 1; in the result branch this makes the supply drop earlier
+     * pages.
      */
     final void refreshData() {
         if (currentPage == PAGE_SUG) {
@@ -345,6 +350,7 @@ public class CommoditySearchActivity extends BaseActivity {
             pageSug.setVisibility(View.VISIBLE);
 
             //单品SUG
+            curDataPage = 1;
             mCommoditySugSupply.getCommoditySug(LoginManager.getInstance().getShopId(), requestKeyword, curDataPage);
 
         } else {
