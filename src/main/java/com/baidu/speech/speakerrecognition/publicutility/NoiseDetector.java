@@ -76,7 +76,9 @@ public class NoiseDetector {
     public void cancel() {
         // Set before stopping so callbacks already under way drop their data.
         cancelled = true;
-        recorder.stop(true, true);
+        if (recorder != null) {
+            recorder.stop(true, true);
+        }
     }
 
     /**
@@ -134,7 +136,7 @@ public class NoiseDetector {
             // Counts bytes, not samples; 32000 bytes are the 16000 samples detectNoise needs.
             detector.sampleCount += chunk.data.length;
             detector.pcmBuffer = SpeechUtils.concat(detector.pcmBuffer, chunk.data);
-            if (detector.sampleCount >= 32000) {
+            if (detector.sampleCount >= 32000 && detector.sampleCount - chunk.data.length < 32000) {
                 // enough data: stop recording and analyze it
                 detector.recorder.stop(true, false);
                 new DetectionThread(this).start();
