@@ -83,6 +83,10 @@ public class SpeechRecorder {
                     // AudioRecord not initialized.
                     SpeechLogger.logE("AudioRecord init failed!");
                     recorder.setRecording(false);
+                    if (recorder.audioRecord != null) {
+                        recorder.audioRecord.release();
+                        recorder.audioRecord = null;
+                    }
                     // reset() clears recorder.listener, so a thread started with an older listener
                     // delivers nothing.
                     if (listener != null && listener == recorder.listener) {
@@ -122,6 +126,7 @@ public class SpeechRecorder {
                         recorder.audioRecord = null;
                         // Marks the recorder as released so the final block below skips release().
                         recorder.stopped = true;
+                        recorder.setRecording(false);
                         return;
                     }
                     SpeechLogger.logV("read size: " + read);
@@ -144,7 +149,7 @@ public class SpeechRecorder {
             if (!recorder.endSent) {
                 // no final chunk was sent yet: notify callback the end of audio
                 AudioChunk chunk = new AudioChunk(new byte[0], true);
-                if (listener != null) {
+                if (listener != null && listener == recorder.listener) {
                     listener.onAudioData(recorder, chunk);
                 }
             }
@@ -175,7 +180,7 @@ public class SpeechRecorder {
                 // stopped at a certain time point: read the data up to it
                 int recordTime = (int) (stopTime - startTime);
                 // time to bytes
-                toRead = recordTime * 16000 * 2 / 1000 - bytesRead;
+                toRead = (int) (recordTime * 16000L * 2 / 1000 - bytesRead);
                 SpeechLogger.logV("recorded time:" + recordTime
                         + ", bytes to read: " + toRead);
             } else {
@@ -216,7 +221,7 @@ public class SpeechRecorder {
             if (!stopped) {
                 stopped = true;
                 if (listener != null && !discardData) {
-                    listener.onStart(this);
+                    listener.onStop(this, true);
                 }
             }
             // Makes the record thread return at its next interrupt check.
