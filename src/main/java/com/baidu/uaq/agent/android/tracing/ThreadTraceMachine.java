@@ -83,11 +83,14 @@ public class ThreadTraceMachine extends HarvestAdapter {
      * onTraceComplete.
      */
     private void completeThreadTrace() {
-        if (isTracingInactive()) {
-            return;
+        ThreadTraceMachine machine;
+        synchronized (ThreadTraceMachine.class) {
+            if (isTracingInactive()) {
+                return;
+            }
+            machine = traceMachine;
+            traceMachine = null;
         }
-        ThreadTraceMachine machine = traceMachine;
-        traceMachine = null;
         Iterator iterator = traceListeners.iterator();
         while (iterator.hasNext()) {
             TraceListener listener = (TraceListener) iterator.next();
@@ -204,6 +207,8 @@ public class ThreadTraceMachine extends HarvestAdapter {
             ((TraceStack) threadLocalThreadTraceStack.get()).pop();
             if (((TraceStack) threadLocalThreadTraceStack.get()).empty()) {
                 threadLocalThreadTrace.set(null);
+            } else {
+                threadLocalThreadTrace.set(((TraceStack) threadLocalThreadTraceStack.get()).peek());
             }
             if (trace.getType() == TraceType.THREAD) {
                 TraceSender.send(trace);
