@@ -86,6 +86,11 @@ public abstract class BaseSelectableGroupAdapter<T> extends BaseGroupAdapter<T> 
 
         if (position >= 0 && position < mGroup.size()) {
             mGroup.remove(position);
+            for (int i = 0; i < mSelecteds.size(); i++) {
+                if (mSelecteds.get(i) > position) {
+                    mSelecteds.set(i, mSelecteds.get(i) - 1);
+                }
+            }
         }
 
         notifyDataSetChanged();
