@@ -39,6 +39,10 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
                 Glide.with(mContext).load(model.getIconUrl()).centerCrop().placeholder(R.color.white).error(R.color.transparent).into(mIcon);
             } catch (Exception e) {
             }
+        } else {
+            // Drops a load still pending for the item this recycled row showed before.
+            Glide.clear(mIcon);
+            mIcon.setImageDrawable(null);
         }
         // Status 0 hides the radio button and marketing text and shows only desc, if it is
         // non-empty. 8 is View.GONE and 0 is View.VISIBLE.
