@@ -341,6 +341,12 @@ public class IOUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else if (objectInputStream != null) {
+                try {
+                    objectInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return RevertObject;
