@@ -34,6 +34,9 @@ public class AnyShapeImageView extends ImageView {
     private int viewHeight;
 
     private Bitmap mFinalBitmap;
+    private Bitmap mShapeSource;
+    private Bitmap mStrokeSource;
+    private boolean mInitialized;
 
     public AnyShapeImageView(Context context) {
         this(context, null);
@@ -58,6 +61,10 @@ public class AnyShapeImageView extends ImageView {
             setStrokeDrawable(strokeDrawable);
             arr.recycle();
         }
+        mInitialized = true;
+        if (mBitmap != null) {
+            setBitmaps();
+        }
     }
 
 
@@ -67,10 +74,11 @@ public class AnyShapeImageView extends ImageView {
     private Bitmap createImage() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        // The canvas takes the full view size, but every layer is a size x size square drawn at
-        // the origin. For example, a 300x200 view gets a 200x200 image at the top left, and the
-        // rest stays transparent.
-        Bitmap sourceBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+        // The canvas takes the full view size (the layer size before measure), but every layer is
+        // a size x size square drawn at the origin. For example, a 300x200 view gets a 200x200
+        // image at the top left, and the rest stays transparent.
+        Bitmap sourceBitmap = Bitmap.createBitmap(viewWidth > 0 ? viewWidth : mShapeBitmap.getWidth(),
+                viewHeight > 0 ? viewHeight : mShapeBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(sourceBitmap);
         // 画目标
         cv.drawBitmap(mShapeBitmap, 0, 0, paint);
@@ -120,7 +128,7 @@ public class AnyShapeImageView extends ImageView {
 
     /**
      * Checks run in this order: a missing shape throws, then a zero size throws. A null image
-     * returns without drawing.
+     * clears the composite.
      */
     private void setBitmaps() {
         if (mShapeBitmap == null) {
@@ -134,14 +142,17 @@ public class AnyShapeImageView extends ImageView {
             if (size == 0) {
                 size = mDefaultSize;
             }
-            // The fields are replaced, so each call scales the previous scaled result, not the
-            // first decoded bitmap.
-            mShapeBitmap = Bitmap.createScaledBitmap(mShapeBitmap, size, size, false);
+            // The shape and stroke are scaled from the first decoded bitmaps, not from a previous
+            // scaled result.
+            mShapeBitmap = Bitmap.createScaledBitmap(mShapeSource, size, size, false);
             mBitmap = Bitmap.createScaledBitmap(mBitmap, size, size, false);
             if (mStrokeBitmap != null) {
-                mStrokeBitmap = Bitmap.createScaledBitmap(mStrokeBitmap, size, size, false);
+                mStrokeBitmap = Bitmap.createScaledBitmap(mStrokeSource, size, size, false);
             }
             mFinalBitmap = createImage();
+            postInvalidate();
+        } else {
+            mFinalBitmap = null;
             postInvalidate();
         }
     }
@@ -174,6 +185,9 @@ public class AnyShapeImageView extends ImageView {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         mBitmap = getBitmapFromDrawable(drawable);
+        if (!mInitialized) {
+            return;
+        }
         setBitmaps();
     }
 
@@ -202,12 +216,14 @@ public class AnyShapeImageView extends ImageView {
         // A null argument is ignored and the previous shape is kept.
         if (shapeDrawable != null) {
             mShapeBitmap = getBitmapFromDrawable(shapeDrawable);
+            mShapeSource = mShapeBitmap;
         }
     }
 
     public void setStrokeDrawable(Drawable strokeDrawable) {
         if (strokeDrawable != null) {
             mStrokeBitmap = getBitmapFromDrawable(strokeDrawable);
+            mStrokeSource = mStrokeBitmap;
         }
     }
 }
