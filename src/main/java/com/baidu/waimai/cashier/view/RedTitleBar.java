@@ -70,9 +70,10 @@ public class RedTitleBar extends RelativeLayout {
 	 * @param background
 	 */
 	public void setRootViewBackground(Drawable background) {
-		// One Drawable instance backs both the root view and the back button.
+		// The back button gets its own copy of the drawable when one can be made.
 		mRootView.setBackgroundDrawable(background);
-		mBack.setBackgroundDrawable(background);
+		Drawable.ConstantState state = background == null ? null : background.getConstantState();
+		mBack.setBackgroundDrawable(state != null ? state.newDrawable(getResources()) : background);
 	}
 
 	public void setTitle(String res) {
