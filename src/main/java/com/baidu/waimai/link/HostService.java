@@ -154,6 +154,7 @@ public class HostService extends Service {
                     public void onRequestComplete(int i, String s, ChannelModel channelModel) {
                         if (channelModel != null && !TextUtils.isEmpty(channelModel.getChannelId())) {
                             mDeviceBind.set(true);
+                            mReBindErrorCount.set(0);
                             mChannelId = channelModel.getChannelId();
                             broadcastBindDeviceSuccess(appId, channelModel.getChannelId());
                             mHandler.removeCallbacks(mRunConnect);
@@ -315,6 +316,11 @@ public class HostService extends Service {
         LogUtil.info(TAG, "onDestroy");
         stopForeground(true);
         try {
+            stopRunPing();
+            if (mWsInterface != null) {
+                mWsInterface.close();
+                mWsInterface = null;
+            }
             if (MetaDataUtil.isWakeLockEnabled(getApplicationContext())) {
                 mWakeLock.release();
             }
@@ -506,7 +512,9 @@ public class HostService extends Service {
             if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("key_wm_msg", s);
-                intent.setData(Uri.parse(""));
+                if (intent.getData() == null) {
+                    intent.setData(Uri.parse(""));
+                }
                 PendingIntent pi = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 int iconRes = appContext.getApplicationInfo().icon;
@@ -612,6 +620,8 @@ public class HostService extends Service {
 
                     @Override
                     public void onCallFailure(Call call, IOException e) {
+                        service.mHandler.removeCallbacks(BindUserRunner.this);
+                        service.mHandler.postDelayed(BindUserRunner.this, service.mConfigCache.getReconnectInterval(0));
                     }
 
                     @Override
@@ -663,7 +673,8 @@ public class HostService extends Service {
 
                     @Override
                     public void onCallFailure(Call call, IOException e) {
-
+                        service.mHandler.removeCallbacks(SetTagsRunner.this);
+                        service.mHandler.postDelayed(SetTagsRunner.this, service.mConfigCache.getReconnectInterval(0));
                     }
 
                     @Override
