@@ -60,12 +60,12 @@ public class LinkServiceReceiver extends BroadcastReceiver {
 
     /*卸载app*/
     private static boolean isPackageRemoved(Context context, Intent intent) {
-        // Only a full uninstall counts: data removed, not replacing (a missing extra defaults to
+        // Only a full uninstall counts: data removed, not replacing (a missing extra counts as not
         // replacing), and a package RecordCache has recorded as bound.
         return intent != null
                 && Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
                 && intent.getBooleanExtra(Intent.EXTRA_DATA_REMOVED, false)
-                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, true)
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
                 && intent.getData() != null
                 && intent.getData().getSchemeSpecificPart() != null
                 && context != null
