@@ -37,8 +37,9 @@ public class LinkErrorLogFileHelper {
         RandomAccessFile oldFile = new RandomAccessFile(sourceDir, "rw");
         oldFile.seek(512 * 1024);
         file = new File(sourceDir + "_temp");
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             int len = -1;
             byte[] b = new byte[1024];
             while ((len = oldFile.read(b)) != -1) {
@@ -52,6 +53,17 @@ public class LinkErrorLogFileHelper {
         } catch (Exception e) {
             Log.v(TAG, e.toString());
             file = null;
+        } finally {
+            try {
+                oldFile.close();
+            } catch (IOException e) {
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return file;
     }
