@@ -37,8 +37,9 @@ public class LinkLogFileHelper {
         RandomAccessFile oldFile = new RandomAccessFile(sourceDir, "rw");
         oldFile.seek(512 * 1024);
         file = new File(sourceDir + "_temp");
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             int len = -1;
             byte[] b = new byte[1024];
             while ((len = oldFile.read(b)) != -1) {
@@ -52,6 +53,17 @@ public class LinkLogFileHelper {
         } catch (Exception e) {
             Log.v(TAG, e.toString());
             file = null;
+        } finally {
+            try {
+                oldFile.close();
+            } catch (IOException e) {
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return file;
     }
@@ -109,8 +121,9 @@ public class LinkLogFileHelper {
         RandomAccessFile oldFile = new RandomAccessFile(sourceDir, "rw");
         oldFile.seek(oldFile.length() / 2);
         file = new File(sourceDir + "_temp");
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             int len = -1;
             byte[] b = new byte[1024];
             while ((len = oldFile.read(b)) != -1) {
@@ -124,6 +137,17 @@ public class LinkLogFileHelper {
         } catch (Exception e) {
             Log.v(TAG, e.toString());
             file = null;
+        } finally {
+            try {
+                oldFile.close();
+            } catch (IOException e) {
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return file;
     }
