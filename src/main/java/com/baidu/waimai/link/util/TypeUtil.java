@@ -90,7 +90,7 @@ public final class TypeUtil {
 
         // 把截取的部分的二进制数，退回到最右边，也就是向右移动 start 位，
         // 例如：假如start = 2, end = 4, bits为1100，右移两位后为 11
-        return (bits & value) >> start;
+        return (bits & value) >>> start;
     }
 
     public static int parseInt(final String number) {
