@@ -261,9 +261,13 @@ public class PassManager {
             // such as "WMPTOKEN=;WMUSS=xyz".
             headers.put("Cookie", "WMPTOKEN=" + getWMPtoken() + ";WMUSS=" + getWMUss());
 
-            // This is null outside the process that created the service in init, so the next call
-            // would then throw NullPointerException.
+            // This is null outside the process that created the service in init; no request is
+            // made then and the callback gets a failure.
             PassService passService = getService();
+            if (passService == null) {
+                callback.onFail(-1, "PassService is not available in this process");
+                return;
+            }
             passService.getWMSToken(callback, headers);
         } else {
             // On a cache hit the callback runs synchronously on the caller's thread.
