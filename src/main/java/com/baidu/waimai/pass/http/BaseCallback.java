@@ -35,18 +35,20 @@ public abstract class BaseCallback<T> extends CallBack {
 
     @Override
     void onSuccess(String data) {
+        T result;
         try {
             Log.e(TAG, "parse:" + getGenericClass());
             Gson gson = new Gson();
-            T result = gson.fromJson(data, getGenericClass());
+            result = gson.fromJson(data, getGenericClass());
             Log.e(TAG, String.valueOf(result));
-            onSuccess(result);
         } catch (Exception e) {
-            // Any exception, whether from parsing or from the typed onSuccess, becomes code -1
+            // Any exception from parsing becomes code -1
             // with the raw data in the message.
             onFailure(-1, "数据解析异常：[" + data + "]", data);
             e.printStackTrace();
             Log.e(TAG, String.valueOf(e.getMessage()));
+            return;
         }
+        onSuccess(result);
     }
 }
