@@ -28,8 +28,8 @@ public class SmsCodeCallback extends BaseCallback<SmsCodeModel> {
 
     @Override
     void onSuccess(SmsCodeModel codeModel) {
-        // The count stays 0 when the model is null or its count is not an integer. For example,
-        // count "60" gives a 60-second countdown.
+        // The count stays 0 when the model is null; a count that is not an integer is reported
+        // through onFail. For example, count "60" gives a 60-second countdown.
         int count = 0;
         if (codeModel != null) {
             try {
@@ -38,6 +38,7 @@ public class SmsCodeCallback extends BaseCallback<SmsCodeModel> {
                 e.printStackTrace();
                 Log.e("SmsCodeCallback", e.getMessage());
                 onFail(-1, "获取短信验证码失败，倒计时为" + codeModel.getCount());
+                return;
             }
         }
         onCountdown(count);
