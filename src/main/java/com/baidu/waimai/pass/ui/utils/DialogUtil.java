@@ -55,14 +55,15 @@ public class DialogUtil {
     }
 
     /**
-     * Does nothing if no dialog was created or it is already hidden. Errors from dismiss are
-     * swallowed.
+     * Only clears the stored reference if no dialog was created or it is already hidden. Errors
+     * from dismiss are swallowed.
      */
     public static void dismissLoadingDialog() {
         try {
             if (sLoadingDialog != null && sLoadingDialog.isShowing()) {
                 sLoadingDialog.dismiss();
             }
+            sLoadingDialog = null;
         } catch (Throwable e) {
             e.printStackTrace();
         }
