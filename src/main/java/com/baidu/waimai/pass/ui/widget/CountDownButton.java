@@ -57,6 +57,7 @@ public class CountDownButton extends Button {
                 if (mIsStart && mOnCountDownFinishListener != null) {
                     mOnCountDownFinishListener.onCountDownFinish();
                 }
+                mIsStart = false;
             }
 
         }
@@ -111,6 +112,7 @@ public class CountDownButton extends Button {
             if (mIsStart && mOnCountDownFinishListener != null) {
                 mOnCountDownFinishListener.onCountDownFinish();
             }
+            mIsStart = false;
         } else {
             // 恢复更新定时
             mTime = (int) ((mEndTime - SystemClock.elapsedRealtime()) / 1000);
