@@ -101,11 +101,11 @@ public class CustomDialogBuilder {
             mBtnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The dialog is dismissed before the listener runs. The listener always
-                    // receives 0 as the button index.
+                    // The dialog is dismissed before the listener runs. The listener receives
+                    // the standard button constant as the button index.
                     dialog.dismiss();
                     if (mNegativeButtonListener != null) {
-                        mNegativeButtonListener.onClick(dialog, 0);
+                        mNegativeButtonListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
                 }
             });
@@ -121,7 +121,7 @@ public class CustomDialogBuilder {
                     dialog.dismiss();
 
                     if (mPositiveButtonListener != null) {
-                        mPositiveButtonListener.onClick(dialog, 0);
+                        mPositiveButtonListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     }
                 }
             });
