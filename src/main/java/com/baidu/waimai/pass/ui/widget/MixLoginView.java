@@ -116,7 +116,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * With isNeedMessage true and every check passing, this also sends the login request for the
 	 * current type. With false it only reports readiness and shows no toasts. The returned value
-	 * repeats the same checks after any request has started. An unknown login type returns false.
+	 * is the result of those checks. An unknown login type returns false.
 	 */
 	final boolean checkLoginCondition(boolean isNeedMessage) {
 		boolean isMatch = false;
@@ -125,19 +125,19 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 			if (isReay && isNeedMessage) {
 				loginCaptcha();
 			}
-			isMatch = checkLoginCaptcha(isNeedMessage) && checkUserProtocol(isNeedMessage);
+			isMatch = isReay;
 		} else if (mLoginUISetting.getLoginType() == LoginType.SMS) {//手机号+短信验证码
 			boolean isReay = checkLoginSms(isNeedMessage) && checkUserProtocol(isNeedMessage);
 			if (isReay && isNeedMessage) {
 				loginSms();
 			}
-			isMatch = checkLoginSms(isNeedMessage) && checkUserProtocol(isNeedMessage);
+			isMatch = isReay;
 		} else if (mLoginUISetting.getLoginType() == LoginType.PWD_SMS) {//用户名+密码+短信验证码
 			boolean isReay = checkLoginPwdSms(isNeedMessage) && checkUserProtocol(isNeedMessage); // 校验非空
 			if (isReay && isNeedMessage) {
 				loginPwdSms();
 			}
-			isMatch = checkLoginPwdSms(isNeedMessage) && checkUserProtocol(isNeedMessage);
+			isMatch = isReay;
 		}
 		return isMatch;
 	}
