@@ -339,7 +339,7 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
         mProtocolUrl = typedArray.getString(R.styleable.wmpass_user_protocol_url);
         mAppName = typedArray.getString(R.styleable.wmpass_app_name);
         mLogo = typedArray.getResourceId(R.styleable.wmpass_waimai_logo, -1);
-        mAppNameColor = typedArray.getColor(R.styleable.wmpass_app_name_color, 0xFF0000);
+        mAppNameColor = typedArray.getColor(R.styleable.wmpass_app_name_color, 0xFFFF0000);
         // getString may return null for absent attributes, so protocol text, URL and app name can
         // all be null.
         mCurrentLoginType = LoginType.getType(typedArray.getString(R.styleable.wmpass_login_type));
@@ -840,7 +840,7 @@ public class NormalLoginView extends RelativeLayout implements View.OnClickListe
         initLoginType();
         setNeedForgetPwd(mNeedForgetPwd);
         setNeedRegister(mNeedRegister);
-        setNeedSmsLogin(mNeedSmsLogin);
+        setNeedSmsLogin(mNeedSmsLogin && mCurrentLoginType == LoginType.PWD_CAPTCHA);
         setNeedVoiceCode(mNeedVoiceCode);
         setLogo(mLogo);
         setAppName(mAppName);
