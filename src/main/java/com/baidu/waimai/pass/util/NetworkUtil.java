@@ -71,7 +71,7 @@ public final class NetworkUtil {
     }
     
     private static String buildResponse(int errno, String errmsg, String data) {
-        return "{errno:\"" + errno + "\",errmsg:\"" + errmsg + "\",data:\"" + data + "\"}";
+        return "{errno:\"" + errno + "\",errmsg:\"" + errmsg.replace("\\", "\\\\").replace("\"", "\\\"") + "\",data:\"" + data + "\"}";
     }
     
     public static String doHttp(String method, String url, String data, Map<String, String> headers) {
