@@ -98,7 +98,7 @@ public class FileUtils {
      * @return String          文件内容
      */
     public static String read(String filePath, boolean showCarriageReturn) {
-        BufferedReader reader;
+        BufferedReader reader = null;
         StringBuilder content = new StringBuilder();
         try {
             reader = new BufferedReader(new FileReader(filePath));
@@ -112,12 +112,19 @@ public class FileUtils {
                 }
 
             }
-            reader.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return content.toString().trim();
@@ -132,6 +139,8 @@ public class FileUtils {
      */
     public static boolean unzip(String pkgPath, String saveDir) {
         ZipFile zip = null;
+        BufferedInputStream inputStream = null;
+        FileOutputStream fos = null;
         String folderPath = saveDir + File.separator;
         try {
             zip = new ZipFile(pkgPath);
@@ -151,7 +160,7 @@ public class FileUtils {
                     new File(folderPath + entry.getName()).mkdirs();
                     continue;
                 }
-                BufferedInputStream inputStream = new BufferedInputStream(zip.getInputStream(entry));
+                inputStream = new BufferedInputStream(zip.getInputStream(entry));
 
                 // 创建目标文件
                 File file = new File(folderPath + entry.getName());
@@ -165,7 +174,7 @@ public class FileUtils {
                 }
 
                 // 写入解压文件流
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 BufferedOutputStream bos = new BufferedOutputStream(fos, ZIP_BUFFER_SIZE);
                 byte[] buffer = new byte[ZIP_BUFFER_SIZE];
                 int read = 0;
@@ -180,6 +189,20 @@ public class FileUtils {
             e.printStackTrace();
             return false;
         } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (zip != null) {
                 try {
                     zip.close();
