@@ -2,6 +2,7 @@ package com.baidu.waimai.websdk.utils;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -28,7 +29,8 @@ public class WMBridgeUtil {
                 stringBuilder.append(line);
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("WMBridgeUtil", "read asset failed: " + fileName, e);
+            stringBuilder.setLength(0);
         } finally {
             try {
                 if (null != inputStreamReader) {
