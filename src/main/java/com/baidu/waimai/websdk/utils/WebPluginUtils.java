@@ -14,6 +14,7 @@ import com.baidu.waimai.websdk.plugin.WebPluginOpen;
 import com.baidu.waimai.websdk.plugin.WebPluginSharedPreferences;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -170,6 +171,9 @@ public class WebPluginUtils {
             }
         }
         File newPackage = null;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             File storageDir = new File(getStorageDir());
             if (!isInsideDir(storageDir, new File(storageDir, pluginId))
@@ -178,9 +182,9 @@ public class WebPluginUtils {
             }
 
             URL zipDownloadURL = new URL(downloadUrl);
-            HttpURLConnection connection = (HttpURLConnection) zipDownloadURL.openConnection();
+            connection = (HttpURLConnection) zipDownloadURL.openConnection();
             connection.setConnectTimeout(30*1000);
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             //检查存储的路径是否存在
             String fileDir = getStorageDir();
             if (!new File(fileDir).isDirectory()) {
@@ -190,7 +194,7 @@ public class WebPluginUtils {
             if (!newPackage.exists()) {
                 newPackage.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(newPackage);
+            fos = new FileOutputStream(newPackage);
             BufferedInputStream bis = new BufferedInputStream(inputStream);
             byte[] buffer = new byte[1024];
             int len;
@@ -200,21 +204,25 @@ public class WebPluginUtils {
             fos.close();
             bis.close();
             inputStream.close();
-            // if not force to update，then check md5
-            if (!force) {
+            // if not force to update, or an md5 is given, then check md5
+            if (!force || !TextUtils.isEmpty(md5)) {
                 if (!checkPluginMD5(newPackage, md5)) {
                     newPackage.delete();
                     return false;
                 }
             }
-            //删除旧插件
-            if (!deleteOldPlugin(fileDir + File.separator + pluginId)) {
+            //解压
+            String pluginDir = fileDir + File.separator + pluginId;
+            String tempDir = pluginDir + ".tmp";
+            deleteOldPlugin(tempDir);
+            boolean unzipResult = unzipPlugin(newPackage.getAbsolutePath(), tempDir);
+            if (!unzipResult) {
+                deleteOldPlugin(tempDir);
                 newPackage.delete();
                 return false;
             }
-            //解压
-            boolean unzipResult = unzipPlugin(newPackage.getAbsolutePath(), fileDir + File.separator + pluginId);
-            if (!unzipResult) {
+            //删除旧插件
+            if (!deleteOldPlugin(pluginDir) || !new File(tempDir).renameTo(new File(pluginDir))) {
                 newPackage.delete();
                 return false;
             }
@@ -229,6 +237,12 @@ public class WebPluginUtils {
                 newPackage.delete();
             }
             throw e;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(inputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return false;
     }
@@ -237,6 +251,16 @@ public class WebPluginUtils {
         String basePath = baseDir.getCanonicalPath();
         String targetPath = target.getCanonicalPath();
         return targetPath.startsWith(basePath + File.separator);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
