@@ -56,9 +56,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 if(bytes.length > 51200)
                 {
                     // Only the first 51200 characters of the trace are kept
-                    byte truncated[] = new byte[51200];
-                    s.getBytes(0, 51200, truncated, 0);
-                    jsonObject.put("dim_excep_cont", new String(truncated));
+                    String truncated = s.substring(0, Math.min(s.length(), 51200));
+                    jsonObject.put("dim_excep_cont", truncated);
                 } else
                 {
                     jsonObject.put("dim_excep_cont", s);
