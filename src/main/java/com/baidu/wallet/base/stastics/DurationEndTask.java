@@ -31,13 +31,15 @@ public class DurationEndTask implements Runnable
         LogUtil.d("wallet_stastics", "onEventEnd is runned ");
         // Waits for the saved stats to load, the same way as the start task, before reading
         // durationMap.
-        if(!StatLoaderThread.getInstance().isFinished())
         {
             // 同步块，StatLoaderThread.getInstance()作为锁。
             synchronized (StatLoaderThread.getInstance()) {
                 try
                 {
-                    StatLoaderThread.getInstance().wait();
+                    while(!StatLoaderThread.getInstance().isFinished())
+                    {
+                        StatLoaderThread.getInstance().wait();
+                    }
                 }
                 catch(InterruptedException interruptedexception)
                 {
