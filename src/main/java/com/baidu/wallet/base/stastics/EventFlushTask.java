@@ -39,7 +39,8 @@ public class EventFlushTask implements Runnable {
             synchronized (StatLoaderThread.getInstance()) {
                 try
                 {
-                    StatLoaderThread.getInstance().wait();
+                    while(!StatLoaderThread.getInstance().isFinished())
+                        StatLoaderThread.getInstance().wait();
                 }
                 catch(InterruptedException interruptedexception)
                 {
