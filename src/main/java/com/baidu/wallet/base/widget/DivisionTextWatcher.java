@@ -96,13 +96,14 @@ public class DivisionTextWatcher implements TextWatcher {
 			}
 			// setText re-enters this watcher. onTextChanged then sees pending true and clears it,
 			// so the nested pass does not reformat.
+			int previousLength = lastLength;
 			editText.setText(str);
 			Editable etable = editText.getText();
 			Selection.setSelection(etable, cursor);
 			// Jumps to the end only when all 13 places are filled and the length grew.
 			if (editText.maxLength == 13
 					&& etable.length() == 13
-					&& lastLength < s.length()) {
+					&& previousLength < s.length()) {
 
 				Selection.setSelection(etable, 13);
 			}
