@@ -68,7 +68,7 @@ public class BaiduWalletHceService extends HostApduService {
     }
 
     private boolean isApduComplete(byte[] apdu){
-        return apdu != null && apdu.length >= 5 && (apdu.length == apdu[4] + 5 || apdu.length == apdu[4] + 6);
+        return apdu != null && apdu.length >= 5 && (apdu.length == (apdu[4] & 0xFF) + 5 || apdu.length == (apdu[4] & 0xFF) + 6);
     }
     
     private byte[] processApdu(byte[] apdu) {
@@ -177,7 +177,7 @@ public class BaiduWalletHceService extends HostApduService {
         for (int i = 0; i < apdu.length; i++) {
             bytes[i] = apdu[i];
         }
-        if (bytes[0].equals(new Byte((byte) 0x80)) && (bytes[1].compareTo(new Byte((byte) 0xA8))) == 0) {
+        if (apdu.length >= 17 && bytes[0].equals(new Byte((byte) 0x80)) && (bytes[1].compareTo(new Byte((byte) 0xA8))) == 0) {
             byte[] amount = new byte[6];
             System.arraycopy(apdu, 11, amount, 0, 6);
             HceManager.getInstance(this).updateAmount(
