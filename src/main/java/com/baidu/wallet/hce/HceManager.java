@@ -203,10 +203,12 @@ public class HceManager {
                         }
                     } else {
                         moveToHceDir("libhce-engine.so");
-                        updateLoadState(LOAD_DONE, callback);
+                        if (engine.exists()) {
+                            updateLoadState(LOAD_DONE, callback);
+                        }
                     }
 
-                } else {
+                } else if (engineState != LOAD_DONE) {
                     updateLoadState(LOAD_DONE, callback);
                 }
             }
@@ -229,6 +231,9 @@ public class HceManager {
                         return;
                     } else {
                         moveToHceDir("libhce-push.so");
+                        if (!push.exists()) {
+                            return;
+                        }
                     }
                 }
                 updateLoadState(LOAD_ERROR, callback);
