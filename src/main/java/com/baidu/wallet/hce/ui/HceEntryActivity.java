@@ -157,13 +157,11 @@ public class HceEntryActivity extends BeanActivity implements OnClickListener {
             PayStatisticsUtil.onEventStart(this, StatServiceEvent.EVENT_QUICK_PASS_OPEN,"");
         }
 
-        // The bean is created once and then reused, so its id comes from the first call. Later
-        // calls only change the open flag.
-        if (null == openBean) {
-            this.openBean = (HceOpenBean) HcePayBeanFactory.getInstance()
-                    .getBean(getActivity(), actualOpen ?
-                            3590 : 3585, TAG);
-        }
+        // Each request gets its own bean, so its id (3590 to open, 3585 to query) matches the
+        // open flag.
+        this.openBean = (HceOpenBean) HcePayBeanFactory.getInstance()
+                .getBean(getActivity(), actualOpen ?
+                        3590 : 3585, TAG);
         this.openBean.setOpenFlag(actualOpen);
         this.openBean.setResponseCallback(this);
         this.openBean.execBean();
