@@ -189,10 +189,12 @@ public class HcePayScreen implements View.OnClickListener {
             case HcePayScreenHandler.CMD_ERROR_LOGIN:
                 errorTipsText.setText("你尚未登录星云钱包，请登录后享用云闪付");
                 errorTipsButton.setText("马上登录");
+                errorTipsButton.setVisibility(View.VISIBLE);
                 break;
             case HcePayScreenHandler.CMD_ERROR_CARD_CHANGED:
                 errorTipsText.setText("数据异常，请重新打开钱包APP开启云闪付");
                 errorTipsButton.setText("立即打开");
+                errorTipsButton.setVisibility(View.VISIBLE);
                 break;
             case HcePayScreenHandler.CMD_ERROR_TOKEN_EXE:
                 errorTipsText.setText("服务器异常，我们在努力修复中…");
