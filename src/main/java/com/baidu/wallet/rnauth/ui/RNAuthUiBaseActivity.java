@@ -131,11 +131,11 @@ public abstract class RNAuthUiBaseActivity extends RNAuthBaseActivity implements
     public void setInputAreaVisiable(boolean visible) {
         int i = 0;
         if (isBindCardHeadView()) {
-            BindCardHeadView bindCardHeadView = this.mBindCardHeadView;
+            RNAuthInputArea bindCardInputArea = this.mRealNameInputArea;
             if (!visible) {
                 i = 8;
             }
-            bindCardHeadView.setVisibility(i);
+            bindCardInputArea.setVisibility(i);
             return;
         }
         RNAuthInputArea inputArea = this.mRealNameInputArea;
