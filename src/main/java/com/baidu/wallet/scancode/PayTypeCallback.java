@@ -26,6 +26,7 @@ public class PayTypeCallback implements IBeanResponseCallback {
 			// A password check comes first, then scan init.
 			if (65233 == code) {
 				plugin.checkPwdActivity(plugin.getActivity(), WalletPlugin.ACTION_USER_INFO );
+				return;
 			} else if (code == 65237
 					|| code == 100015) {
 				// 不结束页面
