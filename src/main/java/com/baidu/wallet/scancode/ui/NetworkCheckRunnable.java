@@ -10,12 +10,13 @@ public class NetworkCheckRunnable implements Runnable {
     }
 
     /**
-     * The check repeats forever, whether or not the network is up or a load has already happened.
+     * The check repeats until the network is up, then loads the code once.
      */
     public void run() {
         if (NetworkUtils.isNetworkAvailable(this.activity.getActivity())) {
             this.activity.loadCode();
+        } else {
+            this.activity.handler.postDelayed(this, this.activity.networkCheckInterval);
         }
-        this.activity.handler.postDelayed(this, this.activity.networkCheckInterval);
     }
 }
