@@ -63,6 +63,7 @@ public class YeYingJsBridge {
 			}
 			this.naEntryInfo();
 		} catch (Exception e) {
+			throw new JSONException(e.toString());
 		}
 	}
 
@@ -132,8 +133,8 @@ public class YeYingJsBridge {
 	}
 
 	public void naCopyTextComplete(String text) {
-		String url = String.format("javascript:%s('%s')",
-				jsFuncMap.get("copyTextAct"), text);
+		String url = String.format("javascript:%s(%s)",
+				jsFuncMap.get("copyTextAct"), JSONObject.quote(text));
 		this.webView.loadUrl(url);
 	}
 
