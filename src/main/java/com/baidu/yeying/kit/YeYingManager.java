@@ -123,7 +123,7 @@ public class YeYingManager {
         String cookieStr = "";
         if (null != bduss) {
             cookieStr = "BDUSS=" + bduss + ";" + "domain=" + domain
-                    + "; HttpOny";
+                    + "; HttpOnly";
         } else {
             cookieStr = "BDUSS=;";
         }
