@@ -44,10 +44,11 @@ public class YeYingMediaRecorder {
 		if (mRecorder != null) {
 			try {
 				mRecorder.stop();
-				mRecorder.release();
-				mRecorder = null;
 			} catch (Exception e) {
 				Log.e(LOG_TAG, "clear recorder failed");
+			} finally {
+				mRecorder.release();
+				mRecorder = null;
 			}
 		}
 	}
@@ -150,7 +151,7 @@ public class YeYingMediaRecorder {
 					checkFile();
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "start mediaRecorder failed" + e);
-					mRecorder = null;
+					clearRecorder();
 					jsBridge.naCallRecognizeAudio(null);
 				}
 			}
@@ -182,7 +183,7 @@ public class YeYingMediaRecorder {
 			
 			file.delete();
 		} catch (Exception e) {
-			Log.i("RECORD_STOP", e.getMessage());
+			Log.i("RECORD_STOP", "stop record failed" + e);
 		}
 		return resultMap;
 
