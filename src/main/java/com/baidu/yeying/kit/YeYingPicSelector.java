@@ -39,8 +39,8 @@ public class YeYingPicSelector {
 		try {
 			if (takePictureIntent.resolveActivity(holder.getPackageManager()) != null) {
 				File photoFile = createImageFile();
-				Uri photoURI = Uri.fromFile(photoFile);
 				if (photoFile != null) {
+					Uri photoURI = Uri.fromFile(photoFile);
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 							photoURI);
 					holder.startActivityForResult(takePictureIntent,
@@ -81,7 +81,12 @@ public class YeYingPicSelector {
 		opts.inSampleSize = (int) Math.max(scaleWidth, scaleHeight);
 		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
 				BitmapFactory.decodeFile(path, opts));
-		return Bitmap.createScaledBitmap(weak.get(), w, h, true);
+		Bitmap decoded = weak.get();
+		float scale = Math.min((float) w / decoded.getWidth(),
+				(float) h / decoded.getHeight());
+		return Bitmap.createScaledBitmap(decoded,
+				Math.max(1, Math.round(decoded.getWidth() * scale)),
+				Math.max(1, Math.round(decoded.getHeight() * scale)), true);
 	}
 
 	private File createImageFile() {
@@ -120,10 +125,18 @@ public class YeYingPicSelector {
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		Cursor cursor = holder.getContentResolver().query(myUri,
 				filePathColumn, null, null, null);
-		cursor.moveToFirst();
-		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		String picturePath = cursor.getString(columnIndex);
-		cursor.close();
+		if (cursor == null)
+			return null;
+		String picturePath = null;
+		try {
+			if (cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex >= 0)
+					picturePath = cursor.getString(columnIndex);
+			}
+		} finally {
+			cursor.close();
+		}
 		return picturePath;
 	}
 
