@@ -84,6 +84,8 @@ public class YeYingWebViewClient extends WebViewClient {
 			return true;
 		} catch (JSONException e) {
 			return super.shouldOverrideUrlLoading(view, url);
+		} catch (NumberFormatException e) {
+			return super.shouldOverrideUrlLoading(view, url);
 		}
 	}
 
