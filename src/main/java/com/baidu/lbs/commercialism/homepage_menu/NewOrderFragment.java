@@ -218,6 +218,7 @@ public class NewOrderFragment extends BaseFragment {
         mItemOrderNotice.setCount(0);
         // The tab order fixes the page indexes: 0 is new orders and 1 is notices. mCurPage,
         // refreshPage, onResume and setCurPage all rely on that order.
+        mList.clear();
         mList.add(mItemNewOrder);
         mList.add(mItemOrderNotice);
         mTitleTabView = (TitleTabView) mContentView.findViewById(R.id.title_tab);
