@@ -110,6 +110,7 @@ public class SysNoticeManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5532, new Class[0], Void.TYPE);
         } else {
             ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_GUEST_SEEKER);
+            ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_SINGLE_PAGE);
         }
     }
 
