@@ -35,9 +35,10 @@ public class StoreOperateFragment$5 implements StoreOperateDataManager.StoreOper
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4960, new Class[0], Void.TYPE);
             return;
         } else {
-            // A failure only ends loading. The views keep whatever the last refresh drew, and the
-            // error layout appears only when a refresh receives no menu list.
+            // A failure ends loading and redraws from the cached data, so without a menu list the
+            // loading placeholder gives way to the error layout and its retry.
             storeOperateFragment.hideLoading();
+            storeOperateFragment.refresh(StoreOperateDataManager.getInstance().getData());
             return;
         }
     }
