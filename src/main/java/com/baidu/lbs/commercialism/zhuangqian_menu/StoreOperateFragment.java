@@ -585,6 +585,7 @@ public class StoreOperateFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4965, new Class[0], Void.TYPE);
         } else {
             super.onDestroy();
+            dismissOrderTransactionHelpDialog();
             // Unregisters from the shared manager so it stops calling back into this fragment.
             destroyListeners();
         }
