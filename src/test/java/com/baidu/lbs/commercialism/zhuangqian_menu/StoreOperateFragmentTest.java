@@ -22,6 +22,8 @@ import com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.ShopBusinessActi
 import com.baidu.lbs.commercialism.zhuangqian_menu.shopshare.ShopQRCodeActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.trade.AccountStatementActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.user_evaluate.view.RefactorUserEvaluateActivity;
+import com.baidu.lbs.manager.PlatformEnvironmentManager;
+import com.baidu.lbs.manager.StoreOperateDataManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,5 +112,24 @@ public class StoreOperateFragmentTest {
         assertTrue(text, text.startsWith("收入"));
         assertTrue(((TextView) dialog.findViewById(R.id.title_text)).getText().toString().startsWith("流失顾客"));
         assertEquals("我知道了", ((TextView) dialog.findViewById(R.id.ok)).getText().toString());
+    }
+
+    @Test
+    public void aFailedFirstLoadOffersTheRetry() {
+        // the store data a fresh sign-in starts from, and the network gone
+        StoreOperateDataManager.getInstance().clearAll();
+        PlatformEnvironmentManager.getInstance().setCrmDomain("127.0.0.1:9");
+        try {
+            AppFlow.tab(activity, 0);
+            AppFlow.tab(activity, 2);
+            AppFlow.waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return activity.findViewById(R.id.reload_btn) != null;
+                }
+            });
+        } finally {
+            Backends.start();
+        }
     }
 }
