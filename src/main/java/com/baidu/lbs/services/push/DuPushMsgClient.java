@@ -39,7 +39,7 @@ public class DuPushMsgClient {
     static String mUserId = "";
     /**
      * Stays null until a shop id is seen; a later call with an empty shop id keeps the previous
-     * tags.
+     * tags, until unbindDevice clears them.
      */
     static List<String> mTags = null;
 
@@ -92,6 +92,7 @@ public class DuPushMsgClient {
         mIsDeviceBinded = false;
         mIsUserBinded = false;
         mIsTagSeted = false;
+        mTags = null;
 
         PolymerPushMsgClient.unbindDevice(DuApp.getAppContext(), WAIMAI_APP_ID);
     }
