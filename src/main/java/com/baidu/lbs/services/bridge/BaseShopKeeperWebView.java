@@ -142,14 +142,18 @@ public class BaseShopKeeperWebView extends BaseProWebView {
         }
         File path = new File(storage);
         if (!path.exists()) {
-            path.mkdir();
+            path.mkdirs();
         }
         File file = new File(path, bitName + ".png");
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)) {
                 fileOutputStream.flush();
                 fileOutputStream.close();
+            } else {
+                AlertMessage.show("保存失败，请重试");
+                return;
             }
             if (activityContext != null) {
                 MediaStore.Images.Media.insertImage(activityContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
@@ -160,6 +164,13 @@ public class BaseShopKeeperWebView extends BaseProWebView {
         } catch (Exception e) {
             AlertMessage.show("保存失败，请重试");
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
