@@ -223,6 +223,7 @@ public class JumpByUrlManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				String pagedata = paramMap.get("pageData");
 				String setResult = paramMap.get("setResult");
