@@ -62,6 +62,9 @@ public class SimpleCacheManager implements FileManager.FileSavedListener {
     public void forceUpload() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6572, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6572, new Class[0], Void.TYPE);
+        } else if (this.mCacheDatas == null || this.mCacheDatas.size() == 0) {
+            // writeData starts no task for an empty queue, so the cached file is uploaded directly.
+            onFileSaved(0L, true);
         } else {
             flushToFile(true);
         }
