@@ -13,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -41,6 +42,15 @@ public class FileUtil {
     private static final String TAG = "FileUtil";
     private static final int ZIP_BUFFER_SIZE = 2048;
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
+    }
 
     /**
      * 文件名非法字符过滤
@@ -84,9 +94,11 @@ public class FileUtil {
             if (dest.exists() && isReplace) {
                 dest.delete();
             }
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
             try {
-                FileInputStream fis = new FileInputStream(source);
-                FileOutputStream fos = new FileOutputStream(dest);
+                fis = new FileInputStream(source);
+                fos = new FileOutputStream(dest);
                 byte[] temp = new byte[1024];
                 while (true) {
                     fileSize = fis.read(temp);
@@ -100,6 +112,9 @@ public class FileUtil {
                     }
                 }
             } catch (Exception e) {
+            } finally {
+                closeQuietly(fis);
+                closeQuietly(fos);
             }
         }
     }
@@ -120,6 +135,9 @@ public class FileUtil {
         if (!source.canRead()) {
             return false;
         }
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
+        GZIPOutputStream gos = null;
         try {
             if (!dest.getParentFile().exists()) {
                 dest.getParentFile().mkdirs();
@@ -127,9 +145,9 @@ public class FileUtil {
             if (!dest.exists()) {
                 dest.createNewFile();
             }
-            FileInputStream fis = new FileInputStream(source);
-            FileOutputStream fos = new FileOutputStream(dest);
-            GZIPOutputStream gos = new GZIPOutputStream(fos);
+            fis = new FileInputStream(source);
+            fos = new FileOutputStream(dest);
+            gos = new GZIPOutputStream(fos);
             byte[] temp = new byte[1024];
             while (true) {
                 fileSize = fis.read(temp);
@@ -148,6 +166,10 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(gos);
+            closeQuietly(fos);
         }
     }
 
@@ -157,11 +179,13 @@ public class FileUtil {
             return;
         }
         AssetManager asset_manager = context.getAssets();
+        InputStream fis = null;
+        OutputStream fos = null;
         try {
             // The 1 is the access-mode argument of AssetManager.open. The parent directory of dest
             // is not created here, and any failure is caught without a signal.
-            InputStream fis = asset_manager.open(fileName, 1);
-            OutputStream fos = new FileOutputStream(dest);
+            fis = asset_manager.open(fileName, 1);
+            fos = new FileOutputStream(dest);
             byte[] temp = new byte[1024];
             while (true) {
                 int fileSize = fis.read(temp);
@@ -175,6 +199,9 @@ public class FileUtil {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
     }
 
@@ -309,8 +336,9 @@ public class FileUtil {
             return (String) PatchProxy.accessDispatch(new Object[]{fullFilePath, new Byte(autoBreaks ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 6220, new Class[]{String.class, Boolean.TYPE}, String.class);
         }
         StringBuilder fileContent = new StringBuilder();
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(fullFilePath));
+            reader = new BufferedReader(new FileReader(fullFilePath));
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {
@@ -328,6 +356,8 @@ public class FileUtil {
             WMLog.d(TAG, "FileNotFoundException " + fullFilePath);
         } catch (IOException e2) {
             WMLog.d(TAG, "IOException " + fullFilePath);
+        } finally {
+            closeQuietly(reader);
         }
         // trim drops the "\r\n" appended after the last line, along with any leading or trailing
         // whitespace in the file. A missing or unreadable file is logged and yields "".
@@ -409,8 +439,9 @@ public class FileUtil {
         if (TextUtils.isEmpty(fileName) || ctx == null) {
             return res;
         }
+        FileInputStream fin = null;
         try {
-            FileInputStream fin = ctx.openFileInput(fileName);
+            fin = ctx.openFileInput(fileName);
             byte[] buffer = new byte[fin.available()];
             fin.read(buffer);
             res = EncodingUtils.getString(buffer, encoding);
@@ -418,6 +449,8 @@ public class FileUtil {
             return res;
         } catch (IOException | NullPointerException e) {
             return res;
+        } finally {
+            closeQuietly(fin);
         }
     }
 
@@ -465,7 +498,8 @@ public class FileUtil {
         try {
             File f = new File(fullPath);
             if (f.exists()) {
-                for (File child : f.listFiles()) {
+                File[] children = f.listFiles();
+                for (File child : children != null ? children : new File[0]) {
                     child.delete();
                 }
                 f.delete();
@@ -516,6 +550,8 @@ public class FileUtil {
         }
         String basePath = folderPath + File.separator;
         ZipFile zip = null;
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
             zip = new ZipFile(zipFilePath);
             // entries resolving outside the target folder are skipped
@@ -542,13 +578,13 @@ public class FileUtil {
                 } else {
                     // Parent directories are created for file entries too, so archives that carry
                     // no separate directory entries still extract.
-                    BufferedInputStream bis = new BufferedInputStream(zip.getInputStream(entry));
+                    bis = new BufferedInputStream(zip.getInputStream(entry));
                     File file = new File(basePath + entry.getName());
                     File dirFile = file.getParentFile();
                     if (!(dirFile == null || dirFile.exists())) {
                         dirFile.mkdirs();
                     }
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file), 2048);
+                    bos = new BufferedOutputStream(new FileOutputStream(file), 2048);
                     byte[] data = new byte[2048];
                     while (true) {
                         int len = bis.read(data, 0, 2048);
@@ -574,6 +610,8 @@ public class FileUtil {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            closeQuietly(bis);
+            closeQuietly(bos);
             if (zip != null) {
                 try {
                     zip.close();
@@ -735,6 +773,8 @@ public class FileUtil {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{srcPath, zipPath}, null, changeQuickRedirect, true, 6227, new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         boolean res = true;
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
         try {
             File zipFile = new File(zipPath);
             if (!zipFile.exists()) {
@@ -742,8 +782,8 @@ public class FileUtil {
             }
             // An existing archive at zipPath is truncated and rewritten. Any exception returns
             // false.
-            FileOutputStream dest = new FileOutputStream(zipFile);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            dest = new FileOutputStream(zipFile);
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte[] data = new byte[2048];
             File f = new File(srcPath);
             BufferedInputStream origin;
@@ -786,6 +826,9 @@ public class FileUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
             res = false;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(dest);
         }
         return res;
     }
