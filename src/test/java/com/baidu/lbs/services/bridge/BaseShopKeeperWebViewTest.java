@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
@@ -132,5 +133,23 @@ public class BaseShopKeeperWebViewTest {
         // the picture's copy is kept in the app's camera folder
         String[] copies = new java.io.File(AppEnv.getImgCameraFileDir()).list();
         assertTrue(copies != null && copies.length == 1);
+    }
+
+    @Test
+    public void aPictureSavedFromThePageReachesTheGallery() throws Exception {
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(png);
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        call("getUrlToSavePhoto", "{\"imageUrl\":\"" + Uri.fromFile(png) + "\"}", "cb_save");
+
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("保存")) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("已保存到系统相册", ShadowToast.getTextOfLatestToast());
     }
 }
