@@ -51,7 +51,7 @@ public class WebViewUtils {
      */
     public static boolean isIntentAvailable(Context context, Intent intent) {
         final boolean ret = context.getPackageManager().queryIntentActivities(intent,
-                PackageManager.GET_ACTIVITIES).size() > 0;
+                PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
 
         return ret;
     }
