@@ -1048,8 +1048,8 @@ public class BitmapUtil
   }
 
   /**
-   * Returns null for a null or recycled bitmap or on FileNotFoundException. Other IOExceptions are
-   * only logged, and path is still returned.
+   * Returns null for a null or recycled bitmap or on any IOException, FileNotFoundException
+   * included.
    */
   public static String writeToFile(Bitmap bitmap, String path)
   {
@@ -1085,6 +1085,7 @@ public class BitmapUtil
       catch (IOException e)
       {
         e.printStackTrace();
+        return result;
       }
       result = path;
     }
