@@ -255,8 +255,12 @@ public final class LogUtil {
         } else {
             try {
                 // Today's date is formatted with WoodyLogFileHelper's own formatter, so the string
-                // given to getProcessLogFile has that formatter's pattern.
-                String date = WoodyLogFileHelper.mSimpleDateFormat.format(new Date());
+                // given to getProcessLogFile has that formatter's pattern. The formatter is shared
+                // with the logger thread, so it is used under the helper's lock.
+                String date;
+                synchronized (WoodyLogFileHelper.getInstance()) {
+                    date = WoodyLogFileHelper.mSimpleDateFormat.format(new Date());
+                }
                 List<String> fileDates = new ArrayList<>();
                 fileDates.add(date);
                 upLoadLog(context, fileDates, uploadCallback);
