@@ -155,10 +155,10 @@ public class ListViewEx extends ListView {
                     && mLoadingMoreCurPhaseFinished
                     && isLoadMoreViewShown()
                     && mOnLoadMoreListener != null) {
-                mOnLoadMoreListener.onLoadMore(ListViewEx.this);
-                // Cleared after the callback so further scroll events during the load don't fire
-                // it again.
+                // Cleared before the callback so further scroll events during the load don't fire
+                // it again, and a setCanLoadMore(true) inside the callback re-arms it.
                 mLoadingMoreCurPhaseFinished = false;
+                mOnLoadMoreListener.onLoadMore(ListViewEx.this);
             }
 
             if (mOnScrollListener != null) {
