@@ -94,11 +94,12 @@ public class LoadingDragSortListView extends RelativeLayout {
 		loadingLp.addRule(CENTER_IN_PARENT);
 		addView(mLoadingView, loadingLp);
 
-		// Each setEmptyView call replaces the previous one, so only mErrorView stays registered as
-		// the list's empty view.
+		// Each setEmptyView call replaces the previous one, and the last one clears it, so no
+		// overlay stays registered as the list's empty view and only refresh() decides which shows.
 		mListView.setEmptyView(mLoadingView);
 		mListView.setEmptyView(mEmptyView);
 		mListView.setEmptyView(mErrorView);
+		mListView.setEmptyView(null);
 
 		// Starts with every overlay hidden.
 		showListView();
