@@ -61,9 +61,9 @@ public class DishAttrView extends EnterMultyView {
 
     private void refresh() {
         Resources res = mContext.getResources();
-        // The add button and its listener are removed only when the count equals maxItem.
+        // The add button and its listener are removed once the count reaches maxItem.
         // setMaxItem does not call refresh, so this state is updated only on the next list change.
-        if (mAttrs.size() == maxItem) {
+        if (mAttrs.size() >= maxItem) {
             mTitleRight.setCompoundDrawables(null, null, null, null);
             mTitleRight.setOnClickListener(null);
         }
