@@ -49,7 +49,7 @@ public class EnterSpecificationView extends EnterMultyView {
 	            return;
 	        }
 		Resources res = mContext.getResources();
-		if (mSpecifications.size() == maxItem) {
+		if (mSpecifications.size() >= maxItem) {
 			mTitleRight.setCompoundDrawables(null, null, null, null);
 			mTitleRight.setOnClickListener(null);
 		} else {
