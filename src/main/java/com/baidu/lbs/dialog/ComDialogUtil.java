@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.baidu.lbs.app.Constant;
@@ -21,8 +22,7 @@ import com.baidu.lbs.uilib.dialog.ComDialog;
  */
 public class ComDialogUtil {
 	public static void callUp(Context context, String phoneStr) {
-        // A null or empty number is ignored. Any failure to start the call is dropped without a
-        // log.
+        // A null or empty number is ignored. A failure to start the call is logged.
         if (TextUtils.isEmpty(phoneStr)) {
             return;
         }
@@ -30,7 +30,9 @@ public class ComDialogUtil {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneStr));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("ComDialogUtil", "Unable to start phone call", e);
+        }
 	}
 
 	/**
