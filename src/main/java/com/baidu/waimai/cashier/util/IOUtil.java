@@ -272,6 +272,7 @@ public class IOUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 outStream.close();
@@ -283,8 +284,6 @@ public class IOUtil {
                 e.printStackTrace();
             }
         }
-        // On IOException the loop stops and the bytes read so far are returned, so a failed read
-        // yields a truncated array rather than null. Only a null stream returns null.
         return outStream.toByteArray();
     }
 
