@@ -443,11 +443,12 @@ public class OrderViewSimpleCard extends RelativeLayout {
                 Util.showView(mApplyCancelWrapper);
                 // This base style is applied before the request_side check. With request_side null
                 // or other than "0"/"1" it is the style that remains. Only the title is filled;
-                // mApplyCancelContent keeps whatever text it already had.
+                // mApplyCancelContent is cleared.
                 mApplyCancelTitle.setTextColor(getResources().getColor(R.color.color_fangshui));
                 mApplyCancelContent.setTextColor(getResources().getColor(R.color.color_fangshui));
                 mApplyCancelIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_yiquxiao));
                 mApplyCancelTitle.setText(mOrderInfo.order_basic.apply_partrefund_feed.title);
+                mApplyCancelContent.setText("");
                 if (mOrderInfo.order_basic.request_side != null && mOrderInfo.order_basic.request_side.equals("1")) {
                     final String applying = "1";
                     final String replyAgree = "2";
