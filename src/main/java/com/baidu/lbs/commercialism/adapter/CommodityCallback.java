@@ -30,6 +30,7 @@ public class CommodityCallback extends NetCallback<CommodityList> {
             PatchProxy.accessDispatch(new Object[]{call, e}, this, changeQuickRedirect, false, 1072, new Class[]{Call.class, IOException.class}, Void.TYPE);
         } else {
             super.onCallFailure(call, e);
+            this.supply.onCommodityListDone(-1, e.getMessage());
         }
     }
 
@@ -44,6 +45,7 @@ public class CommodityCallback extends NetCallback<CommodityList> {
             Log.e("cookieExpiredRelogin", "mCommodityCallback");
             LoginManager.getInstance().cookieExpiredRelogin(this.supply.mActivity);
         }
+        this.supply.onCommodityListDone(status, msg);
     }
 
     public void onRequestSuccess(int status, String msg, CommodityList c) {
