@@ -24,13 +24,15 @@ class CommoditySearchCommodityListener implements CommodityInfoSupply.CommodityL
       return;
     }
     // errno 0 means success. On failure the list and the load-more flag keep their previous
-    // values, and refreshUI receives the error flag. On success the supplied list replaces
-    // mCommodityInfos rather than being appended to it, so the adapter shows exactly what this
-    // call delivered.
+    // values, the page number goes back to the last page loaded, and refreshUI receives the error
+    // flag. On success the supplied list replaces mCommodityInfos rather than being appended to
+    // it, so the adapter shows exactly what this call delivered.
     activity.mCommodityError = errno != 0;
     if (!activity.mCommodityError) {
       activity.mCommodityInfos = commodities;
       activity.mCommodityCanLoadMore = canLoadMore;
+    } else if (activity.curDataPage > 1) {
+      activity.curDataPage--;
     }
     activity.refreshUI();
   }
