@@ -21,6 +21,10 @@ class CommoditySearchSugListener implements CommoditySugSupply.CommoditySugListe
       PatchProxy.accessDispatch(new Object[]{sug, new Integer(errno), messages}, this, changeQuickRedirect, false, 2728, new Class[]{List.class, Integer.TYPE, String.class}, Void.TYPE);
       return;
     }
+    // A reply that arrives after the commodity page was opened is ignored.
+    if (activity.currentPage != 0) {
+      return;
+    }
     // errno 0 means success. On failure the previous suggestions stay and refreshUI shows the
     // error toast. On success the supplied list replaces mSugs by reference.
     activity.mSugError = errno != 0;
