@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.baidu.lbs.manager.PlatformEnvironmentManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +106,34 @@ public class CommodityManageActivityTest {
                 return texts(search).contains("商品条码: 6901234567892") && shows(view(search, "img"), main);
             }
         });
+    }
+
+    /** A search whose request fails ends its loading and offers the retry. */
+    @Test
+    public void failedSearchEndsItsLoading() throws Exception {
+        Activity manage = route(home(), "commodityManagement");
+        Activity search = tap(manage, view(manage, "txt_search_edit"));
+        EditText key = (EditText) view(search, "et");
+        key.setText("牛肉面");
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return texts(search).contains("康师傅红烧牛肉面");
+            }
+        });
+        try {
+            // the network then fails: nothing listens on that port
+            PlatformEnvironmentManager.getInstance().setCrmDomain("127.0.0.1:1");
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return texts(search).contains("网络不给力，请稍后重试");
+                }
+            });
+        } finally {
+            Backends.start();
+        }
     }
 
     /** Whether the view shows this colour at its centre (to the precision of RGB 565, as Glide decodes). */
