@@ -70,6 +70,36 @@ public class HostServiceTest {
     }
 
     @Test
+    public void destroyedHostClosesItsConnection() {
+        Application app = RuntimeEnvironment.getApplication();
+        HostService.mAppId = "1004";
+        HostService.mDeviceBind.set(true);
+        // another run may hold the manifest's push port: the app's meta-data then names the one in use
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("com.baidu.waimai.link.port", Backends.start().link);
+        int connections = Backends.linkConnections();
+        ServiceController<HostService> host = Robolectric.buildService(HostService.class, LinkManager.createStartIntent(app))
+                .create().startCommand(0, 1);
+        try {
+            AppFlow.waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return Backends.linkConnections() > connections;
+                }
+            });
+            host.destroy();
+            AppFlow.waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return Backends.linkConnections() == connections;
+                }
+            });
+        } finally {
+            HostService.mDeviceBind.set(false);
+        }
+    }
+
+    @Test
     public void reminderInFrontOpensTheOrderNoticeScreen() throws Exception {
         int connections = Backends.linkConnections();
         HomeActivity home = AppFlow.home();
