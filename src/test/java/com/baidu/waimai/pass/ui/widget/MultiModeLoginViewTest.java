@@ -56,6 +56,12 @@ public class MultiModeLoginViewTest {
     }
 
     @Test
+    public void anEmptyFieldIsToldOnce() {
+        mLoginView.getFirstModeLoginView().getBtnLogin().performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void protocolMustBeAccepted() {
         MixLoginView form = mLoginView.getFirstModeLoginView();
         form.getEtUsername().setText("shop001");
