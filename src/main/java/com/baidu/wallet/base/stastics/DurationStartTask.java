@@ -29,7 +29,8 @@ public class DurationStartTask implements Runnable
             synchronized (StatLoaderThread.getInstance()) {
                 try
                 {
-                    StatLoaderThread.getInstance().wait();
+                    while(!StatLoaderThread.getInstance().isFinished())
+                        StatLoaderThread.getInstance().wait();
                 }
                 catch(InterruptedException interruptedexception)
                 {
