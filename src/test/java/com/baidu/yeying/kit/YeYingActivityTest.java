@@ -100,6 +100,13 @@ public class YeYingActivityTest {
     }
 
     @Test
+    public void manualLinkWithoutStatusKeepsTheTitle() {
+        YeYingActivity activity = open(base + "waimai_shop", "在线帮助").get();
+        linkFromPage(activity, "yeyingna://manual?title=%E4%BA%BA%E5%B7%A5%E5%AE%A2%E6%9C%8D");
+        assertEquals("在线帮助", title(activity).getText().toString());
+    }
+
+    @Test
     public void backOnTheRootPageAsksThePageAndOnOtherPagesCloses() {
         YeYingActivity activity = open(base + "waimai_shop?shop_id=1", "在线帮助").get();
         // no pageBackAct registered yet: the page cannot go back, the screen closes
