@@ -49,7 +49,7 @@ public class InstallApkManager {
     /**
      * 逐段比较版本号
      */
-    private int compareVersionName(String a, String b) {
+    int compareVersionName(String a, String b) {
         String[] pa = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
         String[] pb = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
         for (int i = 0; i < Math.max(pa.length, pb.length); i++) {

@@ -68,35 +68,6 @@ public class UpdateApkManager {
                 }
             };
 
-    /**
-     * 版本号的一段转成Int，供逐段比较
-     */
-    private int castVersionName2Int(String name) {
-        int ret = 0;
-        try {
-            if (!TextUtils.isEmpty(name)) {
-                String versionName = name.replace(".", "");
-                ret = Integer.parseInt(versionName);
-            }
-        } catch (Exception ex) {
-            SdLog.e(TAG, ex.getLocalizedMessage());
-        }
-        return ret;
-    }
-
-    private int compareVersionName(String a, String b) {
-        String[] pa = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
-        String[] pb = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? castVersionName2Int(pa[i]) : 0;
-            int y = i < pb.length ? castVersionName2Int(pb[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     final void checkDownloadApk(CheckNewVersionContent content) {
         SdLog.d(TAG, "check download apk");
         if (content != null && content.app_upgrade != null && !TextUtils.isEmpty(content.app_upgrade.url)) {
@@ -105,7 +76,7 @@ public class UpdateApkManager {
             String localFileVersionName = InstallApkUtils.getInstance(DuApp.getAppContext()).getApkFileVersion(path);
             SdLog.d(TAG, "serv ver " + serverVersionName + " , local ver " + localFileVersionName);
             SdLog.d(TAG, "path: " + path);
-            if (compareVersionName(serverVersionName, localFileVersionName) > 0) {
+            if (InstallApkManager.getInstance().compareVersionName(serverVersionName, localFileVersionName) > 0) {
                 SdLog.d(TAG, "check download apk exec");
                 downLoadId = FileDownloader.getImpl().create(content.app_upgrade.url)
                         .setPath(path).setListener(fileDownloadListener).start();

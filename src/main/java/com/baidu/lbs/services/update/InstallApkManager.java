@@ -83,8 +83,8 @@ public class InstallApkManager {
     }
 
     /**
-     * Strips the dots and parses what is left, so "2.3.1" gives 231. Null, empty or non-numeric
-     * input gives 0 and is logged, not thrown.
+     * Parses one part of a version name for compareVersionName. Null, empty or non-numeric input
+     * gives 0 and is logged, not thrown.
      */
     private int castVersionName2Int(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 6664, new Class[]{String.class}, Integer.TYPE)) {
@@ -132,7 +132,7 @@ public class InstallApkManager {
     /**
      * Compares dotted versions part by part as numbers; missing parts count as 0.
      */
-    private int compareVersionName(String a, String b) {
+    int compareVersionName(String a, String b) {
         String[] x = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
         String[] y = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

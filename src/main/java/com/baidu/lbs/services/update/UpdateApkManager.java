@@ -122,41 +122,6 @@ public class UpdateApkManager {
         }
     };
 
-    /**
-     * Same conversion as in InstallApkManager: "2.3.1" gives 231, and empty or unparseable input
-     * gives 0.
-     */
-    private int castVersionName2Int(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 6673, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 6673, new Class[]{String.class}, Integer.TYPE)).intValue();
-        }
-        int version = 0;
-        try {
-            if (!TextUtils.isEmpty(str)) {
-                version = Integer.parseInt(str.replace(".", ""));
-            }
-        } catch (Exception e) {
-            SdLog.e(TAG, e.getLocalizedMessage());
-        }
-        return version;
-    }
-
-    /**
-     * Compares dotted versions part by part as numbers; missing parts count as 0.
-     */
-    private int compareVersionName(String a, String b) {
-        String[] pa = TextUtils.isEmpty(a) ? new String[0] : a.split("\\.");
-        String[] pb = TextUtils.isEmpty(b) ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? castVersionName2Int(pa[i]) : 0;
-            int y = i < pb.length ? castVersionName2Int(pb[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     //检查下载
     final void checkDownloadApk(CheckNewVersionContent data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 6672, new Class[]{CheckNewVersionContent.class}, Void.TYPE)) {
@@ -179,7 +144,7 @@ public class UpdateApkManager {
             // file already at that version is not fetched again. An empty or unparseable file
             // version counts as 0, so any server version above 0 starts a download.
             //下载新版本apk
-            if (compareVersionName(zipVersion, apkVersion) > 0) {
+            if (InstallApkManager.getInstance().compareVersionName(zipVersion, apkVersion) > 0) {
                 SdLog.d(TAG, "check download apk exec");
                 // The download writes straight to apkFilePath and reports to fileDownloadListener.
                 downLoadId = FileDownloader.getImpl().create(data.app_upgrade.url)
