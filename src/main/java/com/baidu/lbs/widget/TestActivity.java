@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.util.Util;
+import com.baidu.lbs.widget.netstateview.NetStateView;
 import com.baidu.lbs.widget.recyclerview.PullToRefreshRecyclerView;
 import com.baidu.lbs.widget.recyclerview.RecyclerViewAdapter;
 
@@ -28,7 +29,7 @@ public class TestActivity extends Activity {
         testAdapter.setGroup(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10));
         mPullToRefreshRecyclerView.setAdapter(testAdapter);
 
-        mPullToRefreshRecyclerView.getPullableRecyclerView().notifyNetState(0);
+        mPullToRefreshRecyclerView.getPullableRecyclerView().notifyNetState(NetStateView.STATE_EMPTY);
 
         ((Button) findViewById(R.id.button1)).setOnClickListener(new ShowContentClickListener(this));
         ((Button) findViewById(R.id.button2)).setOnClickListener(new ShowEmptyClickListener(this));
@@ -60,7 +61,7 @@ public class TestActivity extends Activity {
                 int viewType) {
             TextView textView = new TextView(parent.getContext());
             textView.setHeight(Util.dip2px(activity, 80.0F));
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setBackgroundColor(activity.getResources().getColor(
                     R.color.text_color1));
             return new Holder(activity, textView);
@@ -89,7 +90,7 @@ public class TestActivity extends Activity {
         @Override
         public void onClick(View view) {
             activity.mPullToRefreshRecyclerView.getPullableRecyclerView()
-                    .notifyNetState(1);
+                    .notifyNetState(NetStateView.STATE_CONTENT);
         }
     }
 
@@ -103,7 +104,7 @@ public class TestActivity extends Activity {
         @Override
         public void onClick(View view) {
             activity.mPullToRefreshRecyclerView.getPullableRecyclerView()
-                    .notifyNetState(0);
+                    .notifyNetState(NetStateView.STATE_EMPTY);
         }
     }
 
@@ -117,7 +118,7 @@ public class TestActivity extends Activity {
         @Override
         public void onClick(View view) {
             activity.mPullToRefreshRecyclerView.getPullableRecyclerView()
-                    .notifyNetState(2);
+                    .notifyNetState(NetStateView.STATE_ERROR);
         }
     }
 
@@ -131,7 +132,7 @@ public class TestActivity extends Activity {
         @Override
         public void onClick(View view) {
             activity.mPullToRefreshRecyclerView.getPullableRecyclerView()
-                    .notifyNetState(-1);
+                    .notifyNetState(NetStateView.STATE_LOADING);
         }
     }
 }
