@@ -27,7 +27,7 @@ public class ComTimeWheelPopWindow {
      * Field initializers run before the constructor body, so this listener already exists when
      * initUI attaches it to the cancel button and the background.
      */
-    private View.OnClickListener mOnClickListener = new ComTimeWheelPopWindow$1(this);
+    private View.OnClickListener mOnClickListener = new DismissClickListener(this);
     public TextView mHourMinuteColon;
     private WheelView mHourView;
     public TextView mMinuteSecoundColon;
@@ -232,6 +232,29 @@ public class ComTimeWheelPopWindow {
             this.mPopupWindow.showAtLocation(this.mAnchor, 3, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Closes the popup when either the cancel view or the background is tapped.
+     */
+    public static class DismissClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ComTimeWheelPopWindow popWindow;
+
+        DismissClickListener(ComTimeWheelPopWindow popWindow) {
+            this.popWindow = popWindow;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7095, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 7095, new Class[]{View.class}, Void.TYPE);
+            } else if (v == this.popWindow.mCancelView) {
+                this.popWindow.dismiss();
+            } else if (v == this.popWindow.mClickBg) {
+                this.popWindow.dismiss();
+            }
         }
     }
 }
