@@ -1,6 +1,7 @@
 package com.baidu.lbs.widget.dotloadview;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -13,12 +14,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.baidu.lbs.util.Util;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 加载中的跳动圆点。show 后圆点依次跳动，直到 hide；每轮动画结束时由 DotLoadingView$5 决定是否再来一轮。
+ * 加载中的跳动圆点。show 后圆点依次跳动，直到 hide；每轮动画结束时由 RepeatAnimatorListener 决定是否再来一轮。
  */
 public class DotLoadingView extends LinearLayout {
     private static final int NUM_DOTS = 3;
@@ -102,7 +105,7 @@ public class DotLoadingView extends LinearLayout {
     }
 
     /**
-     * 开始一轮跳动：第一次立即开始，之后每轮之间停顿 JUMP_DURATION 毫秒，由 DotLoadingView$5 在每轮结束时调用
+     * 开始一轮跳动：第一次立即开始，之后每轮之间停顿 JUMP_DURATION 毫秒，由 RepeatAnimatorListener 在每轮结束时调用
      */
     void startAnimations() {
         if (animatorSet != null && animatorSet.isRunning()) {
@@ -123,7 +126,7 @@ public class DotLoadingView extends LinearLayout {
     }
 
     /**
-     * 每个圆点依次上跳再落下，整轮结束后回调 DotLoadingView$5
+     * 每个圆点依次上跳再落下，整轮结束后回调 RepeatAnimatorListener
      */
     private void runRound() {
         if (animatorSet != null && animatorSet.isRunning()) {
@@ -139,7 +142,32 @@ public class DotLoadingView extends LinearLayout {
         }
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(list);
-        animatorSet.addListener(new DotLoadingView$5(this));
+        animatorSet.addListener(new RepeatAnimatorListener(this));
         animatorSet.start();
+    }
+
+    /**
+     * 动画停止监听回调
+     */
+    public static class RepeatAnimatorListener extends AnimatorListenerAdapter {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DotLoadingView dotLoadingView;
+
+        RepeatAnimatorListener(final DotLoadingView view) {
+            this.dotLoadingView = view;
+        }
+
+        @Override
+        public void onAnimationEnd(final Animator animator) {
+            if (PatchProxy.isSupport(new Object[] { animator }, this, RepeatAnimatorListener.changeQuickRedirect, false, 7206, new Class[] { Animator.class }, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[] { animator }, this, RepeatAnimatorListener.changeQuickRedirect, false, 7206, new Class[] { Animator.class }, Void.TYPE);
+                return;
+            }
+            // Each time the animation ends it is restarted, so the dots loop. Once shouldAnimate()
+            // returns false, the loop stops after the current run.
+            if (this.dotLoadingView.shouldAnimate()) {
+                this.dotLoadingView.startAnimations();
+            }
+        }
     }
 }
