@@ -49,8 +49,8 @@ public class EnterMultyView extends LinearLayout
     public EnterMultyView(final Context mContext) {
         super(mContext);
         this.mItems = new ArrayList<String>();
-        this.mItemDelClickListener = new EnterMultyView$1(this);
-        this.mItemTxtClickListener = new EnterMultyView$2(this);
+        this.mItemDelClickListener = new ItemDeleteClickListener(this);
+        this.mItemTxtClickListener = new ItemTextClickListener(this);
         // Assigned before init(), because initDimen() reads resources through mContext.
         this.mContext = mContext;
         this.init();
@@ -59,8 +59,8 @@ public class EnterMultyView extends LinearLayout
     public EnterMultyView(final Context mContext, final AttributeSet set) {
         super(mContext, set);
         this.mItems = new ArrayList<String>();
-        this.mItemDelClickListener = new EnterMultyView$1(this);
-        this.mItemTxtClickListener = new EnterMultyView$2(this);
+        this.mItemDelClickListener = new ItemDeleteClickListener(this);
+        this.mItemTxtClickListener = new ItemTextClickListener(this);
         this.mContext = mContext;
         this.init();
     }
@@ -316,5 +316,57 @@ public class EnterMultyView extends LinearLayout
      */
     public interface OnItemTxtClickListener {
         void onItemTxtClick(final int index);
+    }
+
+    /**
+     * One delete handler shared by all rows, which tell it apart by index.
+     */
+    public static class ItemDeleteClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final EnterMultyView enterMultyView;
+
+        ItemDeleteClickListener(final EnterMultyView enterMultyView) {
+            this.enterMultyView = enterMultyView;
+        }
+
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, ItemDeleteClickListener.changeQuickRedirect, false, 7264, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, ItemDeleteClickListener.changeQuickRedirect, false, 7264, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The row index is read from the clicked view's tag. A missing or non-Integer tag makes
+            // the click do nothing.
+            final Object tag = view.getTag();
+            if (tag instanceof Integer) {
+                final int intValue = (Integer) tag;
+                this.enterMultyView.notifyItemDel(intValue);
+            }
+        }
+    }
+
+    /**
+     * One text click handler shared by all rows, which tell it apart by index.
+     */
+    public static class ItemTextClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final EnterMultyView enterMultyView;
+
+        ItemTextClickListener(final EnterMultyView enterMultyView) {
+            this.enterMultyView = enterMultyView;
+        }
+
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, ItemTextClickListener.changeQuickRedirect, false, 7265, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, ItemTextClickListener.changeQuickRedirect, false, 7265, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The row index is read from the clicked view's tag. A missing or non-Integer tag makes
+            // the click do nothing.
+            final Object tag = view.getTag();
+            if (tag instanceof Integer) {
+                final int intValue = (Integer) tag;
+                this.enterMultyView.notifyItemTxtClick(intValue);
+            }
+        }
     }
 }
