@@ -49,7 +49,7 @@ public class RiderEvaluateResultView extends RelativeLayout {
     }
     RiderEvaluateInfo mRiderEvaluateInfo;
     private CallUpDialog mCallUpPopWindow;
-    private OnClickListener mOnClickListener = new RiderEvaluateResultView$1(this);
+    private OnClickListener mOnClickListener = new CallRiderClickListener(this);
 
     public RiderEvaluateResultView(Context context) {
         super(context);
@@ -162,5 +162,22 @@ public class RiderEvaluateResultView extends RelativeLayout {
     public void setRiderEvaluateInfo(RiderEvaluateInfo riderEvaluateInfo) {
         mRiderEvaluateInfo = riderEvaluateInfo;
         refresh();
+    }
+
+    static class CallRiderClickListener implements View.OnClickListener {
+        final RiderEvaluateResultView resultView;
+
+        CallRiderClickListener(RiderEvaluateResultView resultView) {
+            this.resultView = resultView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if ((view == resultView.mRiderPhone)
+                    && (resultView.mRiderEvaluateInfo != null)
+                    && (resultView.isNumeric(resultView.mRiderEvaluateInfo.delivery_phone))) {
+                resultView.showCallUpPhonePopWindow(resultView.mRiderEvaluateInfo.delivery_phone);
+            }
+        }
     }
 }
