@@ -9,7 +9,13 @@ import android.widget.TextView;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.net.http.NetCallback;
+import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.RiderInfo;
+import com.baidu.mobstat.StatService;
+
+import java.io.IOException;
+
+import okhttp3.Call;
 
 public class RiderInfoView extends FrameLayout {
 	private TextView mNameView;
@@ -22,11 +28,11 @@ public class RiderInfoView extends FrameLayout {
 
 	Context mContext;
 
-	NetCallback<Void> mDisableDeliveryCallback = new RiderInfoView$2(this);
+	NetCallback<Void> mDisableDeliveryCallback = new DisableDeliveryCallback(this);
 
-	NetCallback<Void> mEnableDeliveryCallback = new RiderInfoView$3(this);
+	NetCallback<Void> mEnableDeliveryCallback = new EnableDeliveryCallback(this);
 
-	private OnClickListener mOnClickListener = new RiderInfoView$1(this);
+	private OnClickListener mOnClickListener = new SwitchStatusClickListener(this);
 
 	public RiderInfoView(Context context) {
 		super(context);
@@ -82,5 +88,82 @@ public class RiderInfoView extends FrameLayout {
 	public void setRiderInfo(RiderInfo riderinfo) {
 		this.mRiderInfo = riderinfo;
 		refresh();
+	}
+
+	static class SwitchStatusClickListener implements View.OnClickListener {
+		final RiderInfoView infoView;
+
+		SwitchStatusClickListener(RiderInfoView infoView) {
+			this.infoView = infoView;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if (infoView.mRiderInfo != null) {
+				if ("1".equals(infoView.mRiderInfo.status)) {
+					NetInterface.disableDelivery(infoView.mRiderInfo.delivery_id,infoView.mDisableDeliveryCallback);
+					infoView.refreshStatusView("0");
+				} else if ("0".equals(infoView.mRiderInfo.status)) {
+					NetInterface.enableDelivery(infoView.mRiderInfo.delivery_id,infoView.mEnableDeliveryCallback);
+					infoView.refreshStatusView("1");
+				}
+			}
+		}
+	}
+
+	static class DisableDeliveryCallback extends NetCallback<Void> {
+		final RiderInfoView infoView;
+
+		DisableDeliveryCallback(RiderInfoView infoView) {
+			super();
+			this.infoView = infoView;
+		}
+
+		@Override
+		public void onCallFailure(Call call, IOException e) {
+			super.onCallFailure(call, e);
+			infoView.setRiderInfoStatus("1");
+		}
+
+		@Override
+		public void onRequestFailure(int code, String message,Void data) {
+			super.onRequestFailure(code, message, data);
+			infoView.setRiderInfoStatus("1");
+		}
+
+		@Override
+		public void onRequestSuccess(int code, String message, Void data) {
+			infoView.setRiderInfoStatus("0");
+			StatService.onEvent(infoView.mContext, "rider_info","delivery_status_off");
+		}
+	}
+
+	static class EnableDeliveryCallback extends NetCallback<Void> {
+		final RiderInfoView infoView;
+
+		EnableDeliveryCallback(RiderInfoView infoView) {
+			super();
+			this.infoView = infoView;
+		}
+
+		@Override
+		public void onCallFailure(Call call, IOException e) {
+			super.onCallFailure(call, e);
+			infoView.setRiderInfoStatus("0");
+		}
+
+		@Override
+		public void onRequestFailure(int code, String message,
+				Void data) {
+			super.onRequestFailure(code, message, data);
+			infoView.setRiderInfoStatus("0");
+		}
+
+		@Override
+		public void onRequestSuccess(int code, String message, Void data) {
+			infoView.setRiderInfoStatus("1");
+			StatService.onEvent(infoView.mContext, "rider_info",
+								"delivery_status_on");
+		}
 	}
 }
