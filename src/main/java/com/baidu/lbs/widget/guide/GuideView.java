@@ -25,7 +25,7 @@ public class GuideView extends RelativeLayout {
      * Field initializers run before the constructor body, so this listener already exists when
      * init() registers it.
      */
-    private ViewPager.OnPageChangeListener mOnPageChangeListener = new GuideView$1(this);
+    private ViewPager.OnPageChangeListener mOnPageChangeListener = new IndicatorPageChangeListener(this);
     private GuideViewPager mViewPager;
 
     public GuideView(Context context) {
@@ -82,6 +82,32 @@ public class GuideView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{onExperienceClickListener}, this, changeQuickRedirect, false, 7342, new Class[]{View.OnClickListener.class}, Void.TYPE);
         } else {
             this.mPagerAdapter.setOnExperienceClickListener(onExperienceClickListener);
+        }
+    }
+
+    /**
+     * Keeps the indicator's current index in step with the page the pager selects.
+     */
+    public static class IndicatorPageChangeListener implements ViewPager.OnPageChangeListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final GuideView guideView;
+
+        IndicatorPageChangeListener(GuideView guideview) {
+            this.guideView = guideview;
+        }
+
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        public void onPageSelected(int position) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 7340, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 7340, new Class[]{Integer.TYPE}, Void.TYPE);
+            } else {
+                guideView.mIndicateView.setCurIndex(position);
+            }
         }
     }
 }
