@@ -42,16 +42,16 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 7359, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 7359, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else {
-            AutoFeedListViewAdapter$ViewHolder holder;
+            ViewHolder holder;
             if (convertView == null) {
-                holder = new AutoFeedListViewAdapter$ViewHolder(this);
+                holder = new ViewHolder(this);
                 convertView = View.inflate(this.mContext, 2130903400, (ViewGroup) null);
                 holder.textViewStart = convertView.findViewById(R.id.listitem_business_time_start_time);
                 holder.textViewEnd = convertView.findViewById(R.id.listitem_business_time_end_time);
                 holder.imageViewDelete = convertView.findViewById(R.id.listitem_business_time_delete);
                 convertView.setTag(holder);
             } else {
-                holder = (AutoFeedListViewAdapter$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             ShopBusinessTime item = (ShopBusinessTime) this.getItem(position);
@@ -66,9 +66,9 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
                     // Each bind creates a fresh listener that captures this position and item. A
                     // recycled row therefore reports its current data, not the data it held
                     // before.
-                    holder.imageViewDelete.setOnClickListener(new AutoFeedListViewAdapter$OnViewClick(this, position, item));
-                    holder.textViewStart.setOnClickListener(new AutoFeedListViewAdapter$OnViewClick(this, position, item));
-                    holder.textViewEnd.setOnClickListener(new AutoFeedListViewAdapter$OnViewClick(this, position, item));
+                    holder.imageViewDelete.setOnClickListener(new OnViewClick(this, position, item));
+                    holder.textViewStart.setOnClickListener(new OnViewClick(this, position, item));
+                    holder.textViewEnd.setOnClickListener(new OnViewClick(this, position, item));
                 } else {
                     holder.textViewStart.setEnabled(false);
                     holder.textViewEnd.setEnabled(false);
@@ -119,5 +119,53 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
      */
     public interface EditBusinessTimeListener {
         void editTimeCallBack(int position, View view, ShopBusinessTime time);
+    }
+
+    /**
+     * Caches one row's views. It is stored as the row view's tag so later binds can reuse it.
+     */
+    public static class ViewHolder {
+        public TextView textViewStart;
+        public TextView textViewEnd;
+        public ImageView imageViewDelete;
+
+        final AutoFeedListViewAdapter adapter;
+
+        public ViewHolder(AutoFeedListViewAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
+
+    /**
+     * Tap handler for one row's start, end or delete view. It holds the position and item that were
+     * bound when the listener was created.
+     */
+    public static class OnViewClick implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        final AutoFeedListViewAdapter adapter;
+        private int poi;
+        private ShopBusinessTime item;
+
+        public OnViewClick(AutoFeedListViewAdapter adapter, int code, ShopBusinessTime item) {
+            this.adapter = adapter;
+
+            // `poi` holds the row position passed in as `code`.
+            this.poi = code;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Does nothing when the adapter has no edit listener.
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7357, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 7357, new Class[]{View.class}, Void.TYPE);
+            } else if (v.getId() == 2131755077 && this.adapter.getCount() == 1) {
+                // the only remaining row cannot be deleted
+            } else if (adapter.mEditListener != null) {
+                // Position and item are the values from bind time, not a fresh lookup.
+                adapter.mEditListener.editTimeCallBack(this.poi, v, this.item);
+            }
+        }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.baidu.lbs.model.ShopBusinessTime;
 import com.baidu.lbs.widget.list.AutoFeedListViewAdapter;
-import com.baidu.lbs.widget.list.AutoFeedListViewAdapter$OnViewClick;
-import com.baidu.lbs.widget.list.AutoFeedListViewAdapter$ViewHolder;
+import com.baidu.lbs.widget.list.AutoFeedListViewAdapter.OnViewClick;
+import com.baidu.lbs.widget.list.AutoFeedListViewAdapter.ViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,12 +27,12 @@ public class ManJianTimeListViewAdapter extends AutoFeedListViewAdapter {
   public View getView(int position, View view, ViewGroup viewGroup) {
     if ((PatchProxy.isSupport(new Object[] { Integer.valueOf(position), view, viewGroup }, this, changeQuickRedirect, false, 4321, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class)))
       return (View) PatchProxy.accessDispatch(new Object[] { Integer.valueOf(position), view, viewGroup }, this, changeQuickRedirect, false, 4321, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class);
-    AutoFeedListViewAdapter$ViewHolder holder;
+    AutoFeedListViewAdapter.ViewHolder holder;
     // A recycled view already holds its holder in its tag, so only new views are inflated and
     // looked up.
     if (view == null)
     {
-      holder = new AutoFeedListViewAdapter$ViewHolder(this);
+      holder = new AutoFeedListViewAdapter.ViewHolder(this);
       view = View.inflate(this.mContext, 2130903408, null);
       holder.textViewStart = ((TextView)view.findViewById(2131756749));
       holder.textViewEnd = ((TextView)view.findViewById(2131756750));
@@ -41,7 +41,7 @@ public class ManJianTimeListViewAdapter extends AutoFeedListViewAdapter {
     }
     else
     {
-      holder = (AutoFeedListViewAdapter$ViewHolder)view.getTag();
+      holder = (AutoFeedListViewAdapter.ViewHolder)view.getTag();
     }
     ShopBusinessTime item = getItem(position);
     if (item != null)
@@ -54,7 +54,7 @@ public class ManJianTimeListViewAdapter extends AutoFeedListViewAdapter {
 
       // The click listener is set again on each bind because a recycled view may now show a
       // different position.
-      holder.imageViewDelete.setOnClickListener(new AutoFeedListViewAdapter$OnViewClick(this, position, item));
+      holder.imageViewDelete.setOnClickListener(new AutoFeedListViewAdapter.OnViewClick(this, position, item));
       // Hiding delete when only one item remains means the list can never be emptied from here.
       if (getCount() == 1)
         holder.imageViewDelete.setVisibility(View.GONE);
