@@ -38,7 +38,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
     private Button mRetryBtn;
     private TextView mEmptyTv;
     private ImageView mImageView;
-    private View.OnClickListener mOnRetryClickListener = new ComLogicListView$1(this);
+    private View.OnClickListener mOnRetryClickListener = new RetryClickListener(this);
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ComLogicListView(Context context) {
@@ -234,4 +234,26 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
     }
 
     public abstract void onSendRequest(int pageNo, JsonCallback callback);
+
+    /**
+     * Retry button handler: it reloads the list through refreshData.
+     */
+    public static class RetryClickListener implements View.OnClickListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        final ComLogicListView listView;
+
+        RetryClickListener(ComLogicListView logicListView) {
+            this.listView = logicListView;
+        }
+
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7362, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 7362, new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.listView.refreshData();
+            }
+        }
+    }
 }
