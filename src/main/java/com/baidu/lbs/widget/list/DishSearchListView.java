@@ -32,7 +32,7 @@ public class DishSearchListView extends ComLogicListView<DishMenuListInfo> {
      * Field initializers run before the constructor body, so this listener already exists when
      * init() runs.
      */
-    private BaseDishAdapter.OnCompleteListener mOnCompleteListener = new DishSearchListView$1(this);
+    private BaseDishAdapter.OnCompleteListener mOnCompleteListener = new RefreshOnCompleteListener(this);
 
     public DishSearchListView(Context context) {
         super(context);
@@ -153,4 +153,29 @@ public class DishSearchListView extends ComLogicListView<DishMenuListInfo> {
         this.requestKeyWord = requestKeyWord;
     }
 
+    /**
+     * Adapter completion callback. Each time the adapter reports completion, it rebuilds the owning
+     * list through refreshData().
+     */
+    public static class RefreshOnCompleteListener implements BaseDishAdapter.OnCompleteListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DishSearchListView listView;
+
+        RefreshOnCompleteListener(DishSearchListView listView2) {
+            this.listView = listView2;
+        }
+
+        @Override
+        public void onComplete() {
+            /**
+             * patch预编译生成的字段,请不要修改
+             */
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7382, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7382, new Class[0], void.class);
+            } else {
+                listView.refreshData();
+            }
+        }
+    }
 }
