@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.homepage_menu.order_new.FirstPageOrderViewSimpleCard.SimpleCardBtnListener;
 import com.baidu.lbs.commercialism.homepage_menu.order_new.FirstPageOrderViewSimpleCard;
 import com.baidu.lbs.manager.FirstPageDataManager;
 import com.baidu.lbs.manager.FirstPageDataManager.OnlineZhuanqianWrapper;
@@ -138,8 +139,8 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
 	// and button presses from the adapter are routed back to this view.
 	mListeners = new ArrayList<ExtractResDataListener>();
         mFirstPageAdapter = new FirstPageRecyclerAdapter(mContext, this);
-        mFirstPageAdapter.setOnCardClickListener(new FirstPageRecyclerView$1(this));
-        mFirstPageAdapter.setSimpleCardBtnListener(new FirstPageRecyclerView$2(this));
+        mFirstPageAdapter.setOnCardClickListener(new CardClickListener(this));
+        mFirstPageAdapter.setSimpleCardBtnListener(new ManualConfirmRefreshListener(this));
         setAdapter(mFirstPageAdapter);
 	}
     }
@@ -297,4 +298,55 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
 	}
     }
 
+    /**
+     * Card click handler. It forwards every click to onCardClick, which ignores anything that is not a
+     * simple order card.
+     */
+    public static class CardClickListener implements View.OnClickListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final FirstPageRecyclerView recyclerView;
+
+        CardClickListener(FirstPageRecyclerView recyclerView2) {
+            this.recyclerView = recyclerView2;
+        }
+
+        @Override
+        public void onClick(View v) {
+            /**
+             * patch预编译生成的字段,请不要修改
+             */
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7409, new Class[]{View.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 7409, new Class[]{View.class}, void.class);
+            } else {
+                recyclerView.onCardClick(v);
+            }
+        }
+    }
+
+    /**
+     * Simple-card button callback. It asks ManualConfirmManager to refresh its data and does not
+     * update this list directly.
+     */
+    public static class ManualConfirmRefreshListener implements SimpleCardBtnListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final FirstPageRecyclerView recyclerView;
+
+        ManualConfirmRefreshListener(FirstPageRecyclerView recyclerView2) {
+            this.recyclerView = recyclerView2;
+        }
+
+        @Override
+        public void btnNotify() {
+            /**
+             * patch预编译生成的字段,请不要修改
+             */
+            if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, 7410, new Class[]{}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, 7410, new Class[]{}, void.class);
+            } else {
+                ManualConfirmManager.getInstance().refreshData("");
+            }
+        }
+    }
 }
