@@ -46,9 +46,9 @@ public class OrderCancelFeedFlowView extends LinearLayout {
      * Both listeners are created once per view and shared by every row, so all rows open the same
      * single dialog.
      */
-    private View.OnClickListener mApplyCancelDescClickListener = new OrderCancelFeedFlowView$1(this);
+    private View.OnClickListener mApplyCancelDescClickListener = new ApplyCancelDescClickListener(this);
 
-    private DialogInterface.OnClickListener mApplyCancelDescOkClickListener = new OrderCancelFeedFlowView$2(this);
+    private DialogInterface.OnClickListener mApplyCancelDescOkClickListener = new ApplyCancelDescOkClickListener(this);
 
     /**
      * Only dismisses. The instance is kept so showApplyCancelDescDialog can reuse it.
@@ -272,6 +272,38 @@ public class OrderCancelFeedFlowView extends LinearLayout {
             } else {
                 Util.hideView(this);
             }
+        }
+    }
+
+    /**
+     * Opens the shared explanation dialog when any row's second subtitle is tapped.
+     */
+    static class ApplyCancelDescClickListener implements View.OnClickListener {
+        final  OrderCancelFeedFlowView feedFlowView;
+
+        ApplyCancelDescClickListener(OrderCancelFeedFlowView feedFlowView) {
+            this.feedFlowView = feedFlowView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.feedFlowView.showApplyCancelDescDialog();
+        }
+    }
+
+    /**
+     * The dialog's OK button only dismisses it; the dialog instance stays for reuse.
+     */
+    static class ApplyCancelDescOkClickListener implements DialogInterface.OnClickListener {
+        final OrderCancelFeedFlowView feedFlowView;
+
+        ApplyCancelDescOkClickListener(OrderCancelFeedFlowView feedFlowView) {
+            this.feedFlowView = feedFlowView;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface,int which) {
+            feedFlowView.dismissApplyCancelDescDialog();
         }
     }
 }
