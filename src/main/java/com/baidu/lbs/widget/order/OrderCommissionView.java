@@ -14,6 +14,10 @@ import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.pop.ComPopWindow;
 import com.baidu.lbs.util.Util;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 /**
  * Commission row showing a title and a total. Types 1, 3, 4 and 5 show a brief description; any
  * other type shows a question icon that opens a detail popup.
@@ -75,7 +79,7 @@ public class OrderCommissionView extends RelativeLayout {
         }
     }
 
-    private OnClickListener mOnIcQuestionClickListener = new OrderCommissionView$1(this);
+    private OnClickListener mOnIcQuestionClickListener = new CommissionDetailClickListener(this);
 
     /**
      * orderInfo must be non-null. The view is hidden exactly when extract_commission is null.
@@ -103,6 +107,39 @@ public class OrderCommissionView extends RelativeLayout {
                 // latest call.
                 mIcQuestion.setTag(orderInfo);
                 mIcQuestion.setOnClickListener(mOnIcQuestionClickListener);
+            }
+        }
+    }
+
+    static class CommissionDetailClickListener implements View.OnClickListener {
+        final OrderCommissionView commissionView;
+
+        CommissionDetailClickListener(OrderCommissionView commissionView) {
+            this.commissionView = commissionView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The tag holds the order set by the last setOrderInfo on the non-description branch; it
+            // is null if that branch never ran.
+            OrderInfo orderInfo = (OrderInfo) view.getTag();
+            if (orderInfo != null) {
+                List<OrderInfo.ExtractCommission.Detail> details = new ArrayList<OrderInfo.ExtractCommission.Detail>();
+                // Copying detail_list keeps the appended subtotal row out of the order's own list.
+                // detail_list must be non-null, or addAll throws.
+                details.addAll(orderInfo.extract_commission.detail_list);
+                // The final row is a synthetic subtotal: fixed name, fee equal to commission_total,
+                // and an empty rate description.
+                OrderInfo.ExtractCommission.Detail detail = Objects.requireNonNull(orderInfo.extract_commission).new Detail();
+                detail.name = "小计";
+                detail.rate_fee = orderInfo.extract_commission.commission_total;
+                detail.rate_desc = "";
+                details.add(detail);
+                if (this.commissionView.mDetailPopWindow != null) {
+                    this.commissionView.mDetailPopWindow.setData(details);
+                    this.commissionView.mDetailPopWindow.setTitle("佣金明细");
+                    this.commissionView.showPopWindow();
+                }
             }
         }
     }
