@@ -30,8 +30,8 @@ public class BrowsePhotoDialog {
     private List<String> paths;
     private PhotoAdapter adapter;
     private List<PhotoPagerItemView> viewList;
-    private PhotoPagerItemView.PhotoItemViewCallback photoItemViewCallback = new BrowsePhotoDialog$1(this);
-    private ViewPager.OnPageChangeListener onPageChangeListener = new BrowsePhotoDialog$2(this);
+    private PhotoPagerItemView.PhotoItemViewCallback photoItemViewCallback = new DismissPhotoClickCallback(this);
+    private ViewPager.OnPageChangeListener onPageChangeListener = new PageNumChangeListener(this);
 
     /**
      * position is the zero-based page shown first. paths and position are used at once by init, so
@@ -138,6 +138,69 @@ public class BrowsePhotoDialog {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Tap callback passed to every photo page; a tap on any photo closes the dialog.
+     */
+    public static class DismissPhotoClickCallback
+            implements
+            PhotoPagerItemView.PhotoItemViewCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BrowsePhotoDialog browsePhotoDialog;
+
+        DismissPhotoClickCallback(BrowsePhotoDialog browsephotodialog) {
+            browsePhotoDialog = browsephotodialog;
+        }
+
+        /**
+         * The dialog's dismiss() does nothing if the dialog is already hidden, so repeated taps are
+         * harmless.
+         */
+        public void onClick() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
+                    false, 7619, new Class[0], Void.TYPE))
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
+                        false, 7619, new Class[0], Void.TYPE);
+            else
+                browsePhotoDialog.dismiss();
+        }
+    }
+
+    /**
+     * Keeps the page counter in step with the pager. Only page selection matters, so the scroll
+     * callbacks are left empty.
+     */
+    public static class PageNumChangeListener
+            implements
+            ViewPager.OnPageChangeListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BrowsePhotoDialog browsePhotoDialog;
+
+        PageNumChangeListener(BrowsePhotoDialog browsephotodialog) {
+            browsePhotoDialog = browsephotodialog;
+        }
+
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        /**
+         * arg0 is the zero-based index of the newly selected page. It is passed straight to
+         * refreshPageNum, which shows it one-based.
+         */
+        public void onPageSelected(int arg0) {
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(arg0)}, this,
+                    changeQuickRedirect, false, 7620, new Class[]{Integer.TYPE},
+                    Void.TYPE))
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(arg0)},
+                        this, changeQuickRedirect, false, 7620,
+                        new Class[]{Integer.TYPE}, Void.TYPE);
+            else
+                browsePhotoDialog.refreshPageNum(arg0);
         }
     }
 }
