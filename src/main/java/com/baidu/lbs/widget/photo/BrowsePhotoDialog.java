@@ -95,17 +95,17 @@ public class BrowsePhotoDialog {
     }
 
     /**
-     * arg0 is zero-based and is shown one-based, e.g. page 2 of 5 reads "3/5". With exactly one
+     * index is zero-based and is shown one-based, e.g. page 2 of 5 reads "3/5". With exactly one
      * path the counter is hidden, but its text is still set.
      */
-    final void refreshPageNum(int arg0) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(arg0)}, this, changeQuickRedirect, false, 7623, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(arg0)}, this, changeQuickRedirect, false, 7623, new Class[]{Integer.TYPE}, Void.TYPE);
+    final void refreshPageNum(int index) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 7623, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 7623, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             if (paths.size() == 1) {
                 tvPageNum.setVisibility(View.INVISIBLE);
             }
-            tvPageNum.setText(String.format("%s/" + paths.size(), arg0 + 1));
+            tvPageNum.setText(String.format("%s/" + paths.size(), index + 1));
         }
     }
 
@@ -182,25 +182,25 @@ public class BrowsePhotoDialog {
             browsePhotoDialog = browsephotodialog;
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
-         * arg0 is the zero-based index of the newly selected page. It is passed straight to
+         * position is the zero-based index of the newly selected page. It is passed straight to
          * refreshPageNum, which shows it one-based.
          */
-        public void onPageSelected(int arg0) {
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(arg0)}, this,
+        public void onPageSelected(int position) {
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this,
                     changeQuickRedirect, false, 7620, new Class[]{Integer.TYPE},
                     Void.TYPE))
-                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(arg0)},
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)},
                         this, changeQuickRedirect, false, 7620,
                         new Class[]{Integer.TYPE}, Void.TYPE);
             else
-                browsePhotoDialog.refreshPageNum(arg0);
+                browsePhotoDialog.refreshPageNum(position);
         }
     }
 }
