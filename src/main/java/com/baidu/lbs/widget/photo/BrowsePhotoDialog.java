@@ -62,8 +62,8 @@ public class BrowsePhotoDialog {
         mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mDialog.setCanceledOnTouchOutside(false);
 
-        pager = (PhotoViewPager) contentView.findViewById(R.id.photo_gallery_viewpager);
-        tvPageNum = (TextView) contentView.findViewById(R.id.photo_gallery_page_num);
+        pager = contentView.findViewById(R.id.photo_gallery_viewpager);
+        tvPageNum = contentView.findViewById(R.id.photo_gallery_page_num);
         initViewPager();
         // The counter is set here for the first page. The page listener is added only after
         // setCurrentItem, so the first page gets no onPageSelected call.
