@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class BrowsePhotoLineView$1
         implements
-        PhotoLineView$PhotoLineCallback {
+        PhotoLineView.PhotoLineCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrowsePhotoLineView browsePhotoLineView;
 

@@ -39,7 +39,7 @@ public class BrowsePhotoLineView extends PhotoLineView {
     private boolean inited = false;
     FragmentManager fragmentManager;
 
-    private PhotoLineView$PhotoLineCallback callback = new BrowsePhotoLineView$1(this);
+    private PhotoLineView.PhotoLineCallback callback = new BrowsePhotoLineView$1(this);
 
     private PhotoFragment.PhotoFragmentCallback photoFragmentCallback = new BrowsePhotoLineView$2(this);
 

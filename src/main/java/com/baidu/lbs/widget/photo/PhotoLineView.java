@@ -30,13 +30,13 @@ public class PhotoLineView extends LinearLayout {
     public List<String> data;
     protected List<PhotoLineItemView> photoList;
     protected ImagePickHelper util;
-    protected PhotoLineView$PhotoLineCallback callback;
+    protected PhotoLineCallback callback;
     protected float separateWidth = 1.0f;
 
 
     public List<DishPhotoDetail> photoDetailList;
 
-    public void setCallback(PhotoLineView$PhotoLineCallback callback) {
+    public void setCallback(PhotoLineCallback callback) {
         this.callback = callback;
     }
 
@@ -336,5 +336,12 @@ public class PhotoLineView extends LinearLayout {
         void onImageViewClicked(int index, List<String> data);
 
         void onDeleteButtonClicked(int index, List<String> data);
+    }
+
+    public interface PhotoLineCallback {
+        /**
+         * position is the clicked cell's index within its row.
+         */
+        public void onPhotoClick(int position);
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.lbs.widget.photo;
 
-public class PhotoMatrixView$CustomPhotoLineCallback implements PhotoLineView$PhotoLineCallback {
+public class PhotoMatrixView$CustomPhotoLineCallback implements PhotoLineView.PhotoLineCallback {
     private int id;
     final PhotoMatrixView matrixView;
 

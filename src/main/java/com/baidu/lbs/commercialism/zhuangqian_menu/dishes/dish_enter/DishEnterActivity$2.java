@@ -1,11 +1,11 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter;
 
-import com.baidu.lbs.widget.photo.PhotoLineView$PhotoLineCallback;
+import com.baidu.lbs.widget.photo.PhotoLineView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class DishEnterActivity$2
-  implements PhotoLineView$PhotoLineCallback
+  implements PhotoLineView.PhotoLineCallback
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final DishEnterActivity activity;
