@@ -25,7 +25,7 @@ public abstract class PhotoMatrixView extends LinearLayout {
      * Cells per row. It is also the stride that turns a row and column back into a thumb index.
      */
     int size;
-    PhotoMatrixView$PhotoMatrixClickListener listener;
+    PhotoMatrixClickListener listener;
 
     private LinearLayout container;
     private TextView tvDishName;
@@ -50,7 +50,7 @@ public abstract class PhotoMatrixView extends LinearLayout {
         testCreateView();
     }
 
-    public void setPhotoMatrixClickListener(PhotoMatrixView$PhotoMatrixClickListener listener) {
+    public void setPhotoMatrixClickListener(PhotoMatrixClickListener listener) {
         this.listener = listener;
     }
 
@@ -129,7 +129,7 @@ public abstract class PhotoMatrixView extends LinearLayout {
      * Must run after setTag, whose Integer is unboxed here to the row index.
      */
     private void setCallback(PhotoLineView photoLineView) {
-        PhotoMatrixView$CustomPhotoLineCallback callback = new PhotoMatrixView$CustomPhotoLineCallback(this);
+        CustomPhotoLineCallback callback = new CustomPhotoLineCallback(this);
         callback.setId((int) (photoLineView.getTag()));
         photoLineView.setCallback(callback);
     }
@@ -185,4 +185,36 @@ public abstract class PhotoMatrixView extends LinearLayout {
 
     }
 
+    public interface PhotoMatrixClickListener {
+        /**
+         * position is the flat index across all rows: row times size plus cell.
+         */
+        void onItemClick(int position);
+    }
+
+    public static class CustomPhotoLineCallback implements PhotoLineView.PhotoLineCallback {
+        private int id;
+        final PhotoMatrixView matrixView;
+
+        CustomPhotoLineCallback(PhotoMatrixView matrixView) {
+            this.matrixView = matrixView;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        @Override
+        public void onPhotoClick(int position) {
+
+            // id is the row index. Example: size 4, row 2, cell 1 gives 1 + 2 * 4 = 9. The listener
+            // runs before the subclass hook.
+            int index = position + id * matrixView.size;
+            String path = matrixView.photoLineViewList.get(id).getPath(position);
+            if (matrixView.listener != null) {
+                matrixView.listener.onItemClick(index);
+            }
+            matrixView.onItemClick(index, path);
+        }
+    }
 }
