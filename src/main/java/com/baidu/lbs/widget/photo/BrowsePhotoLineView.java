@@ -39,13 +39,13 @@ public class BrowsePhotoLineView extends PhotoLineView {
     private boolean inited = false;
     FragmentManager fragmentManager;
 
-    private PhotoLineView.PhotoLineCallback callback = new BrowsePhotoLineView$1(this);
+    private PhotoLineView.PhotoLineCallback callback = new PreviewPhotoLineCallback(this);
 
-    private PhotoFragment.PhotoFragmentCallback photoFragmentCallback = new BrowsePhotoLineView$2(this);
+    private PhotoFragment.PhotoFragmentCallback photoFragmentCallback = new HideFragmentCallback(this);
 
     private ImagePickHelper helper;
 
-    private ImagePickHelper.ImgLoadCallback imgLoadCallback = new BrowsePhotoLineView$3(this);
+    private ImagePickHelper.ImgLoadCallback imgLoadCallback = new RealUrlLoadCallback(this);
 
     public BrowsePhotoLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -242,6 +242,123 @@ public class BrowsePhotoLineView extends PhotoLineView {
                                 + "<wm[height]wm>".length(), "" + height);
             }
             return stringBuilder.toString();
+        }
+    }
+
+    /**
+     * Sends thumbnail taps to initFragment, which loads the full-size images and then opens the
+     * preview.
+     */
+    public static class PreviewPhotoLineCallback
+            implements
+            PhotoLineView.PhotoLineCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BrowsePhotoLineView browsePhotoLineView;
+
+        PreviewPhotoLineCallback(BrowsePhotoLineView browsephotolineview) {
+            browsePhotoLineView = browsephotolineview;
+        }
+
+        /**
+         * position is the index of the tapped thumbnail. It becomes the page the preview opens on.
+         */
+        public void onPhotoClick(int position) {
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)},
+                    this, changeQuickRedirect, false, 7626,
+                    new Class[]{Integer.TYPE}, Void.TYPE))
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)},
+                        this, changeQuickRedirect, false, 7626,
+                        new Class[]{Integer.TYPE}, Void.TYPE);
+            else
+                browsePhotoLineView.initFragment(position);
+        }
+    }
+
+    /**
+     * When the photo fragment's view is destroyed, the line view shows its thumbnail container again.
+     */
+    public static class HideFragmentCallback
+            implements
+            PhotoFragment.PhotoFragmentCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BrowsePhotoLineView browsePhotoLineView;
+
+        HideFragmentCallback(BrowsePhotoLineView browsephotolineview) {
+            browsePhotoLineView = browsephotolineview;
+        }
+
+        public void onCreateView() {
+        }
+
+        /**
+         * hideFragment pops the back stack, so this should fire only for the fragment pushed by
+         * showFragment.
+         */
+        public void onDestroyView() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
+                    false, 7627, new Class[0], Void.TYPE))
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
+                        false, 7627, new Class[0], Void.TYPE);
+            else
+                browsePhotoLineView.hideFragment();
+        }
+    }
+
+    /**
+     * Collects image load results for loadRealUrl. Only onLoadSuccess and onLoadFail do anything;
+     * the other outcomes are ignored.
+     */
+    public static class RealUrlLoadCallback
+            implements
+            ImagePickHelper.ImgLoadCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BrowsePhotoLineView browsePhotoLineView;
+
+        RealUrlLoadCallback(BrowsePhotoLineView browsephotolineview) {
+            browsePhotoLineView = browsephotolineview;
+        }
+
+        public void onCropFail() {
+        }
+
+        public void onCropSuccess(String s) {
+        }
+
+        public void onLoadFail() {
+            browsePhotoLineView.count++;
+            if (browsePhotoLineView.count >= browsePhotoLineView.realList
+                    .size())
+                browsePhotoLineView.showDialog();
+        }
+
+        /**
+         * i is the index passed to loadImg, and the result s replaces that entry of realList.
+         */
+        public void onLoadSuccess(int i, String s) {
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), s}, this,
+                    changeQuickRedirect, false, 7628,
+                    new Class[]{Integer.TYPE, java.lang.String.class},
+                    Void.TYPE))
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), s},
+                        this, changeQuickRedirect, false, 7628,
+                        new Class[]{Integer.TYPE, java.lang.String.class},
+                        Void.TYPE);
+            else {
+                browsePhotoLineView.count++;
+                browsePhotoLineView.realList.remove(i);
+                browsePhotoLineView.realList.add(i, s);
+                // count goes up on each success or failure, so the dialog opens after the last result. E.g. 3
+                // entries open it on the third result.
+                if (browsePhotoLineView.count >= browsePhotoLineView.realList
+                        .size())
+                    browsePhotoLineView.showDialog();
+            }
+        }
+
+        public void onTransCodeFail() {
+        }
+
+        public void onTransCodeSuccess(String s) {
         }
     }
 }
