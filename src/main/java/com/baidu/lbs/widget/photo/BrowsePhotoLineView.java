@@ -321,7 +321,7 @@ public class BrowsePhotoLineView extends PhotoLineView {
         public void onCropFail() {
         }
 
-        public void onCropSuccess(String s) {
+        public void onCropSuccess(String url) {
         }
 
         public void onLoadFail() {
@@ -332,21 +332,21 @@ public class BrowsePhotoLineView extends PhotoLineView {
         }
 
         /**
-         * i is the index passed to loadImg, and the result s replaces that entry of realList.
+         * pos is the index passed to loadImg, and the result url replaces that entry of realList.
          */
-        public void onLoadSuccess(int i, String s) {
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), s}, this,
+        public void onLoadSuccess(int pos, String url) {
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(pos), url}, this,
                     changeQuickRedirect, false, 7628,
                     new Class[]{Integer.TYPE, java.lang.String.class},
                     Void.TYPE))
-                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), s},
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(pos), url},
                         this, changeQuickRedirect, false, 7628,
                         new Class[]{Integer.TYPE, java.lang.String.class},
                         Void.TYPE);
             else {
                 browsePhotoLineView.count++;
-                browsePhotoLineView.realList.remove(i);
-                browsePhotoLineView.realList.add(i, s);
+                browsePhotoLineView.realList.remove(pos);
+                browsePhotoLineView.realList.add(pos, url);
                 // count goes up on each success or failure, so the dialog opens after the last result. E.g. 3
                 // entries open it on the third result.
                 if (browsePhotoLineView.count >= browsePhotoLineView.realList
@@ -358,7 +358,7 @@ public class BrowsePhotoLineView extends PhotoLineView {
         public void onTransCodeFail() {
         }
 
-        public void onTransCodeSuccess(String s) {
+        public void onTransCodeSuccess(String url) {
         }
     }
 }
