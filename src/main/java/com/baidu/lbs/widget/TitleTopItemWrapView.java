@@ -60,21 +60,21 @@ public class TitleTopItemWrapView extends RelativeLayout {
     // The list and the child views are cleared together so that list index i stays the i-th child.
     mTitleViews.clear();
     mWrapperView.removeAllViews();
-    TitleTopItemView localTitleTopItemView;
+    TitleTopItemView itemView;
     for (int i = 0; i < mTitles.length; i++) {
-      localTitleTopItemView = new TitleTopItemView(mContext);
-      localTitleTopItemView.setTextSize(mTextSize);
-      localTitleTopItemView.setTextBold(mIsBold);
-      localTitleTopItemView.setOnClickListener(mOnClickListener);
-      localTitleTopItemView.setText(mTitles[i]);
+      itemView = new TitleTopItemView(mContext);
+      itemView.setTextSize(mTextSize);
+      itemView.setTextBold(mIsBold);
+      itemView.setOnClickListener(mOnClickListener);
+      itemView.setText(mTitles[i]);
       // This tag is the title's index. Both the click listener and refreshSelectedView read it.
-      localTitleTopItemView.setTag(Integer.valueOf(i));
+      itemView.setTag(Integer.valueOf(i));
       // Width 0 with weight 1 and full height splits the width evenly. For example, three titles
       // each take a third.
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -1);
-      localLayoutParams.weight = 1.0F;
-      mWrapperView.addView(localTitleTopItemView, localLayoutParams);
-      mTitleViews.add(localTitleTopItemView);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+      layoutParams.weight = 1.0F;
+      mWrapperView.addView(itemView, layoutParams);
+      mTitleViews.add(itemView);
     }
     // mCurPage is not reset here. If it is at or beyond the new title count, no item shows as
     // selected.
@@ -92,24 +92,24 @@ public class TitleTopItemWrapView extends RelativeLayout {
     mTextSize = mContext.getResources().getDimensionPixelSize(2131296575);
     mWrapperView = new LinearLayout(mContext);
     mWrapperView.setOrientation(LinearLayout.HORIZONTAL);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
-    addView(mWrapperView, localLayoutParams1);
-    View localView = new View(mContext);
-    localView.setBackgroundColor(mContext.getResources().getColor(2131689635));
-    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, 1);
+    RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(-1, -1);
+    addView(mWrapperView, wrapperParams);
+    View dividerView = new View(mContext);
+    dividerView.setBackgroundColor(mContext.getResources().getColor(2131689635));
+    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
     // Rule 12 is ALIGN_PARENT_BOTTOM. The divider is added after the wrapper, so it draws over the
     // titles' bottom edge.
-    localLayoutParams2.addRule(12);
-    addView(localView, localLayoutParams2);
+    dividerParams.addRule(12);
+    addView(dividerView, dividerParams);
   }
 
-  private void notifyTitleSelected(int paramInt) {
-    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 8041, new Class[]{Integer.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 8041, new Class[]{Integer.TYPE}, Void.TYPE);
+  private void notifyTitleSelected(int page) {
+    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(page)}, this, changeQuickRedirect, false, 8041, new Class[]{Integer.TYPE}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{Integer.valueOf(page)}, this, changeQuickRedirect, false, 8041, new Class[]{Integer.TYPE}, Void.TYPE);
       return;
     }
     if (mTitleSelectedListener != null) {
-      mTitleSelectedListener.onTitleSelected(paramInt);
+      mTitleSelectedListener.onTitleSelected(page);
     }
   }
 
@@ -119,11 +119,11 @@ public class TitleTopItemWrapView extends RelativeLayout {
       return;
     }
     for (int i = 0; i < mTitleViews.size(); i++) {
-      TitleTopItemView localTitleTopItemView = mTitleViews.get(i);
-      Object localObject = localTitleTopItemView.getTag();
-      if ((localObject instanceof Integer)) {
-        int j = ((Integer)localObject).intValue();
-        localTitleTopItemView.setSelected(mCurPage == j);
+      TitleTopItemView itemView = mTitleViews.get(i);
+      Object tag = itemView.getTag();
+      if ((tag instanceof Integer)) {
+        int index = ((Integer)tag).intValue();
+        itemView.setSelected(mCurPage == index);
       }
     }
   }
@@ -132,65 +132,65 @@ public class TitleTopItemWrapView extends RelativeLayout {
     return mCurPage;
   }
 
-  public void setCurPage(int paramInt) {
-    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 8035, new Class[]{Integer.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 8035, new Class[]{Integer.TYPE}, Void.TYPE);
+  public void setCurPage(int page) {
+    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(page)}, this, changeQuickRedirect, false, 8035, new Class[]{Integer.TYPE}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{Integer.valueOf(page)}, this, changeQuickRedirect, false, 8035, new Class[]{Integer.TYPE}, Void.TYPE);
       return;
     }
     // Setting the current page again does nothing, so tapping the selected title fires no
     // callback. No bounds check is made.
-    if (mCurPage != paramInt) {
-      mCurPage = paramInt;
+    if (mCurPage != page) {
+      mCurPage = page;
       refreshSelectedView();
       // The listener is called after the items already show the new selection.
       notifyTitleSelected(mCurPage);
     }
   }
 
-  public void setOnTitleSelectedListener(OnTitleSelectedListener paramOnTitleSelectedListener) {
-    mTitleSelectedListener = paramOnTitleSelectedListener;
+  public void setOnTitleSelectedListener(OnTitleSelectedListener listener) {
+    mTitleSelectedListener = listener;
   }
 
-  public void setTextBold(boolean paramBoolean) {
-    if (PatchProxy.isSupport(new Object[]{Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8037, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8037, new Class[]{Boolean.TYPE}, Void.TYPE);
+  public void setTextBold(boolean bold) {
+    if (PatchProxy.isSupport(new Object[]{Byte.valueOf(bold ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8037, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{Byte.valueOf(bold ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8037, new Class[]{Boolean.TYPE}, Void.TYPE);
       return;
     }
     // Stored for later rebuilds and also applied to existing items.
-    mIsBold = paramBoolean;
+    mIsBold = bold;
     for (int i = 0; i < mTitleViews.size(); i++) {
-      TitleTopItemView localTitleTopItemView = mTitleViews.get(i);
-      if (localTitleTopItemView != null) {
-        localTitleTopItemView.setTextBold(paramBoolean);
+      TitleTopItemView itemView = mTitleViews.get(i);
+      if (itemView != null) {
+        itemView.setTextBold(bold);
       }
     }
   }
 
-  public void setTextSize(int paramInt) {
-    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 8036, new Class[]{Integer.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 8036, new Class[]{Integer.TYPE}, Void.TYPE);
+  public void setTextSize(int textSize) {
+    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(textSize)}, this, changeQuickRedirect, false, 8036, new Class[]{Integer.TYPE}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{Integer.valueOf(textSize)}, this, changeQuickRedirect, false, 8036, new Class[]{Integer.TYPE}, Void.TYPE);
       return;
     }
-    mTextSize = paramInt;
+    mTextSize = textSize;
     for (int i = 0; i < mTitleViews.size(); i++) {
-      TitleTopItemView localTitleTopItemView = mTitleViews.get(i);
-      if (localTitleTopItemView != null) {
-        localTitleTopItemView.setTextSize(mTextSize);
+      TitleTopItemView itemView = mTitleViews.get(i);
+      if (itemView != null) {
+        itemView.setTextSize(mTextSize);
       }
     }
   }
 
-  public void setTitle(String[] paramArrayOfString) {
-    if (PatchProxy.isSupport(new Object[]{paramArrayOfString}, this, changeQuickRedirect, false, 8034, new Class[]{String[].class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{paramArrayOfString}, this, changeQuickRedirect, false, 8034, new Class[]{String[].class}, Void.TYPE);
+  public void setTitle(String[] titles) {
+    if (PatchProxy.isSupport(new Object[]{titles}, this, changeQuickRedirect, false, 8034, new Class[]{String[].class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{titles}, this, changeQuickRedirect, false, 8034, new Class[]{String[].class}, Void.TYPE);
       return;
     }
     // The caller's array is kept by reference. Later edits to it show only after the next rebuild.
-    mTitles = paramArrayOfString;
+    mTitles = titles;
     buildPagerTitle();
   }
 
   public interface OnTitleSelectedListener {
-    void onTitleSelected(int paramInt);
+    void onTitleSelected(int page);
   }
 }
