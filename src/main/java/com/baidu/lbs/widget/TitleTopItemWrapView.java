@@ -71,7 +71,7 @@ public class TitleTopItemWrapView extends RelativeLayout {
       itemView.setTag(Integer.valueOf(i));
       // Width 0 with weight 1 and full height splits the width evenly. For example, three titles
       // each take a third.
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
       layoutParams.weight = 1.0F;
       mWrapperView.addView(itemView, layoutParams);
       mTitleViews.add(itemView);
@@ -92,14 +92,14 @@ public class TitleTopItemWrapView extends RelativeLayout {
     mTextSize = mContext.getResources().getDimensionPixelSize(2131296575);
     mWrapperView = new LinearLayout(mContext);
     mWrapperView.setOrientation(LinearLayout.HORIZONTAL);
-    RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     addView(mWrapperView, wrapperParams);
     View dividerView = new View(mContext);
     dividerView.setBackgroundColor(mContext.getResources().getColor(2131689635));
-    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
     // Rule 12 is ALIGN_PARENT_BOTTOM. The divider is added after the wrapper, so it draws over the
     // titles' bottom edge.
-    dividerParams.addRule(12);
+    dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     addView(dividerView, dividerParams);
   }
 
