@@ -35,8 +35,8 @@ public class ComDialogUtil {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
 				context.startActivity(intent);
-			} catch (Exception localException) {
-				Log.e("ComDialogUtil", "Unable to start phone call", localException);
+			} catch (Exception e) {
+				Log.e("ComDialogUtil", "Unable to start phone call", e);
 			}
 		}
 	}
