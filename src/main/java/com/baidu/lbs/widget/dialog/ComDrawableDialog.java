@@ -78,8 +78,8 @@ public class ComDrawableDialog {
 		if (mDialog.isShowing()) {
 			try {
 				mDialog.dismiss();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -154,8 +154,8 @@ public class ComDrawableDialog {
 		if (!mDialog.isShowing()) {
 			try {
 				mDialog.show();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
