@@ -64,11 +64,11 @@ public class ShopRateView extends LinearLayout {
         // Clearing first lets setLevel be called repeatedly without piling up icons.
         removeAllViews();
         // -2 is LayoutParams.WRAP_CONTENT.
-        android.widget.LinearLayout.LayoutParams paramPar = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        android.widget.LinearLayout.LayoutParams paramStar = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        // Only icons after the first get this left gap; the first uses paramPar, which has no
+        android.widget.LinearLayout.LayoutParams firstIconParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        // Only icons after the first get this left gap; the first uses firstIconParams, which has no
         // margin.
-        paramStar.leftMargin = this.mIntervalIv;
+        iconParams.leftMargin = this.mIntervalIv;
         int i;
         // Each band of three levels uses its own icon, and the count is the level minus the band
         // base: 1-3 stars, 4-6 planes, 7-9 diamonds, 10-12 crowns. Level 8 gives 8 - 6 = 2
@@ -78,9 +78,9 @@ public class ShopRateView extends LinearLayout {
                 iv = new ImageView(this.mContext);
                 iv.setImageResource(R.drawable.ic_pop_star_yellow);
                 if (i == 0) {
-                    addView(iv, paramPar);
+                    addView(iv, firstIconParams);
                 } else {
-                    addView(iv, paramStar);
+                    addView(iv, iconParams);
                 }
             }
         } else if (this.mLevel >= 4 && this.mLevel <= 6) {
@@ -89,9 +89,9 @@ public class ShopRateView extends LinearLayout {
                 iv = new ImageView(this.mContext);
                 iv.setImageResource(R.drawable.ic_pop_plane_yellow);
                 if (m == 0) {
-                    addView(iv, paramPar);
+                    addView(iv, firstIconParams);
                 } else {
-                    addView(iv, paramStar);
+                    addView(iv, iconParams);
                 }
             }
         } else if (this.mLevel >= 7 && this.mLevel <= 9) {
@@ -100,9 +100,9 @@ public class ShopRateView extends LinearLayout {
                 iv = new ImageView(this.mContext);
                 iv.setImageResource(R.drawable.ic_pop_diamond_yellow);
                 if (j == 0) {
-                    addView(iv, paramPar);
+                    addView(iv, firstIconParams);
                 } else {
-                    addView(iv, paramStar);
+                    addView(iv, iconParams);
                 }
             }
         } else if (this.mLevel >= 10 && this.mLevel <= 12) {
@@ -111,15 +111,15 @@ public class ShopRateView extends LinearLayout {
                 iv = new ImageView(this.mContext);
                 iv.setImageResource(R.drawable.ic_pop_crown_yellow);
                 if (n == 0) {
-                    addView(iv, paramPar);
+                    addView(iv, firstIconParams);
                 } else {
-                    addView(iv, paramStar);
+                    addView(iv, iconParams);
                 }
             }
         }
         // A level of 0 or less, or above 12, adds no icons; only the label is shown.
-        android.widget.LinearLayout.LayoutParams paramTv = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        paramTv.leftMargin = this.mIntervalTv;
+        android.widget.LinearLayout.LayoutParams levelParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        levelParams.leftMargin = this.mIntervalTv;
         TextView tv = new TextView(this.mContext);
         tv.setBackgroundResource(R.drawable.bg_pop_level);
         tv.setPadding(this.mTextLeftPadding, this.mTextTopPadding, this.mTextLeftPadding, this.mTextTopPadding);
@@ -128,16 +128,16 @@ public class ShopRateView extends LinearLayout {
         tv.setTextSize(0, (float) this.mTextSize);
         tv.setTextColor(this.mTextColor);
         tv.setText("LV" + this.mLevel);
-        addView(tv, paramTv);
+        addView(tv, levelParams);
     }
 
-    public void setLevel(int Level) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(Level)}, this, changeQuickRedirect, false, 7554, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(Level)}, this, changeQuickRedirect, false, 7554, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setLevel(int level) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(level)}, this, changeQuickRedirect, false, 7554, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(level)}, this, changeQuickRedirect, false, 7554, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Replaces the whole row. The value is not range-checked.
-        this.mLevel = Level;
+        this.mLevel = level;
         refresh();
     }
 }
