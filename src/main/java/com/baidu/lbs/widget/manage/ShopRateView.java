@@ -5,6 +5,7 @@ import com.baidu.lbs.commercialism.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,8 +65,8 @@ public class ShopRateView extends LinearLayout {
         // Clearing first lets setLevel be called repeatedly without piling up icons.
         removeAllViews();
         // -2 is LayoutParams.WRAP_CONTENT.
-        android.widget.LinearLayout.LayoutParams firstIconParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams firstIconParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only icons after the first get this left gap; the first uses firstIconParams, which has no
         // margin.
         iconParams.leftMargin = this.mIntervalIv;
@@ -118,14 +119,14 @@ public class ShopRateView extends LinearLayout {
             }
         }
         // A level of 0 or less, or above 12, adds no icons; only the label is shown.
-        android.widget.LinearLayout.LayoutParams levelParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams levelParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         levelParams.leftMargin = this.mIntervalTv;
         TextView tv = new TextView(this.mContext);
         tv.setBackgroundResource(R.drawable.bg_pop_level);
         tv.setPadding(this.mTextLeftPadding, this.mTextTopPadding, this.mTextLeftPadding, this.mTextTopPadding);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, since mTextSize is already in pixels and a scaled
         // unit would enlarge it again.
-        tv.setTextSize(0, (float) this.mTextSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mTextSize);
         tv.setTextColor(this.mTextColor);
         tv.setText("LV" + this.mLevel);
         addView(tv, levelParams);
