@@ -93,8 +93,8 @@ public class UserEvaluateView extends RelativeLayout {
 	private DialogInterface.OnClickListener	mDialogOkClickListener	= new DialogInterface.OnClickListener() {
 
 																	   @Override
-																	   public void onClick(final DialogInterface arg0,
-																	                       final int arg1) {
+																	   public void onClick(final DialogInterface dialog,
+																	                       final int which) {
 																		   // The button enables on any non-empty text, but text
 																		   // made only of spaces or newlines is rejected here.
 																		   // Only the trimmed text is sent.
