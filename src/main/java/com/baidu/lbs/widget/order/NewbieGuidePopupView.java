@@ -47,7 +47,7 @@ public class NewbieGuidePopupView {
 
         mConfirmIv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // Writing false means judgeToShow will not show this guide again for the same key.
                 SharedPrefManager.saveBooleanInSharePref(SharedPrefManager.getSystemSharedPref(DuApp.getAppContext()),
                         mSharedPreferenceKey, false);
