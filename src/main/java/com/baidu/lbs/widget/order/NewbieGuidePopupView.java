@@ -40,8 +40,8 @@ public class NewbieGuidePopupView {
     private void init(int backgroundResID) {
         mContentView = LayoutInflater.from(DuApp.getAppContext()).inflate(R.layout.comwm_lib_newbie_guide_popup_view,
                 null);
-        mTeachIv = (ImageView) mContentView.findViewById(R.id.iv_stub_tips_inner);
-        mConfirmIv = (ImageView) mContentView.findViewById(R.id.iv_stub_confirm_btn);
+        mTeachIv = mContentView.findViewById(R.id.iv_stub_tips_inner);
+        mConfirmIv = mContentView.findViewById(R.id.iv_stub_confirm_btn);
 
         mTeachIv.setImageResource(backgroundResID);
 
