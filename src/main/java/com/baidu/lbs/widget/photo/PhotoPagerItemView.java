@@ -124,7 +124,7 @@ public class PhotoPagerItemView extends RelativeLayout {
 	 */
 	private View.OnClickListener mOnClickListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			callback.onClick();
 		}
 	};
