@@ -92,8 +92,8 @@ public class PhotoFragment extends Fragment {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 7657, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         } else {
             View rootView = inflater.inflate(R.layout.photo_main_layout, container, false);
-            pager = (PhotoViewPager) rootView.findViewById(R.id.view_pager);
-            tvPageNum = (TextView) rootView.findViewById(R.id.page_num);
+            pager = rootView.findViewById(R.id.view_pager);
+            tvPageNum = rootView.findViewById(R.id.page_num);
             rootView.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
