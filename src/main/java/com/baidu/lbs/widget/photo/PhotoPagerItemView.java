@@ -47,7 +47,7 @@ public class PhotoPagerItemView extends RelativeLayout {
 
 	private void init() {
 		View view = View.inflate(getContext(), R.layout.photoview_pager_item, this);
-		imageView = (PhotoView) view.findViewById(R.id.photoView_image);
+		imageView = view.findViewById(R.id.photoView_image);
 		attacher = new PhotoViewAttacher(imageView);
 		attacher.setOnPhotoTapListener(onPhotoTapListener);
 		onDoubleTapListener = new MyOnDoubleTapListener(attacher);
