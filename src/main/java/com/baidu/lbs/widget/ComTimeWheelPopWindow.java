@@ -98,7 +98,7 @@ public class ComTimeWheelPopWindow {
         } else {
             // GONE removes the wheel from layout but leaves its colon visible. getHour still
             // returns the hidden wheel's value.
-            this.mHourView.setVisibility(8);
+            this.mHourView.setVisibility(View.GONE);
         }
     }
 
@@ -106,7 +106,7 @@ public class ComTimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7112, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7112, new Class[0], Void.TYPE);
         } else {
-            this.mMinuteView.setVisibility(8);
+            this.mMinuteView.setVisibility(View.GONE);
         }
     }
 
@@ -114,7 +114,7 @@ public class ComTimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7113, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7113, new Class[0], Void.TYPE);
         } else {
-            this.mSecoundView.setVisibility(8);
+            this.mSecoundView.setVisibility(View.GONE);
         }
     }
 
