@@ -44,7 +44,7 @@ public abstract class DotLoadingLayout<T> extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7196, new Class[0], Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundResource(2131689839);
         // With this as root the layout is attached to this view, so the lookups below search its
         // children.
