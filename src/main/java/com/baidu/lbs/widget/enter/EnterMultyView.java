@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -119,11 +121,11 @@ public class EnterMultyView extends LinearLayout
             enterMultyItemView.setTxtClickListener(this.mItemTxtClickListener, i);
             enterMultyItemView.setDelClickListener(this.mItemDelClickListener, i);
             // Full width (-1) at the fixed row height loaded in initDimen().
-            this.mItemWrapper.addView(enterMultyItemView, new LinearLayout.LayoutParams(-1, this.mItemHeight));
+            this.mItemWrapper.addView(enterMultyItemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.mItemHeight));
             if (i != this.mItems.size() - 1) {
                 final View view = new View(this.mContext);
                 view.setBackgroundColor(this.mDividerColor);
-                final LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, 1);
+                final LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 dividerParams.setMargins(this.mLeftPadding, 0, this.mRightPadding, 0);
                 this.mItemWrapper.addView(view, dividerParams);
             }
@@ -167,37 +169,37 @@ public class EnterMultyView extends LinearLayout
             return;
         }
         // 1 is vertical, so the title row stays above the item wrapper added at the end.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.mTitleWrapper = new RelativeLayout(this.mContext);
         this.mTitleWrapper.setBackgroundResource(2130837758);
         this.mTitleWrapper.setPadding(this.mLeftPadding, this.mTopPadding, this.mRightPadding, this.mBottomPadding);
-        this.addView(this.mTitleWrapper, new LinearLayout.LayoutParams(-1, this.mItemHeight));
+        this.addView(this.mTitleWrapper, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.mItemHeight));
         this.mTitleLeft = new TextView(this.mContext);
         this.mTitleLeft.setTextColor(-13421773);
         // Unit 0 is pixels. getDimensionPixelSize already returns pixels, so any other unit would
         // scale the size a second time.
-        this.mTitleLeft.setTextSize(0, this.mLeftTextSize);
-        final RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.mTitleLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mLeftTextSize);
+        final RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 15 centers vertically. For the right title, 11 also pins it to the parent's right edge.
-        leftParams.addRule(15);
+        leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.mTitleWrapper.addView(this.mTitleLeft, leftParams);
         this.mTitleRight = new TextView(this.mContext);
-        final RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
-        rightParams.addRule(11);
-        rightParams.addRule(15);
+        final RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.mTitleRight.setLayoutParams(rightParams);
-        this.mTitleRight.setGravity(17);
+        this.mTitleRight.setGravity(Gravity.CENTER);
         this.addBtn = this.getResources().getDrawable((this.getDrawableId() == -1) ? 2130837629 : this.getDrawableId());
         // setCompoundDrawables draws with the drawable's own bounds, so without these the icon
         // would take no space.
         this.addBtn.setBounds(0, 0, this.addBtn.getMinimumWidth(), this.addBtn.getMinimumHeight());
         this.mTitleRight.setCompoundDrawables(null, null, this.addBtn, null);
         this.mTitleRight.setTextColor(-4473925);
-        this.mTitleRight.setTextSize(0, this.mRightTextSize);
+        this.mTitleRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mRightTextSize);
         this.mTitleWrapper.addView(this.mTitleRight);
         this.mItemWrapper = new LinearLayout(this.mContext);
-        this.mItemWrapper.setOrientation(1);
-        this.addView(this.mItemWrapper, new LinearLayout.LayoutParams(-1, -2));
+        this.mItemWrapper.setOrientation(LinearLayout.VERTICAL);
+        this.addView(this.mItemWrapper, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
     
     public void setEnabled(final boolean b, final boolean b2, final boolean b3) {
