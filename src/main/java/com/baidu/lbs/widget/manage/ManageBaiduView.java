@@ -178,7 +178,7 @@ public class ManageBaiduView extends LifeCycleView {
 
         this.mContract = (CommonSettingsItemLayout) inflate.findViewById(2131756726);
         this.mApi = (CommonSettingsItemLayout) inflate.findViewById(2131756725);
-        this.mContract.getTitleIcon().setVisibility(0);
+        this.mContract.getTitleIcon().setVisibility(VISIBLE);
         this.mContract.getTitleIcon().setImageResource(2130837965);
         this.mContract.getTitle().setText(2131231690);
         this.mContract.setOnClickListener(this.mOnClickListener);
@@ -190,10 +190,10 @@ public class ManageBaiduView extends LifeCycleView {
         }
         this.mPrepareOrderLine = inflate.findViewById(2131756731);
         this.mPrepareOrder = (CommonSettingsItemLayout) inflate.findViewById(2131756730);
-        this.mPrepareOrder.getTitleIcon().setVisibility(0);
+        this.mPrepareOrder.getTitleIcon().setVisibility(VISIBLE);
         this.mPrepareOrder.getTitleIcon().setImageResource(2130837990);
         this.mPrepareOrder.getTitle().setText(2131231816);
-        this.mPrepareOrder.getRightCb().setVisibility(0);
+        this.mPrepareOrder.getRightCb().setVisibility(VISIBLE);
         this.mPrepareOrder.getRightArrow().setVisibility(GONE);
         // The stored state is applied before the listener is attached. Setting it afterwards would
         // fire setPrepareOrder and write the same value back.
@@ -201,43 +201,43 @@ public class ManageBaiduView extends LifeCycleView {
         this.mPrepareOrder.getRightCb().setOnCheckedChangeListener(this.mPrepareOrderChangeListener);
         this.mPrint = (CommonSettingsItemLayout) inflate.findViewById(2131756734);
 
-        this.mPrint.getTitleIcon().setVisibility(0);
+        this.mPrint.getTitleIcon().setVisibility(VISIBLE);
         this.mPrint.getTitleIcon().setImageResource(2130837992);
         this.mPrint.getTitle().setText(2131231823);
         this.mPrint.setOnClickListener(this.mOnClickListener);
         this.mVolume = (CommonSettingsItemLayout) inflate.findViewById(2131756732);
-        this.mVolume.getTitleIcon().setVisibility(0);
+        this.mVolume.getTitleIcon().setVisibility(VISIBLE);
         this.mVolume.getTitleIcon().setImageResource(2130838001);
         this.mVolume.getTitle().setText(2131232100);
         this.mVolume.setOnClickListener(this.mOnClickListener);
         this.mBluetoothConnect = (CommonSettingsItemLayout) inflate.findViewById(2131756733);
-        this.mBluetoothConnect.getTitleIcon().setVisibility(0);
+        this.mBluetoothConnect.getTitleIcon().setVisibility(VISIBLE);
         this.mBluetoothConnect.getTitleIcon().setImageResource(2130837991);
         this.mBluetoothConnect.getTitle().setText(2131231016);
         this.mBluetoothConnect.setOnClickListener(this.mOnClickListener);
         this.mOnlineHelp = (CommonSettingsItemLayout) inflate.findViewById(2131756736);
-        this.mOnlineHelp.getTitleIcon().setVisibility(0);
+        this.mOnlineHelp.getTitleIcon().setVisibility(VISIBLE);
         this.mOnlineHelp.getTitleIcon().setImageResource(2130837986);
         this.mOnlineHelp.getTitle().setText(2131231760);
         this.mOnlineHelp.setOnClickListener(this.mOnClickListener);
         this.mFeedback = (CommonSettingsItemLayout) inflate.findViewById(2131756737);
-        this.mFeedback.getTitleIcon().setVisibility(0);
+        this.mFeedback.getTitleIcon().setVisibility(VISIBLE);
         this.mFeedback.getTitleIcon().setImageResource(2130837998);
         this.mFeedback.getTitle().setText(2131231485);
         this.mFeedback.setOnClickListener(this.mOnClickListener);
         this.mModifyPw = (CommonSettingsItemLayout) inflate.findViewById(2131756735);
-        this.mModifyPw.getTitleIcon().setVisibility(0);
+        this.mModifyPw.getTitleIcon().setVisibility(VISIBLE);
         this.mModifyPw.getTitleIcon().setImageResource(2130837984);
         this.mModifyPw.getTitle().setText(2131231731);
         this.mModifyPw.setOnClickListener(this.mOnClickListener);
         this.mDividerBusiness = inflate.findViewById(2131756738);
         this.mDividerBusiness2 = inflate.findViewById(2131756740);
         this.mBusiness = (CommonSettingsItemLayout) inflate.findViewById(2131756739);
-        this.mBusiness.getTitleIcon().setVisibility(0);
+        this.mBusiness.getTitleIcon().setVisibility(VISIBLE);
         this.mBusiness.getTitleIcon().setImageResource(2130837964);
         this.mBusiness.getTitle().setText(2131231024);
         this.mBusiness.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
-        this.mBusiness.getRightText().setVisibility(0);
+        this.mBusiness.getRightText().setVisibility(VISIBLE);
         this.mBusiness.getRightArrow().setVisibility(GONE);
         this.mBusiness.setOnClickListener(this.mOnClickListener);
         this.mBusiness2 = (CommonSettingsItemLayout) inflate.findViewById(2131756741);
@@ -245,26 +245,26 @@ public class ManageBaiduView extends LifeCycleView {
         // number on the right, filled by refreshBusnessPhone.
         this.mBusiness2.getTitleIcon().setVisibility(GONE);
         this.mBusiness2.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
-        this.mBusiness2.getRightText().setVisibility(0);
+        this.mBusiness2.getRightText().setVisibility(VISIBLE);
         this.mBusiness2.getRightArrow().setVisibility(GONE);
         this.mBusiness2.setOnClickListener(this.mOnClickListener);
         this.mServer = (CommonSettingsItemLayout) inflate.findViewById(2131756742);
-        this.mServer.getTitleIcon().setVisibility(0);
+        this.mServer.getTitleIcon().setVisibility(VISIBLE);
         this.mServer.getTitleIcon().setImageResource(2130837996);
         this.mServer.getTitle().setText(2131231025);
         this.mServer.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
-        this.mServer.getRightText().setVisibility(0);
+        this.mServer.getRightText().setVisibility(VISIBLE);
         this.mServer.getRightArrow().setVisibility(GONE);
         this.mServer.setOnClickListener(this.mOnClickListener);
         this.mVersionCode = (TextView) inflate.findViewById(2131756743);
         this.mCookTime = (CommonSettingsItemLayout) inflate.findViewById(2131756728);
         this.mCookTimeLine = inflate.findViewById(2131756729);
         this.mCookTime.getTitle().setText("出餐时间");
-        this.mCookTime.getTitleIcon().setVisibility(0);
+        this.mCookTime.getTitleIcon().setVisibility(VISIBLE);
         this.mCookTime.getTitleIcon().setImageResource(2130838116);
         this.mCookTime.setOnClickListener(this.mOnClickListener);
-        this.mCookTime.getRightArrow().setVisibility(0);
-        this.mCookTime.getRightText().setVisibility(0);
+        this.mCookTime.getRightArrow().setVisibility(VISIBLE);
+        this.mCookTime.getRightText().setVisibility(VISIBLE);
         // Hidden by default. refreshCookTime, called from refresh(), decides whether it shows.
         this.mCookTime.setVisibility(GONE);
         this.mCookTimeLine.setVisibility(GONE);
@@ -489,7 +489,7 @@ public class ManageBaiduView extends LifeCycleView {
                 Util.hideView(this.mApi);
             } else {
                 Util.showView(this.mApi);
-                this.mApi.getTitleIcon().setVisibility(0);
+                this.mApi.getTitleIcon().setVisibility(VISIBLE);
                 this.mApi.getTitleIcon().setImageResource(2130838003);
                 this.mApi.getTitle().setText("API信息");
                 this.mApi.getRightText().setText("已授权");
