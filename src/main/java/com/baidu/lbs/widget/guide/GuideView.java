@@ -53,9 +53,9 @@ public class GuideView extends RelativeLayout {
         // pages.
         addView(this.mViewPager);
         this.mIndicateView = new GuideIndicateView(this.mContext);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
-        lp.addRule(12);
-        lp.addRule(14);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lp.bottomMargin = this.mContext.getResources().getDimensionPixelSize(2131296463);
         addView(this.mIndicateView, lp);
     }
