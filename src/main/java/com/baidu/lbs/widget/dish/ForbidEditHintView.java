@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -84,12 +86,12 @@ public class ForbidEditHintView extends LinearLayout {
             return;
         }
         // 1 is vertical orientation, so the title sits above the content line.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(this.mContext.getResources().getColor(2131689618));
         setOnClickListener(this.mOnClickListener);
         TextView titleView = new TextView(this.mContext);
         // Unit 0 is pixels, so the dp value is converted before it is applied.
-        titleView.setTextSize(0, (float) Util.dip2px(this.mContext, 12.0f));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.dip2px(this.mContext, 12.0f));
         titleView.setTextColor(this.mContext.getResources().getColor(2131689719));
         titleView.setCompoundDrawablePadding(Util.dip2px(this.mContext, 4.0f));
         Drawable rightDrawable = this.mContext.getResources().getDrawable(2130837993);
@@ -99,12 +101,12 @@ public class ForbidEditHintView extends LinearLayout {
         titleView.setCompoundDrawables(null, null, rightDrawable, null);
         titleView.setText(2131231491);
         // -2 is wrap_content. Gravity 17 centres the title horizontally and vertically.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = Util.dip2px(this.mContext, 10.0f);
-        titleParams.gravity = 17;
+        titleParams.gravity = Gravity.CENTER;
         addView(titleView, titleParams);
         TextView contentView = new TextView(this.mContext);
-        contentView.setTextSize(0, (float) Util.dip2px(this.mContext, 12.0f));
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.dip2px(this.mContext, 12.0f));
         contentView.setTextColor(this.mContext.getResources().getColor(2131689719));
         StringBuffer sb = new StringBuffer();
         sb.append("恢复时间：");
@@ -118,10 +120,10 @@ public class ForbidEditHintView extends LinearLayout {
             sb.append("天");
         }
         contentView.setText(sb.toString());
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentParams.topMargin = Util.dip2px(this.mContext, 4.0f);
         contentParams.bottomMargin = Util.dip2px(this.mContext, 10.0f);
-        contentParams.gravity = 17;
+        contentParams.gravity = Gravity.CENTER;
         addView(contentView, contentParams);
         // Visibility is decided once, at construction. A later change to the edit permission does
         // not show or hide an existing banner.
