@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.main;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -52,8 +53,8 @@ public class StarbucksDotTextView extends FrameLayout {
         View contentToDotCountlayout = View.inflate(this.mContext, 2130903543, null);
         // -2 is wrap_content and gravity 17 is CENTER, so the inflated content keeps its own size
         // and sits centred in this frame.
-        LayoutParams contentToDotCountParams = new LayoutParams(-2, -2);
-        contentToDotCountParams.gravity = 17;
+        LayoutParams contentToDotCountParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        contentToDotCountParams.gravity = Gravity.CENTER;
         addView(contentToDotCountlayout, contentToDotCountParams);
         this.mContentIconView = (ImageView) contentToDotCountlayout.findViewById(R.id.content_icon);
         this.mContentTextView = (TextView) contentToDotCountlayout.findViewById(R.id.content_text);
