@@ -75,21 +75,21 @@ public class ComTimeWheelPopWindow {
         // setOnOkClickListener is called.
         this.mClickBg = contentView.findViewById(R.id.fl);
         this.mClickBg.setOnClickListener(this.mOnClickListener);
-        this.mTitleView = (TextView) contentView.findViewById(R.id.title);
+        this.mTitleView = contentView.findViewById(R.id.title);
         this.mTitleView.setText(R.string.select_delivery_time);
         this.mCancelView = contentView.findViewById(R.id.cancel);
         this.mCancelView.setOnClickListener(this.mOnClickListener);
-        this.mOkView = (TextView) contentView.findViewById(R.id.ok);
-        this.mHourView = (WheelView) contentView.findViewById(R.id.hour);
-        this.mMinuteView = (WheelView) contentView.findViewById(R.id.minute);
-        this.mSecoundView = (WheelView) contentView.findViewById(R.id.secound);
+        this.mOkView = contentView.findViewById(R.id.ok);
+        this.mHourView = contentView.findViewById(R.id.hour);
+        this.mMinuteView = contentView.findViewById(R.id.minute);
+        this.mSecoundView = contentView.findViewById(R.id.secound);
         // Each wheel gets its own adapter: 0 and 23 for hours, 0 and 59 for minutes and seconds.
         this.mHourView.a(new TimeWheelAdapter(this.mContext, 0, 23, 0, 1));
         this.mMinuteView.a(new TimeWheelAdapter(this.mContext, 0, 59, 0, 1));
         this.mSecoundView.a(new TimeWheelAdapter(this.mContext, 0, 59, 0, 1));
         // The colons are public so callers can hide the one next to a wheel they disable.
-        this.mHourMinuteColon = (TextView) contentView.findViewById(R.id.colon1);
-        this.mMinuteSecoundColon = (TextView) contentView.findViewById(R.id.colon2);
+        this.mHourMinuteColon = contentView.findViewById(R.id.colon1);
+        this.mMinuteSecoundColon = contentView.findViewById(R.id.colon2);
     }
 
     public void disableHour() {
