@@ -24,7 +24,7 @@ public class TestActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        mPullToRefreshRecyclerView = (PullToRefreshRecyclerView) findViewById(R.id.pull_to_refresh_recyclerview);
+        mPullToRefreshRecyclerView = findViewById(R.id.pull_to_refresh_recyclerview);
         TestAdapter testAdapter = new TestAdapter(this, this);
         testAdapter.setGroup(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10));
         mPullToRefreshRecyclerView.setAdapter(testAdapter);
