@@ -55,11 +55,11 @@ public class ComDrawableDialog {
 		mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Touching outside does not close the dialog; only the buttons or the back key do.
 		mDialog.setCanceledOnTouchOutside(false);
-		mTitleView = (TextView) mDialog.findViewById(R.id.popup_title);
-		mContentView = (TextView) mDialog.findViewById(R.id.popup_content);
-		mOkView = (TextView) mDialog.findViewById(R.id.popup_ok);
-		mCancelView = (TextView) mDialog.findViewById(R.id.popup_cancel);
-		mIconView = (ImageView) mDialog.findViewById(R.id.icon);
+		mTitleView = mDialog.findViewById(R.id.popup_title);
+		mContentView = mDialog.findViewById(R.id.popup_content);
+		mOkView = mDialog.findViewById(R.id.popup_ok);
+		mCancelView = mDialog.findViewById(R.id.popup_cancel);
+		mIconView = mDialog.findViewById(R.id.icon);
 		// These listeners read the mOn*ClickListener fields at click time, so replacements set
 		// later still apply.
 		mCancelView.setOnClickListener(new ComDrawableDialogCancelClickListener(this));
