@@ -66,7 +66,7 @@ public class RiderEvaluateResultView extends RelativeLayout {
     private TextView getTagView(String tagString) {
         final View view = View.inflate(mContext,
                 R.layout.view_lable_textview_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.lable);
+        TextView textView = view.findViewById(R.id.lable);
         textView.setText(tagString);
         return textView;
     }
