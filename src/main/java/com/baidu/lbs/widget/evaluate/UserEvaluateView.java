@@ -192,36 +192,36 @@ public class UserEvaluateView extends RelativeLayout {
 
 	private void init() {
 		final View view = View.inflate(mContext, R.layout.user_evaluate_view, this);
-		mShopName = (TextView) view.findViewById(R.id.shop_name);
-		mUserName = (TextView) view.findViewById(R.id.user_name);
-		mEvaluateTime = (TextView) view.findViewById(R.id.evaluate_time);
-		mEvaluateScore = (RatingBar) view.findViewById(R.id.evaluate_score);
+		mShopName = view.findViewById(R.id.shop_name);
+		mUserName = view.findViewById(R.id.user_name);
+		mEvaluateTime = view.findViewById(R.id.evaluate_time);
+		mEvaluateScore = view.findViewById(R.id.evaluate_score);
 		// The rating bars only display scores and do not take touch input.
 		mEvaluateScore.setEnabled(false);
-		mOrderNum = (TextView) view.findViewById(R.id.order_num);
-		mDeliverySpeed = (TextView) view.findViewById(R.id.delivery_speed);
-		mDeliveryScore = (RatingBar) view.findViewById(R.id.delivery_score);
+		mOrderNum = view.findViewById(R.id.order_num);
+		mDeliverySpeed = view.findViewById(R.id.delivery_speed);
+		mDeliveryScore = view.findViewById(R.id.delivery_score);
 		mDeliveryScore.setEnabled(false);
-		mDishScore = (RatingBar) view.findViewById(R.id.dish_score);
+		mDishScore = view.findViewById(R.id.dish_score);
 		mDishScore.setEnabled(false);
-		mFavorableDish = (TextView) view.findViewById(R.id.favorable_dish);
-		mBadDish = (TextView) view.findViewById(R.id.bad_dish);
-		mEvaluateComment = (TextView) view.findViewById(R.id.evaluate_comment);
-		mShopReplyBtn = (Button) view.findViewById(R.id.shop_reply_btn);
+		mFavorableDish = view.findViewById(R.id.favorable_dish);
+		mBadDish = view.findViewById(R.id.bad_dish);
+		mEvaluateComment = view.findViewById(R.id.evaluate_comment);
+		mShopReplyBtn = view.findViewById(R.id.shop_reply_btn);
 		mShopReplyBtn.setOnClickListener(mOnClickListener);
 		mOrderInfoWrapper = view.findViewById(R.id.order_info_wrapper);
 		mOrderInfoWrapper.setOnClickListener(mOnClickListener);
-		mOrderInfoArrow = (ImageView) view.findViewById(R.id.order_info_arraw);
+		mOrderInfoArrow = view.findViewById(R.id.order_info_arraw);
 		mOrderInfoDetail = view.findViewById(R.id.order_info_detail);
 		mShopReplyDivider = view.findViewById(R.id.shop_reply_divider);
-		mShopReplyContent = (TextView) view.findViewById(R.id.shop_reply_content);
-		mAutoLineFeedLayout = (AutoLineFeedLayout) view.findViewById(R.id.auto_line_feed_container);
+		mShopReplyContent = view.findViewById(R.id.shop_reply_content);
+		mAutoLineFeedLayout = view.findViewById(R.id.auto_line_feed_container);
 	}
 
 	private void initReplyDialogContent() {
 		contentView = View.inflate(mContext, R.layout.shop_reply_edit, null);
-		mCountView = (TextView) contentView.findViewById(R.id.count);
-		mReplyEdit = (EditText) contentView.findViewById(R.id.edit);
+		mCountView = contentView.findViewById(R.id.count);
+		mReplyEdit = contentView.findViewById(R.id.edit);
 		mReplyEdit.addTextChangedListener(mTextWatcher);
 
 	}
