@@ -56,9 +56,9 @@ public class StarbucksDotTextView extends FrameLayout {
         LayoutParams contentToDotCountParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         contentToDotCountParams.gravity = Gravity.CENTER;
         addView(contentToDotCountlayout, contentToDotCountParams);
-        this.mContentIconView = (ImageView) contentToDotCountlayout.findViewById(R.id.content_icon);
-        this.mContentTextView = (TextView) contentToDotCountlayout.findViewById(R.id.content_text);
-        this.mDotCountView = (TextView) contentToDotCountlayout.findViewById(R.id.dot_count);
+        this.mContentIconView = contentToDotCountlayout.findViewById(R.id.content_icon);
+        this.mContentTextView = contentToDotCountlayout.findViewById(R.id.content_text);
+        this.mDotCountView = contentToDotCountlayout.findViewById(R.id.dot_count);
     }
 
     public void setCount(int count) {
