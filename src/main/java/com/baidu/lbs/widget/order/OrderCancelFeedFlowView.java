@@ -98,14 +98,14 @@ public class OrderCancelFeedFlowView extends LinearLayout {
                         // addView then gives it default LinearLayout params.
                         View applyCancelItem = inflate(mContext, R.layout.view_order_detail_delivery_flow_item, null);
                         applyCancelItem.setBackgroundColor(getResources().getColor(R.color.c28));
-                        TextView mDeliveryFlowTitle = (TextView) applyCancelItem.findViewById(R.id.tv_delivery_flow_title);
-                        TextView mDeliveryFlowSubtitle = (TextView) applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle);
-                        TextView mDeliveryFlowSubtitleGray = (TextView) applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle_gray);
-                        TextView mDeliveryFlowSubtitle2 = (TextView) applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle2);
-                        TextView mDeliveryFlowSubtitle2Blue = (TextView) applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle2_blue);
+                        TextView mDeliveryFlowTitle = applyCancelItem.findViewById(R.id.tv_delivery_flow_title);
+                        TextView mDeliveryFlowSubtitle = applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle);
+                        TextView mDeliveryFlowSubtitleGray = applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle_gray);
+                        TextView mDeliveryFlowSubtitle2 = applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle2);
+                        TextView mDeliveryFlowSubtitle2Blue = applyCancelItem.findViewById(R.id.tv_delivery_flow_subtitle2_blue);
                         View mDeliveryFlowSpaceTop = applyCancelItem.findViewById(R.id.v_delivery_flow_space_top);
                         View mDeliveryFlowSpaceBottom = applyCancelItem.findViewById(R.id.v_delivery_flow_space_bottom);
-                        ImageView mDeliveryFlowCircle = (ImageView) applyCancelItem.findViewById(R.id.iv_delivery_flow_circle);
+                        ImageView mDeliveryFlowCircle = applyCancelItem.findViewById(R.id.iv_delivery_flow_circle);
 
                         mDeliveryFlowTitle.setText(state.cancel_title);
                         mDeliveryFlowSubtitle.setText(state.cancel_extra);
