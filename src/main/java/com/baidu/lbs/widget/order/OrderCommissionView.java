@@ -57,11 +57,11 @@ public class OrderCommissionView extends RelativeLayout {
     private void init() {
         // Inflated with this view as root, so the lookups search this view's own children.
         View view = View.inflate(mContext, R.layout.view_order_commission, this);
-        mOrderCommission = (TextView) view.findViewById(R.id.tv_order_commission);
-        mOrderCommissionPrice = (TextView) view.findViewById(R.id.tv_order_commission_price);
+        mOrderCommission = view.findViewById(R.id.tv_order_commission);
+        mOrderCommissionPrice = view.findViewById(R.id.tv_order_commission_price);
         mOrderCommissionSubtitle = (TextView) view
                 .findViewById(R.id.tv_order_commission_subtitle);
-        mIcQuestion = (ImageView) view.findViewById(R.id.iv_order_commission_info);
+        mIcQuestion = view.findViewById(R.id.iv_order_commission_info);
 
         CommissionDetailAdapter commissionDetailAdapter = new CommissionDetailAdapter(mContext);
         // This runs before the view is attached, so getRootView() returns this view itself. The
