@@ -79,8 +79,8 @@ public abstract class PhotoMatrixView extends LinearLayout {
         inflate(getContext(), R.layout.view_photo_matrix, this);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        tvDishName = (TextView) findViewById(R.id.tv_dish_name);
-        container = (LinearLayout) findViewById(R.id.ll_container);
+        tvDishName = findViewById(R.id.tv_dish_name);
+        container = findViewById(R.id.ll_container);
 
         setOrientation(LinearLayout.VERTICAL);
         photoLineViewList = new ArrayList<PhotoLineView>();
@@ -143,8 +143,8 @@ public abstract class PhotoMatrixView extends LinearLayout {
         inflate(getContext(), R.layout.view_photo_matrix, this);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        tvDishName = (TextView) findViewById(R.id.tv_dish_name);
-        container = (LinearLayout) findViewById(R.id.ll_container);
+        tvDishName = findViewById(R.id.tv_dish_name);
+        container = findViewById(R.id.ll_container);
 
         setOrientation(LinearLayout.VERTICAL);
         photoLineViewList = new ArrayList<PhotoLineView>();
