@@ -2,8 +2,9 @@
  * Stand-in for the wheel library's kankan.wheel.widget.WheelView (not served by any registry).
  * A vertical wheel: shows the adapter's items around the current one, scrolls and flings with the
  * finger, comes to rest on the nearest item and reports start and end of each scroll to its
- * listeners. Method names are the ones the calling code uses: a(adapter) sets the adapter,
- * a(index) sets the current item, a(listener) adds a scrolling listener, d() gives the current item.
+ * listeners. Method names are the library's: setViewAdapter(adapter) sets the adapter,
+ * setCurrentItem(index) sets the current item, addScrollingListener(listener) adds a scrolling
+ * listener, getCurrentItem() gives the current item.
  */
 package kankan.wheel.widget;
 
@@ -23,7 +24,7 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.a.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 public class WheelView extends View {
     private static final int DEFAULT_VISIBLE_ITEMS = 5;
@@ -39,7 +40,7 @@ public class WheelView extends View {
     private boolean mIsScrolling = false;
     private int mItemHeight = 0;
 
-    private final List<b> mScrollingListeners = new ArrayList<b>();
+    private final List<OnWheelScrollListener> mScrollingListeners = new ArrayList<OnWheelScrollListener>();
     private final Scroller mScroller;
     private VelocityTracker mVelocityTracker;
     private float mLastTouchY;
@@ -92,7 +93,7 @@ public class WheelView extends View {
     }
 
     /** Sets the adapter; the current item stays when the new adapter still has it. */
-    public void a(AbstractWheelTextAdapter adapter) {
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
         mAdapter = adapter;
         mItemViews = new View[0];
         mItemHeight = 0;
@@ -106,7 +107,7 @@ public class WheelView extends View {
     }
 
     /** Sets the current item; an index outside the adapter's items is ignored. */
-    public void a(int index) {
+    public void setCurrentItem(int index) {
         int count = getItemsCount();
         if (count == 0 || index < 0 || index >= count) {
             return;
@@ -121,14 +122,14 @@ public class WheelView extends View {
     }
 
     /** Adds a listener told when a scroll starts and when the wheel comes to rest. */
-    public void a(b listener) {
+    public void addScrollingListener(OnWheelScrollListener listener) {
         if (listener != null) {
             mScrollingListeners.add(listener);
         }
     }
 
     /** The current item's index. */
-    public int d() {
+    public int getCurrentItem() {
         return mCurrentItem;
     }
 
@@ -293,7 +294,7 @@ public class WheelView extends View {
     private void startScrolling() {
         if (!mIsScrolling) {
             mIsScrolling = true;
-            for (b listener : new ArrayList<b>(mScrollingListeners)) {
+            for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(mScrollingListeners)) {
                 listener.onScrollingStarted(this);
             }
         }
@@ -344,7 +345,7 @@ public class WheelView extends View {
         invalidate();
         if (mIsScrolling) {
             mIsScrolling = false;
-            for (b listener : new ArrayList<b>(mScrollingListeners)) {
+            for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(mScrollingListeners)) {
                 listener.onScrollingFinished(this);
             }
         }

@@ -84,9 +84,9 @@ public class ComTimeWheelPopWindow {
         this.mMinuteView = contentView.findViewById(R.id.minute);
         this.mSecoundView = contentView.findViewById(R.id.secound);
         // Each wheel gets its own adapter: 0 and 23 for hours, 0 and 59 for minutes and seconds.
-        this.mHourView.a(new TimeWheelAdapter(this.mContext, 0, 23, 0, 1));
-        this.mMinuteView.a(new TimeWheelAdapter(this.mContext, 0, 59, 0, 1));
-        this.mSecoundView.a(new TimeWheelAdapter(this.mContext, 0, 59, 0, 1));
+        this.mHourView.setViewAdapter(new TimeWheelAdapter(this.mContext, 0, 23, 0, 1));
+        this.mMinuteView.setViewAdapter(new TimeWheelAdapter(this.mContext, 0, 59, 0, 1));
+        this.mSecoundView.setViewAdapter(new TimeWheelAdapter(this.mContext, 0, 59, 0, 1));
         // The colons are public so callers can hide the one next to a wheel they disable.
         this.mHourMinuteColon = contentView.findViewById(R.id.colon1);
         this.mMinuteSecoundColon = contentView.findViewById(R.id.colon2);
@@ -136,21 +136,21 @@ public class ComTimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7102, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7102, new Class[0], Integer.TYPE)).intValue();
         }
-        return this.mHourView.d();
+        return this.mHourView.getCurrentItem();
     }
 
     public int getMinute() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7103, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7103, new Class[0], Integer.TYPE)).intValue();
         }
-        return this.mMinuteView.d();
+        return this.mMinuteView.getCurrentItem();
     }
 
     public int getSecond() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7104, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7104, new Class[0], Integer.TYPE)).intValue();
         }
-        return this.mSecoundView.d();
+        return this.mSecoundView.getCurrentItem();
     }
 
     public boolean isShowing() {
@@ -165,7 +165,7 @@ public class ComTimeWheelPopWindow {
             PatchProxy.accessDispatch(new Object[]{new Integer(hour)}, this, changeQuickRedirect, false, 7099, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The value is passed on unchecked. Nothing here keeps it within the adapter's range.
-            this.mHourView.a(hour);
+            this.mHourView.setCurrentItem(hour);
         }
     }
 
@@ -173,7 +173,7 @@ public class ComTimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[]{new Integer(minute)}, this, changeQuickRedirect, false, 7100, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(minute)}, this, changeQuickRedirect, false, 7100, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mMinuteView.a(minute);
+            this.mMinuteView.setCurrentItem(minute);
         }
     }
 
@@ -200,7 +200,7 @@ public class ComTimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[]{new Integer(second)}, this, changeQuickRedirect, false, 7101, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(second)}, this, changeQuickRedirect, false, 7101, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mSecoundView.a(second);
+            this.mSecoundView.setCurrentItem(second);
         }
     }
 

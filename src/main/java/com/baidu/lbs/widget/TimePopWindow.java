@@ -85,10 +85,10 @@ public class TimePopWindow {
 		mToHourView = (WheelView) mContentView.findViewById(R.id.to_hour);
 		mToMinuteView = (WheelView) mContentView.findViewById(R.id.to_minute);
 
-		mFromHourView.a(new NumberWheelAdapter(mContext, 23));
-		mFromMinuteView.a(new NumberWheelAdapter(mContext, 59));
-		mToHourView.a(new NumberWheelAdapter(mContext, 23));
-		mToMinuteView.a(new NumberWheelAdapter(mContext, 59));
+		mFromHourView.setViewAdapter(new NumberWheelAdapter(mContext, 23));
+		mFromMinuteView.setViewAdapter(new NumberWheelAdapter(mContext, 59));
+		mToHourView.setViewAdapter(new NumberWheelAdapter(mContext, 23));
+		mToMinuteView.setViewAdapter(new NumberWheelAdapter(mContext, 59));
 	}
 
 	/**
@@ -103,8 +103,8 @@ public class TimePopWindow {
 	}
 
 	public String getEndTime() {
-		int hour = mToHourView.d();
-		int minute = mToMinuteView.d();
+		int hour = mToHourView.getCurrentItem();
+		int minute = mToMinuteView.getCurrentItem();
 
 		StringBuffer time = new StringBuffer();
 		time.append(StringUtil.padTwoDigits(hour)).append(":").append(StringUtil.padTwoDigits(minute));
@@ -113,7 +113,7 @@ public class TimePopWindow {
 
 	public int getEndTimeMinute() {
 		// Minutes since midnight, for example 08:30 gives 8 * 60 + 30 = 510.
-		int time = mToHourView.d() * 60 + mToMinuteView.d();
+		int time = mToHourView.getCurrentItem() * 60 + mToMinuteView.getCurrentItem();
 		return time;
 	}
 
@@ -122,8 +122,8 @@ public class TimePopWindow {
 	}
 
 	public String getStartTime() {
-		int hour = mFromHourView.d();
-		int minute = mFromMinuteView.d();
+		int hour = mFromHourView.getCurrentItem();
+		int minute = mFromMinuteView.getCurrentItem();
 
 		StringBuffer time = new StringBuffer();
 		time.append(StringUtil.padTwoDigits(hour)).append(":").append(StringUtil.padTwoDigits(minute));
@@ -131,7 +131,7 @@ public class TimePopWindow {
 	}
 
 	public int getStartTimeMinute() {
-		int time = mFromHourView.d() * 60 + mFromMinuteView.d();
+		int time = mFromHourView.getCurrentItem() * 60 + mFromMinuteView.getCurrentItem();
 		return time;
 	}
 
@@ -159,8 +159,8 @@ public class TimePopWindow {
 			e.printStackTrace();
 		}
 
-		mToHourView.a(hour);
-		mToMinuteView.a(minute);
+		mToHourView.setCurrentItem(hour);
+		mToMinuteView.setCurrentItem(minute);
 
 	}
 
@@ -197,8 +197,8 @@ public class TimePopWindow {
 			e.printStackTrace();
 		}
 
-		mFromHourView.a(hour);
-		mFromMinuteView.a(minute);
+		mFromHourView.setCurrentItem(hour);
+		mFromMinuteView.setCurrentItem(minute);
 	}
 
 	public void show() {

@@ -37,15 +37,15 @@ public class CommodityAttrPopWindow extends MultySelectPopWindow {
     }
 
     private void refresh(int first) {
-        mWheelView.a(getAdapter());
-        mWheelView.a(first);
+        mWheelView.setViewAdapter(getAdapter());
+        mWheelView.setCurrentItem(first);
     }
 
     /**
      * Returns null when no attrs are set or the index from mWheelView falls outside mAttrs.
      */
     public CommodityAttr getSelectedAttr() {
-        int index = mWheelView.d();
+        int index = mWheelView.getCurrentItem();
         CommodityAttr attr = null;
         if (mAttrs != null && (index >= 0 && index < mAttrs.length)) {
             attr = mAttrs[index];
@@ -55,7 +55,7 @@ public class CommodityAttrPopWindow extends MultySelectPopWindow {
     }
 
     public int getSelectedIndex() {
-        return mWheelView.d();
+        return mWheelView.getCurrentItem();
     }
 
     /**

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.baidu.lbs.net.type.CommodityAttr;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
-public class CommodityAttrWheelAdapter extends c<CommodityAttr> {
+public class CommodityAttrWheelAdapter extends ArrayWheelAdapter<CommodityAttr> {
 
     private CommodityAttr[] mAttrs;
 

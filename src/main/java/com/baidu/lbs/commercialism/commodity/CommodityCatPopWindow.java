@@ -14,7 +14,7 @@ import com.baidu.lbs.uilib.pop.MultySelectPopWindow;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * 商品分类选择窗体
@@ -33,8 +33,8 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
      * OK is disabled while any wheel scrolls, so a half-settled choice can't be confirmed. It is
      * enabled again when scrolling stops.
      */
-    private b mFirstWheelScrollListener =
-            new b() {
+    private OnWheelScrollListener mFirstWheelScrollListener =
+            new OnWheelScrollListener() {
                 @Override
                 public void onScrollingStarted(WheelView wheel) {
                     setOkBtEnabled(false);
@@ -55,8 +55,8 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
                 }
             };
 
-    private b mSecondWheelScrollListener =
-            new b() {
+    private OnWheelScrollListener mSecondWheelScrollListener =
+            new OnWheelScrollListener() {
                 @Override
                 public void onScrollingStarted(WheelView wheel) {
                     setOkBtEnabled(false);
@@ -77,8 +77,8 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
     /**
      * The third level has nothing below it, so this listener only toggles OK.
      */
-    private b mThirdWheelScrollListener =
-            new b() {
+    private OnWheelScrollListener mThirdWheelScrollListener =
+            new OnWheelScrollListener() {
                 @Override
                 public void onScrollingStarted(WheelView wheel) {
                     setOkBtEnabled(false);
@@ -153,9 +153,9 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         mFirstWheelView = (WheelView) view.findViewById(R.id.first_wheel_view);
         mSecondWheelView = (WheelView) view.findViewById(R.id.second_wheel_view);
         mThirdWheelView = (WheelView) view.findViewById(R.id.third_wheel_view);
-        mFirstWheelView.a(mFirstWheelScrollListener);
-        mSecondWheelView.a(mSecondWheelScrollListener);
-        mThirdWheelView.a(mThirdWheelScrollListener);
+        mFirstWheelView.addScrollingListener(mFirstWheelScrollListener);
+        mSecondWheelView.addScrollingListener(mSecondWheelScrollListener);
+        mThirdWheelView.addScrollingListener(mThirdWheelScrollListener);
         setContent(view);
     }
 
@@ -217,12 +217,12 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
      */
     final void refresh(int firstIndex, int secondIndex, int thirdIndex) {
         fillData();
-        mFirstWheelView.a(getFirstAdapter());
-        mFirstWheelView.a(mFirstCats == null || firstIndex >= mFirstCats.length ? 0 : firstIndex);
-        mSecondWheelView.a(getSecondAdapter());
-        mSecondWheelView.a(mSecondCats == null || secondIndex >= mSecondCats.length ? 0 : secondIndex);
-        mThirdWheelView.a(getThirdAdapter());
-        mThirdWheelView.a(mThirdCats == null || thirdIndex >= mThirdCats.length ? 0 : thirdIndex);
+        mFirstWheelView.setViewAdapter(getFirstAdapter());
+        mFirstWheelView.setCurrentItem(mFirstCats == null || firstIndex >= mFirstCats.length ? 0 : firstIndex);
+        mSecondWheelView.setViewAdapter(getSecondAdapter());
+        mSecondWheelView.setCurrentItem(mSecondCats == null || secondIndex >= mSecondCats.length ? 0 : secondIndex);
+        mThirdWheelView.setViewAdapter(getThirdAdapter());
+        mThirdWheelView.setCurrentItem(mThirdCats == null || thirdIndex >= mThirdCats.length ? 0 : thirdIndex);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
      * Returns null when the level has no data or the wheel index is outside the current array.
      */
     public CommodityCat getFirstCat() {
-        int index = mFirstWheelView.d();
+        int index = mFirstWheelView.getCurrentItem();
         CommodityCat cat = null;
         if (mFirstCats != null && (index >= 0 && index < mFirstCats.length)) {
             cat = mFirstCats[index];
@@ -254,7 +254,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
     }
 
     public CommodityCat getSecondCat() {
-        int index = mSecondWheelView.d();
+        int index = mSecondWheelView.getCurrentItem();
         CommodityCat cat = null;
         if (mSecondCats != null && (index >= 0 && index < mSecondCats.length)) {
             cat = mSecondCats[index];
@@ -264,7 +264,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
     }
 
     public CommodityCat getThirdCat() {
-        int index = mThirdWheelView.d();
+        int index = mThirdWheelView.getCurrentItem();
         CommodityCat cat = null;
         if (mThirdCats != null && (index >= 0 && index < mThirdCats.length)) {
             cat = mThirdCats[index];
@@ -277,15 +277,15 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
      * Raw wheel values, not checked against the arrays.
      */
     public int getFirstIndex() {
-        return mFirstWheelView.d();
+        return mFirstWheelView.getCurrentItem();
     }
 
     public int getSecondIndex() {
-        return mSecondWheelView.d();
+        return mSecondWheelView.getCurrentItem();
     }
 
     public int getThirdIndex() {
-        return mThirdWheelView.d();
+        return mThirdWheelView.getCurrentItem();
     }
 
     public void setCurIndex(int firstIndex, int secondIndex, int thirdIndex) {

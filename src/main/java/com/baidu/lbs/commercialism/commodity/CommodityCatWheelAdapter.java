@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.baidu.lbs.net.type.CommodityCat;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
-public class CommodityCatWheelAdapter extends c<CommodityCat> {
+public class CommodityCatWheelAdapter extends ArrayWheelAdapter<CommodityCat> {
 
     private CommodityCat[] mCats;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.baidu.lbs.commercialism.R;
 
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
-public class EffectiveDateWheelAdapter extends d{
+public class EffectiveDateWheelAdapter extends NumericWheelAdapter{
     private int mInterval = 1;
     public int minValue;
     public int maxValue;

@@ -91,7 +91,7 @@ public class EffectiveDateWheelWindow {
 
         // Interval 1 leaves maxValue undivided when it is passed to the superclass.
         mEffectiveDateAdapter = new EffectiveDateWheelAdapter(mContext, minValue, maxValue, 1);
-        mEffectiveDateView.a(mEffectiveDateAdapter);
+        mEffectiveDateView.setViewAdapter(mEffectiveDateAdapter);
     }
 
     /**
@@ -111,14 +111,14 @@ public class EffectiveDateWheelWindow {
      * both together; maxValue 30 minus 2 gives 28.
      */
     public int getEffectiveDate(){
-        return mEffectiveDateAdapter.maxValue - mEffectiveDateView.d();
+        return mEffectiveDateAdapter.maxValue - mEffectiveDateView.getCurrentItem();
     }
 
     /**
      * This is the inverse of getEffectiveDate: with maxValue 30, date 28 becomes 2.
      */
     public void setEffectiveDate(int date){
-        mEffectiveDateView.a(mEffectiveDateAdapter.maxValue - date);
+        mEffectiveDateView.setCurrentItem(mEffectiveDateAdapter.maxValue - date);
     }
 
     public void setOkTextColor(int color){

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.baidu.lbs.commercialism.R;
 
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 // 每日最多抢餐量 滚轮的adapter
-public class DailyShoppingMaxCountAdapter extends d {
+public class DailyShoppingMaxCountAdapter extends NumericWheelAdapter {
 	private int mInterval = 1;
 
 	/**

@@ -115,7 +115,7 @@ public class DailyShoppingTopCountWheelWindow {
 
         // With step 1, the adapter labels index i as i + 1, and the last index reads 任意.
         mDailyShoppingMaxCountAdapter = new DailyShoppingMaxCountAdapter(mContext, 1, maxCount, 1);
-        mDailyShoppingTopCountSelectView.a(mDailyShoppingMaxCountAdapter);
+        mDailyShoppingTopCountSelectView.setViewAdapter(mDailyShoppingMaxCountAdapter);
     }
 
     /**
@@ -138,7 +138,7 @@ public class DailyShoppingTopCountWheelWindow {
     public int getCurrentItem() {
         // This returns the wheel index, not the shown number. With this adapter, index i means i +
         // 1 and the last index means 任意.
-        return mDailyShoppingTopCountSelectView.d();
+        return mDailyShoppingTopCountSelectView.getCurrentItem();
     }
 
     /**
@@ -149,7 +149,7 @@ public class DailyShoppingTopCountWheelWindow {
      */
     public void setCurrentItem(int index) {
         // This takes an index, so to select count n, pass n - 1.
-        mDailyShoppingTopCountSelectView.a(index);
+        mDailyShoppingTopCountSelectView.setCurrentItem(index);
 
     }
 

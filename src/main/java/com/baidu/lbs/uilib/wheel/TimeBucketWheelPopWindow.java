@@ -116,12 +116,12 @@ public class TimeBucketWheelPopWindow {
 
         TimeWheelAdapter minuteTimeAdapter = new TimeWheelAdapter(mContext, 0, 59, 0, 1);
 
-        mFromHourView.a(hourTimeAdapter);
-        mFromMinuteView.a(minuteTimeAdapter);
+        mFromHourView.setViewAdapter(hourTimeAdapter);
+        mFromMinuteView.setViewAdapter(minuteTimeAdapter);
 
         // The end wheels get their own adapter instances with the same ranges as the start wheels.
-        mToHourView.a(new TimeWheelAdapter(mContext, 0, 23, 0, 1));
-        mToMinuteView.a(new TimeWheelAdapter(mContext, 0, 59, 0, 1));
+        mToHourView.setViewAdapter(new TimeWheelAdapter(mContext, 0, 23, 0, 1));
+        mToMinuteView.setViewAdapter(new TimeWheelAdapter(mContext, 0, 59, 0, 1));
     }
 
     /**
@@ -149,7 +149,7 @@ public class TimeBucketWheelPopWindow {
     public int getFromHour() {
         // With no patch active, the value comes from mFromHourView. A patch result is unboxed, so
         // a patch must return a non-null Integer.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 616, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 616, new Class[0], Integer.TYPE)).intValue() : mFromHourView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 616, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 616, new Class[0], Integer.TYPE)).intValue() : mFromHourView.getCurrentItem();
     }
 
     /**
@@ -158,7 +158,7 @@ public class TimeBucketWheelPopWindow {
      * @return
      */
     public int getFromMinute() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 617, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 617, new Class[0], Integer.TYPE)).intValue() : mFromMinuteView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 617, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 617, new Class[0], Integer.TYPE)).intValue() : mFromMinuteView.getCurrentItem();
     }
 
     /**
@@ -167,7 +167,7 @@ public class TimeBucketWheelPopWindow {
      * @return
      */
     public int getToHour() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 618, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 618, new Class[0], Integer.TYPE)).intValue() : mToHourView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 618, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 618, new Class[0], Integer.TYPE)).intValue() : mToHourView.getCurrentItem();
     }
 
     /**
@@ -176,7 +176,7 @@ public class TimeBucketWheelPopWindow {
      * @return
      */
     public int getToMinute() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 619, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 619, new Class[0], Integer.TYPE)).intValue() : mToMinuteView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 619, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 619, new Class[0], Integer.TYPE)).intValue() : mToMinuteView.getCurrentItem();
     }
 
     /**
@@ -189,7 +189,7 @@ public class TimeBucketWheelPopWindow {
         if (PatchProxy.isSupport(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 612, new Class[] { Integer.TYPE }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 612, new Class[] { Integer.TYPE }, Void.TYPE);
         } else {
-            mFromHourView.a(pos);
+            mFromHourView.setCurrentItem(pos);
         }
     }
 
@@ -203,7 +203,7 @@ public class TimeBucketWheelPopWindow {
             PatchProxy.accessDispatch(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 613, new Class[] { Integer.TYPE }, Void.TYPE);
         } else {
             // pos is passed on unchecked; the minute wheel labels run from 00 to 59.
-            mFromMinuteView.a(pos);
+            mFromMinuteView.setCurrentItem(pos);
         }
     }
 
@@ -266,7 +266,7 @@ public class TimeBucketWheelPopWindow {
         if (PatchProxy.isSupport(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 614, new Class[] { Integer.TYPE }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 614, new Class[] { Integer.TYPE }, Void.TYPE);
         } else {
-            mToHourView.a(pos);
+            mToHourView.setCurrentItem(pos);
         }
     }
 
@@ -279,7 +279,7 @@ public class TimeBucketWheelPopWindow {
         if (PatchProxy.isSupport(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 615, new Class[] { Integer.TYPE }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { new Integer(pos) }, this, changeQuickRedirect, false, 615, new Class[] { Integer.TYPE }, Void.TYPE);
         } else {
-            mToMinuteView.a(pos);
+            mToMinuteView.setCurrentItem(pos);
         }
     }
 

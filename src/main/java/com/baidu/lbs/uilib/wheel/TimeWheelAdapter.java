@@ -6,12 +6,12 @@ import com.baidu.lbs.uilib.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Turns wheel indexes into two-digit labels spaced by mInterval.
  */
-public class TimeWheelAdapter extends d {
+public class TimeWheelAdapter extends NumericWheelAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private int mInterval = 1;

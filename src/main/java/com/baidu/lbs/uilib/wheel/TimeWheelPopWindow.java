@@ -103,10 +103,10 @@ public class TimeWheelPopWindow {
 
         TimeWheelAdapter minuteTimeAdapter = new TimeWheelAdapter(mContext, 0, 59, 0, 1);
 
-        mHourView.a(hourTimeAdapter);
-        mMinuteView.a(minuteTimeAdapter);
+        mHourView.setViewAdapter(hourTimeAdapter);
+        mMinuteView.setViewAdapter(minuteTimeAdapter);
         // Seconds use the same 00 to 59 range as minutes, on a separate adapter instance.
-        mSecondView.a(new TimeWheelAdapter(mContext, 0, 59, 0, 1));
+        mSecondView.setViewAdapter(new TimeWheelAdapter(mContext, 0, 59, 0, 1));
     }
 
     /**
@@ -133,7 +133,7 @@ public class TimeWheelPopWindow {
      */
     public int getHour() {
         // A patch result is unboxed here, so a patch must return a non-null Integer.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 634, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 634, new Class[0], Integer.TYPE)).intValue() : mHourView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 634, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 634, new Class[0], Integer.TYPE)).intValue() : mHourView.getCurrentItem();
     }
 
     /**
@@ -142,7 +142,7 @@ public class TimeWheelPopWindow {
      * @return 当前分钟
      */
     public int getMinute() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 635, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 635, new Class[0], Integer.TYPE)).intValue() : mMinuteView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 635, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 635, new Class[0], Integer.TYPE)).intValue() : mMinuteView.getCurrentItem();
     }
 
     /**
@@ -151,7 +151,7 @@ public class TimeWheelPopWindow {
      * @return 当前秒
      */
     public int getSecond() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 636, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 636, new Class[0], Integer.TYPE)).intValue() : mSecondView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 636, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 636, new Class[0], Integer.TYPE)).intValue() : mSecondView.getCurrentItem();
     }
 
     public boolean isShowing() {
@@ -168,7 +168,7 @@ public class TimeWheelPopWindow {
             PatchProxy.accessDispatch(new Object[]{new Integer(hour)}, this, changeQuickRedirect, false, 631, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // hour is passed on without a range check; labels run from 00 to 23.
-            mHourView.a(hour);
+            mHourView.setCurrentItem(hour);
         }
     }
 
@@ -181,7 +181,7 @@ public class TimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[]{new Integer(minute)}, this, changeQuickRedirect, false, 632, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(minute)}, this, changeQuickRedirect, false, 632, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            mMinuteView.a(minute);
+            mMinuteView.setCurrentItem(minute);
         }
     }
 
@@ -222,7 +222,7 @@ public class TimeWheelPopWindow {
         if (PatchProxy.isSupport(new Object[]{new Integer(second)}, this, changeQuickRedirect, false, 633, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(second)}, this, changeQuickRedirect, false, 633, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            mSecondView.a(second);
+            mSecondView.setCurrentItem(second);
         }
     }
 

@@ -2,7 +2,7 @@ package com.baidu.lbs.widget.timepick;
 
 import android.content.Context;
 
-import kankan.wheel.widget.a.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
-public class MealFeeAdapter extends d{
+public class MealFeeAdapter extends NumericWheelAdapter{
     public static ChangeQuickRedirect changeQuickRedirect;
     
     private float mInterval=0.5f;

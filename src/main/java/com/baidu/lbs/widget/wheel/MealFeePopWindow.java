@@ -111,7 +111,7 @@ public class MealFeePopWindow {
         // The 0.5 interval here is the factor that getCurPrice and setCurPrice rely on. Changing
         // it means changing both.
         MealFeeAdapter MealFeeAdapter=new MealFeeAdapter(mContext,0,20,0,0.5f);
-        mMealFeeView.a(MealFeeAdapter);
+        mMealFeeView.setViewAdapter(MealFeeAdapter);
     }
     
     public void dismiss(){
@@ -135,7 +135,7 @@ public class MealFeePopWindow {
         }
         
         // Halved to match the 0.5 step: 7 gives 3.5.
-        return (mMealFeeView.d())/2f;
+        return (mMealFeeView.getCurrentItem())/2f;
         
     }
 
@@ -156,7 +156,7 @@ public class MealFeePopWindow {
         }
         
         // Doubled and truncated: 3.5 gives 7, and 3.7 also gives 7, so the wheel lands on 3.5.
-        mMealFeeView.a((int)(price*2));
+        mMealFeeView.setCurrentItem((int)(price*2));
     }
     
     public void setOkTextColor(int color){

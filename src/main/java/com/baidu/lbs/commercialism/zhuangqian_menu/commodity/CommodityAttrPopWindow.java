@@ -48,14 +48,14 @@ public class CommodityAttrPopWindow extends MultySelectPopWindow {
     }
 
     public int getSelectedIndex() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2626, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2626, new Class[0], Integer.TYPE)).intValue() : mWheelView.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2626, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2626, new Class[0], Integer.TYPE)).intValue() : mWheelView.getCurrentItem();
     }
 
     public CommodityAttr getSelectedAttr() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2627, new Class[0], CommodityAttr.class)) {
             return (CommodityAttr) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2627, new Class[0], CommodityAttr.class);
         }
-        int curIndex = mWheelView.d();
+        int curIndex = mWheelView.getCurrentItem();
 
         // A null array, an empty array or a position outside the array all give null instead of
         // throwing.
@@ -79,8 +79,8 @@ public class CommodityAttrPopWindow extends MultySelectPopWindow {
         if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 2628, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 2628, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            mWheelView.a(getAdapter());
-            mWheelView.a(index);
+            mWheelView.setViewAdapter(getAdapter());
+            mWheelView.setCurrentItem(index);
         }
     }
 

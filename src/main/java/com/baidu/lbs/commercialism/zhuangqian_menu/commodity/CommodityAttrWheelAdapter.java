@@ -7,12 +7,12 @@ import com.baidu.lbs.net.type.CommodityAttr;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * Wheel adapter over a CommodityAttr array, showing each entry's property_name.
  */
-public class CommodityAttrWheelAdapter extends c<CommodityAttr> {
+public class CommodityAttrWheelAdapter extends ArrayWheelAdapter<CommodityAttr> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private CommodityAttr[] mAttrs;

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Pop-up with three linked wheels for first-, second- and third-level categories. Each level's
@@ -40,7 +40,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
     * 以下为view的listener
     */
 
-    private b mFirstWheelScrollListener = new b() {
+    private OnWheelScrollListener mFirstWheelScrollListener = new OnWheelScrollListener() {
 
         @Override
         public void onScrollingStarted(WheelView wheel) {
@@ -75,7 +75,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         }
     };
 
-    private b mSecondWheelScrollListener = new b() {
+    private OnWheelScrollListener mSecondWheelScrollListener = new OnWheelScrollListener() {
 
         @Override
         public void onScrollingStarted(WheelView wheel) {
@@ -105,7 +105,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         }
     };
 
-    private b mThirdWheelScrollListener = new b() {
+    private OnWheelScrollListener mThirdWheelScrollListener = new OnWheelScrollListener() {
 
         @Override
         public void onScrollingStarted(WheelView wheel) {
@@ -211,21 +211,21 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2670, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2670, new Class[0], Integer.TYPE)).intValue();
         }
-        return mFirstWheelView.d();
+        return mFirstWheelView.getCurrentItem();
     }
 
     public int getSecondIndex() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2671, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2671, new Class[0], Integer.TYPE)).intValue();
         }
-        return mSecondWheelView.d();
+        return mSecondWheelView.getCurrentItem();
     }
 
     public int getThirdIndex() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2672, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2672, new Class[0], Integer.TYPE)).intValue();
         }
-        return mThirdWheelView.d();
+        return mThirdWheelView.getCurrentItem();
     }
 
     /**
@@ -236,7 +236,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2673, new Class[0], CommodityCat.class)) {
             return (CommodityCat) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2673, new Class[0], CommodityCat.class);
         }
-        int select = mFirstWheelView.d();
+        int select = mFirstWheelView.getCurrentItem();
 
         CommodityCat cat = null;
         if (mFirstCats != null && select >= 0 && select < mFirstCats.length) {
@@ -250,7 +250,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2674, new Class[0], CommodityCat.class)) {
             return (CommodityCat) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2674, new Class[0], CommodityCat.class);
         }
-        int select = mSecondWheelView.d();
+        int select = mSecondWheelView.getCurrentItem();
 
         CommodityCat cat = null;
         if (mSecondCats != null && select >= 0 && select < mSecondCats.length) {
@@ -264,7 +264,7 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2675, new Class[0], CommodityCat.class)) {
             return (CommodityCat) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2675, new Class[0], CommodityCat.class);
         }
-        int select = mThirdWheelView.d();
+        int select = mThirdWheelView.getCurrentItem();
 
         CommodityCat cat = null;
         if (mThirdCats != null && select >= 0 && select < mThirdCats.length) {
@@ -314,18 +314,18 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         // upper index is applied. The lower lists therefore follow the newly selected items.
         fillData();
 
-        mFirstWheelView.a(getFirstAdapter());
+        mFirstWheelView.setViewAdapter(getFirstAdapter());
         // An index past the end, or a missing list, falls back to 0. For example, with 3 items,
         // index 5 selects item 0.
-        mFirstWheelView.a(mFirstCats == null || firstIndex >= mFirstCats.length ? 0 : firstIndex);
+        mFirstWheelView.setCurrentItem(mFirstCats == null || firstIndex >= mFirstCats.length ? 0 : firstIndex);
 
         fillData();
-        mSecondWheelView.a(getSecondAdapter());
-        mSecondWheelView.a(mSecondCats == null || secondIndex >= mSecondCats.length ? 0 : secondIndex);
+        mSecondWheelView.setViewAdapter(getSecondAdapter());
+        mSecondWheelView.setCurrentItem(mSecondCats == null || secondIndex >= mSecondCats.length ? 0 : secondIndex);
 
         fillData();
-        mThirdWheelView.a(getThirdAdapter());
-        mThirdWheelView.a(mThirdCats == null || thirdIndex >= mThirdCats.length ? 0 : thirdIndex);
+        mThirdWheelView.setViewAdapter(getThirdAdapter());
+        mThirdWheelView.setCurrentItem(mThirdCats == null || thirdIndex >= mThirdCats.length ? 0 : thirdIndex);
     }
 
     private void fillData() {
@@ -392,9 +392,9 @@ public class CommodityCatPopWindow extends MultySelectPopWindow {
         mThirdWheelView = (WheelView) view.findViewById(R.id.commodity_cat_third_wheel);
         // Listeners are attached once, here. The scroll listeners use mCatManager, which is
         // assigned above.
-        mFirstWheelView.a(mFirstWheelScrollListener);
-        mSecondWheelView.a(mSecondWheelScrollListener);
-        mThirdWheelView.a(mThirdWheelScrollListener);
+        mFirstWheelView.addScrollingListener(mFirstWheelScrollListener);
+        mSecondWheelView.addScrollingListener(mSecondWheelScrollListener);
+        mThirdWheelView.addScrollingListener(mThirdWheelScrollListener);
 
         setContent(view);
     }

@@ -8,12 +8,12 @@ import com.baidu.lbs.net.type.CommodityCat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * Wheel adapter over a category array. A null array gives an empty wheel.
  */
-public class CommodityCatWheelAdapter extends c<CommodityCat> {
+public class CommodityCatWheelAdapter extends ArrayWheelAdapter<CommodityCat> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private CommodityCat[] mCats;
 

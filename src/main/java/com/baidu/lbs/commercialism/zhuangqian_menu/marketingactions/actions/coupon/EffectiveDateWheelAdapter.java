@@ -7,13 +7,13 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Wheel adapter whose rows run downward from maxValue. Row 0 shows maxValue, and each following
  * row is one interval less.
  */
-public class EffectiveDateWheelAdapter extends d {
+public class EffectiveDateWheelAdapter extends NumericWheelAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int minValue;
     public int maxValue;

@@ -109,7 +109,7 @@ public class EffectiveDateWheelWindow {
         // Interval is fixed at 1 here, so the value the base adapter receives equals max.
         mEffectiveDateAdapter = new EffectiveDateWheelAdapter(mContext, min, max, 1);
 
-        mEffectiveDateView.a(mEffectiveDateAdapter);
+        mEffectiveDateView.setViewAdapter(mEffectiveDateAdapter);
     }
 
     public void dismiss() {
@@ -137,7 +137,7 @@ public class EffectiveDateWheelWindow {
         }
         // Reverses setEffectiveDate. Both subtract the wheel value from maxValue, the same
         // subtraction getItemText uses to label rows.
-        return (int) (mEffectiveDateAdapter.maxValue - mEffectiveDateView.d());
+        return (int) (mEffectiveDateAdapter.maxValue - mEffectiveDateView.getCurrentItem());
     }
 
     public void setEffectiveDate(int days) {
@@ -151,7 +151,7 @@ public class EffectiveDateWheelWindow {
         }
         // With maxValue 30, setting 7 days passes 23 to the wheel. A days value larger than
         // maxValue passes a negative number.
-        mEffectiveDateView.a(mEffectiveDateAdapter.maxValue - days);
+        mEffectiveDateView.setCurrentItem(mEffectiveDateAdapter.maxValue - days);
     }
 
     public void setOkTextColor(int color) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Wheel adapter for purchase limits in steps of interval. Its last item stands for no limit.
  */
-public class DailyShoppingMaxCountAdapter extends d {
+public class DailyShoppingMaxCountAdapter extends NumericWheelAdapter {
    public static ChangeQuickRedirect changeQuickRedirect;
    private int mInterval = 1;
 

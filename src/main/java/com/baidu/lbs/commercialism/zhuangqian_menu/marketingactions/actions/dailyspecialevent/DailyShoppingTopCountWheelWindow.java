@@ -115,7 +115,7 @@ public class DailyShoppingTopCountWheelWindow {
 		/* top count wheel */
         mDailyShoppingTopCountSelectView = (WheelView) view.findViewById(R.id.view_id_select_top_count_wheelview);
         mDailyShoppingMaxCountAdapter = new DailyShoppingMaxCountAdapter(mContext, 1, top, 1);
-        mDailyShoppingTopCountSelectView.a(mDailyShoppingMaxCountAdapter);
+        mDailyShoppingTopCountSelectView.setViewAdapter(mDailyShoppingMaxCountAdapter);
     }
 
     /**
@@ -140,7 +140,7 @@ public class DailyShoppingTopCountWheelWindow {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4138, new Class[0], Integer.TYPE))
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4138,
                     new Class[0], Integer.TYPE)).intValue();
-        return mDailyShoppingTopCountSelectView.d();
+        return mDailyShoppingTopCountSelectView.getCurrentItem();
     }
 
     public void setCurrentItem(int currentItem) {
@@ -150,7 +150,7 @@ public class DailyShoppingTopCountWheelWindow {
                     new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        mDailyShoppingTopCountSelectView.a(currentItem);
+        mDailyShoppingTopCountSelectView.setCurrentItem(currentItem);
     }
 
     public void setOkTextColor(int color) {

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the wheel library's scrolling listener (kankan.wheel.widget.OnWheelScrollListener,
- * named b in the calling code); the library is not served by any registry.
+ * Stand-in for the wheel library's scrolling listener (kankan.wheel.widget.OnWheelScrollListener);
+ * the library is not served by any registry.
  */
 package kankan.wheel.widget;
 
-public interface b {
+public interface OnWheelScrollListener {
     /** The user started moving the wheel. */
     void onScrollingStarted(WheelView wheel);
 

@@ -1,15 +1,15 @@
 /*
- * Stand-in for the wheel library's kankan.wheel.widget.adapters.ArrayWheelAdapter (named a.c in the
- * calling code); the library is not served by any registry. One item per array element.
+ * Stand-in for the wheel library's kankan.wheel.widget.adapters.ArrayWheelAdapter; the library is not
+ * served by any registry. One item per array element.
  */
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
-public class c<T> extends AbstractWheelTextAdapter {
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
     private T[] items;
 
-    public c(Context context, T[] items) {
+    public ArrayWheelAdapter(Context context, T[] items) {
         super(context);
         this.items = items;
     }

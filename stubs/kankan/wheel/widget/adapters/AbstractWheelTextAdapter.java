@@ -3,7 +3,7 @@
  * the library is not served by any registry. Builds each item's view from the item layout and puts
  * the item's text in its text view.
  */
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -1,17 +1,17 @@
 /*
- * Stand-in for the wheel library's kankan.wheel.widget.adapters.NumericWheelAdapter (named a.d in the
- * calling code); the library is not served by any registry. One item per integer from minValue to
+ * Stand-in for the wheel library's kankan.wheel.widget.adapters.NumericWheelAdapter; the library is
+ * not served by any registry. One item per integer from minValue to
  * maxValue, both included.
  */
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
-public class d extends AbstractWheelTextAdapter {
+public class NumericWheelAdapter extends AbstractWheelTextAdapter {
     private int minValue;
     private int maxValue;
 
-    public d(Context context, int minValue, int maxValue) {
+    public NumericWheelAdapter(Context context, int minValue, int maxValue) {
         super(context);
         this.minValue = minValue;
         this.maxValue = maxValue;
