@@ -2,7 +2,7 @@
  * Stand-in for the banner library's cn.lightsky.infiniteindicator.InfiniteIndicator (not served by any
  * registry). A ViewPager that loops over its pages, turns to the next page every interval while
  * started, shows each page's picture through the ImageLoader, reports clicks to the page's listener,
- * and keeps a CircleIndicator in step. Method names are the ones the calling code uses.
+ * and keeps a CircleIndicator in step. Method names are the library's where known.
  */
 package cn.lightsky.infiniteindicator;
 
@@ -21,8 +21,9 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.lightsky.infiniteindicator.b.b;
 import cn.lightsky.infiniteindicator.indicator.CircleIndicator;
+import cn.lightsky.infiniteindicator.loader.ImageLoader;
+import cn.lightsky.infiniteindicator.page.Page;
 
 public class InfiniteIndicator extends RelativeLayout {
     private static final long DEFAULT_INTERVAL = 2500;
@@ -31,10 +32,10 @@ public class InfiniteIndicator extends RelativeLayout {
 
     private final ViewPager mViewPager;
     private final CircleIndicator mIndicator;
-    private final List<b> mPages = new ArrayList<b>();
+    private final List<Page> mPages = new ArrayList<Page>();
     private final PageAdapter mAdapter = new PageAdapter();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private cn.lightsky.infiniteindicator.a.a mImageLoader;
+    private ImageLoader mImageLoader;
     private long mInterval = DEFAULT_INTERVAL;
     private boolean mStopScrollWhenTouch = true;
     private boolean mAutoScroll;
@@ -75,7 +76,7 @@ public class InfiniteIndicator extends RelativeLayout {
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicator = new CircleIndicator(context);
         addView(mIndicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        a(IndicatorPosition.Center_Bottom);
+        setPosition(IndicatorPosition.Center_Bottom);
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -97,23 +98,23 @@ public class InfiniteIndicator extends RelativeLayout {
     }
 
     /** Removes all pages (and stops turning them). */
-    public void c() {
-        b();
+    public void removeAllPages() {
+        stop();
         mPages.clear();
         notifyDataChange();
     }
 
     /** Time between two pages while started, in milliseconds. */
-    public void a(long interval) {
+    public void setInterval(long interval) {
         mInterval = interval > 0 ? interval : DEFAULT_INTERVAL;
     }
 
     /** Whether a touch on the pager holds the turning until the finger is lifted. */
-    public void a(boolean stopScrollWhenTouch) {
+    public void setStopScrollWhenTouch(boolean stopScrollWhenTouch) {
         mStopScrollWhenTouch = stopScrollWhenTouch;
     }
 
-    public void a(cn.lightsky.infiniteindicator.a.a imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         mImageLoader = imageLoader;
         if (imageLoader != null) {
             imageLoader.initLoader(getContext());
@@ -121,14 +122,14 @@ public class InfiniteIndicator extends RelativeLayout {
     }
 
     /** Adds the pages after the ones already shown. */
-    public void a(List<b> pages) {
+    public void addPages(List<Page> pages) {
         if (pages != null) {
             mPages.addAll(pages);
         }
         notifyDataChange();
     }
 
-    public void a(IndicatorPosition position) {
+    public void setPosition(IndicatorPosition position) {
         LayoutParams params = (LayoutParams) mIndicator.getLayoutParams();
         params = new LayoutParams(params.width, params.height);
         params.addRule(position.horizontalRule);
@@ -137,19 +138,19 @@ public class InfiniteIndicator extends RelativeLayout {
     }
 
     /** The page indicator, to style it. */
-    public View f() {
+    public View getPagerIndicator() {
         return mIndicator;
     }
 
     /** Starts turning the pages every interval. */
-    public void a() {
+    public void start() {
         mAutoScroll = true;
         mHandler.removeCallbacks(mScrollTask);
         mHandler.postDelayed(mScrollTask, mInterval);
     }
 
     /** Stops turning the pages. */
-    public void b() {
+    public void stop() {
         mAutoScroll = false;
         mHandler.removeCallbacks(mScrollTask);
     }
@@ -206,17 +207,17 @@ public class InfiniteIndicator extends RelativeLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             final int realPosition = position % mPages.size();
-            final b page = mPages.get(realPosition);
+            final Page page = mPages.get(realPosition);
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (mImageLoader != null) {
-                mImageLoader.load(container.getContext(), imageView, page.b);
+                mImageLoader.load(container.getContext(), imageView, page.res);
             }
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (page.c != null) {
-                        page.c.onPageClick(realPosition, page);
+                    if (page.onPageClickListener != null) {
+                        page.onPageClickListener.onPageClick(realPosition, page);
                     }
                 }
             });

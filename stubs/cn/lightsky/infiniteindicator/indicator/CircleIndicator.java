@@ -1,7 +1,7 @@
 /*
  * Stand-in for the banner library's cn.lightsky.infiniteindicator.indicator.CircleIndicator (not
  * served by any registry): a row of circles, one per page, the current one filled. Method names are
- * the ones the calling code uses.
+ * the library's where known.
  */
 package cn.lightsky.infiniteindicator.indicator;
 
@@ -39,32 +39,32 @@ public class CircleIndicator extends View {
     }
 
     /** Circle radius, in pixels. */
-    public void b(float radius) {
+    public void setRadius(float radius) {
         mRadius = radius;
         requestLayout();
         invalidate();
     }
 
     /** Snap: the filled circle jumps to the new page instead of following the swipe. */
-    public void b() {
+    public void setSnap() {
         mSnap = true;
         invalidate();
     }
 
     /** Colour of the current page's circle. */
-    public void a(int fillColor) {
+    public void setFillColor(int fillColor) {
         mPaintFill.setColor(fillColor);
         invalidate();
     }
 
     /** Colour of the other pages' circles. */
-    public void b(int pageColor) {
+    public void setPageColor(int pageColor) {
         mPaintPage.setColor(pageColor);
         invalidate();
     }
 
     /** Width of the circles' outline, in pixels (0: no outline). */
-    public void a(float strokeWidth) {
+    public void setStrokeWidth(float strokeWidth) {
         mPaintStroke.setStrokeWidth(strokeWidth);
         invalidate();
     }

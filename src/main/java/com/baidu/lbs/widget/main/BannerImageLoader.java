@@ -3,7 +3,7 @@ package com.baidu.lbs.widget.main;
 import android.content.Context;
 import android.widget.ImageView;
 
-import cn.lightsky.infiniteindicator.a.a;
+import cn.lightsky.infiniteindicator.loader.ImageLoader;
 
 import com.baidu.lbs.util.GlideUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Image loader given to the banner indicator. Only String data is loaded; any other type leaves
  * the view untouched.
  */
-public class BannerImageLoader implements a {
+public class BannerImageLoader implements ImageLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

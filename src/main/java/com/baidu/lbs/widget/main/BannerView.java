@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicator;
 import cn.lightsky.infiniteindicator.InfiniteIndicator.IndicatorPosition;
-import cn.lightsky.infiniteindicator.b.a;
-import cn.lightsky.infiniteindicator.b.b;
 import cn.lightsky.infiniteindicator.indicator.CircleIndicator;
+import cn.lightsky.infiniteindicator.page.OnPageClickListener;
+import cn.lightsky.infiniteindicator.page.Page;
 
 import com.baidu.lbs.R;
 import com.baidu.lbs.manager.BannerManager;
@@ -30,13 +30,13 @@ import java.util.List;
  * Banner carousel that stays hidden until refreshBanner gets a non-empty list. The close button
  * hides it and records in BannerManager that the user turned it off.
  */
-public class BannerView extends RelativeLayout implements a {
+public class BannerView extends RelativeLayout implements OnPageClickListener {
     public static final double SCROLL_SPEED = 3.0d;
     public static ChangeQuickRedirect changeQuickRedirect;
     FrameLayout frameLayout;
     private ImageView imageView;
     private InfiniteIndicator mAnimCircleIndicator;
-    private ArrayList<b> bannerList = new ArrayList<>();
+    private ArrayList<Page> bannerList = new ArrayList<>();
     /**
      * Closing hides the container, marks the banner as disabled by the user, and logs a statistics
      * event, in that order.
@@ -75,16 +75,16 @@ public class BannerView extends RelativeLayout implements a {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7480, new Class[0], Void.TYPE);
             return;
         }
-        CircleIndicator indicator = (CircleIndicator) this.mAnimCircleIndicator.f();
+        CircleIndicator indicator = (CircleIndicator) this.mAnimCircleIndicator.getPagerIndicator();
         // Float sizes are multiplied by density: 2.0f becomes 6 px on a density-3 screen, while
         // the 0.0f size stays 0 on every screen.
         float density = getResources().getDisplayMetrics().density;
         indicator.setBackgroundColor(getResources().getColor(2131689805));
-        indicator.b(2.0f * density);
-        indicator.b();
-        indicator.a(getResources().getColor(2131689839));
-        indicator.b(getResources().getColor(2131689805));
-        indicator.a(density * 0.0f);
+        indicator.setRadius(2.0f * density);
+        indicator.setSnap();
+        indicator.setFillColor(getResources().getColor(2131689839));
+        indicator.setPageColor(getResources().getColor(2131689805));
+        indicator.setStrokeWidth(density * 0.0f);
         // Padding is 10 dp on the left and right and 3 dp on the top and bottom, converted to
         // pixels for the current screen.
         indicator.setPadding(Util.dip2px(this.mContext, 10.0f), Util.dip2px(this.mContext, 3.0f), Util.dip2px(this.mContext, 10.0f), Util.dip2px(this.mContext, 3.0f));
@@ -99,12 +99,12 @@ public class BannerView extends RelativeLayout implements a {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7479, new Class[0], Void.TYPE);
             return;
         }
-        this.mAnimCircleIndicator.c();
-        this.mAnimCircleIndicator.a(BannerManager.getInstance().getIntervalTime());
-        this.mAnimCircleIndicator.a(true);
-        this.mAnimCircleIndicator.a(new BannerImageLoader());
-        this.mAnimCircleIndicator.a(this.bannerList);
-        this.mAnimCircleIndicator.a(IndicatorPosition.Center_Bottom);
+        this.mAnimCircleIndicator.removeAllPages();
+        this.mAnimCircleIndicator.setInterval(BannerManager.getInstance().getIntervalTime());
+        this.mAnimCircleIndicator.setStopScrollWhenTouch(true);
+        this.mAnimCircleIndicator.setImageLoader(new BannerImageLoader());
+        this.mAnimCircleIndicator.addPages(this.bannerList);
+        this.mAnimCircleIndicator.setPosition(IndicatorPosition.Center_Bottom);
         setCircleIndicator();
     }
 
@@ -126,11 +126,11 @@ public class BannerView extends RelativeLayout implements a {
     /**
      * Tapping a page opens its target through JumpByUrlManager.
      */
-    public void onPageClick(int position, b anAdInfo) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), anAdInfo}, this, changeQuickRedirect, false, 7481, new Class[]{Integer.TYPE, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position), anAdInfo}, this, changeQuickRedirect, false, 7481, new Class[]{Integer.TYPE, b.class}, Void.TYPE);
+    public void onPageClick(int position, Page anAdInfo) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), anAdInfo}, this, changeQuickRedirect, false, 7481, new Class[]{Integer.TYPE, Page.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), anAdInfo}, this, changeQuickRedirect, false, 7481, new Class[]{Integer.TYPE, Page.class}, Void.TYPE);
         } else {
-            JumpByUrlManager.jumpByUrl(anAdInfo.a);
+            JumpByUrlManager.jumpByUrl(anAdInfo.data);
         }
     }
 
@@ -154,7 +154,7 @@ public class BannerView extends RelativeLayout implements a {
             for (BannerInfo m : mlist) {
                 // Each page keeps this view, matching the onPageClick callback this class
                 // provides.
-                b anAdInfo = new b(m.activity_url, m.imag_url, this);
+                Page anAdInfo = new Page(m.activity_url, m.imag_url, this);
                 this.bannerList.add(anAdInfo);
             }
             // The indicator is configured again on every refresh, so it takes up the new list and
@@ -167,7 +167,7 @@ public class BannerView extends RelativeLayout implements a {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7477, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7477, new Class[0], Void.TYPE);
         } else {
-            this.mAnimCircleIndicator.a();
+            this.mAnimCircleIndicator.start();
         }
     }
 
@@ -175,7 +175,7 @@ public class BannerView extends RelativeLayout implements a {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7478, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7478, new Class[0], Void.TYPE);
         } else {
-            this.mAnimCircleIndicator.b();
+            this.mAnimCircleIndicator.stop();
         }
     }
 }
