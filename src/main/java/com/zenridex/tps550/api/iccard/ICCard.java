@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.acs.smartcard.BufferOverflowException;
 import com.acs.smartcard.InternalErrorException;
-import com.acs.smartcard.a;
+import com.acs.smartcard.Reader;
 import com.zenridex.tps550.api.DeviceAlreadyOpenException;
 import com.zenridex.tps550.api.DeviceNotFoundException;
 import com.zenridex.tps550.api.DeviceNotOpenException;
@@ -64,7 +64,7 @@ public class ICCard {
 	public static final int PROTOCOL_RAW = 0x10000;
 
 	private static UsbDevice usbDevice = null;
-	private static a reader = null;
+	private static Reader reader = null;
 	private static boolean openFlag = false;
 	private static int readerNo = 0;
 
@@ -98,7 +98,7 @@ public class ICCard {
 
 		Log.w("ICCard", "initReader path:" + device_name);
 		UsbManager mUsbManager = (UsbManager) m_Context.getSystemService(Context.USB_SERVICE);
-		reader = new a(mUsbManager);
+		reader = new Reader(mUsbManager);
 
 		UsbDevice devices = null;
 		for (Iterator<UsbDevice> iterator = mUsbManager.getDeviceList().values().iterator(); iterator.hasNext();) {
@@ -117,7 +117,7 @@ public class ICCard {
 	 */
 	public synchronized static void close() {
 		if (openFlag) {
-			reader.a();
+			reader.close();
 		}
 		openFlag = false;
 	}
@@ -169,7 +169,7 @@ public class ICCard {
 			throw new DeviceNotOpenException();
 		}
 		try {
-			return reader.a(readerNo);
+			return reader.getAtr(readerNo);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw ICCard.converException(e);
@@ -188,7 +188,7 @@ public class ICCard {
 			throw new DeviceNotOpenException();
 		}
 		try {
-			return reader.b(readerNo);
+			return reader.getProtocol(readerNo);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw ICCard.converException(e);
@@ -203,7 +203,7 @@ public class ICCard {
 			throw new DeviceNotOpenException();
 		}
 		try {
-			return reader.c(readerNo);
+			return reader.getState(readerNo);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw ICCard.converException(e);
@@ -214,7 +214,7 @@ public class ICCard {
 		if (!openFlag) {
 			return false;
 		} else {
-			return reader.b();
+			return reader.isOpened();
 		}
 
 	}
@@ -233,7 +233,7 @@ public class ICCard {
 		}
 
 		try {
-			reader.a(usbDevice);
+			reader.open(usbDevice);
 
 			openFlag = true;
 		} catch (Exception e) {
@@ -268,7 +268,7 @@ public class ICCard {
 		}
 
 		try {
-			return reader.a(readerNo, m_Action);
+			return reader.power(readerNo, m_Action);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw ICCard.converException(e);
@@ -283,7 +283,7 @@ public class ICCard {
 			throw new DeviceNotOpenException();
 		}
 		try {
-			return reader.b(readerNo, preferredProtocols);
+			return reader.setProtocol(readerNo, preferredProtocols);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw ICCard.converException(e);
@@ -299,7 +299,7 @@ public class ICCard {
 			throw new DeviceNotOpenException();
 		}
 		try {
-			return reader.a(readerNo, pCommandAPDU, iCommandLen, pResponseAPDU, iExpectedReplyLen);
+			return reader.transmit(readerNo, pCommandAPDU, iCommandLen, pResponseAPDU, iExpectedReplyLen);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw ICCard.converException(e);

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the smart card reader SDK's reader class (com.acs.smartcard.Reader, named a in the
- * calling code); the SDK is not served by any registry. Plain stand-in for a USB card reader with no
+ * Stand-in for the smart card reader SDK's reader class (com.acs.smartcard.Reader); the SDK is not
+ * served by any registry. Plain stand-in for a USB card reader with no
  * card in it: it opens and closes the USB device, reports the card as absent, and every card
- * operation fails with RemovedCardException. Method names are the ones the calling code uses.
+ * operation fails with RemovedCardException. Method names are the SDK's.
  */
 package com.acs.smartcard;
 
@@ -10,7 +10,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 
-public class a {
+public class Reader {
     /** Card state: no card in the slot. */
     public static final int CARD_ABSENT = 1;
 
@@ -18,7 +18,7 @@ public class a {
     private UsbDevice mDevice;
     private UsbDeviceConnection mConnection;
 
-    public a(UsbManager manager) {
+    public Reader(UsbManager manager) {
         if (manager == null) {
             throw new IllegalArgumentException("The USB manager is null.");
         }
@@ -26,7 +26,7 @@ public class a {
     }
 
     /** Opens the reader on the USB device. */
-    public void a(UsbDevice device) {
+    public void open(UsbDevice device) {
         if (device == null) {
             throw new IllegalArgumentException("The device is null.");
         }
@@ -39,7 +39,7 @@ public class a {
     }
 
     /** Closes the reader. */
-    public void a() {
+    public void close() {
         if (mConnection != null) {
             mConnection.close();
         }
@@ -48,7 +48,7 @@ public class a {
     }
 
     /** Whether the reader is open. */
-    public boolean b() {
+    public boolean isOpened() {
         return mConnection != null;
     }
 
@@ -59,37 +59,37 @@ public class a {
     }
 
     /** The card's ATR. */
-    public byte[] a(int slot) throws ReaderException {
+    public byte[] getAtr(int slot) throws ReaderException {
         checkOpened();
         throw new RemovedCardException("The card is absent.");
     }
 
     /** The protocol in use with the card. */
-    public int b(int slot) throws ReaderException {
+    public int getProtocol(int slot) throws ReaderException {
         checkOpened();
         throw new RemovedCardException("The card is absent.");
     }
 
     /** The slot's card state. */
-    public int c(int slot) {
+    public int getState(int slot) {
         checkOpened();
         return CARD_ABSENT;
     }
 
     /** Powers the card down (0) or resets it (1 cold, 2 warm); gives the ATR. */
-    public byte[] a(int slot, int action) throws ReaderException {
+    public byte[] power(int slot, int action) throws ReaderException {
         checkOpened();
         throw new RemovedCardException("The card is absent.");
     }
 
     /** Sets the protocol to use with the card; gives the one chosen. */
-    public int b(int slot, int preferredProtocols) throws ReaderException {
+    public int setProtocol(int slot, int preferredProtocols) throws ReaderException {
         checkOpened();
         throw new RemovedCardException("The card is absent.");
     }
 
     /** Sends an APDU to the card; gives the length of the response. */
-    public int a(int slot, byte[] command, int commandLength, byte[] response, int responseLength)
+    public int transmit(int slot, byte[] command, int commandLength, byte[] response, int responseLength)
             throws ReaderException {
         checkOpened();
         throw new RemovedCardException("The card is absent.");
