@@ -1,8 +1,8 @@
 /*
  * Stand-in for the printer SDK's com.gprinter.command.EscCommand (not served by any registry).
  * A working ESC/POS command builder: each call appends the real command bytes to a buffer that the
- * caller reads with a() and writes to the Bluetooth printer. Method names are the ones the calling
- * code uses (the SDK's obfuscated names); each says which command it adds.
+ * caller reads with getCommand() and writes to the Bluetooth printer. Method names are the SDK's;
+ * each says which command it adds.
  */
 package com.gprinter.command;
 
@@ -103,47 +103,47 @@ public class EscCommand {
     }
 
     /** The command bytes built so far. */
-    public Vector<Byte> a() {
+    public Vector<Byte> getCommand() {
         return mCommand;
     }
 
     /** ESC @: initialize the printer. */
-    public void b() {
+    public void addInitializePrinter() {
         add(0x1B, 0x40);
     }
 
     /** ESC E n: emphasized mode on or off. */
-    public void a(ENABLE enable) {
+    public void addTurnEmphasizedModeOnOrOff(ENABLE enable) {
         add(0x1B, 0x45, enable.getValue());
     }
 
     /** ESC G n: double-strike mode on or off. */
-    public void b(ENABLE enable) {
+    public void addTurnDoubleStrikeOnOrOff(ENABLE enable) {
         add(0x1B, 0x47, enable.getValue());
     }
 
     /** ESC M n: character font. */
-    public void a(FONT font) {
+    public void addSelectCharacterFont(FONT font) {
         add(0x1B, 0x4D, font.getValue());
     }
 
     /** ESC a n: justification. */
-    public void a(JUSTIFICATION justification) {
+    public void addSelectJustification(JUSTIFICATION justification) {
         add(0x1B, 0x61, justification.getValue());
     }
 
     /** GS ! n: character size. */
-    public void a(WIDTH_ZOOM width, HEIGHT_ZOOM height) {
+    public void addSetCharcterSize(WIDTH_ZOOM width, HEIGHT_ZOOM height) {
         add(0x1D, 0x21, (width.getValue() | height.getValue()) & 0xFF);
     }
 
     /** ESC $ nL nH: absolute print position, in dots from the line start. */
-    public void a(short position) {
+    public void addSetAbsolutePrintPosition(short position) {
         add(0x1B, 0x24, position & 0xFF, (position >> 8) & 0xFF);
     }
 
     /** Text in the printer's code page. */
-    public void a(String text) {
+    public void addText(String text) {
         if (text == null || text.length() == 0) {
             return;
         }
@@ -158,7 +158,7 @@ public class EscCommand {
      * GS v 0 m xL xH yL yH d1...dk: the bitmap scaled to the given width (rounded up to a whole
      * byte), printed as a raster bit image; a dot is black where the pixel is darker than middle grey.
      */
-    public void a(Bitmap bitmap, int width) {
+    public void addRastBitImage(Bitmap bitmap, int width) {
         if (bitmap == null || width <= 0) {
             return;
         }

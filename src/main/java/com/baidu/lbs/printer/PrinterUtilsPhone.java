@@ -43,7 +43,7 @@ public class PrinterUtilsPhone {
 	 */
 	private static void addBitmap(EscCommand command, Bitmap bitmap) {
 		if (bitmap != null) {
-			command.a(bitmap, bitmap.getWidth());
+			command.addRastBitImage(bitmap, bitmap.getWidth());
 		}
 	}
 	/**
@@ -52,7 +52,7 @@ public class PrinterUtilsPhone {
 	 */
 	private static void addString(EscCommand command, String str) {
 		if (!TextUtils.isEmpty(str)) {
-			command.a(str);
+			command.addText(str);
 		}
 	}
 	/**
@@ -90,11 +90,11 @@ public class PrinterUtilsPhone {
 
 	private static EscCommand enableEmphasized(EscCommand mActivePrinter, boolean isEmphasized) {
 		if (isEmphasized) {
-			mActivePrinter.a(EscCommand.ENABLE.ON);
-			mActivePrinter.b(EscCommand.ENABLE.ON);
+			mActivePrinter.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.ON);
+			mActivePrinter.addTurnDoubleStrikeOnOrOff(EscCommand.ENABLE.ON);
 		} else {
-			mActivePrinter.a(EscCommand.ENABLE.OFF);
-			mActivePrinter.b(EscCommand.ENABLE.OFF);
+			mActivePrinter.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.OFF);
+			mActivePrinter.addTurnDoubleStrikeOnOrOff(EscCommand.ENABLE.OFF);
 		}
 		return mActivePrinter;
 	}
@@ -194,16 +194,16 @@ public class PrinterUtilsPhone {
     			addString(mActivePrinter, "\n");
     		}
     	}
-        mActivePrinter.a((short)position);
+        mActivePrinter.addSetAbsolutePrintPosition((short)position);
 		return mActivePrinter;
 	}
 
     private static EscCommand printAlignCenter(EscCommand mActivePrinter) {
-		mActivePrinter.a(EscCommand.JUSTIFICATION.CENTER);
+		mActivePrinter.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);
 		return mActivePrinter;
 	}
     private static EscCommand printAlignLeft(EscCommand mActivePrinter) {
-		mActivePrinter.a(EscCommand.JUSTIFICATION.LEFT);
+		mActivePrinter.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
 		return mActivePrinter;
 	}
 
@@ -223,7 +223,7 @@ public class PrinterUtilsPhone {
 	public static void printBarCode(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null && mPrinterSettingManager.getPrintBarCode(type)){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 	    	printAlignCenter(printerCommand);
 	        // 打印条形码
 			Bitmap bmpBarCode = convertToBarCode(orderInfo.order_basic.order_id);
@@ -245,7 +245,7 @@ public class PrinterUtilsPhone {
 	public static void printBottom(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontNormal(printerCommand);
 			// 打印商家名称
 			addString(printerCommand, (orderInfo.order_basic.shop_name)+"\n");
@@ -262,7 +262,7 @@ public class PrinterUtilsPhone {
 	 */
 	public static void printBottomMargin() {
 		EscCommand printerCommand = new EscCommand();
-		printerCommand.b();
+		printerCommand.addInitializePrinter();
 		printFontNormal(printerCommand);
 		// 打印间距
 		addString(printerCommand, " \n"
@@ -275,7 +275,7 @@ public class PrinterUtilsPhone {
 	public static void printBottomTime(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontNormal(printerCommand);
 			// 当前时间
 			final String msTime2MDSCnHmColon = Util.msTime2MDSCnHmColon(System.currentTimeMillis());
@@ -289,27 +289,27 @@ public class PrinterUtilsPhone {
 	 * after this call, as printHeader does.
 	 */
 	private static EscCommand printFontDoubleHeight(EscCommand mActivePrinter) {
-		mActivePrinter.a(EscCommand.FONT.FONTA);
+		mActivePrinter.addSelectCharacterFont(EscCommand.FONT.FONTA);
 		printAlignLeft(mActivePrinter);
-		mActivePrinter.a(EscCommand.WIDTH_ZOOM.MUL_1,EscCommand.HEIGHT_ZOOM.MUL_2);
+		mActivePrinter.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_1,EscCommand.HEIGHT_ZOOM.MUL_2);
 		enableEmphasized(mActivePrinter, false);
 		printAlignLeft(mActivePrinter);
 		return mActivePrinter;
 	}
 
     private static EscCommand printFontDoubleWH(EscCommand mActivePrinter) {
-		mActivePrinter.a(EscCommand.FONT.FONTA);
+		mActivePrinter.addSelectCharacterFont(EscCommand.FONT.FONTA);
 		printAlignLeft(mActivePrinter);
-		mActivePrinter.a(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_2);
+		mActivePrinter.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_2);
 		enableEmphasized(mActivePrinter, false);
 		printAlignLeft(mActivePrinter);
 		return mActivePrinter;
 	}
 
     private static EscCommand printFontDoubleWidth(EscCommand mActivePrinter) {
-		mActivePrinter.a(EscCommand.FONT.FONTA);
+		mActivePrinter.addSelectCharacterFont(EscCommand.FONT.FONTA);
 		printAlignLeft(mActivePrinter);
-		mActivePrinter.a(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_1);
+		mActivePrinter.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_1);
 		enableEmphasized(mActivePrinter, false);
 		printAlignLeft(mActivePrinter);
 		return mActivePrinter;
@@ -320,9 +320,9 @@ public class PrinterUtilsPhone {
      * that need centering must set it after this call.
      */
     private static EscCommand printFontNormal(EscCommand mActivePrinter) {
-		mActivePrinter.a(EscCommand.FONT.FONTA);
+		mActivePrinter.addSelectCharacterFont(EscCommand.FONT.FONTA);
 		printAlignLeft(mActivePrinter);
-		mActivePrinter.a(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_1);
+		mActivePrinter.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_1);
 		enableEmphasized(mActivePrinter, false);
 		printAlignLeft(mActivePrinter);
 		return mActivePrinter;
@@ -333,7 +333,7 @@ public class PrinterUtilsPhone {
 		if(orderInfo != null && orderInfo.order_basic != null){
 
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontDoubleHeight(printerCommand);
 			printAlignCenter(printerCommand);
 			addString(printerCommand, "#" + orderInfo.order_basic.order_index +" 百度外卖\n");
@@ -427,7 +427,7 @@ public class PrinterUtilsPhone {
 			if(type != 0){
 				List<ShopDiscount> customer_discount_list = orderInfo.shop_other_discount.customer_discount_list;
 				EscCommand printerCommand = new EscCommand();
-				printerCommand.b();
+				printerCommand.addInitializePrinter();
 				printFontNormal(printerCommand);
 				if(customer_discount_list != null && customer_discount_list.size() > 0){
 					for (int i = 0; i < customer_discount_list.size(); i++) {
@@ -442,7 +442,7 @@ public class PrinterUtilsPhone {
 				}
 			}else{
 				EscCommand printerCommand = new EscCommand();
-				printerCommand.b();
+				printerCommand.addInitializePrinter();
 				printFontNormal(printerCommand);
 				addString(printerCommand, orderInfo.shop_other_discount.title);
 				printAlignRight(printerCommand, orderInfo.shop_other_discount.price);
@@ -455,7 +455,7 @@ public class PrinterUtilsPhone {
 	public static void printOrderExtract(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.extract_commission != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontNormal(printerCommand);
 			addString(printerCommand, orderInfo.extract_commission.title);
 			printAlignRight(printerCommand, orderInfo.extract_commission.commission_total);
@@ -468,7 +468,7 @@ public class PrinterUtilsPhone {
 	public static void printOrderInfo(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontDoubleHeight(printerCommand);
 			if(!TextUtils.isEmpty(orderInfo.order_basic.user_note)){
 				addString(printerCommand, "订单备注：" + orderInfo.order_basic.user_note + "\n");
@@ -518,7 +518,7 @@ public class PrinterUtilsPhone {
 	public static void printOrderInfoForCook(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontDoubleHeight(printerCommand);
 			if(!TextUtils.isEmpty(orderInfo.order_basic.user_note)){
 				addString(printerCommand, "订单备注：" + orderInfo.order_basic.user_note + "\n");
@@ -552,7 +552,7 @@ public class PrinterUtilsPhone {
 	public static void printOrderMealFee(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_meal_fee != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontNormal(printerCommand);
 			addString(printerCommand, orderInfo.order_meal_fee.title);
 			printAlignRight(printerCommand, orderInfo.order_meal_fee.price);
@@ -569,7 +569,7 @@ public class PrinterUtilsPhone {
 			if(orderInfo.order_goods.cart_num <= 1){
 
 				EscCommand printerCommand = new EscCommand();
-				printerCommand.b();
+				printerCommand.addInitializePrinter();
 				printFontNormal(printerCommand);
 
 	            if(type == 1){
@@ -585,7 +585,7 @@ public class PrinterUtilsPhone {
 					// Each product gets its own command and write, so a long order is sent in
 					// several smaller chunks.
 					EscCommand productCommand = new EscCommand();
-					productCommand.b();
+					productCommand.addInitializePrinter();
 					Product product = goods_list.get(i);
 					printOrderProduct(type, productCommand, product);
 					writeDataToPrinter(productCommand);
@@ -613,7 +613,7 @@ public class PrinterUtilsPhone {
 					}
 
 					EscCommand printerCommand = new EscCommand();
-					printerCommand.b();
+					printerCommand.addInitializePrinter();
 					printFontNormal(printerCommand);
 					if(type == 1){
 						addString(printerCommand, "菜品名称         数量     实付\n");
@@ -627,7 +627,7 @@ public class PrinterUtilsPhone {
 
 						//每打印一个列表前,先打印分割线,而且分割线是打印到一个单独的k的列表之前的
 						EscCommand splitCommandCommand = new EscCommand();
-						splitCommandCommand.b();
+						splitCommandCommand.addInitializePrinter();
 						printFontNormal(splitCommandCommand);
 						// One separator per cart_id, written before that bag's products. The key
 						// is the cart_id as text.
@@ -638,7 +638,7 @@ public class PrinterUtilsPhone {
 						for (int i = 0; i < list.size(); i++) {
 
 							EscCommand productCommand = new EscCommand();
-							productCommand.b();
+							productCommand.addInitializePrinter();
 							Product product = list.get(i);
 							printOrderProduct(type, productCommand, product);
 							writeDataToPrinter(productCommand);
@@ -729,7 +729,7 @@ public class PrinterUtilsPhone {
 			if(orderInfo.order_goods.cart_num <= 1){
 
 				EscCommand printerCommand = new EscCommand();
-				printerCommand.b();
+				printerCommand.addInitializePrinter();
 				printFontNormal(printerCommand);
 
 				addString(printerCommand, "菜品名称");
@@ -741,7 +741,7 @@ public class PrinterUtilsPhone {
 				List<Product> goods_list = orderInfo.order_goods.goods_list;
 				for (int i = 0; i < goods_list.size(); i++) {
 					EscCommand productCommand = new EscCommand();
-					productCommand.b();
+					productCommand.addInitializePrinter();
 					Product product = goods_list.get(i);
 					printOrderProductForCook(type, productCommand, product);
 					writeDataToPrinter(productCommand);
@@ -766,7 +766,7 @@ public class PrinterUtilsPhone {
 				}
 
 				EscCommand printerCommand = new EscCommand();
-				printerCommand.b();
+				printerCommand.addInitializePrinter();
 				printFontNormal(printerCommand);
 				addString(printerCommand, "菜品名称");
 				printAlignRight(printerCommand, "数量");
@@ -776,7 +776,7 @@ public class PrinterUtilsPhone {
 
 					//每打印一个列表前,先打印分割线,而且分割线是打印到一个单独的k的列表之前的
 					EscCommand splitCommandCommand = new EscCommand();
-					splitCommandCommand.b();
+					splitCommandCommand.addInitializePrinter();
 					printFontNormal(splitCommandCommand);
 					addString(splitCommandCommand, "-------------" + key +"号口袋------------" + "\n");
 					writeDataToPrinter(splitCommandCommand);
@@ -785,7 +785,7 @@ public class PrinterUtilsPhone {
 
 					for (int i = 0; i < list.size(); i++) {
 						EscCommand productCommand = new EscCommand();
-						productCommand.b();
+						productCommand.addInitializePrinter();
 						Product product = list.get(i);
 						printOrderProductForCook(type, productCommand, product);
 						writeDataToPrinter(productCommand);
@@ -854,7 +854,7 @@ public class PrinterUtilsPhone {
 		if(orderInfo != null && orderInfo.return_gifts != null && orderInfo.return_gifts.list != null && orderInfo.return_gifts.list.size() != 0){
 
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontNormal(printerCommand);
 			List<String> list = orderInfo.return_gifts.list;
 			for (int i = 0; i < list.size(); i++) {
@@ -871,7 +871,7 @@ public class PrinterUtilsPhone {
 			// when logistics_id is 0 or below.
 			if(type == 1 || orderInfo.order_basic.logistics_id <= 0){
 				EscCommand printerCommand = new EscCommand();
-				printerCommand.b();
+				printerCommand.addInitializePrinter();
 				printFontNormal(printerCommand);
 				addString(printerCommand, orderInfo.takeout_cost.title);
 				printAlignRight(printerCommand, orderInfo.takeout_cost.price + "");
@@ -884,7 +884,7 @@ public class PrinterUtilsPhone {
 	public static void printOrderTotal(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_total != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printStarCutLine(printerCommand, CuttingLineType.LINE);
 			printFontDoubleHeight(printerCommand);
 			addString(printerCommand, orderInfo.order_total.title);
@@ -919,7 +919,7 @@ public class PrinterUtilsPhone {
 	public static void printOrderTotalForCook(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_total != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontDoubleHeight(printerCommand);
 			addString(printerCommand, orderInfo.order_total.title);
 			String number = orderInfo.order_total.number;
@@ -932,7 +932,7 @@ public class PrinterUtilsPhone {
 	public static void printQRCode(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null && mPrinterSettingManager.getPrintQrCode(type)){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 	        printAlignCenter(printerCommand);
 	        // 打印二维码
 	        Bitmap dataBarCode = convertToQRCode(orderInfo.order_basic.order_id);
@@ -973,7 +973,7 @@ public class PrinterUtilsPhone {
 
 	public static void printTitle(int type, String title) {
 		EscCommand printerCommand = new EscCommand();
-		printerCommand.b();
+		printerCommand.addInitializePrinter();
 		printFontNormal(printerCommand);
 		addString(printerCommand, title + "\n");
 		// 打印切纸样式
@@ -984,7 +984,7 @@ public class PrinterUtilsPhone {
 	public static void printUserInfo(int type, OrderInfo orderInfo) {
 		if(orderInfo != null && orderInfo.order_basic != null){
 			EscCommand printerCommand = new EscCommand();
-			printerCommand.b();
+			printerCommand.addInitializePrinter();
 			printFontDoubleHeight(printerCommand);
 			// 打印用户姓名和地址
 			addString(printerCommand, "姓名：" + (orderInfo.order_basic.user_real_name) + "\n");
@@ -1025,7 +1025,7 @@ public class PrinterUtilsPhone {
 	private static void writeDataToPrinter(EscCommand printerCommand) {
 		// Each command object is flattened from its List<Byte> and sent in one write. A null or
 		// empty buffer sends nothing.
-		List<Byte> buff = printerCommand.a();
+		List<Byte> buff = printerCommand.getCommand();
 		if(buff != null && buff.size() > 0){
 			final byte[] current = new byte[buff.size()];
 			for (int i = 0; i < buff.size(); i++) {

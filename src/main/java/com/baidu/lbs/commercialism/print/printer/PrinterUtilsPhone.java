@@ -106,7 +106,7 @@ public class PrinterUtilsPhone {
             return;
         }
         if (bitmap != null) {
-            esc.a(bitmap, bitmap.getWidth());
+            esc.addRastBitImage(bitmap, bitmap.getWidth());
         }
     }
 
@@ -122,7 +122,7 @@ public class PrinterUtilsPhone {
             return;
         }
         if (!TextUtils.isEmpty(msg)) {
-            esc.a(msg);
+            esc.addText(msg);
         }
     }
 
@@ -174,11 +174,11 @@ public class PrinterUtilsPhone {
                 null, changeQuickRedirect, true, 2509, new Class[] {EscCommand.class, boolean.class}, EscCommand.class);
         }
         if (enable) {
-            esc.a(EscCommand.ENABLE.ON);
-            esc.b(EscCommand.ENABLE.ON);
+            esc.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.ON);
+            esc.addTurnDoubleStrikeOnOrOff(EscCommand.ENABLE.ON);
         } else {
-            esc.a(EscCommand.ENABLE.OFF);
-            esc.b(EscCommand.ENABLE.OFF);
+            esc.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.OFF);
+            esc.addTurnDoubleStrikeOnOrOff(EscCommand.ENABLE.OFF);
         }
         return esc;
     }
@@ -310,7 +310,7 @@ public class PrinterUtilsPhone {
             addString(esc, "\n");
         }
 
-        esc.a((short) position);
+        esc.addSetAbsolutePrintPosition((short) position);
         return esc;
     }
 
@@ -320,7 +320,7 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2511,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand.JUSTIFICATION.CENTER);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);
         return esc;
     }
 
@@ -330,7 +330,7 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2510,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
         return esc;
     }
 
@@ -362,7 +362,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printAlignCenter(esc);
         // If encoding the order id fails, a fixed message is encoded instead. If that also fails,
         // addBitmap receives null and adds nothing.
@@ -395,7 +395,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         addString(esc, orderInfo.order_basic.shop_name + "\n");
         // 电话
@@ -410,7 +410,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         addString(esc, " \n \n \n \n");
         writeDataToPrinter(esc);
@@ -427,7 +427,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         // The time printed is the moment of printing, not the order's creation time.
         String timeStr = Util.msTime2MDSCnHmColon(System.currentTimeMillis());
@@ -449,9 +449,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2506,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand.FONT.FONTA);
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
-        esc.a(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_2);
+        esc.addSelectCharacterFont(EscCommand.FONT.FONTA);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
+        esc.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_2);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -463,9 +463,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2508,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand.FONT.FONTA);
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
-        esc.a(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_2);
+        esc.addSelectCharacterFont(EscCommand.FONT.FONTA);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
+        esc.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_2);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -477,9 +477,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2507,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand.FONT.FONTA);
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
-        esc.a(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_1);
+        esc.addSelectCharacterFont(EscCommand.FONT.FONTA);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
+        esc.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_2, EscCommand.HEIGHT_ZOOM.MUL_1);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -495,9 +495,9 @@ public class PrinterUtilsPhone {
             return (EscCommand) PatchProxy.accessDispatch(new Object[] { esc }, null, changeQuickRedirect, true, 2505,
                 new Class[] {EscCommand.class}, EscCommand.class);
         }
-        esc.a(EscCommand.FONT.FONTA);
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
-        esc.a(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_1);
+        esc.addSelectCharacterFont(EscCommand.FONT.FONTA);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
+        esc.addSetCharcterSize(EscCommand.WIDTH_ZOOM.MUL_1, EscCommand.HEIGHT_ZOOM.MUL_1);
         enableEmphasized(esc, false);
         printAlignLeft(esc);
         return esc;
@@ -514,7 +514,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontDoubleHeight(esc);
         // Centering comes after the font call, because the font call resets justification to left.
         printAlignCenter(esc);
@@ -645,7 +645,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         // 标题
         addString(esc, orderInfo.one_yuan_activity.title);
@@ -677,7 +677,7 @@ public class PrinterUtilsPhone {
         if (type == 0) {
             // 商户联
             EscCommand esc = new EscCommand();
-            esc.b();
+            esc.addInitializePrinter();
             printFontNormal(esc);
             // 标题
             addString(esc, orderInfo.shop_other_discount.title);
@@ -688,7 +688,7 @@ public class PrinterUtilsPhone {
         } else {
             data = orderInfo.shop_other_discount.customer_discount_list;
             EscCommand tmpEsc = new EscCommand();
-            tmpEsc.b();
+            tmpEsc.addInitializePrinter();
             printFontNormal(tmpEsc);
             if (data != null && data.size() > 0) {
                 OrderInfo.ShopOtherDiscount.ShopDiscount product;
@@ -719,7 +719,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         // 标题
         addString(esc, orderInfo.extract_commission.title);
@@ -744,7 +744,7 @@ public class PrinterUtilsPhone {
         }
 
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontDoubleHeight(esc);
 
         if (!TextUtils.isEmpty(orderInfo.order_basic.user_note)) {
@@ -813,7 +813,7 @@ public class PrinterUtilsPhone {
         }
 
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontDoubleHeight(esc);
 
         if (!TextUtils.isEmpty(orderInfo.order_basic.user_note)) {
@@ -861,7 +861,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         // 标题
         addString(esc, orderInfo.order_meal_fee.title);
@@ -890,7 +890,7 @@ public class PrinterUtilsPhone {
         // products by ext.cart_id, with a heading line per bag.
         if (orderInfo.order_goods.cart_num <= 1) {
             EscCommand esc = new EscCommand();
-            esc.b();
+            esc.addInitializePrinter();
             printFontNormal(esc);
             if (type == 1) {
                 addString(esc, "菜品名称         数量     实付\n");
@@ -905,7 +905,7 @@ public class PrinterUtilsPhone {
                 // Each product gets its own buffer and its own write. The header is written
                 // separately before the products.
                 EscCommand tmpTypeCmd = new EscCommand();
-                tmpTypeCmd.b();
+                tmpTypeCmd.addInitializePrinter();
                 printOrderProduct(type, tmpTypeCmd, data.get(i));
                 writeDataToPrinter(tmpTypeCmd);
             }
@@ -939,7 +939,7 @@ public class PrinterUtilsPhone {
             }
 
             EscCommand esc = new EscCommand();
-            esc.b();
+            esc.addInitializePrinter();
             printFontNormal(esc);
             if (type == 1) {
                 addString(esc, "菜品名称         数量     实付\n");
@@ -952,14 +952,14 @@ public class PrinterUtilsPhone {
             List<Product> tmpProductList;
             for (String key : keySet) {
                 EscCommand tmpCartCmd = new EscCommand();
-                tmpCartCmd.b();
+                tmpCartCmd.addInitializePrinter();
                 printFontNormal(tmpCartCmd);
                 addString(tmpCartCmd, "-------------" + key + "号口袋------------\n");
                 writeDataToPrinter(tmpCartCmd);
                 tmpProductList = productMap.get(key);
                 for (int i = 0; i < tmpProductList.size(); i++) {
                     EscCommand tmpTypeCmd = new EscCommand();
-                    tmpTypeCmd.b();
+                    tmpTypeCmd.addInitializePrinter();
                     printOrderProduct(type, tmpTypeCmd, tmpProductList.get(i));
                     writeDataToPrinter(tmpTypeCmd);
                 }
@@ -1058,7 +1058,7 @@ public class PrinterUtilsPhone {
         List<Product> data;
         if (orderInfo.order_goods.cart_num <= 1) {
             EscCommand esc = new EscCommand();
-            esc.b();
+            esc.addInitializePrinter();
             printFontNormal(esc);
 
             addString(esc, "菜品名称");
@@ -1070,7 +1070,7 @@ public class PrinterUtilsPhone {
             data = orderInfo.order_goods.goods_list;
             for (int i = 0; i < data.size(); i++) {
                 EscCommand tmpTypeCmd = new EscCommand();
-                tmpTypeCmd.b();
+                tmpTypeCmd.addInitializePrinter();
                 printOrderProductForCook(type, tmpTypeCmd, data.get(i));
                 writeDataToPrinter(tmpTypeCmd);
             }
@@ -1098,7 +1098,7 @@ public class PrinterUtilsPhone {
             }
 
             EscCommand esc = new EscCommand();
-            esc.b();
+            esc.addInitializePrinter();
             printFontNormal(esc);
             addString(esc, "菜品名称");
             printAlignRight(esc, "数量");
@@ -1109,14 +1109,14 @@ public class PrinterUtilsPhone {
             List<Product> tmpProductList;
             for (String key : keySet) {
                 EscCommand tmpCartCmd = new EscCommand();
-                tmpCartCmd.b();
+                tmpCartCmd.addInitializePrinter();
                 printFontNormal(tmpCartCmd);
                 addString(tmpCartCmd, "-------------" + key + "号口袋------------\n");
                 writeDataToPrinter(tmpCartCmd);
                 tmpProductList = productMap.get(key);
                 for (int i = 0; i < tmpProductList.size(); i++) {
                     EscCommand tmpTypeCmd = new EscCommand();
-                    tmpTypeCmd.b();
+                    tmpTypeCmd.addInitializePrinter();
                     printOrderProductForCook(type, tmpTypeCmd, tmpProductList.get(i));
                     writeDataToPrinter(tmpTypeCmd);
                 }
@@ -1209,7 +1209,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         List<String> returnGiftsList = orderInfo.return_gifts.list;
         for (int i = 0; i < returnGiftsList.size(); i++) {
@@ -1235,7 +1235,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         // 标题
         addString(esc, orderInfo.takeout_cost.title);
@@ -1256,7 +1256,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printStarCutLine(esc, CuttingLineType.LINE);
 
         printFontDoubleHeight(esc);
@@ -1306,7 +1306,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontDoubleHeight(esc);
         addString(esc, orderInfo.order_total.title);
         // The kitchen ticket shows the total quantity, right-aligned, in place of a price.
@@ -1332,7 +1332,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printAlignCenter(esc);
 
         Bitmap bitmap = convertToQRCode(orderInfo.order_basic.order_id);
@@ -1387,7 +1387,7 @@ public class PrinterUtilsPhone {
             return;
         }
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontNormal(esc);
         addString(esc, title + "\n");
         writeDataToPrinter(esc);
@@ -1408,7 +1408,7 @@ public class PrinterUtilsPhone {
         }
 
         EscCommand esc = new EscCommand();
-        esc.b();
+        esc.addInitializePrinter();
         printFontDoubleHeight(esc);
 
         // 姓名
@@ -1472,7 +1472,7 @@ public class PrinterUtilsPhone {
         }
         // An empty buffer sends nothing. The boxed Vector<Byte> is copied into a plain byte array
         // for write.
-        Vector<Byte> datas = escCommand.a();
+        Vector<Byte> datas = escCommand.getCommand();
         if (datas == null || datas.size() <= 0) {
             return;
         }
