@@ -11,7 +11,7 @@ import com.baidu.lbs.services.alarm.AlarmHelper;
 import com.baidu.lbs.services.offstat.LogSwitchControl;
 import com.baidu.lbs.services.offstat.protobuf.ProtobufStatUtils;
 import com.baidu.lbs.services.socket.NettyManager;
-import com.kenan.nettyforandroid.a_2;
+import com.kenan.nettyforandroid.NettyClient;
 
 import java.io.IOException;
 
@@ -132,21 +132,21 @@ public class NoticeManager {
                     ZhongbaoCancelManager.getInstance().dealReceiveData(object.switchself_count);
 
                     try {
-                        a_2 nettyClient = NettyManager.getInstance().getNettyClient();
+                        NettyClient nettyClient = NettyManager.getInstance().getNettyClient();
                         final boolean isOpen = "1".equals(object.switches.pconnect_switch.open);
                         // The period is given in seconds and is converted to milliseconds, so "30"
                         // becomes 30000.
                         final long time = Integer.parseInt(object.switches.pconnect_switch.period)*1000;
                         try {
-                            Log.i(a_2.a,"isConnect:"+nettyClient.d()+"****isOpen:"+isOpen);
-                            nettyClient.i = time;
-                            if (nettyClient.d()){
+                            Log.i(NettyClient.TAG,"isConnect:"+nettyClient.isConnect()+"****isOpen:"+isOpen);
+                            nettyClient.hear_beat_time = time;
+                            if (nettyClient.isConnect()){
                                 if (!isOpen){
-                                    nettyClient.c();
+                                    nettyClient.close();
                                 }
                             }else {
                                 if (isOpen){
-                                    nettyClient.b();
+                                    nettyClient.start();
                                 }
                             }
                         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.lbs.manager.PlatformEnvironmentManager;
-import com.kenan.nettyforandroid.a_2;
+import com.kenan.nettyforandroid.NettyClient;
 
 /**
  * Holds the app's one long-connection (netty) client. NoticeManager opens and closes it as the
@@ -15,7 +15,7 @@ public class NettyManager {
 
     private static NettyManager mInstance;
 
-    private a_2 mNettyClient;
+    private NettyClient mNettyClient;
 
     private NettyManager() {
     }
@@ -30,12 +30,12 @@ public class NettyManager {
     /**
      * Created on first use, for the CRM host current at that time.
      */
-    public synchronized a_2 getNettyClient() {
+    public synchronized NettyClient getNettyClient() {
         if (mNettyClient == null) {
             Uri uri = Uri.parse(PlatformEnvironmentManager.getInstance().getCRMEnv());
             String host = TextUtils.isEmpty(uri.getHost()) ? "127.0.0.1" : uri.getHost();
             int port = uri.getPort() > 0 ? uri.getPort() : ("https".equals(uri.getScheme()) ? 443 : 80);
-            mNettyClient = new a_2(host, port);
+            mNettyClient = new NettyClient(host, port);
         }
         return mNettyClient;
     }
@@ -45,7 +45,7 @@ public class NettyManager {
      */
     public synchronized void close() {
         if (mNettyClient != null) {
-            mNettyClient.c();
+            mNettyClient.close();
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the long-connection client of the netty-for-Android library (named
- * com.kenan.nettyforandroid.a_2 in the calling code); the library is not served by any registry.
- * Plain stand-in: b() opens a TCP connection to the host and port it was made for, on its own
- * thread, and keeps it open (trying again every i milliseconds while it is down) until c() closes
- * it; d() tells whether it is connected. What arrives on the connection is read and dropped.
+ * Stand-in for the long-connection client of the netty-for-Android library
+ * (com.kenan.nettyforandroid.NettyClient); the library is not served by any registry.
+ * Plain stand-in: start() opens a TCP connection to the host and port it was made for, on its own
+ * thread, and keeps it open (trying again every hear_beat_time milliseconds while it is down) until
+ * close() closes it; isConnect() tells whether it is connected. What arrives on the connection is read and dropped.
  */
 package com.kenan.nettyforandroid;
 
@@ -14,13 +14,13 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-public class a_2 {
+public class NettyClient {
     /** Log tag. */
-    public static final String a = "NettyClient";
+    public static final String TAG = "NettyClient";
     private static final int CONNECT_TIMEOUT = 10000;
 
     /** Time between two connection attempts, in milliseconds. */
-    public long i = 30000;
+    public long hear_beat_time = 30000;
 
     private final String mHost;
     private final int mPort;
@@ -28,13 +28,13 @@ public class a_2 {
     private volatile Socket mSocket;
     private Thread mThread;
 
-    public a_2(String host, int port) {
+    public NettyClient(String host, int port) {
         mHost = host;
         mPort = port;
     }
 
-    /** Connects, and keeps the connection up until c(). */
-    public synchronized void b() {
+    /** Connects, and keeps the connection up until close(). */
+    public synchronized void start() {
         if (mWanted) {
             return;
         }
@@ -44,13 +44,13 @@ public class a_2 {
             public void run() {
                 keepConnected();
             }
-        }, a);
+        }, TAG);
         mThread.setDaemon(true);
         mThread.start();
     }
 
     /** Closes the connection. */
-    public synchronized void c() {
+    public synchronized void close() {
         mWanted = false;
         closeSocket();
         if (mThread != null) {
@@ -60,7 +60,7 @@ public class a_2 {
     }
 
     /** Whether the connection is up. */
-    public boolean d() {
+    public boolean isConnect() {
         Socket socket = mSocket;
         return socket != null && socket.isConnected() && !socket.isClosed();
     }
@@ -77,7 +77,7 @@ public class a_2 {
                     // messages are not used by the app
                 }
             } catch (IOException e) {
-                Log.i(a, "connection to " + mHost + ":" + mPort + " failed: " + e.getMessage());
+                Log.i(TAG, "connection to " + mHost + ":" + mPort + " failed: " + e.getMessage());
             } finally {
                 closeSocket();
             }
@@ -85,7 +85,7 @@ public class a_2 {
                 break;
             }
             try {
-                Thread.sleep(Math.max(1000, i));
+                Thread.sleep(Math.max(1000, hear_beat_time));
             } catch (InterruptedException e) {
                 break;
             }
