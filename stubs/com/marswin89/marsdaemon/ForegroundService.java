@@ -1,7 +1,7 @@
 /*
  * Stand-in for the keep-alive library's com.marswin89.marsdaemon.ForegroundService (not served by any
- * registry). Plain stand-in: a(service) would keep the service in the foreground so that the system
- * does not stop it; here the service is left as the system runs it.
+ * registry). Plain stand-in: startForeground(service) would keep the service in the foreground so
+ * that the system does not stop it; here the service is left as the system runs it.
  */
 package com.marswin89.marsdaemon;
 
@@ -9,7 +9,7 @@ import android.app.Service;
 import android.util.Log;
 
 public class ForegroundService {
-    public static void a(Service service) {
+    public static void startForeground(Service service) {
         Log.d("ForegroundService", "keep-alive not used for " + service.getClass().getName());
     }
 }

@@ -303,7 +303,7 @@ public class HostService extends Service {
             mHandler = new Handler(getMainLooper());
             mConfigCache = new ConfigCache(getApplicationContext());
             mRecordCache = new RecordCache(getApplicationContext());
-            ForegroundService.a(this);
+            ForegroundService.startForeground(this);
             // 守护服务：被杀时重新拉起本服务
             startService(new Intent(this, GuardService.class).setAction(GuardService.FROMHOSTCOMMAND));
         } catch (Exception e) {
