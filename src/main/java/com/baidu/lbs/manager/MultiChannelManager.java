@@ -1,6 +1,6 @@
 package com.baidu.lbs.manager;
 
-import com.a.a.a.a;
+import com.android.zgj.multiChannelPackageTool.MCPTool;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,6 +15,6 @@ public class MultiChannelManager {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5313, new Class[0], String.class);
         }
 
-        return a.a(DuApp.getAppContext(), PASSWORD, "");
+        return MCPTool.getChannelId(DuApp.getAppContext(), PASSWORD, "");
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the multi-channel packaging tool's reader (named com.a.a.a.a in the calling code); the
- * tool is not served by any registry. a(context, password, default) gives the channel written into
- * the comment of the installed APK, or the default when the APK carries none. Channels written with
+ * Stand-in for the multi-channel packaging tool's reader
+ * (com.android.zgj.multiChannelPackageTool.MCPTool); the tool is not served by any registry.
+ * getChannelId(context, password, default) gives the channel written into the comment of the
+ * installed APK, or the default when the APK carries none. Channels written with
  * a password are not read (the app reads them with an empty one).
  */
-package com.a.a.a;
+package com.android.zgj.multiChannelPackageTool;
 
 import android.content.Context;
 
@@ -13,12 +14,12 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 
-public class a {
+public class MCPTool {
     /** The zip "end of central directory" record's signature. */
     private static final int EOCD_SIGNATURE = 0x06054b50;
     private static final int EOCD_SIZE = 22;
 
-    public static String a(Context context, String password, String defaultValue) {
+    public static String getChannelId(Context context, String password, String defaultValue) {
         if (context == null || (password != null && password.length() > 0)) {
             return defaultValue;
         }
