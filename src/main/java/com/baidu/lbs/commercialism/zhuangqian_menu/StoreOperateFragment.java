@@ -43,6 +43,9 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.MotionEvent;
+import com.baidu.mobstat.StatService;
+import com.baidu.lbs.widget.scrollview.ScrollState;
 
 /**
  * Tab fragment that shows today's and yesterday's order figures and a list of menu categories
@@ -85,13 +88,13 @@ public class StoreOperateFragment extends BaseFragment {
      * These listeners are created with the fragment and read its package-private views and
      * methods.
      */
-    private View.OnClickListener mOnClickListener = new StoreOperateFragment$2(this);
+    private View.OnClickListener mOnClickListener = new HeaderClickListener(this);
 
-    private StoreModelErrorLayout.StoreShowErrorListener storeShowErrorListener = new StoreOperateFragment$3(this);
+    private StoreModelErrorLayout.StoreShowErrorListener storeShowErrorListener = new ErrorRetryListener(this);
 
-    private ObservableScrollViewCallbacks observableCallBacks = new StoreOperateFragment$4(this);
+    private ObservableScrollViewCallbacks observableCallBacks = new TitleFadeScrollCallbacks(this);
 
-    StoreOperateDataManager.StoreOperateDataChangedListener storeOperateDataChangedListener = new StoreOperateFragment$5(this);
+    StoreOperateDataManager.StoreOperateDataChangedListener storeOperateDataChangedListener = new StoreDataChangedListener(this);
 
     private void init() {
         // When a patch is installed for this method, it runs in place of the body in the else
@@ -139,7 +142,7 @@ public class StoreOperateFragment extends BaseFragment {
             // alpha rises above zero.
             mToolBarTitle.setVisibility(View.GONE);
             // 阻隔点击事件
-            mToolBarTitle.setOnTouchListener(new StoreOperateFragment$1(this));
+            mToolBarTitle.setOnTouchListener(new TitleTouchBlocker(this));
 
             mTopContainer = mContentView.findViewById(R.id.rl_title_container);
             mTopContainer.setOnClickListener(mOnClickListener);
@@ -606,6 +609,166 @@ public class StoreOperateFragment extends BaseFragment {
                 refresh(mStoreOperateDataManager.getData());
                 refreshData();
             }
+        }
+    }
+
+    /**
+     * Installed on the title bar so it consumes every touch instead of passing it to views beneath.
+     */
+    public static class TitleTouchBlocker implements android.view.View.OnTouchListener
+    {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final StoreOperateFragment storeOperateFragment;
+
+        @Override
+        public boolean onTouch(View view, MotionEvent motionevent)
+        {
+            // Returning true marks each event as handled.
+            return true;
+        }
+
+        TitleTouchBlocker(StoreOperateFragment fragment)
+        {
+            storeOperateFragment = fragment;
+        }
+
+    }
+
+    /**
+     * One click listener shared by three views, told apart by reference.
+     */
+    public static class HeaderClickListener implements View.OnClickListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final StoreOperateFragment storeOperateFragment;
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 4956, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4956, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The header and the lost-customer line open the same page, but each logs its own event
+            // label. The help icon opens the explanation dialog.
+            if (v == storeOperateFragment.mTopContainer) {
+                StatService.onEvent(storeOperateFragment.mContext, "store_operate", "赚钱头部整体");
+                storeOperateFragment.startBusinessAnalysisActivity();
+            } else if (v == storeOperateFragment.mOrderTransactionHelp) {
+                StatService.onEvent(storeOperateFragment.mContext, "store_operate", "赚钱头部帮助按钮");
+                storeOperateFragment.showOrderTransactionHelpDialog();
+            } else if (v == storeOperateFragment.mLastWeekLostCustomer) {
+                StatService.onEvent(storeOperateFragment.mContext, "store_operate", "昨日流失顾客按钮");
+                storeOperateFragment.startBusinessAnalysisActivity();
+            }
+        }
+
+        HeaderClickListener(StoreOperateFragment fragment) {
+            storeOperateFragment = fragment;
+        }
+    }
+
+    /**
+     * Retry handler for the error layout shown when the menu list is missing.
+     */
+    public static class ErrorRetryListener implements StoreModelErrorLayout.StoreShowErrorListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final StoreOperateFragment storeOperateFragment;
+
+        ErrorRetryListener(StoreOperateFragment fragment) {
+            storeOperateFragment = fragment;
+        }
+
+        @Override
+        public void refreshNetData() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4957, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4957, new Class[0], Void.TYPE);
+                return;
+            }
+            // Requests data and shows a loading state. Hiding it and re-rendering are left to the
+            // change listener.
+            storeOperateFragment.refreshData();
+            Log.e("refreshData", "onErrorClick");
+            storeOperateFragment.showLoading();
+        }
+    }
+
+    /**
+     * Scroll callbacks that drive the title bar fade. Only onScrollChanged acts, using its first
+     * argument as scrollY.
+     */
+    public static class TitleFadeScrollCallbacks implements ObservableScrollViewCallbacks {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final StoreOperateFragment storeOperateFragment;
+
+        @Override
+        public void onScrollChanged(int i, boolean flag, boolean flag1) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(flag ? (byte) 1 : (byte) 0), new Byte(flag1 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4958, new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(flag ? (byte) 1 : (byte) 0), new Byte(flag1 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4958, new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+                return;
+            } else {
+                // The two boolean arguments are ignored.
+                storeOperateFragment.setTextChange(i);
+                return;
+            }
+        }
+
+        /**
+         * Touch down and up events are not needed for the fade, so these stay empty.
+         */
+        @Override
+        public void onDownMotionEvent() {
+        }
+
+        @Override
+        public void onUpOrCancelMotionEvent(ScrollState scrollstate) {
+        }
+
+        TitleFadeScrollCallbacks(StoreOperateFragment fragment) {
+            storeOperateFragment = fragment;
+        }
+    }
+
+    /**
+     * Receives results from StoreOperateDataManager. It is registered in initListeners and removed in
+     * onDestroy.
+     */
+    public static class StoreDataChangedListener implements StoreOperateDataManager.StoreOperateDataChangedListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final StoreOperateFragment storeOperateFragment;
+
+        @Override
+        public void onStoreOperateDataChanged(StoreOperateInfo storeoperateinfo) {
+            if (PatchProxy.isSupport(new Object[]{storeoperateinfo}, this, changeQuickRedirect, false, 4959, new Class[]{StoreOperateInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{storeoperateinfo}, this, changeQuickRedirect, false, 4959, new Class[]{StoreOperateInfo.class}, Void.TYPE);
+                return;
+            } else {
+                // Loading is hidden before re-rendering, so a retry's loading state always ends on
+                // success.
+                storeOperateFragment.hideLoading();
+                storeOperateFragment.refresh(storeoperateinfo);
+                return;
+            }
+        }
+
+        @Override
+        public void onFail() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4960, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4960, new Class[0], Void.TYPE);
+                return;
+            } else {
+                // A failure ends loading and redraws from the cached data, so without a menu list the
+                // loading placeholder gives way to the error layout and its retry.
+                storeOperateFragment.hideLoading();
+                storeOperateFragment.refresh(StoreOperateDataManager.getInstance().getData());
+                return;
+            }
+        }
+
+        StoreDataChangedListener(StoreOperateFragment fragment) {
+            storeOperateFragment = fragment;
         }
     }
 }
