@@ -35,19 +35,19 @@ public class CommodityCategoryOneAdapter extends BaseGroupAdapter<CommodityFront
                             changeQuickRedirect, false, 2651, new Class[]{Integer.TYPE, View.class,
                             ViewGroup.class}, View.class);
         }
-        CommodityCategoryOneAdapter$ViewHolder holder;
+        ViewHolder holder;
 
         // Rows are inflated once and then reused. The holder stored as the tag spares later binds
         // a lookup of the text view.
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.layout_commodity_category_one, null);
 
-            holder = new CommodityCategoryOneAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.textView = (TextView) convertView.findViewById(R.id.myTextView);
 
             convertView.setTag(holder);
         } else {
-            holder = (CommodityCategoryOneAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         CommodityFrontCat item = getItem(position);
@@ -69,5 +69,18 @@ public class CommodityCategoryOneAdapter extends BaseGroupAdapter<CommodityFront
         }
 
         return convertView;
+    }
+
+
+    /**
+     * Per-row cache stored as the view's tag. textView is set when the row is inflated.
+     */
+    public static class ViewHolder {
+        TextView textView;
+        final CommodityCategoryOneAdapter adapter;
+
+        ViewHolder(final CommodityCategoryOneAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
