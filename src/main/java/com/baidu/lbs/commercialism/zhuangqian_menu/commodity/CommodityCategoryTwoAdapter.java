@@ -42,16 +42,16 @@ public class CommodityCategoryTwoAdapter extends BaseGroupAdapter<CommodityFront
                             changeQuickRedirect, false, 2654, new Class[]{Integer.TYPE, View.class,
                             ViewGroup.class}, View.class);
         }
-        CommodityCategoryTwoAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new CommodityCategoryTwoAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.layout_commodity_category_two, null);
             holder.autoLineFeedLayout = (AutoLineFeedLayout) convertView.findViewById(
                     R.id.myAutoLineFeedLayout);
 
             convertView.setTag(holder);
         } else {
-            holder = (CommodityCategoryTwoAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Clearing first keeps a reused row from piling up tags from earlier binds.
@@ -127,4 +127,17 @@ public class CommodityCategoryTwoAdapter extends BaseGroupAdapter<CommodityFront
         notifyDataSetChanged();
     }
 
+
+
+    /**
+     * Per-row cache stored as the view's tag. It holds the layout that receives the sub-category tags.
+     */
+    public static class ViewHolder {
+        AutoLineFeedLayout autoLineFeedLayout;
+        final CommodityCategoryTwoAdapter adapter;
+
+        ViewHolder(final CommodityCategoryTwoAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }
