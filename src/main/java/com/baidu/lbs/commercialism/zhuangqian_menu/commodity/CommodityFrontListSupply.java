@@ -9,6 +9,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
+import okhttp3.Call;
 
 /**
  * Loads commodities page by page into mCommodityList. Listeners are notified after every request,
@@ -100,12 +102,77 @@ public class CommodityFrontListSupply {
 
     }
 
-    private NetCallback<CommodityList> mCommodityListCallback = new CommodityFrontListSupply$1(this);
+    private NetCallback<CommodityList> mCommodityListCallback = new CommodityListCallback(this);
 
     public interface CommodityListListener {
         /**
          * datas is a copy; isHaveNext is false once all reported items are held.
          */
         void onCommodityListDone(List<Commodity> datas, int status, String msg, boolean isHaveNext);
+    }
+
+    /**
+     * Request callback for CommodityFrontListSupply. Every outcome ends in onCommodityListDone.
+     */
+    public static class CommodityListCallback extends NetCallback<CommodityList> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CommodityFrontListSupply supply;
+
+        CommodityListCallback(CommodityFrontListSupply supply) {
+            this.supply = supply;
+        }
+
+        @Override
+        public void onCallFailure(Call call, IOException ex) {
+            if (PatchProxy.isSupport(new Object[]{call, ex}, this, changeQuickRedirect, false,
+                    2684, new Class[]{Call.class, IOException.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{call, ex}, this, changeQuickRedirect, false,
+                        2684, new Class[]{Call.class, IOException.class}, Void.TYPE);
+                return;
+            }
+            super.onCallFailure(call, ex);
+            // A network failure reports status -1 with an empty message and leaves the list unchanged.
+            supply.onCommodityListDone(0, -1, "");
+        }
+
+        @Override
+        public void onRequestSuccess(int retCode, String retMsg, CommodityList data) {
+            if (PatchProxy.isSupport(new Object[]{retCode, retMsg, data}, this,
+                    changeQuickRedirect, false, 2685, new Class[]{Integer.TYPE, String.class,
+                    CommodityList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{retCode, retMsg, data}, this,
+                        changeQuickRedirect, false, 2685, new Class[]{Integer.TYPE, String.class,
+                        CommodityList.class}, Void.TYPE);
+                return;
+            }
+            int total = 0;
+            // A null body counts as total 0 and adds nothing, so mCanLoadMore stays true.
+            if (data != null) {
+                total = data.total;
+                supply.mCommodityList.addAll(data.sku_list);
+                // With a total of 45 and 45 items held, mCanLoadMore becomes false and no further page
+                // is offered.
+                if (supply.mCommodityList.size() >= total) {
+                    supply.mCanLoadMore = false;
+                }
+            }
+            supply.onCommodityListDone(total, retCode, retMsg);
+        }
+
+        @Override
+        public void onRequestFailure(int retCode, String retMsg, CommodityList data) {
+            if (PatchProxy.isSupport(new Object[]{retCode, retMsg, data}, this,
+                    changeQuickRedirect, false, 2686, new Class[]{Integer.TYPE, String.class,
+                    CommodityList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{retCode, retMsg, data}, this,
+                        changeQuickRedirect, false, 2686, new Class[]{Integer.TYPE, String.class,
+                        CommodityList.class}, Void.TYPE);
+                return;
+            }
+            super.onRequestFailure(retCode, retMsg, data);
+            // The server's code and message are passed through, and any data sent with the failure is
+            // not added.
+            supply.onCommodityListDone(0, retCode, retMsg);
+        }
     }
 }
