@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.util.AlertMessage;
 
 /**
  * Centered arrow and label that flip between an on and an off state, each with its own image and
@@ -24,7 +25,7 @@ public class ToggleArrowView extends RelativeLayout {
     private String offStr;
     private String onStr;
     /**
-     * These fields are package-visible because ToggleArrowView$1 reads them directly.
+     * These fields are package-visible because ToggleClickListener reads them directly.
      */
     boolean isOn = false;//设否在展开状态
     boolean clickable = true;//本按钮是否可点击
@@ -55,9 +56,9 @@ public class ToggleArrowView extends RelativeLayout {
         View v = LayoutInflater.from(context).inflate(2130903558, this);
         arrow = (ImageView) v.findViewById(2131757235);
         tv = (TextView) v.findViewById(2131757234);
-        setOnClickListener(new ToggleArrowView$1(this));
+        setOnClickListener(new ToggleClickListener(this));
 
-        setOnLongClickListener(new ToggleArrowView$2(this));
+        setOnLongClickListener(new LongClickConsumer(this));
 
         // offStr is still null here, so the label starts empty until offStr is set and setOff runs
         // again.
@@ -163,5 +164,51 @@ public class ToggleArrowView extends RelativeLayout {
          * Called after each toggle, with isOn as the new state.
          */
         void onStateChange(boolean isOn);
+    }
+
+    /**
+     * Avoid repeat Click
+     */
+    public static class ToggleClickListener extends AvoidQuickClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ToggleArrowView toggleArrowView;
+
+        ToggleClickListener(ToggleArrowView toggleArrowView) {
+            this.toggleArrowView = toggleArrowView;
+        }
+
+        @Override
+        public void avoidQuickClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3231, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3231, new Class[]{View.class}, Void.TYPE);
+            } else if (this.toggleArrowView.clickable) {
+                if (this.toggleArrowView.isOn) {
+                    this.toggleArrowView.setOff();
+                } else {
+                    this.toggleArrowView.setOn();
+                }
+                // State flips first, so the optional listener receives the new value.
+                if (this.toggleArrowView.listener != null) {
+                    this.toggleArrowView.listener.onStateChange(this.toggleArrowView.isOn);
+                }
+            } else {
+                AlertMessage.show(this.toggleArrowView.unClickableAlert);
+            }
+        }
+    }
+
+    public static class LongClickConsumer implements View.OnLongClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ToggleArrowView toggleArrowView;
+
+        LongClickConsumer(ToggleArrowView toggleArrowView) {
+            this.toggleArrowView = toggleArrowView;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            // Returning true consumes the long press, so no toggle follows it.
+            return true;
+        }
     }
 }
