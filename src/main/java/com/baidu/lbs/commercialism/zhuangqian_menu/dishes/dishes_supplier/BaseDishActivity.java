@@ -19,6 +19,10 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mobeta.android.dslv.DragSortListView;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import com.baidu.mobstat.StatService;
 
 /**
  * Base screen for a reorderable dish list. Subclasses supply the layout, title, adapter and
@@ -82,8 +86,8 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         this.mDishTitle.setLeftImageRes(R.drawable.titletop_back_normal_white);
         this.mDishTitle.setRightText(R.string.dish_manage);
         this.showListViewHeader();
-        this.mDishTitle.setOnLeftClickListener(new BaseDishActivity$4(this));
-        this.mDishTitle.setOnRightClickListener(new BaseDishActivity$5(this));
+        this.mDishTitle.setOnLeftClickListener(new BackClickListener(this));
+        this.mDishTitle.setOnRightClickListener(new SortClickListener(this));
     }
 
     /**
@@ -117,18 +121,18 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         this.mLoadingListView.setLoadingView();
         this.mLoadingListView.setErrorView();
         if (this.mLoadingListView.getErrorRetryView() != null) {
-            this.mLoadingListView.getErrorRetryView().setOnClickListener(new BaseDishActivity$6(this));
+            this.mLoadingListView.getErrorRetryView().setOnClickListener(new RetryClickListener(this));
         }
         // Assigned before setAdapter and getDishRequest, so setLoadSuccess and the drop handler
         // find mAdapter set.
         this.mAdapter = adapter;
-        this.mAdapter.setOnCompleteListener(new BaseDishActivity$7(this));
+        this.mAdapter.setOnCompleteListener(new ReloadOnCompleteListener(this));
         this.mdragListView.setAdapter(this.mAdapter);
         this.getDishRequest();
     }
 
-    private DragSortListView.DropListener onDrop = new BaseDishActivity$8(this);
-    private DragSortListView.DragScrollProfile ssProfile = new BaseDishActivity$9(this);
+    private DragSortListView.DropListener onDrop = new DragDropListener(this);
+    private DragSortListView.DragScrollProfile ssProfile = new ListDragScrollProfile(this);
 
     /**
      * Registers the connectivity receiver. onDestroy unregisters it, so the two calls must stay
@@ -159,8 +163,8 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         this.mDishTitle.setLeftText(R.string.back);
         this.mDishTitle.setRightText(R.string.finish);
         this.hideListViewHeader();
-        this.mDishTitle.setOnLeftClickListener(new BaseDishActivity$2(this));
-        this.mDishTitle.setOnRightClickListener(new BaseDishActivity$3(this));
+        this.mDishTitle.setOnLeftClickListener(new SortCancelClickListener(this));
+        this.mDishTitle.setOnRightClickListener(new SortDoneClickListener(this));
     }
 
     private void showListViewHeader() {
@@ -295,5 +299,217 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         }
     }
 
-    private BroadcastReceiver mReceiver = new BaseDishActivity$1(this);
+    private BroadcastReceiver mReceiver = new NetworkChangeReceiver(this);
+
+    /**
+     * Shows the net error view while no usable network exists and hides it otherwise.
+     */
+    public static class NetworkChangeReceiver extends BroadcastReceiver {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        NetworkChangeReceiver(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+            if (PatchProxy.isSupport(new Object[]{context, intent}, this, NetworkChangeReceiver.changeQuickRedirect, false, 3312, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, intent}, this, NetworkChangeReceiver.changeQuickRedirect, false, 3312, new Class[]{Context.class, Intent.class}, Void.TYPE);
+                return;
+            }
+            if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+                // A null NetworkInfo means no active network, which counts as offline just like an
+                // unavailable one.
+                final NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
+                	Util.hideView(activity.mNetView);
+                }
+                else {
+                	Util.showView(activity.mNetView);
+                }
+            }
+        }
+    }
+
+    /**
+     * Left button in sort mode. Leaves sort mode without calling onSortDoneClick, then reloads the
+     * list through getDishRequest.
+     */
+    public static class SortCancelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        SortCancelClickListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, SortCancelClickListener.changeQuickRedirect, false, 3313, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, SortCancelClickListener.changeQuickRedirect, false, 3313, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            activity.setDefaultTitleMode();
+            activity.getDishRequest();
+        }
+    }
+
+    /**
+     * Right button in sort mode. onSortDoneClick runs while the adapter is still in "sort" mode, and
+     * only then does the title return to default.
+     */
+    public static class SortDoneClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        SortDoneClickListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, SortDoneClickListener.changeQuickRedirect, false, 3314, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, SortDoneClickListener.changeQuickRedirect, false, 3314, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            activity.onSortDoneClick();
+            activity.setDefaultTitleMode();
+        }
+    }
+
+    /**
+     * Left button in default mode: closes the screen. While sorting, the cancel listener replaces it.
+     */
+    public static class BackClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        BackClickListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, BackClickListener.changeQuickRedirect, false, 3315, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, BackClickListener.changeQuickRedirect, false, 3315, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            activity.finish();
+        }
+    }
+
+    /**
+     * Right button in default mode. onSortClick runs while the adapter is still in "default" mode, and
+     * only then is sort mode entered.
+     */
+    public static class SortClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        SortClickListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, SortClickListener.changeQuickRedirect, false, 3316, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, SortClickListener.changeQuickRedirect, false, 3316, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            activity.onSortClick();
+            activity.setSortTitleMode();
+        }
+    }
+
+    /**
+     * Retry button on the list's error view, which re-issues the request. It is attached only when the
+     * error view provides one.
+     */
+    public static class RetryClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        RetryClickListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, RetryClickListener.changeQuickRedirect, false, 3317, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, RetryClickListener.changeQuickRedirect, false, 3317, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            activity.getDishRequest();
+        }
+    }
+
+    /**
+     * When the adapter reports completion, the whole list is fetched again through getDishRequest.
+     */
+    public static class ReloadOnCompleteListener implements BaseDishAdapter.OnCompleteListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        ReloadOnCompleteListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onComplete() {
+            if (PatchProxy.isSupport(new Object[0], this, ReloadOnCompleteListener.changeQuickRedirect, false, 3318, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, ReloadOnCompleteListener.changeQuickRedirect, false, 3318, new Class[0], Void.TYPE);
+                return;
+            }
+            activity.getDishRequest();
+        }
+    }
+
+    /**
+     * Moves the dragged item from position n to position n2, then logs one statistics event per drop.
+     */
+    public static class DragDropListener implements DragSortListView.DropListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        DragDropListener(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void drop(final int n, final int n2) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(n), new Integer(n2)}, this, DragDropListener.changeQuickRedirect, false, 3319, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(n), new Integer(n2)}, this, DragDropListener.changeQuickRedirect, false, 3319, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // Read before removal, because afterwards index n holds the next item. n2 is then applied
+            // to the shortened list.
+            final Object item = activity.mAdapter.getItem(n);
+            activity.mAdapter.removeItem(n);
+            ((BaseDishAdapter) activity.mAdapter).insertItem(item, n2);
+            StatService.onEvent(activity.mContext, "dish_manage", "排序动作");
+        }
+    }
+
+    public static class ListDragScrollProfile implements DragSortListView.DragScrollProfile {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseDishActivity activity;
+
+        ListDragScrollProfile(final BaseDishActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public float getSpeed(final float n, final long n2) {
+            if (PatchProxy.isSupport(new Object[]{new Float(n), new Long(n2)}, this, ListDragScrollProfile.changeQuickRedirect, false, 3320, new Class[]{Float.TYPE, Long.TYPE}, Float.TYPE)) {
+                return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(n), new Long(n2)}, this, ListDragScrollProfile.changeQuickRedirect, false, 3320, new Class[]{Float.TYPE, Long.TYPE}, Float.TYPE)).floatValue();
+            }
+            // Above 0.8 the speed scales with list size, so 20 items give about 20000. Below that it
+            // is linear, so 0.5 gives 5.
+            if (n > 0.8f) {
+                return this.activity.mAdapter.getCount() / 0.001f;
+            }
+            return 10.0f * n;
+        }
+    }
 }
