@@ -24,6 +24,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.List;
+import com.baidu.mobstat.StatService;
 
 /**
  * Category list in which at most one row is expanded to show its rename, delete and detail
@@ -136,14 +137,14 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        DishCategoryAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 3365, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 3365, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         // The holder is stored in the view's tag, so findViewById runs only when a row is first
         // inflated.
         if (convertView == null) {
-            holder = new DishCategoryAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = this.mInflater.inflate(R.layout.dish_category_item_layout, parent, false);
             holder.catContainer = (LinearLayout) convertView.findViewById(R.id.dish_category_container);
             holder.catTextWrapper = (LinearLayout) convertView.findViewById(R.id.dish_category_text_wrapper);
@@ -158,7 +159,7 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
             holder.catContainer.setSelected(false);
             convertView.setTag(holder);
         } else {
-            holder = (DishCategoryAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Permission is read on every bind so that rows follow the current edit rights; detail
         // stays enabled either way.
@@ -175,10 +176,10 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
         holder.catActDetail.setTag(item);
         // New listeners are made on every bind so that a recycled view reports its current
         // position, not the one it was inflated for.
-        holder.catArrow.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
-        holder.catActRename.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
-        holder.catActDel.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
-        holder.catActDetail.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
+        holder.catArrow.setOnClickListener(new ViewClickListener(this, position));
+        holder.catActRename.setOnClickListener(new ViewClickListener(this, position));
+        holder.catActDel.setOnClickListener(new ViewClickListener(this, position));
+        holder.catActDetail.setOnClickListener(new ViewClickListener(this, position));
         // In sort mode the action buttons are hidden and the text click is removed, so taps while
         // dragging don't open the detail screen; the text stops being clickable, so a press on it
         // reaches the list's drag.
@@ -201,7 +202,7 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
             }
             // The tag is set only outside sort mode, matching the click listener attached below.
             holder.catTextWrapper.setTag(item);
-            holder.catTextWrapper.setOnClickListener(new DishCategoryAdapter$ViewClickListener(this, position));
+            holder.catTextWrapper.setOnClickListener(new ViewClickListener(this, position));
         }
         return convertView;
     }
@@ -234,4 +235,94 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
             }
         }
     };
+
+    /**
+     * Handles clicks on one category row. mExpandIndex is the row position captured when the row was
+     * bound.
+     */
+    public static class ViewClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DishCategoryAdapter adapter;
+        private int mExpandIndex;
+
+        public ViewClickListener(DishCategoryAdapter adapter, int mExpandIndex) {
+            this.adapter = adapter;
+            this.mExpandIndex = mExpandIndex;
+        }
+
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3362, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 3362, new Class[]{View.class}, Void.TYPE);
+            } else if (view.getTag() instanceof DishCategoryInfo) {
+                DishCategoryInfo tag = (DishCategoryInfo) view.getTag();
+                switch (view.getId()) {
+                    case R.id.dish_category_act_detail:
+                        StatService.onEvent(this.adapter.mContext, "dish_manage", "\u8be6\u60c5");
+                        this.adapter.getCategoryDetail(tag);
+                        return;
+                    case R.id.dish_category_act_rename:
+                        StatService.onEvent(this.adapter.mContext, "dish_manage", "\u6539\u540d");
+                        this.adapter.renameCategory(tag);
+                        return;
+                    case R.id.dish_category_act_del:
+                        StatService.onEvent(this.adapter.mContext, "dish_manage", "\u5220\u9664\u83dc\u54c1\u5206\u7c7b");
+                        this.adapter.delCategory(tag);
+                        return;
+                    case R.id.dish_category_name_drop_down:
+                        tag.isSelected = tag.isSelected || this.adapter.lastExpandIndex == this.mExpandIndex;
+                        // Collapsing every other row before opening this one keeps at most one row
+                        // expanded.
+                        if (!tag.isSelected) {
+                            this.adapter.collapseAll();
+                        }
+                        // From here on the expanded state comes only from isSelected and
+                        // lastExpandIndex, not from the post-refresh rule.
+                        this.adapter.isFirstRefresh = false;
+                        tag.isSelected = !tag.isSelected;
+                        if (tag.isSelected) {
+                            // Remembered so that this row can be drawn expanded again after the next
+                            // setGroup. Collapsing the row resets it to -1.
+                            this.adapter.lastExpandIndex = this.mExpandIndex;
+                        } else {
+                            this.adapter.lastExpandIndex = -1;
+                        }
+                        this.adapter.notifyDataSetChanged();
+                        StatService.onEvent(this.adapter.mContext, "dish_manage", "\u5206\u7c7b\u4e0b\u62c9\u7bad\u5934");
+                        return;
+                    case R.id.dish_category_text_wrapper:
+                        this.adapter.getCategoryDetail(tag);
+                        StatService.onEvent(this.adapter.mContext, "dish_manage", "\u5206\u7c7b\u680f\u70b9\u51fb");
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Caches a category row's child views. It is stored as the row view's tag and reused when the view
+     * is recycled.
+     */
+    public static class ViewHolder {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        ImageView catArrow;
+        Button catActDel;
+        Button catActDetail;
+        LinearLayout catActContainer;
+        Button catActRename;
+        LinearLayout catContainer;
+        ImageView catDrag;
+        TextView catName;
+        TextView catNum;
+        LinearLayout catTextWrapper;
+        /**
+         * Owning adapter; none of the shown code reads it.
+         */
+        final DishCategoryAdapter adapter;
+
+        ViewHolder(DishCategoryAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }
