@@ -104,9 +104,9 @@ public class EditAttrActivity extends BaseActivity {
         refresh();
     }
 
-    private View.OnClickListener mOnLeftClickListener = new EditAttrActivity$1(this);
+    private View.OnClickListener mOnLeftClickListener = new CancelClickListener(this);
 
-    private View.OnClickListener mOnRightClickListener = new EditAttrActivity$2(this);
+    private View.OnClickListener mOnRightClickListener = new SaveClickListener(this);
 
     final void onRightClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3450, new Class[0], Void.TYPE)) {
@@ -145,5 +145,49 @@ public class EditAttrActivity extends BaseActivity {
         }
         mAttrNameView.setText(mAttr.name);
         mAttrValueView.setValues(mAttr.value);
+    }
+
+    /**
+     * Cancel button. It finishes without calling setResult, so the caller gets the default canceled
+     * result and the Attr stays unchanged.
+     */
+    public static class CancelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        final EditAttrActivity activity;
+
+        CancelClickListener(EditAttrActivity editAttrActivity) {
+            this.activity = editAttrActivity;
+        }
+
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3446, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3446, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Save button. onRightClick only finishes the screen once the name and values are valid, so a
+     * failed check leaves the screen open.
+     */
+    public static class SaveClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        final EditAttrActivity activity;
+
+        SaveClickListener(EditAttrActivity editAttrActivity) {
+            this.activity = editAttrActivity;
+        }
+
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3447, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3447, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.activity.onRightClick();
+        }
     }
 }
