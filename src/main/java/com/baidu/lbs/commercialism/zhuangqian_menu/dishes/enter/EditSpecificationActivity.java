@@ -108,9 +108,9 @@ public class EditSpecificationActivity extends BaseActivity {
         refresh();
     }
 
-    private View.OnClickListener mOnLeftClickListener = new EditSpecificationActivity$1(this);
+    private View.OnClickListener mOnLeftClickListener = new CancelClickListener(this);
 
-    private View.OnClickListener mOnRightClickListener = new EditSpecificationActivity$2(this);
+    private View.OnClickListener mOnRightClickListener = new SaveClickListener(this);
 
     final void onRightClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3456, new Class[0], Void.TYPE)) {
@@ -204,6 +204,52 @@ public class EditSpecificationActivity extends BaseActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(mInventoryEt.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Cancel button. It hides the keyboard first, then finishes without a result, so the caller gets
+     * the default canceled result.
+     */
+    public static class CancelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        final EditSpecificationActivity activity;
+
+        CancelClickListener(EditSpecificationActivity editSpecificationActivity) {
+            this.activity = editSpecificationActivity;
+        }
+
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3452, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3452, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.activity.dismissInputMethod();
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Save button. It hides the keyboard before validating, so if a check fails the screen stays open
+     * with the keyboard already hidden.
+     */
+    public static class SaveClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        final EditSpecificationActivity activity;
+
+        SaveClickListener(EditSpecificationActivity editSpecificationActivity) {
+            this.activity = editSpecificationActivity;
+        }
+
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3453, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3453, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.activity.dismissInputMethod();
+            this.activity.onRightClick();
         }
     }
 }
