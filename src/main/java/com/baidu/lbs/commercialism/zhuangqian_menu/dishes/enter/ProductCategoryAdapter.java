@@ -25,18 +25,18 @@ public class ProductCategoryAdapter extends BaseGroupAdapter<DishCategoryInfo> {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 3543, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 3543, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        ProductCategoryAdapter$ViewHolder holder;
+        ViewHolder holder;
         // Child views are inflated and cached only for fresh rows. Recycled rows reuse the holder
         // stored in the tag.
         if (convertView == null) {
-            holder = new ProductCategoryAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(this.mContext, 2130903356, null);
             holder.text = (TextView) convertView.findViewById(2131755912);
             holder.icon = convertView.findViewById(2131755179);
             holder.divider = convertView.findViewById(2131756112);
             convertView.setTag(holder);
         } else {
-            holder = (ProductCategoryAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         DishCategoryInfo dishCategoryInfo = (DishCategoryInfo) getItem(position);
         if (dishCategoryInfo != null) {
@@ -57,5 +57,19 @@ public class ProductCategoryAdapter extends BaseGroupAdapter<DishCategoryInfo> {
             holder.divider.setVisibility(0);
         }
         return convertView;
+    }
+
+    /**
+     * Caches one row's child views so recycled rows skip repeated lookups.
+     */
+    public static class ViewHolder {
+        View divider;
+        View icon;
+        TextView text;
+        final ProductCategoryAdapter adapter;
+
+        ViewHolder(ProductCategoryAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
