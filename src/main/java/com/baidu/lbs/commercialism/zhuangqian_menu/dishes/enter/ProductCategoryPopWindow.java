@@ -11,6 +11,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.baidu.lbs.util.AlertMessage;
 
 /**
  * Multi-select category popup. Selection lives in each DishCategoryInfo's isSelected flag, not in
@@ -24,7 +25,7 @@ public class ProductCategoryPopWindow extends MultySelectPopWindow {
      * A negative value means there is no limit on selections. setMaxCount sets a cap.
      */
     int mMaxCount = -1;
-    private AdapterView.OnItemClickListener mOnItemClickListener = new ProductCategoryPopWindow$1(this);
+    private AdapterView.OnItemClickListener mOnItemClickListener = new CategoryItemClickListener(this);
 
     public ProductCategoryPopWindow(Context context, View v) {
         super(context, v);
@@ -102,5 +103,35 @@ public class ProductCategoryPopWindow extends MultySelectPopWindow {
                 l.onOkClicked();
             }
         });
+    }
+
+    public static class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ProductCategoryPopWindow popWindow;
+
+        CategoryItemClickListener(ProductCategoryPopWindow popWindow) {
+            this.popWindow = popWindow;
+        }
+
+        public void onItemClick(AdapterView<?> adapterView, View v, int pos, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, v, new Integer(pos), new Long(id)}, this, changeQuickRedirect, false, 3544, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, v, new Integer(pos), new Long(id)}, this, changeQuickRedirect, false, 3544, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                return;
+            }
+            Object object = adapterView.getItemAtPosition(pos);
+            // Non-category items are ignored.
+            if (object instanceof DishCategoryInfo) {
+                DishCategoryInfo cateInfo = (DishCategoryInfo) object;
+                // A tap goes through when there is no cap, when fewer than the cap are selected, or
+                // when the tapped item is already selected. Example: with a cap of 5 and 5 selected,
+                // tapping a selected item deselects it, while tapping another shows the notice.
+                if (this.popWindow.mMaxCount < 0 || this.popWindow.getSelectedCategoryInfos().size() < this.popWindow.mMaxCount || cateInfo.isSelected) {
+                    cateInfo.isSelected = !cateInfo.isSelected;
+                    this.popWindow.refresh();
+                    return;
+                }
+                AlertMessage.show("最多可选择5个分类");
+            }
+        }
     }
 }
