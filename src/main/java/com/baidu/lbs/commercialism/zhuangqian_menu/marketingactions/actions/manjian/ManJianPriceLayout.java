@@ -69,7 +69,7 @@ public class ManJianPriceLayout extends LinearLayout {
     View v = inflate(this.context, 2130903407, this);
     this.addText = ((TextView) v.findViewById(2131756747));
     this.priceContainer = ((LinearLayout) v.findViewById(2131756748));
-    this.addText.setOnClickListener(new ManJianPriceLayout$1(this));
+    this.addText.setOnClickListener(new AddPriceClickListener(this));
   }
 
   private void refreshView() {
@@ -105,7 +105,7 @@ public class ManJianPriceLayout extends LinearLayout {
     manJian.addTextChangedListener(new ManJianPriceLayout.PriceTextWatcher(this, data, 0));
     shopRate.addTextChangedListener(new ManJianPriceLayout.PriceTextWatcher(this, data, 1));
     delete.setTag(data);
-    delete.setOnClickListener(new ManJianPriceLayout$2(this));
+    delete.setOnClickListener(new DeletePriceClickListener(this));
     // The first row's delete is hidden only when it is the sole row, so at least one row always
     // stays. Other rows keep the layout's default visibility. Rows at odd indexes get the shaded
     // background (index 1 is the second row, 1+1=2 is even).
@@ -228,6 +228,47 @@ public class ManJianPriceLayout extends LinearLayout {
           this.data.man = s.toString();
         else
           this.data.shop_rate = s.toString();
+      }
+    }
+
+    /**
+     * Add-text handler. Each click appends a new, empty price row.
+     */
+    public static class AddPriceClickListener implements View.OnClickListener {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final ManJianPriceLayout layout;
+
+      AddPriceClickListener(ManJianPriceLayout layout) {
+        this.layout = layout;
+      }
+
+      public void onClick(View view) {
+        if ((PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false, 4308, new Class[] { View.class }, Void.TYPE)))
+          PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect, false, 4308, new Class[] { View.class }, Void.TYPE);
+        else
+          ManJianPriceLayout.addItem(this.layout, this.layout.createItemData());
+      }
+    }
+
+    /**
+     * Delete handler. The row's data object is read from the view tag that getItemView sets.
+     */
+    public static class DeletePriceClickListener implements View.OnClickListener {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final ManJianPriceLayout layout;
+
+      DeletePriceClickListener(ManJianPriceLayout layout) {
+        this.layout = layout;
+      }
+
+      /**
+       * The tag must be the row's data object, or the cast fails.
+       */
+      public void onClick(View view) {
+        if ((PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false, 4309, new Class[] { View.class }, Void.TYPE)))
+          PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect, false, 4309, new Class[] { View.class }, Void.TYPE);
+        else
+          ManJianPriceLayout.deleteItem(this.layout, (ManJianCreateInfo.ManJianPrice) view.getTag());
       }
     }
 }
