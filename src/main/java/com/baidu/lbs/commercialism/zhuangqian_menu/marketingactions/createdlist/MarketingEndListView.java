@@ -19,6 +19,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
+import android.widget.AdapterView;
 
 /**
  * List of ended marketing groups fetched by NetInterface.getMarketingEnd. Tapping a row opens the
@@ -33,14 +35,14 @@ public class MarketingEndListView extends ComLogicListView<MarketingEndList> {
         super(context);
         // The listener must be assigned before init(), because init() registers it with the inner
         // list.
-        this.mOnItemClickListener = new MarketingEndListView$1(this);
+        this.mOnItemClickListener = new EndItemClickListener(this);
         init();
     }
 
     public MarketingEndListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Same order as the other constructor: the listener comes first, then init().
-        this.mOnItemClickListener = new MarketingEndListView$1(this);
+        this.mOnItemClickListener = new EndItemClickListener(this);
         init();
     }
 
@@ -184,5 +186,32 @@ public class MarketingEndListView extends ComLogicListView<MarketingEndList> {
                     jsonCallback}, this, changeQuickRedirect, false, 4476,
                     new Class[]{Integer.TYPE, JsonCallback.class}, Void.TYPE);
         }
+    }
+
+    /**
+     * Row click listener that opens the ended screen for the tapped item's activity_type.
+     */
+    public static class EndItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final MarketingEndListView listView;
+
+      EndItemClickListener(MarketingEndListView listView) {
+          this.listView = listView;
+      }
+
+      public void onItemClick(AdapterView<?>  adapterView, View view, int i2, long l2) {
+          if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i2), new Long(l2)}, this, changeQuickRedirect,
+                          false, 4475, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+              PatchProxy.accessDispatch(
+                      new Object[]{adapterView, view, new Integer(i2), new Long(l2)}, this, changeQuickRedirect, false,
+                      4475, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+          } else {
+              // Anything at this position other than a MarketingEnd, null included, is ignored.
+              Object itemAtPosition = adapterView.getItemAtPosition(i2);
+              if (itemAtPosition instanceof MarketingEndList.MarketingEnd) {
+                  this.listView.startMarketingCreatedActivity(((MarketingEndList.MarketingEnd) itemAtPosition).activity_type);
+              }
+          }
+      }
     }
 }
