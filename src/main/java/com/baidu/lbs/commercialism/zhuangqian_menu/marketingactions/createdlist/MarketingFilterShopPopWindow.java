@@ -14,6 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.List;
+import com.baidu.mobstat.StatService;
 
 /**
  * Full-screen popup with a city list beside a shop list. Tapping a city fills the shop list, and
@@ -85,9 +86,9 @@ public class MarketingFilterShopPopWindow {
         mShopList.setOnItemClickListener(mShopItemClickListener);
     }
     private AdapterView.OnItemClickListener mCityItemClickListener =
-            new MarketingFilterShopPopWindow$1(this);
+            new CityItemClickListener(this);
     private AdapterView.OnItemClickListener mShopItemClickListener =
-            new MarketingFilterShopPopWindow$2(this);
+            new ShopItemClickListener(this);
 
     /**
      * Clears the flag on every city but leaves mSelectedCity as it is; null entries are skipped.
@@ -292,7 +293,7 @@ public class MarketingFilterShopPopWindow {
         }
     }
 
-    private View.OnClickListener mOnClickListener = new MarketingFilterShopPopWindow$3(this);
+    private View.OnClickListener mOnClickListener = new BackgroundClickListener(this);
 
     /**
      * Called after a shop or an "all" city is chosen; read the choice with getSelectedShop and
@@ -300,5 +301,105 @@ public class MarketingFilterShopPopWindow {
      */
     public interface FilterShopListener {
         void onShopSelected();
+    }
+
+    /**
+     * Handles taps in the city list.
+     */
+    public static class CityItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingFilterShopPopWindow popWindow;
+
+        CityItemClickListener(MarketingFilterShopPopWindow marketingFilterShopPopWindow) {
+            this.popWindow = marketingFilterShopPopWindow;
+        }
+
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4484, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4484, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                return;
+            }
+            // Items that are not cities are ignored.
+            Object obj = adapterView.getItemAtPosition(position);
+            if (obj instanceof MarketingFilter.MarketingFilterCity) {
+                // Clear first so that only the tapped city is flagged when the adapter redraws.
+                this.popWindow.resetSelectedCity();
+                this.popWindow.mSelectedCity = (MarketingFilter.MarketingFilterCity) obj;
+                this.popWindow.mSelectedCity.isSelected = true;
+                this.popWindow.mCityAdapter.setGroup(this.popWindow.mCitys);
+                // An "all" city skips the shop step: the popup closes, the shop choice is cleared and
+                // the listener is told. Any other city loads its shops and keeps the popup open.
+                if (this.popWindow.mSelectedCity.isCityAll()) {
+                    this.popWindow.dismiss();
+                    this.popWindow.mSelectedShop = null;
+                    if (this.popWindow.mListener != null) {
+                        this.popWindow.mListener.onShopSelected();
+                    }
+                } else {
+                    this.popWindow.mShopAdapter.setGroup(this.popWindow.mSelectedCity.shop_list);
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles taps in the shop list.
+     */
+    public static class ShopItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingFilterShopPopWindow popWindow;
+
+        ShopItemClickListener(MarketingFilterShopPopWindow marketingFilterShopPopWindow) {
+            this.popWindow = marketingFilterShopPopWindow;
+        }
+
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4485, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4485, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                return;
+            }
+            // The popup closes on every tap, even when the item is not a shop.
+            this.popWindow.dismiss();
+            Object obj = adapterView.getItemAtPosition(position);
+            if (obj instanceof MarketingFilter.MarketingFilterShop) {
+                // Clears only within mSelectedCity's shops, so the tapped shop ends up as the only
+                // flagged one there.
+                this.popWindow.resetSelectedShop();
+                MarketingFilter.MarketingFilterShop shop = (MarketingFilter.MarketingFilterShop) obj;
+                shop.isSelected = true;
+                if (this.popWindow.mSelectedCity != null) {
+                    this.popWindow.mShopAdapter.setGroup(this.popWindow.mSelectedCity.shop_list);
+                }
+                // Set before notifying, so the listener reads the new shop through getSelectedShop.
+                this.popWindow.mSelectedShop = shop;
+                if (this.popWindow.mListener != null) {
+                    this.popWindow.mListener.onShopSelected();
+                }
+                // The stats event is sent only for the "all shops" entry, after the listener has run.
+                if (shop.isShopAll()) {
+                    StatService.onEvent(this.popWindow.mContext, "marketing", "营销入口聚合-供应商筛选-门店筛选-全部");
+                }
+            }
+        }
+    }
+
+    /**
+     * Closes the popup when the dimmed background view is tapped.
+     */
+    public static class BackgroundClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingFilterShopPopWindow popWindow;
+
+        BackgroundClickListener(MarketingFilterShopPopWindow marketingFilterShopPopWindow) {
+            this.popWindow = marketingFilterShopPopWindow;
+        }
+
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 4486, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 4486, new Class[]{View.class}, Void.TYPE);
+            } else if (view == this.popWindow.mClickBg) {
+                this.popWindow.dismiss();
+            }
+        }
     }
 }
