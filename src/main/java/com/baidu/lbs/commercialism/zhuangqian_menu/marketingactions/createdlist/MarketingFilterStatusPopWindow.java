@@ -13,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.Iterator;
 import java.util.List;
+import com.baidu.mobstat.StatService;
 
 /**
  * Full-screen drop-down listing marketing filter statuses. The selection is kept twice: in
@@ -33,8 +34,8 @@ public class MarketingFilterStatusPopWindow {
      * The listeners are built during field initialisation, so they already exist when init
      * attaches them to views.
      */
-    private View.OnClickListener mOnClickListener = new MarketingFilterStatusPopWindow$1(this);
-    private AdapterView.OnItemClickListener mOnItemClickListener = new MarketingFilterStatusPopWindow$2(this);
+    private View.OnClickListener mOnClickListener = new BackgroundClickListener(this);
+    private AdapterView.OnItemClickListener mOnItemClickListener = new StatusItemClickListener(this);
 
     public MarketingFilterStatusPopWindow(Context context, View anchor) {
         this.mAnchor = anchor;
@@ -210,5 +211,78 @@ public class MarketingFilterStatusPopWindow {
      */
     public interface FilterStatusListener {
         void onStatusSelected();
+    }
+
+    /**
+     * Dismisses the window only when the click comes from the window's own mClickBg view. Clicks from
+     * any other view are ignored.
+     */
+    public static class BackgroundClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingFilterStatusPopWindow window;
+
+        BackgroundClickListener(MarketingFilterStatusPopWindow window) {
+            this.window = window;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 4497, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 4497, new Class[]{View.class}, Void.TYPE);
+            } else {
+                if (view == this.window.mClickBg) {
+                    this.window.dismiss();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Handles a row tap in the status list.
+     */
+    public static class StatusItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingFilterStatusPopWindow window;
+
+        StatusItemClickListener(MarketingFilterStatusPopWindow window) {
+            this.window = window;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4498, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4498, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            } else {
+                // The window closes first, even when the tapped item is not a status.
+                this.window.dismiss();
+                Object item = parent.getItemAtPosition(position);
+                if (item instanceof MarketingFilter.MarketingFilterStatus) {
+                    // All flags are cleared before the new one is set, so exactly one entry stays
+                    // selected.
+                    this.window.resetSelectedStatus();
+                    MarketingFilter.MarketingFilterStatus status = (MarketingFilter.MarketingFilterStatus) item;
+                    status.isSelected = true;
+                    this.window.mStatusAdapter.setGroup(this.window.mStatus);
+                    // This must be set before the listener runs, since getSelectedStatus returns it
+                    // first. Unlike setSelectedStatus, tapping the current row still notifies.
+                    this.window.mSelectedStatus = status;
+                    if (this.window.mListener != null) {
+                        this.window.mListener.onStatusSelected();
+                    }
+
+                    // Only state ids "0", "1" and "2" log an analytics event. Any other id logs
+                    // nothing.
+                    if ("0".equals(status.state_id)) {
+                        StatService.onEvent(this.window.mContext, "marketing", "营销入口聚合-供应商筛选-状态筛选-待生效");
+                    } else if ("1".equals(status.state_id)) {
+                        StatService.onEvent(this.window.mContext, "marketing", "营销入口聚合-供应商筛选-状态筛选-进行中");
+                    } else if ("2".equals(status.state_id)) {
+                        StatService.onEvent(this.window.mContext, "marketing", "营销入口聚合-供应商筛选-状态筛选-已结束");
+                    }
+                }
+
+            }
+        }
     }
 }
