@@ -7,6 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.List;
+import com.baidu.lbs.util.Utils;
 
 /**
  * Presenter for the create list screen. Each requestData call sends one list request, and the
@@ -36,5 +37,48 @@ public class MarketingCreatePresenter implements MarketingCreatelistContract.Pre
      * Field initializers run before the constructor body, so the callback exists before
      * requestData can be called.
      */
-    private NetCallback<MarketingListInfo> callback = new MarketingCreatePresenter$1(this);
+    private NetCallback<MarketingListInfo> callback = new MarketingListCallback(this);
+
+    /**
+     * Callback for the presenter's list request. It stores the list on the presenter, so a later
+     * failure can still hand that list to the view.
+     */
+    public static class MarketingListCallback extends NetCallback<MarketingListInfo> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingCreatePresenter presenter;
+
+        MarketingListCallback(MarketingCreatePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public void onRequestSuccess(int what, String result, MarketingListInfo marketingListInfo) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(what), result, marketingListInfo}, this, changeQuickRedirect, false, 4571, new Class[]{Integer.TYPE, String.class, MarketingListInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(what), result, marketingListInfo}, this, changeQuickRedirect, false, 4571, new Class[]{Integer.TYPE, String.class, MarketingListInfo.class}, Void.TYPE);
+                return;
+            }
+            this.presenter.mMarketingList = marketingListInfo.getMarketingWrapper();
+            // Status 0 means Utils.isListEmpty found the list empty and 1 means it has entries. The
+            // list itself is passed in both cases.
+            if (Utils.isListEmpty(this.presenter.mMarketingList)) {
+                this.presenter.mViewContract.onDataCome(0, this.presenter.mMarketingList);
+            } else {
+                this.presenter.mViewContract.onDataCome(1, this.presenter.mMarketingList);
+            }
+        }
+
+        public void onRequestFailure(int errorCode, String errorMsg, MarketingListInfo result) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(errorCode), errorMsg, result}, this, changeQuickRedirect, false, 4572, new Class[]{Integer.TYPE, String.class, MarketingListInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(errorCode), errorMsg, result}, this, changeQuickRedirect, false, 4572, new Class[]{Integer.TYPE, String.class, MarketingListInfo.class}, Void.TYPE);
+                return;
+            }
+            super.onRequestFailure(errorCode, errorMsg, result);
+            // Status 2 carries whatever list the last success stored, which is null if no request has
+            // succeeded yet.
+            this.presenter.mViewContract.onDataCome(2, this.presenter.mMarketingList);
+            // For -409 the view is also told about the expired cookie, after the status 2 report.
+            if (errorCode == -409) {
+                this.presenter.mViewContract.onCookieExpired(errorCode);
+            }
+        }
+    }
 }
