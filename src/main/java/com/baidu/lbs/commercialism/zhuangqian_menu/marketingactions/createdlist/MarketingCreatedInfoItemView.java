@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.util.AlertMessage;
 
 /*--------已创建活动列表  红条信息--------*/
 public class MarketingCreatedInfoItemView extends LinearLayout {
@@ -21,7 +22,7 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
      * Field initializers run before the constructor body, so this listener already exists when
      * init attaches it to mDesc.
      */
-    private View.OnClickListener mOnClickListener = new MarketingCreatedInfoItemView$1(this);
+    private View.OnClickListener mOnClickListener = new DescClickListener(this);
 
     private Context mContext;
     private TextView mValue;
@@ -107,5 +108,25 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
          * A null or empty toast means no icon beside desc and no message on tap.
          */
         public String toast;
+    }
+
+    public static class DescClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingCreatedInfoItemView itemView;
+
+        DescClickListener(MarketingCreatedInfoItemView marketingCreatedInfoItemView) {
+            this.itemView = marketingCreatedInfoItemView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The toast shows only for taps on mDesc whose item has non-empty toast text, which is the
+            // same condition that adds the icon in refresh.
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 4422, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4422, new Class[]{View.class}, Void.TYPE);
+            } else if (v == this.itemView.mDesc && this.itemView.mMarketingCreatedInfoItem != null && !TextUtils.isEmpty(this.itemView.mMarketingCreatedInfoItem.toast)) {
+                AlertMessage.show(this.itemView.mMarketingCreatedInfoItem.toast);
+            }
+        }
     }
 }
