@@ -95,10 +95,10 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
     }
 
     public static class MarketingCreatedInfoItem {
-        final MarketingCreatedInfoItemView this$0;
+        final MarketingCreatedInfoItemView itemView;
 
         public MarketingCreatedInfoItem(MarketingCreatedInfoItemView marketingCreatedInfoItemView) {
-            this.this$0 = marketingCreatedInfoItemView;
+            this.itemView = marketingCreatedInfoItemView;
         }
 
         public String value;
