@@ -61,10 +61,10 @@ public class MarketingCreatedAdapter extends BaseGroupAdapter<MarketingCreatedLi
      * Stored as the row view's tag so orderView is looked up only once per inflated row.
      */
     public static class ViewHolder {
-        final MarketingCreatedAdapter this$0;
+        final MarketingCreatedAdapter adapter;
 
         ViewHolder(MarketingCreatedAdapter marketingCreatedAdapter) {
-            this.this$0 = marketingCreatedAdapter;
+            this.adapter = marketingCreatedAdapter;
         }
 
         MarketingCreatedView orderView;
