@@ -12,6 +12,11 @@ import com.baidu.lbs.util.Util;
 import com.baidu.lbs.widget.TitleTopItemWrapView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import android.util.Log;
+import com.baidu.lbs.commercialism.login.LoginManager;
+import com.baidu.lbs.net.http.NetCallback;
+import java.io.IOException;
+import okhttp3.Call;
 
 /**
  * Activity for marketing report
@@ -83,7 +88,7 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
         TextView textView = (TextView) mStateView.findViewById(R.id.btn_refresh);
         // A new listener is set each time the error view is shown. Tapping it starts the request
         // again.
-        textView.setOnClickListener(new MarketingAnalysisActivity$1(this));
+        textView.setOnClickListener(new RetryClickListener(this));
         textView.setBackgroundDrawable(DuApp.getAppContext().getResources().getDrawable(R.drawable.view_shape_round_button_red));
         textView.setText("重新加载");
         textView.setTextColor(DuApp.getAppContext().getResources().getColor(R.color.white));
@@ -99,7 +104,7 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
             return;
         }
         showLoading();
-        NetInterface.getMarketingAnalysis(new MarketingAnalysisActivity$3(this));
+        NetInterface.getMarketingAnalysis(new MarketingAnalysisCallback(this));
     }
 
 
@@ -113,11 +118,11 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
                     mMarketingAnalysis.marketing_report.get(1).tab_content};
 
             mTitleTopItemWrapView.setTitle(titles);
-            mTitleTopItemWrapView.setOnTitleSelectedListener(new MarketingAnalysisActivity$2(this));
+            mTitleTopItemWrapView.setOnTitleSelectedListener(new ReportTabSelectedListener(this));
 
 
             // The first tab's data is shown at first. Switching tabs is handled by
-            // MarketingAnalysisActivity$2.
+            // ReportTabSelectedListener.
             mMarketingBriefLayout.setData(mMarketingAnalysis.marketing_report.get(0).mktanalysis_overview,mMarketingAnalysis.explaination);
             marketingAnalysisLayout.refresh(mMarketingAnalysis.marketing_report.get(0).mktanalysis_detail);
             marketingRecommondLayout.refresh(mMarketingAnalysis.marketing_report.get(0).mktanalysis_reco);
@@ -133,5 +138,99 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
         // Content and state views are toggled as a pair, so only one of them is visible at a time.
         Util.showView(mContentWrapper);
         Util.hideView(mStateView);
+    }
+
+    public static class RetryClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingAnalysisActivity activity;
+
+        RetryClickListener(MarketingAnalysisActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 4588, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4588, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Shows the loading state and sends the report request again. The state view stays up
+            // until an answer arrives.
+            this.activity.showLoading();
+            this.activity.refreshData();
+        }
+    }
+
+    public static class ReportTabSelectedListener implements TitleTopItemWrapView.OnTitleSelectedListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingAnalysisActivity activity;
+
+        ReportTabSelectedListener(MarketingAnalysisActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Redraws the three sections from the chosen tab's report. The listener is set only after
+         * refreshUI has seen exactly two entries. Position indexes marketing_report without a bounds
+         * check of its own.
+         */
+        public void onTitleSelected(int position) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 4589, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 4589, new Class[]{Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            this.activity.mMarketingBriefLayout.setData(this.activity.mMarketingAnalysis.marketing_report.get(position).mktanalysis_overview, this.activity.mMarketingAnalysis.explaination);
+            this.activity.marketingAnalysisLayout.refresh(this.activity.mMarketingAnalysis.marketing_report.get(position).mktanalysis_detail);
+            this.activity.marketingRecommondLayout.refresh(this.activity.mMarketingAnalysis.marketing_report.get(position).mktanalysis_reco);
+        }
+    }
+
+    /**
+     * Callback for the report request. Every outcome ends in refreshUI, which chooses between content
+     * and error view by reading mMarketingAnalysis.
+     */
+    public static class MarketingAnalysisCallback extends NetCallback<MarketingAnalysis> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingAnalysisActivity activity;
+
+        MarketingAnalysisCallback(MarketingAnalysisActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onRequestSuccess(int what, String response, MarketingAnalysis marketingAnalysis) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(what), response, marketingAnalysis}, this, changeQuickRedirect, false, 4591, new Class[]{Integer.TYPE, String.class, MarketingAnalysis.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(what), response, marketingAnalysis}, this, changeQuickRedirect, false, 4591, new Class[]{Integer.TYPE, String.class, MarketingAnalysis.class}, Void.TYPE);
+                return;
+            }
+            // Stored before refreshUI because refreshUI reads only this field. A null or malformed
+            // report shows the error view.
+            this.activity.mMarketingAnalysis = marketingAnalysis;
+            this.activity.refreshUI();
+        }
+
+        public void onRequestFailure(int errorCode, String msg, MarketingAnalysis result) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(errorCode), msg, result}, this, changeQuickRedirect, false, 4592, new Class[]{Integer.TYPE, String.class, MarketingAnalysis.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(errorCode), msg, result}, this, changeQuickRedirect, false, 4592, new Class[]{Integer.TYPE, String.class, MarketingAnalysis.class}, Void.TYPE);
+                return;
+            }
+            super.onRequestFailure(errorCode, msg, result);
+            // The stored report is left unchanged here, so a report from an earlier success is shown
+            // again.
+            this.activity.refreshUI();
+            if (errorCode == -409) {
+                Log.e("cookieExpiredRelogin", "getMarketingAnalysis");
+            }
+            // Runs for every failed response, whatever the code. -409 only adds the log line above.
+            LoginManager.getInstance().cookieExpiredRelogin(this.activity);
+        }
+
+        public void onCallFailure(Call call, IOException exception) {
+            if (PatchProxy.isSupport(new Object[]{call, exception}, this, changeQuickRedirect, false, 4590, new Class[]{Call.class, IOException.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{call, exception}, this, changeQuickRedirect, false, 4590, new Class[]{Call.class, IOException.class}, Void.TYPE);
+                return;
+            }
+            super.onCallFailure(call, exception);
+            // Transport failure is handled like a failed response but without the re-login.
+            this.activity.refreshUI();
+        }
     }
 }
