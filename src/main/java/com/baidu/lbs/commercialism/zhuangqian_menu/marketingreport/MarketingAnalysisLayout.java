@@ -20,6 +20,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
+import com.baidu.lbs.widget.flowlayout.FlowLayout;
 
 /**
  * Report card for one marketing detail: a row of tags, one per detail item, with the selected
@@ -137,7 +139,7 @@ public class MarketingAnalysisLayout extends LinearLayout {
         // Old tags are cleared before the new adapter is set so a second refresh does not stack
         // tags.
         tagFlowLayout.removeAllViews();
-        TagAdapter<String> tagAdapter = new MarketingAnalysisLayout$1(this, data);
+        TagAdapter<String> tagAdapter = new TitleTagAdapter(this, data);
         tagFlowLayout.setAdapter(tagAdapter);
         // Selects the first tag to match the content drawn from the first tagged item below.
         tagAdapter.setSelectedList(0);
@@ -146,7 +148,7 @@ public class MarketingAnalysisLayout extends LinearLayout {
             refreshSuggest(first);
         }
         // The listener reads detailInfos at click time, so it follows any later refresh.
-        tagFlowLayout.setOnTagClickListener(new MarketingAnalysisLayout$2(this));
+        tagFlowLayout.setOnTagClickListener(new TagClickListener(this));
     }
 
 
@@ -187,6 +189,65 @@ public class MarketingAnalysisLayout extends LinearLayout {
             detailInfos = detail.list;
             refreshTitle(detail.date);
             refreshTagFlowLayout();
+        }
+    }
+
+    /**
+     * Tag adapter that makes one TextView per title, in list order.
+     */
+    public static class TitleTagAdapter extends TagAdapter<String> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingAnalysisLayout layout;
+
+        TitleTagAdapter(MarketingAnalysisLayout layout, List datas) {
+            super(datas);
+            this.layout = layout;
+        }
+
+        @Override
+        public View getView(FlowLayout parent, int position, String s) {
+            if (PatchProxy.isSupport(new Object[]{parent, new Integer(position), s}, this, changeQuickRedirect, false, 4601, new Class[]{FlowLayout.class, Integer.TYPE, String.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{parent, new Integer(position), s}, this, changeQuickRedirect, false, 4601, new Class[]{FlowLayout.class, Integer.TYPE, String.class}, View.class);
+            }
+            // Inflated against the tag row with attachToRoot false, so it gets the row's layout params
+            // while the row adds it itself. The layout's root must be a TextView or the cast fails.
+            TextView tv = (TextView) LayoutInflater.from(this.layout.context).inflate(2130903416, this.layout.tagFlowLayout, false);
+            tv.setText(s);
+            return tv;
+        }
+    }
+
+    /**
+     * Switches the content panels when a tag is tapped.
+     */
+    public static class TagClickListener implements TagFlowLayout.OnTagClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingAnalysisLayout layout;
+
+        TagClickListener(MarketingAnalysisLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public boolean onTagClick(View view, int position, FlowLayout parent) {
+            if (PatchProxy.isSupport(new Object[]{view, new Integer(position), parent}, this, changeQuickRedirect, false, 4602, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(position), parent}, this, changeQuickRedirect, false, 4602, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
+            }
+            // Content and suggestion are both taken from the same item, so the two panels stay in
+            // step. Null items and items with an empty title got no tag, so position counts only
+            // the tagged items.
+            MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo tapped = null;
+            int tag = -1;
+            for (MarketingAnalysis.MarketingReport.MarketingDetail.MarketingDetailInfo info : this.layout.detailInfos) {
+                if (info != null && !TextUtils.isEmpty(info.title) && ++tag == position) {
+                    tapped = info;
+                    break;
+                }
+            }
+            this.layout.refreshContent(tapped);
+            this.layout.refreshSuggest(tapped);
+            // Every tap returns true.
+            return true;
         }
     }
 }
