@@ -13,6 +13,7 @@ import com.baidu.lbs.net.type.MarketingAnalysis;
 import com.baidu.lbs.util.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.services.bridge.JumpByUrlManager;
 
 /**
  * Suggestion card: a title, body text, up to two highlighted tips, and an optional button whose
@@ -64,7 +65,7 @@ public class MarketingAnalysisSuggestLayout extends LinearLayout {
         button = (Button) root.findViewById(R.id.suggest_button);
         // The listener is attached once here and reads jumpUrl on each click, so refresh never
         // needs to rewire it.
-        button.setOnClickListener(new MarketingAnalysisSuggestLayout$1(this));
+        button.setOnClickListener(new JumpClickListener(this));
     }
 
     /**
@@ -111,6 +112,29 @@ public class MarketingAnalysisSuggestLayout extends LinearLayout {
                 button.setVisibility(VISIBLE);
                 button.setText(detailInfo.button.content);
             }
+        }
+    }
+
+    /**
+     * Opens the suggestion's link when the button is tapped.
+     */
+    public static class JumpClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final MarketingAnalysisSuggestLayout layout;
+
+        JumpClickListener(MarketingAnalysisSuggestLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 4611, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 4611, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // jumpUrl is read at click time rather than captured at construction, so the URL from the
+            // latest refresh is used.
+            JumpByUrlManager.jumpByUrl(this.layout.jumpUrl);
         }
     }
 }
