@@ -30,6 +30,8 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import android.text.Spanned;
+import com.baidu.lbs.util.AlertMessage;
 
 /**
  * Edits one delivery distribution of a region. The screen is loaded in onHiddenChanged rather than
@@ -207,9 +209,9 @@ public class ScopeEditFragment extends Fragment {
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         }
     };
-    InputFilter mEmojiFilter = new ScopeEditFragment$7(this);
+    InputFilter mEmojiFilter = new EmojiInputFilter(this);
 
-    InputFilter mIntegerFilter = new ScopeEditFragment$8(this);
+    InputFilter mIntegerFilter = new IntegerInputFilter(this);
 
     /**
      * Returns true for NUL, tab, LF, CR, and for code units in 0x20..0xD7FF and 0xE000..0xFFFD. It
@@ -384,7 +386,7 @@ public class ScopeEditFragment extends Fragment {
         mDeliveryTime.setFilters(new InputFilter[]{mIntegerFilter});
         mDeliveryStartingprice.addTextChangedListener(mDeliveryStartingpriceTextWatcher);
         mDeliveryStartingprice.setFilters(new InputFilter[]{mIntegerFilter});
-        mDrawScope.setOnClickListener(new ScopeEditFragment$6(this));
+        mDrawScope.setOnClickListener(new DrawScopeClickListener(this));
     }
 
     final boolean isCanSave() {
@@ -453,5 +455,113 @@ public class ScopeEditFragment extends Fragment {
       public abstract void onUpdateSucceed();
 
       public abstract void setCurDistribution(DeliveryRegion.Distribution distribution);
+    }
+
+    public static class DrawScopeClickListener
+      implements View.OnClickListener
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final ScopeEditFragment fragment;
+
+      DrawScopeClickListener(ScopeEditFragment fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onClick(View view)
+      {
+        // When a Robust patch supplies this method, PatchProxy runs it instead and the body below is
+        // skipped.
+        if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false, 4740, new Class[] { View.class }, Void.TYPE))
+        {
+          PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect, false, 4740, new Class[] { View.class }, Void.TYPE);
+          return;
+        }
+        // The host may not have set a listener; the analytics event below is still logged either way.
+        if (this.fragment.mScopeFragmentNotification != null) {
+          this.fragment.mScopeFragmentNotification.onScopeeditJump2ScopeDrawActivity(this.fragment.mDistribution);
+        }
+        StatService.onEvent(DuApp.getAppContext(), "scope", "绘制区域通栏");
+      }
+    }
+
+    /**
+     * Rejects the whole inserted text if any char fails isEmojiCharacter, shows a message and inserts
+     * nothing.
+     */
+    public static class EmojiInputFilter
+      implements InputFilter
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final ScopeEditFragment fragment;
+
+      EmojiInputFilter(ScopeEditFragment fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+      {
+        if ((PatchProxy.isSupport(new Object[] { source, new Integer(start), new Integer(end), dest, new Integer(dstart), new Integer(dend) }, this, changeQuickRedirect, false, 4741, new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Spanned.class, Integer.TYPE, Integer.TYPE }, CharSequence.class))) {
+          return (CharSequence)PatchProxy.accessDispatch(new Object[] { source, new Integer(start), new Integer(end), dest, new Integer(dstart), new Integer(dend) }, this, changeQuickRedirect, false, 4741, new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Spanned.class, Integer.TYPE, Integer.TYPE }, CharSequence.class);
+        }
+        // Every char of source is checked, so a paste with one failing char is dropped entirely.
+        int length = source.length();
+        int index = 0;
+        while (index < length)
+        {
+          if (!ScopeEditFragment.isEmojiCharacter(source.charAt(index)))
+          {
+            AlertMessage.show("不可输入表情符号");
+            // Returning "" makes the EditText insert nothing in place of source.
+            return "";
+          }
+          index += 1;
+        }
+        return source;
+      }
+    }
+
+    /**
+     * Accepts an insertion only if it is all ASCII digits '0' to '9'; otherwise the whole insertion is
+     * dropped, with no message.
+     */
+    public static class IntegerInputFilter
+      implements InputFilter
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final ScopeEditFragment fragment;
+
+      IntegerInputFilter(ScopeEditFragment fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+      {
+        if ((PatchProxy.isSupport(new Object[] { source, new Integer(start), new Integer(end), dest, new Integer(dstart), new Integer(dend) }, this, changeQuickRedirect, false, 4742, new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Spanned.class, Integer.TYPE, Integer.TYPE }, CharSequence.class))) {
+          return (CharSequence)PatchProxy.accessDispatch(new Object[] { source, new Integer(start), new Integer(end), dest, new Integer(dstart), new Integer(dend) }, this, changeQuickRedirect, false, 4742, new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Spanned.class, Integer.TYPE, Integer.TYPE }, CharSequence.class);
+        }
+        // Deletions arrive with an empty source; returning "" keeps them as deletions.
+        if ((source == null) || (source.length() == 0)) {
+          return "";
+        }
+        // only digits are accepted
+        int index = 0;
+        while (index < source.length())
+        {
+          Character character = Character.valueOf(source.charAt(index));
+          // Full-width or other Unicode digits fall outside this range and are rejected, e.g. "12a"
+          // inserts nothing.
+          if ((character.charValue() < '0') || (character.charValue() > '9')) {
+            return "";
+          }
+          index += 1;
+        }
+        return source;
+      }
     }
 }
