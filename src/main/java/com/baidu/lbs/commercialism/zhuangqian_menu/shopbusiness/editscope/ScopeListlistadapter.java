@@ -125,9 +125,9 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
         switch (getItemViewType(position)) {
             case 0:
                 DeliveryRegion.Distribution distributionModel = (DeliveryRegion.Distribution) data;
-                ScopeListlistadapter$ViewHolder holder;
+                ViewHolder holder;
                 if (convertView == null) {
-                    holder = new ScopeListlistadapter$ViewHolder(this);
+                    holder = new ViewHolder(this);
                     convertView = View.inflate(mContext, 2130903370, null);
                     holder.rlColorBar = convertView.findViewById(R.id.rlColorBar);
                     holder.scopeTitle = (TextView) convertView.findViewById(R.id.scope_title);
@@ -138,7 +138,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                     holder.delete = (ImageView) convertView.findViewById(R.id.menu_item_delete);
                     convertView.setTag(holder);
                 } else {
-                    holder = (ScopeListlistadapter$ViewHolder) convertView.getTag();
+                    holder = (ViewHolder) convertView.getTag();
                 }
 
                 // Rebound on every call because a recycled row may have shown another range. The
@@ -218,7 +218,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4805, new Class[]{View.class}, Void.TYPE);
                             return;
                         }
-                        DeliveryRegion.Distribution distributionModel = ((ScopeListlistadapter$ViewHolder) v.getTag()).distributionModel;
+                        DeliveryRegion.Distribution distributionModel = ((ViewHolder) v.getTag()).distributionModel;
                         if (mCardClickListener != null) {
                             mCardClickListener.onCardClick(distributionModel);
                         }
@@ -255,5 +255,27 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
              * Called when a range row is tapped.
              */
             void onCardClick(DeliveryRegion.Distribution model);
+        }
+
+    /**
+     * Holds one inflated range row's views so getView finds them only once per new row.
+     */
+    public static class ViewHolder {
+            final ScopeListlistadapter adapter;
+            View rlColorBar;
+            TextView startingPriceRule;
+            TextView scopeTitle;
+            TextView deliveryPayment;
+            TextView deliveryTime;
+            TextView startingPrice;
+            ImageView delete;
+            /**
+             * Replaced on every bind, so the row click always reports the range currently shown.
+             */
+            DeliveryRegion.Distribution distributionModel;
+
+            ViewHolder(ScopeListlistadapter adapter) {
+                this.adapter = adapter;
+            }
         }
 }
