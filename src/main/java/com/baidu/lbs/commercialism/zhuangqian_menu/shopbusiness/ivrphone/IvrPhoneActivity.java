@@ -12,6 +12,8 @@ import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.ShopInfoDetail;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.util.AlertMessage;
+import android.text.Editable;
 
 /**
  * Edits the shop's ivr_phone number; the title's right button sends it, and the delete icon clears
@@ -28,7 +30,7 @@ public class IvrPhoneActivity
    */
   String mPhoneText;
   EditText mPhoneView;
-  private NetCallback<Void> mUpdateIvrPhoneCallback = new IvrPhoneActivity$1(this);
+  private NetCallback<Void> mUpdateIvrPhoneCallback = new UpdateIvrPhoneCallback(this);
   
   final void refreshTitleRight()
   {
@@ -111,6 +113,97 @@ public class IvrPhoneActivity
     NetInterface.updateShopBusinessIvrPhone(this.mPhoneText, this.mUpdateIvrPhoneCallback);
   }
   
-  private View.OnClickListener mOnClickListener = new IvrPhoneActivity$3(this);
-  private TextWatcher mTextWatcher = new IvrPhoneActivity$2(this);
+  private View.OnClickListener mOnClickListener = new ClearPhoneClickListener(this);
+  private TextWatcher mTextWatcher = new PhoneTextWatcher(this);
+
+    /**
+     * On success, copies the number just sent into the ShopInfoDetailManager cache, then closes the
+     * screen and shows a confirmation.
+     */
+    public static class UpdateIvrPhoneCallback
+      extends NetCallback<Void>
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final IvrPhoneActivity activity;
+
+      UpdateIvrPhoneCallback(IvrPhoneActivity activity)
+      {
+        this.activity = activity;
+      }
+
+      @Override
+      public void onRequestSuccess(int code, String msg, Void data)
+      {
+        if (PatchProxy.isSupport(new Object[] { new Integer(code), msg, data }, this, changeQuickRedirect, false, 4817, new Class[] { Integer.TYPE, String.class, Void.class }, Void.TYPE))
+        {
+          PatchProxy.accessDispatch(new Object[] { new Integer(code), msg, data }, this, changeQuickRedirect, false, 4817, new Class[] { Integer.TYPE, String.class, Void.class }, Void.TYPE);
+          return;
+        }
+        // mPhoneText is the trimmed value captured in onRightClick, not the field's current text,
+        // which may have changed while the request ran.
+        ShopInfoDetailManager.getInstance().setShopInfoIvrPhone(this.activity.mPhoneText);
+        this.activity.finish();
+        AlertMessage.show(this.activity.getResources().getString(2131231689));
+      }
+    }
+
+    /**
+     * Only afterTextChanged acts; it runs on every change, including setText from createContentView
+     * and the clear button, keeping the send button and delete icon in step.
+     */
+    public static class PhoneTextWatcher
+      implements TextWatcher
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final IvrPhoneActivity activity;
+
+      PhoneTextWatcher(IvrPhoneActivity activity)
+      {
+        this.activity = activity;
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable)
+      {
+        if (PatchProxy.isSupport(new Object[] { editable }, this, changeQuickRedirect, false, 4818, new Class[] { Editable.class }, Void.TYPE))
+        {
+          PatchProxy.accessDispatch(new Object[] { editable }, this, changeQuickRedirect, false, 4818, new Class[] { Editable.class }, Void.TYPE);
+          return;
+        }
+        this.activity.refreshTitleRight();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+
+      @Override
+      public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
+    }
+
+    /**
+     * Clears the field; the resulting text change reaches the watcher, which disables sending and
+     * hides this icon.
+     */
+    public static class ClearPhoneClickListener
+      implements View.OnClickListener
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final IvrPhoneActivity activity;
+
+      ClearPhoneClickListener(IvrPhoneActivity activity)
+      {
+        this.activity = activity;
+      }
+
+      @Override
+      public void onClick(View view)
+      {
+        if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false, 4819, new Class[] { View.class }, Void.TYPE))
+        {
+          PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect, false, 4819, new Class[] { View.class }, Void.TYPE);
+          return;
+        }
+        this.activity.mPhoneView.setText("");
+      }
+    }
 }
