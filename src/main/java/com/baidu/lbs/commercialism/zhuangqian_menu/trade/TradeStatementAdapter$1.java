@@ -1,1 +1,0 @@
-package com.baidu.lbs.commercialism.zhuangqian_menu.trade;
