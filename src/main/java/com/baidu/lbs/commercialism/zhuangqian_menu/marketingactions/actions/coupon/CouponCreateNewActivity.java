@@ -143,7 +143,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 				.findViewById(R.id.coupon_create_new_scroll);
 		scrollViewPull.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
 		// 加载失败后点击重试
-		scrollViewPull.setOnRetryClickListener(new CouponCreateNewActivity$1(this));
+		scrollViewPull.setOnRetryClickListener(new CouponCreateNewActivityRetryListener(this));
 
 		View contentView = View.inflate(this, R.layout.activity_coupon_create, null);
 		// 加入门店
@@ -378,7 +378,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 			comdialog.getContentView().setText("是否发布智能券");
 			comdialog.getOkView().setText("确认发布");
 			comdialog.getCancelView().setText("返回修改");
-			comdialog.setOkClickListener(new CouponCreateNewActivity$2(this));
+			comdialog.setOkClickListener(new CouponCreateNewActivitySubmitListener(this));
 		}
 		comdialog.show();
 	}
@@ -438,7 +438,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 	 */
 	private void initGuest() {
 		guestLineView.setOnClickListener(this);
-		guestLineView.getIconIv().setOnClickListener(new CouponCreateNewActivity$10(this));
+		guestLineView.getIconIv().setOnClickListener(new CouponCreateNewActivityGuestHintListener(this));
 	}
 
 	/**
@@ -539,17 +539,17 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 
 		final String tip = limit_tip_list.use_rule.tip;
 
-		limitEt.setiAutoEditTextChange(new CouponCreateNewActivity$13(this, tip));
+		limitEt.setiAutoEditTextChange(new CouponCreateNewActivityLimitListener(this, tip));
 
 		// The suggested limit is written to the model directly, so a user who never edits the
 		// field still submits it.
 		mCouponCreate.coupon_limit_amount = limit_tip_list.use_rule.suggest_price;
 		// 初始化checkbox监听
 		limitCheckBox
-				.setOnCheckedChangeListener(new CouponCreateNewActivity$14(this));
+				.setOnCheckedChangeListener(new CouponCreateNewActivityLimitSwitchListener(this));
 		// 设置默认选中限制使用条件
 		limitCheckBox.setChecked(true);
-		limitTips.setOnClickListener(new CouponCreateNewActivity$15(this, limit_tip_list));
+		limitTips.setOnClickListener(new CouponCreateNewActivityLimitTipListener(this, limit_tip_list));
 
 	}
 
@@ -578,7 +578,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 		tabItems.add(total);
 		tabItems.add(day);
 		numberTabView.setTabItems(tabItems);
-		numberTabView.setOnTabCheckListener(new CouponCreateNewActivity$7(this));
+		numberTabView.setOnTabCheckListener(new CouponCreateNewActivityStockTabListener(this));
 
 		// Both suggested stocks are loaded up front, so switching tabs always shows a value from
 		// the model.
@@ -630,7 +630,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 
 		final String tip = mCouponSuggest.limit_tip_list.amount_limit.tip;
 
-		priceEt.setiAutoEditTextChange(new CouponCreateNewActivity$12(this, tip));
+		priceEt.setiAutoEditTextChange(new CouponCreateNewActivityPriceListener(this, tip));
 	}
 
 	/**
@@ -1021,7 +1021,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 					mTitle.getRootView(), upperLimit, 1, "领取之日起", "天内有效");
 			mEffectiveDateWindow
 					.setEffectiveDate(mCouponCreate.coupon_invalid_days_since_getting_day);
-			mEffectiveDateWindow.setOnOkClickListener(new CouponCreateNewActivity$4(this));
+			mEffectiveDateWindow.setOnOkClickListener(new CouponCreateNewActivityReceiveDaysListener(this));
 			mEffectiveDateWindow.show();
 		} else if (type == 1) {
 			int upperLimit = 60;
@@ -1035,7 +1035,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 					mTitle.getRootView(), upperLimit, 1, "活动结束后", "天内有效");
 			mEffectiveDateWindow
 					.setEffectiveDate(mCouponCreate.coupon_invalid_days_after_activity_day);
-			mEffectiveDateWindow.setOnOkClickListener(new CouponCreateNewActivity$5(this));
+			mEffectiveDateWindow.setOnOkClickListener(new CouponCreateNewActivityActivityDaysListener(this));
 			mEffectiveDateWindow.show();
 		}
 	}
@@ -1068,7 +1068,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 			guestPopWindow.setStrArray(getResources().getStringArray(
 					R.array.coupon_guest));
 			guestPopWindow
-					.setOnItemClickListener(new CouponCreateNewActivity$11(this));
+					.setOnItemClickListener(new CouponCreateNewActivityGuestItemListener(this));
 		}
 		guestPopWindow.show();
 	}
@@ -1084,7 +1084,7 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 			mSharedOrNotPopWindow.setStrArray(getResources().getStringArray(
 					R.array.always_sex));
 			mSharedOrNotPopWindow
-					.setOnItemClickListener(new CouponCreateNewActivity$9(this));
+					.setOnItemClickListener(new CouponCreateNewActivityShareItemListener(this));
 		}
 		mSharedOrNotPopWindow.show();
 	}
@@ -1124,17 +1124,17 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 	}
 
 	// 日历选中
-	private CalendarAdapter.OnCalendarSelectedListener mOnCalendarSelectedListener = new CouponCreateNewActivity$3(this);
+	private CalendarAdapter.OnCalendarSelectedListener mOnCalendarSelectedListener = new CouponCreateNewActivityCalendarListener(this);
 
 	// 选择领取规则选中
-	private AdapterView.OnItemClickListener mGetCouponRuleItemClickListener = new CouponCreateNewActivity$6(this);
+	private AdapterView.OnItemClickListener mGetCouponRuleItemClickListener = new CouponCreateNewActivityRuleItemListener(this);
 
 	// 合计和每天限发监听
-	private AutoEditText.IAutoEditTextChange numberChangeListener = new CouponCreateNewActivity$8(this);
+	private AutoEditText.IAutoEditTextChange numberChangeListener = new CouponCreateNewActivityStockNumberListener(this);
 
-	private NetCallback<CouponSuggest> mCouponSuggestCallback = new CouponCreateNewActivity$16(this);
+	private NetCallback<CouponSuggest> mCouponSuggestCallback = new CouponCreateNewActivitySuggestCallback(this);
 
-	private NetCallback<CouponEffect> mEffectCallBack = new CouponCreateNewActivity$17(this);
+	private NetCallback<CouponEffect> mEffectCallBack = new CouponCreateNewActivityEffectCallback(this);
 	private ComDialog comdialog;
-	NetCallback<CouponActivityInfo> mCreateCouponCallback = new CouponCreateNewActivity$18(this);
+	NetCallback<CouponActivityInfo> mCreateCouponCallback = new CouponCreateNewActivityCreateCallback(this);
 }

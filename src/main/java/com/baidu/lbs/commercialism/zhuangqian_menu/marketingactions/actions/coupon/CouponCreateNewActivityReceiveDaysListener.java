@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Confirms the valid-days choice counted from the day the coupon is received.
  */
-public class CouponCreateNewActivity$4 implements View.OnClickListener {
+public class CouponCreateNewActivityReceiveDaysListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ CouponCreateNewActivity this$0;
+    final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$4(CouponCreateNewActivity couponCreateNewActivity) {
-        this.this$0 = couponCreateNewActivity;
+    CouponCreateNewActivityReceiveDaysListener(CouponCreateNewActivity couponCreateNewActivity) {
+        this.activity = couponCreateNewActivity;
     }
 
     public void onClick(View v) {
@@ -23,11 +23,11 @@ public class CouponCreateNewActivity$4 implements View.OnClickListener {
         }
         // The popup is dismissed before its value is read, so the chosen value must still be
         // readable after dismissal.
-        this.this$0.dismissEffectiveDateWindow();
-        if (this.this$0.mEffectiveDateWindow != null) {
-            this.this$0.refreshValidDateData(this.this$0.mEffectiveDateWindow.getEffectiveDate());
+        this.activity.dismissEffectiveDateWindow();
+        if (this.activity.mEffectiveDateWindow != null) {
+            this.activity.refreshValidDateData(this.activity.mEffectiveDateWindow.getEffectiveDate());
             // The displayed text and the coupon model both take the same value.
-            this.this$0.mCouponCreate.coupon_invalid_days_since_getting_day = this.this$0.mEffectiveDateWindow.getEffectiveDate();
+            this.activity.mCouponCreate.coupon_invalid_days_since_getting_day = this.activity.mEffectiveDateWindow.getEffectiveDate();
         }
     }
 }

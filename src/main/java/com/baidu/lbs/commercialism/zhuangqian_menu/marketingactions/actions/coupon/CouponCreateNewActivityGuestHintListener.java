@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * Click listener that shows a fixed hint. The hint defines a new customer as one who has never
  * ordered from the store.
  */
-public class CouponCreateNewActivity$10 implements View.OnClickListener {
+public class CouponCreateNewActivityGuestHintListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$10(CouponCreateNewActivity activity) {
+    CouponCreateNewActivityGuestHintListener(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import okhttp3.Call;
 /**
  * Callback for the coupon effect request. Its results go to loadingLayout.
  */
-public class CouponCreateNewActivity$17 extends NetCallback<CouponEffect> {
+public class CouponCreateNewActivityEffectCallback extends NetCallback<CouponEffect> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$17(CouponCreateNewActivity activity) {
+    CouponCreateNewActivityEffectCallback(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 

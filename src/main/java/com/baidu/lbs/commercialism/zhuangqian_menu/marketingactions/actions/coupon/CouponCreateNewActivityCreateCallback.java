@@ -11,15 +11,16 @@ import com.meituan.robust.PatchProxy;
 import java.io.IOException;
 
 import okhttp3.Call;
+import com.baidu.lbs.app.GlobalEvent;
 
 /**
  * Callback for the create-coupon request. Loading is hidden on every outcome.
  */
-public class CouponCreateNewActivity$18 extends NetCallback<CouponActivityInfo> {
+public class CouponCreateNewActivityCreateCallback extends NetCallback<CouponActivityInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$18(CouponCreateNewActivity activity) {
+    CouponCreateNewActivityCreateCallback(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +34,7 @@ public class CouponCreateNewActivity$18 extends NetCallback<CouponActivityInfo> 
         AlertMessage.show("创建成功");
         // A Handler built with no arguments uses the current thread's Looper, so this must run on
         // a thread that has one. The screen closes 300 ms later.
-        new Handler().postDelayed(new CouponCreateNewActivity$18$1(this, data), 300L);
+        new Handler().postDelayed(new FinishTask(this, data), 300L);
     }
 
     public void onRequestFailure(int httpCode, String message, CouponActivityInfo data) {
@@ -53,5 +54,30 @@ public class CouponCreateNewActivity$18 extends NetCallback<CouponActivityInfo> 
         }
         super.onCallFailure(call, exception);
         this.activity.hideLoading();
+    }
+
+    /**
+     * Runs after the delay that follows a successful coupon creation.
+     */
+    public static class FinishTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CouponCreateNewActivityCreateCallback callback;
+        final CouponActivityInfo data;
+
+        FinishTask(CouponCreateNewActivityCreateCallback callback, CouponActivityInfo couponActivityInfo) {
+            this.callback = callback;
+            this.data = couponActivityInfo;
+        }
+
+        public void run() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3757, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3757, new Class[0], Void.TYPE);
+                return;
+            }
+            // The screen finishes first. The event then carries activity_state from the created
+            // record, so data must not be null here.
+            this.callback.activity.finish();
+            GlobalEvent.sendMsgMarketingOnStatusSelected(this.data.activity_state);
+        }
     }
 }

@@ -6,12 +6,12 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.GregorianCalendar;
 
-public class CouponCreateNewActivity$3 implements CalendarAdapter.OnCalendarSelectedListener {
+public class CouponCreateNewActivityCalendarListener implements CalendarAdapter.OnCalendarSelectedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ CouponCreateNewActivity this$0;
+    final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$3(CouponCreateNewActivity couponCreateNewActivity) {
-        this.this$0 = couponCreateNewActivity;
+    CouponCreateNewActivityCalendarListener(CouponCreateNewActivity couponCreateNewActivity) {
+        this.activity = couponCreateNewActivity;
     }
 
     public void onCalendarSelected(int year, int month, int day) {
@@ -21,13 +21,13 @@ public class CouponCreateNewActivity$3 implements CalendarAdapter.OnCalendarSele
             PatchProxy.accessDispatch(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, changeQuickRedirect, false, 3762, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.this$0.dismissCalendarWindow();
-        if (this.this$0.CALENDAR_START.equals(this.this$0.mCurCalendar)) {
+        this.activity.dismissCalendarWindow();
+        if (this.activity.CALENDAR_START.equals(this.activity.mCurCalendar)) {
             // The picker reports months starting at 1 but GregorianCalendar counts from 0, so
             // month 1 becomes January (0).
-            this.this$0.refreshStartDate(new GregorianCalendar(year, month - 1, day).getTimeInMillis());
-        } else if (this.this$0.CALENDAR_END.equals(this.this$0.mCurCalendar)) {
-            this.this$0.refreshEndDate(new GregorianCalendar(year, month - 1, day).getTimeInMillis());
+            this.activity.refreshStartDate(new GregorianCalendar(year, month - 1, day).getTimeInMillis());
+        } else if (this.activity.CALENDAR_END.equals(this.activity.mCurCalendar)) {
+            this.activity.refreshEndDate(new GregorianCalendar(year, month - 1, day).getTimeInMillis());
         }
     }
 }

@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Confirms the valid-days choice counted from the activity day.
  */
-public class CouponCreateNewActivity$5 implements View.OnClickListener {
+public class CouponCreateNewActivityActivityDaysListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ CouponCreateNewActivity this$0;
+    final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$5(CouponCreateNewActivity couponCreateNewActivity) {
-        this.this$0 = couponCreateNewActivity;
+    CouponCreateNewActivityActivityDaysListener(CouponCreateNewActivity couponCreateNewActivity) {
+        this.activity = couponCreateNewActivity;
     }
 
     public void onClick(View v) {
@@ -23,9 +23,9 @@ public class CouponCreateNewActivity$5 implements View.OnClickListener {
         }
         // Unlike the receive-day handler, this one only stores the value in the coupon model and
         // does not refresh any displayed text.
-        this.this$0.dismissEffectiveDateWindow();
-        if (this.this$0.mEffectiveDateWindow != null) {
-            this.this$0.mCouponCreate.coupon_invalid_days_after_activity_day = this.this$0.mEffectiveDateWindow.getEffectiveDate();
+        this.activity.dismissEffectiveDateWindow();
+        if (this.activity.mEffectiveDateWindow != null) {
+            this.activity.mCouponCreate.coupon_invalid_days_after_activity_day = this.activity.mEffectiveDateWindow.getEffectiveDate();
         }
     }
 }

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click listener that asks the owning activity to reload its data.
  */
-public class CouponCreateNewActivity$1 implements View.OnClickListener {
+public class CouponCreateNewActivityRetryListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$1(CouponCreateNewActivity activity) {
+    CouponCreateNewActivityRetryListener(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 

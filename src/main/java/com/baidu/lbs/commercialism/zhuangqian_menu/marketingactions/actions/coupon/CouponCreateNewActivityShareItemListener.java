@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Picks the share option from a two-item list.
  */
-public class CouponCreateNewActivity$9 implements AdapterView.OnItemClickListener {
+public class CouponCreateNewActivityShareItemListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ CouponCreateNewActivity this$0;
+    final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$9(CouponCreateNewActivity couponCreateNewActivity) {
-        this.this$0 = couponCreateNewActivity;
+    CouponCreateNewActivityShareItemListener(CouponCreateNewActivity couponCreateNewActivity) {
+        this.activity = couponCreateNewActivity;
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -25,12 +25,12 @@ public class CouponCreateNewActivity$9 implements AdapterView.OnItemClickListene
         // Each position is passed through unchanged as the code (0 or 1), which is different from
         // the rule list.
         if (position == 0) {
-            this.this$0.refreshOtherData(0);
+            this.activity.refreshOtherData(0);
         } else if (position == 1) {
-            this.this$0.refreshOtherData(1);
+            this.activity.refreshOtherData(1);
         }
         // Here the data is refreshed before the popup is dismissed, the opposite order from the
         // other handlers.
-        this.this$0.dismissShareOrNotPopWindow();
+        this.activity.dismissShareOrNotPopWindow();
     }
 }

@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Picks the coupon claim rule from a two-item list.
  */
-public class CouponCreateNewActivity$6 implements AdapterView.OnItemClickListener {
+public class CouponCreateNewActivityRuleItemListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ CouponCreateNewActivity this$0;
+    final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$6(CouponCreateNewActivity couponCreateNewActivity) {
-        this.this$0 = couponCreateNewActivity;
+    CouponCreateNewActivityRuleItemListener(CouponCreateNewActivity couponCreateNewActivity) {
+        this.activity = couponCreateNewActivity;
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -22,13 +22,13 @@ public class CouponCreateNewActivity$6 implements AdapterView.OnItemClickListene
             PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(l)}, this, changeQuickRedirect, false, 3765, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
-        this.this$0.dismissGetCouponRuleWindow();
+        this.activity.dismissGetCouponRuleWindow();
         // List positions are one less than the rule codes: position 0 sends 1 and position 1 sends
         // 2. Any other position only closes the popup.
         if (position == 0) {
-            this.this$0.refreshRuleData(1);
+            this.activity.refreshRuleData(1);
         } else if (position == 1) {
-            this.this$0.refreshRuleData(2);
+            this.activity.refreshRuleData(2);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click listener that explains the suggested threshold value.
  */
-public class CouponCreateNewActivity$15 implements View.OnClickListener {
+public class CouponCreateNewActivityLimitTipListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
     final CouponSuggest.LimitTipList limitTipList;
@@ -18,7 +18,7 @@ public class CouponCreateNewActivity$15 implements View.OnClickListener {
     /**
      * The limitTipList reference is fixed when the listener is built.
      */
-    CouponCreateNewActivity$15(CouponCreateNewActivity activity, CouponSuggest.LimitTipList limitTipList) {
+    CouponCreateNewActivityLimitTipListener(CouponCreateNewActivity activity, CouponSuggest.LimitTipList limitTipList) {
         this.activity = activity;
         this.limitTipList = limitTipList;
     }

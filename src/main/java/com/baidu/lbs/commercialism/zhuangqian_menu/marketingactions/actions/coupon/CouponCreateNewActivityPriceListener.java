@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * Change listener for the price input. tips is the message shown whenever the entered value falls
  * outside the allowed range.
  */
-public class CouponCreateNewActivity$12 implements AutoEditText.IAutoEditTextChange {
+public class CouponCreateNewActivityPriceListener implements AutoEditText.IAutoEditTextChange {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
     final String tips;
 
-    CouponCreateNewActivity$12(CouponCreateNewActivity activity, String str) {
+    CouponCreateNewActivityPriceListener(CouponCreateNewActivity activity, String str) {
         this.activity = activity;
         this.tips = str;
     }

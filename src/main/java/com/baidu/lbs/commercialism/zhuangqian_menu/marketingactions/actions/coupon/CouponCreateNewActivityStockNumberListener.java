@@ -7,12 +7,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Keeps the total or daily stock field within its allowed range.
  */
-public class CouponCreateNewActivity$8 implements AutoEditText.IAutoEditTextChange {
+public class CouponCreateNewActivityStockNumberListener implements AutoEditText.IAutoEditTextChange {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ CouponCreateNewActivity this$0;
+    final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$8(CouponCreateNewActivity couponCreateNewActivity) {
-        this.this$0 = couponCreateNewActivity;
+    CouponCreateNewActivityStockNumberListener(CouponCreateNewActivity couponCreateNewActivity) {
+        this.activity = couponCreateNewActivity;
     }
 
     /**
@@ -24,8 +24,8 @@ public class CouponCreateNewActivity$8 implements AutoEditText.IAutoEditTextChan
             PatchProxy.accessDispatch(new Object[]{new Integer(currentResult), new Integer(maxResult)}, this, changeQuickRedirect, false, 3768, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.this$0.refreshTotalOrDay(maxResult);
-        this.this$0.alterTotalOrDay();
+        this.activity.refreshTotalOrDay(maxResult);
+        this.activity.alterTotalOrDay();
     }
 
     /**
@@ -37,8 +37,8 @@ public class CouponCreateNewActivity$8 implements AutoEditText.IAutoEditTextChan
             PatchProxy.accessDispatch(new Object[]{new Integer(currentResult), new Integer(minResult)}, this, changeQuickRedirect, false, 3767, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.this$0.refreshTotalOrDay(minResult);
-        this.this$0.alterTotalOrDay();
+        this.activity.refreshTotalOrDay(minResult);
+        this.activity.alterTotalOrDay();
     }
 
     /**
@@ -48,7 +48,7 @@ public class CouponCreateNewActivity$8 implements AutoEditText.IAutoEditTextChan
         if (PatchProxy.isSupport(new Object[]{new Integer(currentResult), new Integer(okResult)}, this, changeQuickRedirect, false, 3769, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(currentResult), new Integer(okResult)}, this, changeQuickRedirect, false, 3769, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            this.this$0.refreshTotalOrDay(currentResult);
+            this.activity.refreshTotalOrDay(currentResult);
         }
     }
 

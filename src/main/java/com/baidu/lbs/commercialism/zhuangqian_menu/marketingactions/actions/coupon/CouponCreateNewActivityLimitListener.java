@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * Change listener for the limit input. It works like the price listener but calls
  * refreshLimitData, and tips is shown for out-of-range values.
  */
-public class CouponCreateNewActivity$13 implements AutoEditText.IAutoEditTextChange {
+public class CouponCreateNewActivityLimitListener implements AutoEditText.IAutoEditTextChange {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
     final String tips;
 
-    CouponCreateNewActivity$13(CouponCreateNewActivity activity, String str) {
+    CouponCreateNewActivityLimitListener(CouponCreateNewActivity activity, String str) {
         this.activity = activity;
         this.tips = str;
     }

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Item listener for the guest-type popup list.
  */
-public class CouponCreateNewActivity$11 implements AdapterView.OnItemClickListener {
+public class CouponCreateNewActivityGuestItemListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$11(CouponCreateNewActivity activity) {
+    CouponCreateNewActivityGuestItemListener(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 

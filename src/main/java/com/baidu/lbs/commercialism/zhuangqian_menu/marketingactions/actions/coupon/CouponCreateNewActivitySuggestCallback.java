@@ -13,11 +13,11 @@ import okhttp3.Call;
  * Callback for the coupon suggestion request. Every outcome ends in initContent, with false on
  * success and true on either failure path.
  */
-public class CouponCreateNewActivity$16 extends NetCallback<CouponSuggest> {
+public class CouponCreateNewActivitySuggestCallback extends NetCallback<CouponSuggest> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$16(CouponCreateNewActivity activity) {
+    CouponCreateNewActivitySuggestCallback(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 

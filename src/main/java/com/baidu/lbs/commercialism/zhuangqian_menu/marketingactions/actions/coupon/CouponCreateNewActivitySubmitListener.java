@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog button listener that submits the coupon.
  */
-public class CouponCreateNewActivity$2 implements DialogInterface.OnClickListener {
+public class CouponCreateNewActivitySubmitListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$2(CouponCreateNewActivity activity) {
+    CouponCreateNewActivitySubmitListener(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Switches the coupon between limited and unlimited use.
  */
-public class CouponCreateNewActivity$14 implements CompoundButton.OnCheckedChangeListener {
+public class CouponCreateNewActivityLimitSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponCreateNewActivity activity;
 
-    CouponCreateNewActivity$14(CouponCreateNewActivity activity) {
+    CouponCreateNewActivityLimitSwitchListener(CouponCreateNewActivity activity) {
         this.activity = activity;
     }
 
