@@ -137,7 +137,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             mPresenter.changeImage(imagePath);
         }
 
-        // camera and gallery picks (DishEnterActivity$18) come back uploaded
+        // camera and gallery picks (DishEnterActivityImageSourceListener) come back uploaded
         @Override
         public void onUploadStart() {
             showLoading();
@@ -1072,7 +1072,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
                 mTitle.getRootView(),
                 2131623955);
         // camera, gallery, or the standard dish pictures (SearchDishPhotoActivity)
-        mSelectImgPopWindow.setOnItemClickListener(new DishEnterActivity$18(this));
+        mSelectImgPopWindow.setOnItemClickListener(new DishEnterActivityImageSourceListener(this));
         mSelectImgPopWindow.show();
     }
 
