@@ -178,7 +178,7 @@ public class DishAttributePopWindow {
                         // 0 is VISIBLE. Deleting any row from a full list of 8 brings the add
                         // button back.
                         if (DishAttributePopWindow.this.mLlItemWrapper.getChildCount() < 8) {
-                            DishAttributePopWindow.this.mBtnAdd.setVisibility(0);
+                            DishAttributePopWindow.this.mBtnAdd.setVisibility(View.VISIBLE);
                         }
                         // When the removed row was the default, the first remaining row takes over
                         // so one row stays marked. Removing the last row leaves no rows, which
@@ -223,7 +223,7 @@ public class DishAttributePopWindow {
                 // The add button is hidden (GONE) once 8 rows exist. Each delete listener shows it
                 // again when the count drops below 8.
                 if (DishAttributePopWindow.this.mLlItemWrapper.getChildCount() == 8) {
-                    DishAttributePopWindow.this.mBtnAdd.setVisibility(8);
+                    DishAttributePopWindow.this.mBtnAdd.setVisibility(View.GONE);
                 }
             }
         });
@@ -262,7 +262,7 @@ public class DishAttributePopWindow {
                     View view2 = (View) button.getTag();
                     DishAttributePopWindow.this.mLlItemWrapper.removeView(view2);
                     if (DishAttributePopWindow.this.mLlItemWrapper.getChildCount() < 8) {
-                        DishAttributePopWindow.this.mBtnAdd.setVisibility(0);
+                        DishAttributePopWindow.this.mBtnAdd.setVisibility(View.VISIBLE);
                     }
                     if (isChecked && DishAttributePopWindow.this.mLlItemWrapper.getChildCount() > 0) {
                         ((RadioButton) DishAttributePopWindow.this.mLlItemWrapper.getChildAt(0).findViewById(R.id.is_default)).setChecked(true);
@@ -320,7 +320,7 @@ public class DishAttributePopWindow {
                         View view2 = (View) button2.getTag();
                         DishAttributePopWindow.this.mLlItemWrapper.removeView(view2);
                         if (DishAttributePopWindow.this.mLlItemWrapper.getChildCount() < 8) {
-                            DishAttributePopWindow.this.mBtnAdd.setVisibility(0);
+                            DishAttributePopWindow.this.mBtnAdd.setVisibility(View.VISIBLE);
                         }
                         if (isChecked && DishAttributePopWindow.this.mLlItemWrapper.getChildCount() > 0) {
                             ((RadioButton) DishAttributePopWindow.this.mLlItemWrapper.getChildAt(0).findViewById(R.id.is_default)).setChecked(true);
