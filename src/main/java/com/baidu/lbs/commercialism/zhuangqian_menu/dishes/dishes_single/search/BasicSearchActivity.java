@@ -465,7 +465,7 @@ public abstract class BasicSearchActivity<D, E, V extends View> extends BaseActi
         }
         // Action 0 is ACTION_DOWN. A press anywhere outside the title bar hides the keyboard, and
         // the event is still passed on.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!Utils.isViewTouched(this.searchTitleBar, event)) {
                 this.searchTitleBar.dismissInputMethod();
             }
