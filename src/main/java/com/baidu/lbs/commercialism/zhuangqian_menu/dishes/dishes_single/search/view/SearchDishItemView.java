@@ -155,14 +155,14 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
         // Only the value 1 shows the badge. Every other value hides it with GONE, so it takes no
         // space.
         if (data.is_low_definition_img == 1) {
-            this.mIconLowQualityPic.setVisibility(0);
+            this.mIconLowQualityPic.setVisibility(View.VISIBLE);
         } else {
-            this.mIconLowQualityPic.setVisibility(8);
+            this.mIconLowQualityPic.setVisibility(View.GONE);
         }
         if (data.is_package == 1) {
-            this.comboIcon.setVisibility(0);
+            this.comboIcon.setVisibility(View.VISIBLE);
         } else {
-            this.comboIcon.setVisibility(8);
+            this.comboIcon.setVisibility(View.GONE);
         }
         // A non-supplier account viewing a dish that is linked to a supplier gets the marker icon
         // here and the hidden delete button below. A null supplier id does not equal "0", so it
@@ -186,12 +186,12 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
             this.dishStop.setBackground(getResources().getDrawable(2130837665));
             this.dishStop.setTextColor(getResources().getColor(2131689747));
             this.dishStop.setText("停售");
-            this.mIconOffshelf.setVisibility(8);
+            this.mIconOffshelf.setVisibility(View.GONE);
         } else if ("4".equals(data.dish_status)) {
             this.dishStop.setBackground(getResources().getDrawable(2130837639));
             this.dishStop.setTextColor(getResources().getColor(2131689839));
             this.dishStop.setText("开售");
-            this.mIconOffshelf.setVisibility(0);
+            this.mIconOffshelf.setVisibility(View.VISIBLE);
         }
         this.dishStop.setOnClickListener(new OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -239,9 +239,9 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
         // INVISIBLE, not GONE, so the hidden delete button still holds its place in the row
         // layout.
         if (!isSupplier && (!"0".equals(data.supplier_dish_id) || !"0".equals(data.supplier_combo_id))) {
-            this.dishDelete.setVisibility(4);
+            this.dishDelete.setVisibility(View.INVISIBLE);
         } else {
-            this.dishDelete.setVisibility(0);
+            this.dishDelete.setVisibility(View.VISIBLE);
         }
         this.dishDelete.setOnClickListener(new OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
