@@ -117,7 +117,7 @@ public class SearchTitleBar extends LinearLayout {
         mSearchEt.requestFocus();
         // Replaces every filter on the field with a single LengthFilter.
         setSugMaxLenth(this.sugMaxLenth);
-        ((InputMethodManager) mSearchEt.getContext().getSystemService("input_method")).showSoftInput(mSearchEt, 0);
+        ((InputMethodManager) mSearchEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mSearchEt, 0);
     }
 
     private void initListener() {
@@ -194,9 +194,9 @@ public class SearchTitleBar extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3306, new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.mSearchEt.getEditableText().toString())) {
             // 4 is View.INVISIBLE, so the button keeps its layout space. 0 is VISIBLE.
-            this.mSearchEtDel.setVisibility(4);
+            this.mSearchEtDel.setVisibility(View.INVISIBLE);
         } else {
-            this.mSearchEtDel.setVisibility(0);
+            this.mSearchEtDel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -215,7 +215,7 @@ public class SearchTitleBar extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3308, new Class[0], Void.TYPE);
             return;
         }
-        InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(this.mSearchEt.getApplicationWindowToken(), 0);
         }
