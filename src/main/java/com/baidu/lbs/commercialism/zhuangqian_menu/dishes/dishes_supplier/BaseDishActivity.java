@@ -145,7 +145,7 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
         }
         this.mNetView = this.findViewById(R.id.net_error);
         final IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.mContext.registerReceiver(this.mReceiver, intentFilter);
     }
 
@@ -318,10 +318,10 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
                 PatchProxy.accessDispatch(new Object[]{context, intent}, this, NetworkChangeReceiver.changeQuickRedirect, false, 3312, new Class[]{Context.class, Intent.class}, Void.TYPE);
                 return;
             }
-            if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+            if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // A null NetworkInfo means no active network, which counts as offline just like an
                 // unavailable one.
-                final NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                final NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                 	Util.hideView(activity.mNetView);
                 }
