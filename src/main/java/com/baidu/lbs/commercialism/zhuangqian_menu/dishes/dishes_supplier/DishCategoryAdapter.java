@@ -98,7 +98,7 @@ public class DishCategoryAdapter extends BaseDishAdapter<DishCategoryInfo> {
         intent.putExtra("cat_id", ob.dish_category_id);
         intent.putExtra("cat_name", ob.name);
         // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The new-task flag lets an activity be started from a Context that is not an Activity,
         // which Android otherwise rejects.
         this.mContext.startActivity(intent);
