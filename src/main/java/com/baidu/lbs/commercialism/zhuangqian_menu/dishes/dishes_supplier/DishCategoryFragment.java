@@ -65,10 +65,10 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
             // The low-resolution hint is shown only when the count is positive. A zero count hides
             // it again, so a stale hint is cleared on reload.
             if (serializedObject.low_definition_img_num > 0) {
-                DishCategoryFragment.this.mLowHintTv.setVisibility(0);
+                DishCategoryFragment.this.mLowHintTv.setVisibility(View.VISIBLE);
                 DishCategoryFragment.this.mLowHintTv.setText("您有" + serializedObject.low_definition_img_num + "个菜品的图片不清晰，请及时更换");
             } else {
-                DishCategoryFragment.this.mLowHintTv.setVisibility(8);
+                DishCategoryFragment.this.mLowHintTv.setVisibility(View.GONE);
             }
             // The server's list replaces the adapter's contents, and with them the order that
             // getCategoryJsonStr later reads.
@@ -171,7 +171,7 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
                 Intent intent = new Intent(context, BaseBridgeWebActivity.class);
                 intent.putExtra("key_title", "高清菜品图片说明");
                 intent.putExtra("key_url", NetInterface.getLOW_DEFINITION_IMAGE_HELP());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
