@@ -749,7 +749,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 		}
 		// "input_method" is Context.INPUT_METHOD_SERVICE. The name field's window token covers
 		// every field in this window.
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (inputMethodManager != null) {
 			inputMethodManager.hideSoftInputFromWindow(this.mProductNameEt.getApplicationWindowToken(), 0);
 		}
@@ -1213,9 +1213,9 @@ public class EnterProductActivity extends BaseTitleActivity {
 		if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 3513, new Class[]{Integer.TYPE}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 3513, new Class[]{Integer.TYPE}, Void.TYPE);
 		} else if (i == this.mSdTimeRadio.getId()) {
-			this.mSdTimeWrapper.setVisibility(0);
+			this.mSdTimeWrapper.setVisibility(View.VISIBLE);
 		} else if (i == this.mSameOfficeTimeRadio.getId()) {
-			this.mSdTimeWrapper.setVisibility(8);
+			this.mSdTimeWrapper.setVisibility(View.GONE);
 		}
 	}
 
@@ -1402,7 +1402,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 			return;
 		}
 		Intent intent = new Intent(context, EnterProductActivity.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra(KEY_CATEGORY_ID, str);
 		intent.putExtra(KEY_DISH_ID, str2);
 		context.startActivity(intent);
@@ -1414,7 +1414,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 			return;
 		}
 		Intent intent = new Intent(context, EnterProductActivity.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra(KEY_CATEGORY_ID, str);
 		context.startActivity(intent);
 	}
