@@ -44,17 +44,17 @@ public class ProductCategoryAdapter extends BaseGroupAdapter<DishCategoryInfo> {
             if (dishCategoryInfo.isSelected) {
                 // Visibility 4 is INVISIBLE, so the mark keeps its space and names stay aligned
                 // whether selected or not.
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
             } else {
-                holder.icon.setVisibility(4);
+                holder.icon.setVisibility(View.INVISIBLE);
             }
         }
         // Divider state is set on every call because recycled rows may carry the previous row's
         // state.
         if (position == getCount() - 1) {
-            holder.divider.setVisibility(4);
+            holder.divider.setVisibility(View.INVISIBLE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
