@@ -82,7 +82,7 @@ public class CouponSentView extends LinearLayout {
         this.mTvNum3 = (TextView) v.findViewById(2131756355);
         this.mCouponDesc = (RelativeLayout) v.findViewById(2131756347);
         // This block is always made visible, whichever branch setData later takes.
-        this.mCouponDesc.setVisibility(0);
+        this.mCouponDesc.setVisibility(View.VISIBLE);
         this.cityShopNum = (TextView) v.findViewById(2131755367);
     }
 
@@ -147,7 +147,7 @@ public class CouponSentView extends LinearLayout {
                 });
                 return;
             }
-            this.cityShopNum.setVisibility(8);
+            this.cityShopNum.setVisibility(View.GONE);
             this.couponDesc.setText("揽客宝带来的顾客下单后，订单会带有");
         }
     }
