@@ -124,7 +124,7 @@ public class CouponCreateLineView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, 3737, new Class[]{Drawable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, 3737, new Class[]{Drawable.class}, Void.TYPE);
         } else if (drawable != null) {
-            this.iconIv.setVisibility(0);
+            this.iconIv.setVisibility(View.VISIBLE);
             this.iconIv.setImageDrawable(drawable);
         }
     }
