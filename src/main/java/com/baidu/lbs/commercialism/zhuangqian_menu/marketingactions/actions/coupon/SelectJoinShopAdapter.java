@@ -191,14 +191,14 @@ public class SelectJoinShopAdapter
         }
         // INVISIBLE (4) rather than GONE keeps the last row the same height as the others.
         if (childPosition == getChildrenCount(groupPosition) - 1) {
-            holder.divider.setVisibility(4);
+            holder.divider.setVisibility(View.INVISIBLE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         if (this.canCheck) {
-            holder.cb.setVisibility(0);
+            holder.cb.setVisibility(View.VISIBLE);
         } else {
-            holder.cb.setVisibility(8);
+            holder.cb.setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -286,18 +286,18 @@ public class SelectJoinShopAdapter
         }
         if (isExpanded)
         {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.arrow.setImageResource(2130837704);
         }
         else
         {
-            holder.divider.setVisibility(4);
+            holder.divider.setVisibility(View.INVISIBLE);
             holder.arrow.setImageResource(2130837706);
         }
         if (this.canCheck) {
-            holder.cb.setVisibility(0);
+            holder.cb.setVisibility(View.VISIBLE);
         } else {
-            holder.cb.setVisibility(8);
+            holder.cb.setVisibility(View.GONE);
         }
         return convertView;
     }
