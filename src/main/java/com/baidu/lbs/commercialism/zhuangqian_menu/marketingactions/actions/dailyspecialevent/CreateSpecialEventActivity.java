@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import android.graphics.Paint;
 
 /**
  * Form for creating a daily special-price event. It loads shop suggestions and lets the user pick
@@ -206,9 +207,9 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         // still stores the raw text, spaces included.
         public void afterTextChanged(Editable s) {
             if ("".equals(s.toString().trim())) {
-                mInputDelete.setVisibility(8);
+                mInputDelete.setVisibility(View.GONE);
             } else {
-                mInputDelete.setVisibility(0);
+                mInputDelete.setVisibility(View.VISIBLE);
             }
             mSpecialEventCreate.topic = s.toString();
         }
@@ -308,11 +309,11 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             // A start later than the current end, or an end earlier than the current start, is
             // refused and the calendar stays open. A start equal to the end is accepted.
             if (mCurCalendar.equals(CALENDAR_START) && time > mSpecialEventCreate.endTime) {
-                Toast.makeText(CreateSpecialEventActivity.this, "开始时间不能晚于结束时间", 0).show();
+                Toast.makeText(CreateSpecialEventActivity.this, "开始时间不能晚于结束时间", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (mCurCalendar.equals(CALENDAR_END) && time < mSpecialEventCreate.startTime) {
-                Toast.makeText(CreateSpecialEventActivity.this, "结束时间不能早于开始时间", 0).show();
+                Toast.makeText(CreateSpecialEventActivity.this, "结束时间不能早于开始时间", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (mCurCalendar.equals(CALENDAR_START)) {
@@ -566,23 +567,23 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4097, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4097, new Class[0], Boolean.TYPE)).booleanValue();
         } else if (!checkTopic()) {
-            Toast.makeText(this, "活动主题不能为空", 0).show();
+            Toast.makeText(this, "活动主题不能为空", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!LoginManager.getInstance().isSupplier() || (mSpecialEventCreate.joinShops != null && mSpecialEventCreate.joinShops.size() != 0)) {
             if (mSpecialEventCreate.mAddedCommodity == null || mSpecialEventCreate.mAddedCommodity.size() == 0) {
-                Toast.makeText(this, "至少添加一种商品", 0).show();
+                Toast.makeText(this, "至少添加一种商品", Toast.LENGTH_SHORT).show();
                 return false;
             } else if (!mSpecialEventProtocalRuleSwitch.isChecked()) {
-                Toast.makeText(this, (int) R.string.start_specialevent_protocal_text, 0).show();
+                Toast.makeText(this, (int) R.string.start_specialevent_protocal_text, Toast.LENGTH_SHORT).show();
                 return false;
             } else if (!mSpecialEventCreate.isOpenTime && !checkRubberTime()) {
-                Toast.makeText(this, "开抢时间应早于结束时间", 0).show();
+                Toast.makeText(this, "开抢时间应早于结束时间", Toast.LENGTH_SHORT).show();
                 return false;
             } else {
                 return true;
             }
         } else {
-            Toast.makeText(this, "请选择参与门店", 0).show();
+            Toast.makeText(this, "请选择参与门店", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -756,7 +757,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         if (this.mTimeWheelWindow == null) {
             this.mTimeWheelWindow = new ComTimeWheelPopWindow(this, this.mTitle);
             this.mTimeWheelWindow.disableSecound();
-            this.mTimeWheelWindow.mMinuteSecoundColon.setVisibility(8);
+            this.mTimeWheelWindow.mMinuteSecoundColon.setVisibility(View.GONE);
         }
         if (this.mCurTimeWheel.equals(this.TIME_START)) {
             int[] startTime = Util.parseTime(this.mSpecialEventCreate.rubberStartTime);
@@ -922,11 +923,11 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             // reads "合计30天".
             this.mHintSpecialEventDateCount.setText("合计" + (Util.msTime2Day(this.mSpecialEventCreate.endTime - this.mSpecialEventCreate.startTime) + 1) + "天" + "，最多可选" + this.maxPeriodStart2End + "天");
             if (!this.mSpecialEventCreate.isOpenTime) {
-                this.mRubberTimeWrapper.setVisibility(0);
+                this.mRubberTimeWrapper.setVisibility(View.VISIBLE);
                 this.mRubberStartTime.setText(this.mSpecialEventCreate.rubberStartTime);
                 this.mRubberEndTime.setText(this.mSpecialEventCreate.rubberEndTime);
             } else {
-                this.mRubberTimeWrapper.setVisibility(8);
+                this.mRubberTimeWrapper.setVisibility(View.GONE);
             }
             this.mAddedCommodityCount.setText("特价商品（可添加" + this.maxAddingCommodity + " " + "已添加" + this.mAddedCommodityList.size() + "）");
             if (this.mAddedCommodityList.size() == 0) {
@@ -951,7 +952,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                 mTvCurrentPrice.setText("￥" + cardInfo.rule_price);
                 mTvOriginalPrice.setText("￥" + cardInfo.orig_price);
                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original price.
-                mTvOriginalPrice.getPaint().setFlags(16);
+                mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 if (LoginManager.getInstance().isDishManage()) {
                     str = "件/天";
                 } else {
@@ -1002,7 +1003,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                     mTvCommodityName2.setText(cardInfo2.dish_name);
                     mTvCurrentPrice2.setText("￥" + cardInfo2.rule_price);
                     mTvOriginalPrice2.setText("￥" + cardInfo2.orig_price);
-                    mTvOriginalPrice2.getPaint().setFlags(16);
+                    mTvOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     mTvOriginalLeft2.setText("活动库存：" + cardInfo2.day_stock + (LoginManager.getInstance().isDishManage() ? "件/天" : "件"));
                 }
             }
@@ -1546,7 +1547,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                             // Commodities are identified by dish_id. A repeated id is rejected
                             // with a toast and the list is left unchanged.
                             if (commodityCardInfo.dish_id.equals(addCommodityCard.dish_id)) {
-                                Toast.makeText(this, "与所选商品重复,不能重复添加", 0).show();
+                                Toast.makeText(this, "与所选商品重复,不能重复添加", Toast.LENGTH_SHORT).show();
                                 canAddingCommodity = false;
                                 break;
                             }
@@ -1574,7 +1575,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                             } else if (j == index || !modifyCommodity.dish_id.equals(this.mAddedCommodityList.get(j).dish_id)) {
                                 j++;
                             } else {
-                                Toast.makeText(this, "与所选商品重复,不能重复添加", 0).show();
+                                Toast.makeText(this, "与所选商品重复,不能重复添加", Toast.LENGTH_SHORT).show();
                                 canModify = false;
                                 break;
                             }
