@@ -111,9 +111,9 @@ public class ManJianPriceLayout extends LinearLayout {
     // background (index 1 is the second row, 1+1=2 is even).
     if (index == 0) {
       if (getCount() == 1)
-        delete.setVisibility(8);
+        delete.setVisibility(View.GONE);
       else
-        delete.setVisibility(0);
+        delete.setVisibility(View.VISIBLE);
     } else if ((index + 1) % 2 == 0) {
       view.setBackgroundColor(Color.parseColor("#f9f9f9"));
     }
