@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+import android.graphics.Paint;
 
 /**
  * Form for creating a special-price event. It loads suggested rules from the server, collects
@@ -403,7 +404,7 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
                 tvPrice2.setText("¥" + data.orig_price);
                 // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price appears struck
                 // through next to the special price.
-                tvPrice2.getPaint().setFlags(16);
+                tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 textView.setText(data.day_stock + "件/天");
                 refreshRemoveState(ivRemove, position, data);
                 return view;
@@ -759,11 +760,11 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4378, new Class[0], Void.TYPE);
         } else if (LoginManager.getInstance().isSupplier()) {
             this.titleTv.setText("门店信息");
-            this.shopLineView.setVisibility(0);
+            this.shopLineView.setVisibility(View.VISIBLE);
             this.mCurrentCityList = this.suggestInfo.city_shop_list;
         } else {
             this.titleTv.setText("本店所有特价商品售卖规则");
-            this.shopLineView.setVisibility(8);
+            this.shopLineView.setVisibility(View.GONE);
         }
     }
 
@@ -810,11 +811,11 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4385, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4385, new Class[0], Void.TYPE);
         } else if (this.suggestInfo.is_modified == 1) {
-            this.modifyTv.setVisibility(0);
+            this.modifyTv.setVisibility(View.VISIBLE);
             this.tipPopWindow.show();
             this.tipPopWindow.dismissPop();
         } else {
-            this.modifyTv.setVisibility(8);
+            this.modifyTv.setVisibility(View.GONE);
         }
     }
 
@@ -903,7 +904,7 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
             this.mRuleDialog = new ComDialog(getActivity());
             this.mRuleDialog.getContentView().setText("为了优化顾客下单体验，\n您设置的特价菜售卖规则，针对全店所有特价菜生效，不建议频繁修改");
             this.mRuleDialog.getOkView().setText("知道了");
-            this.mRuleDialog.getCancelView().setVisibility(8);
+            this.mRuleDialog.getCancelView().setVisibility(View.GONE);
             this.mRuleDialog.setOkClickListener(new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -950,7 +951,7 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
         if (this.mTimeWheelWindow == null) {
             this.mTimeWheelWindow = new ComTimeWheelPopWindow(getActivity(), this.titleView);
             this.mTimeWheelWindow.disableSecound();
-            this.mTimeWheelWindow.mMinuteSecoundColon.setVisibility(8);
+            this.mTimeWheelWindow.mMinuteSecoundColon.setVisibility(View.GONE);
         }
         if (this.mCurTimeWheel.equals(this.TIME_START)) {
             int[] hourMin = Util.parseTime(this.createInfo.open_time);
