@@ -171,7 +171,7 @@ public class MarketingCreatedView extends LinearLayout {
             return;
         }
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // Passing this as the root attaches the inflated layout into this view, so every lookup
         // below searches this card.
         View root = inflate(this.mContext, 2130903419, this);
@@ -359,9 +359,9 @@ public class MarketingCreatedView extends LinearLayout {
             if ("5".equals(this.mMarketingCreated.menu_id)) {
                 Util.showView(this.mTejiaDetail);
                 if (!LoginManager.getInstance().isSupplier()) {
-                    this.mBottomRuleWrapper.setVisibility(4);
-                    this.mBottomSeparateLine.setVisibility(4);
-                    this.mActivityName.setVisibility(4);
+                    this.mBottomRuleWrapper.setVisibility(View.INVISIBLE);
+                    this.mBottomSeparateLine.setVisibility(View.INVISIBLE);
+                    this.mActivityName.setVisibility(View.INVISIBLE);
                     this.mTejiaDetail.setText("全部特价详情");
                 } else {
                     this.mBottomRuleWrapper.setVisibility(super.VISIBLE);
@@ -467,7 +467,7 @@ public class MarketingCreatedView extends LinearLayout {
             mIntent.putExtra("dish_act_state", this.mMarketingCreated.activity_state);
             // This flag is FLAG_ACTIVITY_NEW_TASK. It lets startActivity work even when mContext
             // is not an Activity.
-            mIntent.addFlags(268435456);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mIntent.putExtra("dish_act_id", this.mMarketingCreated.dish_act_id);
             // States 3 (ended early) and 4 (ended) open the screen in history mode. Every other
             // state, including unknown ones, passes 0.
