@@ -79,7 +79,7 @@ public class MarketingEndListView extends ComLogicListView<MarketingEndList> {
         }
         Intent intent = new Intent();
         // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when mContext is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_marketing_type", str);
         intent.putExtra("key_marketing_status", "2");
         if (!"5".equals(str) || LoginManager.getInstance().isSupplier()) {
