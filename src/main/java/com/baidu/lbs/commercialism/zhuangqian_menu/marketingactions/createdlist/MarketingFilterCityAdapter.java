@@ -48,16 +48,16 @@ public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter
         viewHolder.leftTextView.setText(item.city_name);
         // A zero shop_total hides the count (GONE) instead of showing "0".
         if (item.shop_total == 0) {
-            viewHolder.rightTextView.setVisibility(8);
+            viewHolder.rightTextView.setVisibility(View.GONE);
         } else {
-            viewHolder.rightTextView.setVisibility(0);
+            viewHolder.rightTextView.setVisibility(View.VISIBLE);
             viewHolder.rightTextView.setText("" + item.shop_total);
         }
         // The arrow is visible only when shop_list is non-empty. A null list counts as empty.
         if (item.shop_list == null || item.shop_list.size() <= 0) {
-            viewHolder.nextImageView.setVisibility(8);
+            viewHolder.nextImageView.setVisibility(View.GONE);
         } else {
-            viewHolder.nextImageView.setVisibility(0);
+            viewHolder.nextImageView.setVisibility(View.VISIBLE);
         }
         // Both branches set the text colour and the background, so a recycled row never keeps the
         // other selection state.
