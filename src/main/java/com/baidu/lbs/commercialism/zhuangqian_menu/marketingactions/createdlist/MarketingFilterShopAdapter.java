@@ -51,9 +51,9 @@ public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter
         }
         // The last row's divider is INVISIBLE rather than GONE, so it still takes up its space.
         if (i2 == getCount() - 1) {
-            viewHolder.divider.setVisibility(4);
+            viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         return view;
     }
