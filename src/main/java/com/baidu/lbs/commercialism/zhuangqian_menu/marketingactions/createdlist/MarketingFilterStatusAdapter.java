@@ -50,10 +50,10 @@ public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilt
         // INVISIBLE hides the last divider but keeps its space, so every row has the same height.
         // Other rows set VISIBLE again because the row may be a recycled last row.
         if (position == getCount() - 1) {
-            holder.divider.setVisibility(4);
+            holder.divider.setVisibility(View.INVISIBLE);
             return convertView;
         }
-        holder.divider.setVisibility(0);
+        holder.divider.setVisibility(View.VISIBLE);
         return convertView;
     }
 
