@@ -53,9 +53,9 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
             // The last row uses INVISIBLE (4), which keeps its space, and the others use VISIBLE
             // (0). Both must be set because rows are recycled.
             if (position == this.getCount() - 1) {
-                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(4);
+                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(View.INVISIBLE);
             } else {
-                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(0);
+                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(View.VISIBLE);
             }
 
             return convertView;
