@@ -93,17 +93,17 @@ public class MarketingRecommondView extends LinearLayout {
                 this.button.setText(data.button.content);
             } else {
                 // INVISIBLE rather than GONE keeps the button's space in the layout.
-                this.button.setVisibility(4);
+                this.button.setVisibility(View.INVISIBLE);
             }
             if (data.compare != null) {
                 // Only lists of exactly one or two entries fill the tips. With one entry, the
                 // second tip is hidden but still takes up space.
                 if (data.compare.size() == 1) {
-                    this.tip2.setVisibility(4);
+                    this.tip2.setVisibility(View.INVISIBLE);
                     Utils.setHightLightText(this.context, this.tip1, data.compare.get(0).content, data.compare.get(0).content_hl, 2131689722, 2131689719);
                 }
                 if (data.compare.size() == 2) {
-                    this.tip2.setVisibility(0);
+                    this.tip2.setVisibility(View.VISIBLE);
                     Utils.setHightLightText(this.context, this.tip1, data.compare.get(0).content, data.compare.get(0).content_hl, 2131689722, 2131689719);
                     Utils.setHightLightText(this.context, this.tip2, data.compare.get(1).content, data.compare.get(1).content_hl, 2131689722, 2131689719);
                 }
