@@ -95,14 +95,14 @@ public class ScopeEditHelper {
         for (List<Node> zoneNodes : area_zones) {
             if (isPolygonContainsPoint(nodes2latlngs(zoneNodes), point)) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(DuApp.getAppContext(), 2131232054, 0).show();
+                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
                 return true;
             }
             // When a vertex is being moved and the current zone is closed, a completed zone whose
             // first vertex lies inside the current zone is also rejected. This catches a zone
             // enclosed by the current one even when point lies in none of them.
             if (zoneStart != null && zone.getNode(zone.nodeSize() - 1).area != null && isPolygonContainsPoint(nodes2latlngs(zone.mZoneNodes), ((Node) zoneNodes.get(0)).latLng)) {
-                Toast.makeText(DuApp.getAppContext(), 2131232054, 0).show();
+                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
                 return true;
             }
         }
@@ -122,14 +122,14 @@ public class ScopeEditHelper {
             if (getDistance(point, zoneStart.getPosition()) >= ((double) maxRange)) {
                 // The limit is shown in whole kilometers by integer division, so a maxRange of
                 // 5500 is shown as 5.
-                Toast.makeText(DuApp.getAppContext(), "\u914d\u9001\u8ddd\u79bb\u4e0d\u80fd\u8d85\u8fc7" + (maxRange / 1000) + "\u516c\u91cc", 0).show();
+                Toast.makeText(DuApp.getAppContext(), "\u914d\u9001\u8ddd\u79bb\u4e0d\u80fd\u8d85\u8fc7" + (maxRange / 1000) + "\u516c\u91cc", Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
         } else if (getDistance(point, preNodeLatlng) < ((double) maxRange)) {
             return false;
         } else {
-            Toast.makeText(DuApp.getAppContext(), "\u914d\u9001\u8ddd\u79bb\u4e0d\u80fd\u8d85\u8fc7" + (maxRange / 1000) + "\u516c\u91cc", 0).show();
+            Toast.makeText(DuApp.getAppContext(), "\u914d\u9001\u8ddd\u79bb\u4e0d\u80fd\u8d85\u8fc7" + (maxRange / 1000) + "\u516c\u91cc", Toast.LENGTH_SHORT).show();
             return true;
         }
     }
@@ -404,7 +404,7 @@ public class ScopeEditHelper {
             }
         }
         if (conflict2 || conflict1) {
-            Toast.makeText(DuApp.getAppContext(), 2131232055, 0).show();
+            Toast.makeText(DuApp.getAppContext(), 2131232055, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -428,7 +428,7 @@ public class ScopeEditHelper {
                 }
             }
             if (isLineConflictWithOtherline2(mapView, p1, p2, area_zones)) {
-                Toast.makeText(DuApp.getAppContext(), 2131232054, 0).show();
+                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
@@ -486,7 +486,7 @@ public class ScopeEditHelper {
                 conflict2 = isLineConflictWithOtherline2(mapView, p4, p13, area_zones3);
             }
             if (conflict2 || conflict1) {
-                Toast.makeText(DuApp.getAppContext(), 2131232054, 0).show();
+                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
