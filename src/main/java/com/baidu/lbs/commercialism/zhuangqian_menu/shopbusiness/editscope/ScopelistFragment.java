@@ -238,7 +238,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
         textView.setTextColor(DuApp.getAppContext().getResources().getColor(R.color.c16_red_01));
         // This is the same hint text view that showScopeView fills, hidden so it does not appear
         // under the error message.
-        mStateView.findViewById(2131756312).setVisibility(8);
+        mStateView.findViewById(2131756312).setVisibility(View.GONE);
         Util.showView(textView);
         Util.showView(mStateView);
         Util.hideView(mScopeListView);
@@ -250,8 +250,8 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
             return;
         }
         mStateView.findViewById(R.id.iv_scope_img).setBackgroundDrawable(DuApp.getAppContext().getResources().getDrawable(R.drawable.loading));
-        mStateView.findViewById(R.id.tv_scope_msg).setVisibility(8);
-        mStateView.findViewById(2131756312).setVisibility(8);
+        mStateView.findViewById(R.id.tv_scope_msg).setVisibility(View.GONE);
+        mStateView.findViewById(2131756312).setVisibility(View.GONE);
         Util.showView(mStateView);
         Util.hideView(mScopeListView);
     }
@@ -343,7 +343,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
                         PatchProxy.accessDispatch(new Object[]{new Integer(i), str, voidR}, this, changeQuickRedirect, false, 4789, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
                         return;
                     }
-                    Toast.makeText(getActivity(), "删除成功", 1).show();
+                    Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_LONG).show();
                     showLoading();
                     refreshData();
                 }
