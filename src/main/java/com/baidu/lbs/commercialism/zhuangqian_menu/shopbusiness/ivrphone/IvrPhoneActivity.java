@@ -45,13 +45,13 @@ public class IvrPhoneActivity
     {
       this.mTitle.getmRightView().setEnabled(true);
       this.mTitle.getmRightView().getmTextView().setEnabled(true);
-      this.mDelView.setVisibility(0);
+      this.mDelView.setVisibility(View.VISIBLE);
       return;
     }
     this.mTitle.getmRightView().setEnabled(false);
     this.mTitle.getmRightView().getmTextView().setEnabled(false);
     // 4 is INVISIBLE, so the icon keeps its layout space instead of shifting the field.
-    this.mDelView.setVisibility(4);
+    this.mDelView.setVisibility(View.INVISIBLE);
   }
   
   @Override
