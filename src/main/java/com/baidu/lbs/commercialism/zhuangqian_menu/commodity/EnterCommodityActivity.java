@@ -1049,7 +1049,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
 	private DialogInterface.OnClickListener mDialogOkClickListener = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			finish();
 		}
 	};
