@@ -52,7 +52,7 @@ public abstract class BaseDishActivity<T> extends BaseActivity {
 
     public abstract void initData();
 
-    public abstract void setListViewHeader(final View p0);
+    public abstract void setListViewHeader(final View headerView);
 
     public abstract BaseDishAdapter<T> getAdapter();
 
