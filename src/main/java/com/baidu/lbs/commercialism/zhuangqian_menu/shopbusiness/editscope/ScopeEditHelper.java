@@ -320,9 +320,9 @@ public class ScopeEditHelper {
         boolean conflict2 = false;
         if (curZoneStart == null) {
             Node curZoneEndNode = precurZone.getNode(precurZone.nodeSize() - 1);
-            Point p1 = mapView.getMap().getProjection().toScreenLocation(curZoneEndNode.latLng);
+            Point endPoint = mapView.getMap().getProjection().toScreenLocation(curZoneEndNode.latLng);
             // The last node is left out because the new segment starts at it.
-            conflict1 = isLineConflictWithOtherline(mapView, p1, mapView.getMap().getProjection().toScreenLocation(point), precurZone.subList(0, precurZone.nodeSize() - 1), false);
+            conflict1 = isLineConflictWithOtherline(mapView, endPoint, mapView.getMap().getProjection().toScreenLocation(point), precurZone.subList(0, precurZone.nodeSize() - 1), false);
         } else if (precurZone.nodeSize() == 1) {
             // A single node has no edges that could conflict.
             return false;
@@ -419,15 +419,15 @@ public class ScopeEditHelper {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{curArea, curZone, curZoneStart, mapView, point}, null, changeQuickRedirect, true, 4756, new Class[]{Area.class, Zone.class, Marker.class, MapView.class, LatLng.class}, Boolean.TYPE)).booleanValue();
         } else if (curZoneStart == null) {
             Node curZoneEndNode = curZone.getNode(curZone.nodeSize() - 1);
-            Point p1 = mapView.getMap().getProjection().toScreenLocation(curZoneEndNode.latLng);
-            Point p2 = mapView.getMap().getProjection().toScreenLocation(point);
+            Point endPoint = mapView.getMap().getProjection().toScreenLocation(curZoneEndNode.latLng);
+            Point newPoint = mapView.getMap().getProjection().toScreenLocation(point);
             List<List<Node>> area_zones = new ArrayList<>();
-            for (Zone zone2 : curArea.mAreaZones) {
-                if (zone2.nodeSize() > 0 && zone2.mZoneNodes.get(zone2.nodeSize() - 1).area != null && curZone != zone2) {
-                    area_zones.add(zone2.mZoneNodes);
+            for (Zone zone : curArea.mAreaZones) {
+                if (zone.nodeSize() > 0 && zone.mZoneNodes.get(zone.nodeSize() - 1).area != null && curZone != zone) {
+                    area_zones.add(zone.mZoneNodes);
                 }
             }
-            if (isLineConflictWithOtherline2(mapView, p1, p2, area_zones)) {
+            if (isLineConflictWithOtherline2(mapView, endPoint, newPoint, area_zones)) {
                 Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -464,26 +464,26 @@ public class ScopeEditHelper {
                 rightNode = curZone.getNode(adjacentRightNodeIndex);
             }
             if (leftNode != null) {
-                Point p12 = mapView.getMap().getProjection().toScreenLocation(leftNode.latLng);
-                Point p3 = mapView.getMap().getProjection().toScreenLocation(curZoneStartNode.latLng);
-                List<List<Node>> area_zones2 = new ArrayList<>();
-                for (Zone zone22 : curArea.mAreaZones) {
-                    if (zone22.nodeSize() > 0 && zone22.mZoneNodes.get(zone22.nodeSize() - 1).area != null && curZone != zone22) {
-                        area_zones2.add(zone22.mZoneNodes);
+                Point leftPoint = mapView.getMap().getProjection().toScreenLocation(leftNode.latLng);
+                Point startPoint = mapView.getMap().getProjection().toScreenLocation(curZoneStartNode.latLng);
+                List<List<Node>> area_zones = new ArrayList<>();
+                for (Zone zone : curArea.mAreaZones) {
+                    if (zone.nodeSize() > 0 && zone.mZoneNodes.get(zone.nodeSize() - 1).area != null && curZone != zone) {
+                        area_zones.add(zone.mZoneNodes);
                     }
                 }
-                conflict1 = isLineConflictWithOtherline2(mapView, p12, p3, area_zones2);
+                conflict1 = isLineConflictWithOtherline2(mapView, leftPoint, startPoint, area_zones);
             }
             if (rightNode != null) {
-                Point p13 = mapView.getMap().getProjection().toScreenLocation(rightNode.latLng);
-                Point p4 = mapView.getMap().getProjection().toScreenLocation(curZoneStartNode.latLng);
-                List<List<Node>> area_zones3 = new ArrayList<>();
-                for (Zone zone23 : curArea.mAreaZones) {
-                    if (zone23.nodeSize() > 0 && zone23.mZoneNodes.get(zone23.nodeSize() - 1).area != null && curZone != zone23) {
-                        area_zones3.add(zone23.mZoneNodes);
+                Point rightPoint = mapView.getMap().getProjection().toScreenLocation(rightNode.latLng);
+                Point startPoint = mapView.getMap().getProjection().toScreenLocation(curZoneStartNode.latLng);
+                List<List<Node>> area_zones = new ArrayList<>();
+                for (Zone zone : curArea.mAreaZones) {
+                    if (zone.nodeSize() > 0 && zone.mZoneNodes.get(zone.nodeSize() - 1).area != null && curZone != zone) {
+                        area_zones.add(zone.mZoneNodes);
                     }
                 }
-                conflict2 = isLineConflictWithOtherline2(mapView, p4, p13, area_zones3);
+                conflict2 = isLineConflictWithOtherline2(mapView, startPoint, rightPoint, area_zones);
             }
             if (conflict2 || conflict1) {
                 Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
