@@ -27,7 +27,7 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 4506, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 4506, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else {
-            Object holder;
+            MarketingFilterTypeAdapter.ViewHolder holder;
             // A row is inflated and its holder stored as the tag only when nothing is recycled. A
             // recycled view's tag must be a holder set here.
             if (convertView == null) {
@@ -41,21 +41,21 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
                 holder = (MarketingFilterTypeAdapter.ViewHolder) convertView.getTag();
             }
 
-            MarketingFilter.MarketingFilterType item = (MarketingFilter.MarketingFilterType) this.getItem(position);
-            ((MarketingFilterTypeAdapter.ViewHolder) holder).name.setText(item.name);
+            MarketingFilter.MarketingFilterType item = this.getItem(position);
+            holder.name.setText(item.name);
             // Both branches set a colour because a recycled row keeps its previous item's colour.
             if (item.isSelected) {
-                ((MarketingFilterTypeAdapter.ViewHolder) holder).name.setTextColor(this.mContext.getResources().getColor(2131689747));
+                holder.name.setTextColor(this.mContext.getResources().getColor(2131689747));
             } else {
-                ((MarketingFilterTypeAdapter.ViewHolder) holder).name.setTextColor(this.mContext.getResources().getColor(2131689723));
+                holder.name.setTextColor(this.mContext.getResources().getColor(2131689723));
             }
 
             // The last row uses INVISIBLE (4), which keeps its space, and the others use VISIBLE
             // (0). Both must be set because rows are recycled.
             if (position == this.getCount() - 1) {
-                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(View.INVISIBLE);
+                holder.divider.setVisibility(View.INVISIBLE);
             } else {
-                ((MarketingFilterTypeAdapter.ViewHolder) holder).divider.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
             }
 
             return convertView;
