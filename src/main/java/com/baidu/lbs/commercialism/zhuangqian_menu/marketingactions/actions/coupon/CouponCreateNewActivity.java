@@ -240,10 +240,10 @@ public class CouponCreateNewActivity extends BaseTitleActivity
 	 * android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 隐藏键盘
-		Util.dismissInputMethod(arg0);
-		switch (arg0.getId()) {
+		Util.dismissInputMethod(view);
+		switch (view.getId()) {
 		// 创建优惠券
 		case R.id.coupon_create_send_btn:
 			checkEnter();
