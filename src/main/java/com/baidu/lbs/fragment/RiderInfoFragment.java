@@ -25,6 +25,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.List;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.baidu.lbs.util.AlertMessage;
+import com.baidu.mobstat.StatService;
 
 /**
  * Paged rider list with pull-up to load more, plus a dialog to add riders by phone number.
@@ -51,15 +54,15 @@ public class RiderInfoFragment extends BaseFragment {
     boolean mCanLoadMore = true;
     int mPageNo = 1;
 
-    private OnRefreshListener2<ListView> mOnRefreshListener = new RiderInfoFragment$1(this);
+    private OnRefreshListener2<ListView> mOnRefreshListener = new LoadMoreRefreshListener(this);
 
-    private View.OnClickListener mOnRetryClickListener = new RiderInfoFragment$2(this);
+    private View.OnClickListener mOnRetryClickListener = new RetryClickListener(this);
 
-    private View.OnClickListener mOnClickListener = new RiderInfoFragment$3(this);
+    private View.OnClickListener mOnClickListener = new AddRiderClickListener(this);
 
-    private DialogInterface.OnClickListener mOkClickListener = new RiderInfoFragment$4(this);
+    private DialogInterface.OnClickListener mOkClickListener = new AddRiderOkClickListener(this);
 
-    private RiderInfoListSupply.RiderInfoListListener mRiderInfoListener = new RiderInfoFragment$5(this);
+    private RiderInfoListSupply.RiderInfoListListener mRiderInfoListener = new RiderListDoneListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -175,5 +178,127 @@ public class RiderInfoFragment extends BaseFragment {
         }
     }
 
-    private NetCallback<Void> mAddDeliveryCallback = new RiderInfoFragment$6(this);
+    private NetCallback<Void> mAddDeliveryCallback = new AddDeliveryCallback(this);
+
+    static class LoadMoreRefreshListener implements OnRefreshListener2<ListView> {
+
+        LoadMoreRefreshListener(RiderInfoFragment riderInfoFragment) {
+            fragment = riderInfoFragment;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+            fragment.getData();
+        }
+
+        final RiderInfoFragment fragment;
+    }
+
+    static class RetryClickListener implements View.OnClickListener {
+
+        RetryClickListener(RiderInfoFragment riderInfoFragment) {
+            fragment = riderInfoFragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Retry restarts from page 1.
+            fragment.refreshData();
+        }
+
+        final RiderInfoFragment fragment;
+    }
+
+    static class AddRiderClickListener implements View.OnClickListener {
+
+        AddRiderClickListener(RiderInfoFragment riderInfoFragment) {
+            fragment = riderInfoFragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Only the add-item view opens the dialog.
+            if (v == fragment.mAddRiderView) {
+                fragment.showAddRiderDialog();
+            }
+        }
+
+        final RiderInfoFragment fragment;
+    }
+
+    static class AddRiderOkClickListener implements android.content.DialogInterface.OnClickListener {
+
+        AddRiderOkClickListener(RiderInfoFragment riderInfoFragment) {
+            fragment = riderInfoFragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Reads the text at the moment OK is pressed.
+            if (fragment.mAddRiderDialog != null) {
+                String phones = fragment.mAddRiderDialog.getEditText().getText().toString();
+                fragment.addRider(phones);
+            }
+        }
+
+        final RiderInfoFragment fragment;
+    }
+
+    static class RiderListDoneListener implements RiderInfoListSupply.RiderInfoListListener {
+
+        RiderListDoneListener(RiderInfoFragment riderInfoFragment) {
+            fragment = riderInfoFragment;
+        }
+
+        @Override
+        public void onRiderInfoListDone(List<RiderInfo> datas, int errno, String message,
+                boolean canLoadMore) {
+            // On error mPageNo stays the same, so the next pull-up asks for that page again. For
+            // example, if page 2 fails, the next pull-up requests page 2 again.
+            fragment.mCanLoadMore = canLoadMore;
+            fragment.mRiderInfos = datas;
+
+            boolean isError;
+            if (errno != 0) {
+                isError = true;
+            } else {
+                isError = false;
+            }
+            fragment.refresh(isError);
+
+            if (fragment.mCanLoadMore && !isError) {
+                fragment.mPageNo++;
+            }
+        }
+
+        final RiderInfoFragment fragment;
+    }
+
+    static class AddDeliveryCallback extends NetCallback<Void> {
+
+        AddDeliveryCallback(RiderInfoFragment riderInfoFragment) {
+            super();
+            fragment = riderInfoFragment;
+        }
+
+        @Override
+        public void onRequestSuccess(final int what, String res, Void obj) {
+            StatService.onEvent(fragment.mContext, "rider_info", "add_delivery");
+
+            fragment.dismissAddRiderDialog();
+            AlertMessage.show(R.string.add_rider_tips2);
+            // The text is cleared so the reused dialog opens empty. The dialog exists here because
+            // only its OK button starts this request.
+            fragment.mAddRiderDialog.getEditText().setText("");
+
+            // Reloads from page 1 so the new rider appears.
+            fragment.refreshData();
+        }
+
+        final RiderInfoFragment fragment;
+    }
 }
