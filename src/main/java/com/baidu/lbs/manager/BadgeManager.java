@@ -12,6 +12,7 @@ import com.meituan.robust.PatchProxy;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 用于控制是否显示小红点
@@ -196,7 +197,7 @@ public class BadgeManager {
         Gson gson = new Gson();
         // The TypeToken keeps the generic type, so values come back as StoreModelBadge, not
         // generic maps.
-        Type type = new BadgeManager$1().getType();
+        Type type = new BadgeMapType().getType();
         return gson.fromJson(getBadgeSettingJsonStr(), type);
     }
 
@@ -206,5 +207,13 @@ public class BadgeManager {
         }
         Gson gson = new Gson();
         return gson.toJson(map);
+    }
+
+    /**
+     * Captures HashMap<String, StoreModelBadge> for Gson parsing in BadgeManager.
+     */
+    public static final class BadgeMapType extends TypeToken<HashMap<String, StoreModelBadge>> {
+        BadgeMapType() {
+        }
     }
 }
