@@ -8,6 +8,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
+import okhttp3.Call;
 
 public class BannerManager {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,7 +23,7 @@ public class BannerManager {
     /**
      * Stores a non-null response in specialBannerList and notifies listeners.
      */
-    private NetCallback<SpecialBannerList> specialBannerListNetCallback = new BannerManager$1(this);
+    private NetCallback<SpecialBannerList> specialBannerListNetCallback = new SpecialBannerListCallback(this);
 
     /**
      * Created on the first call and reused afterwards.
@@ -143,5 +145,37 @@ public class BannerManager {
      */
     public interface BannerInfoListner {
         public abstract void update();
+    }
+
+    /**
+     * Network callback that feeds banner data into its BannerManager.
+     */
+    public static class SpecialBannerListCallback extends NetCallback<SpecialBannerList> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BannerManager bannerManager;
+
+        SpecialBannerListCallback(BannerManager bannerManager) {
+            super();
+            this.bannerManager = bannerManager;
+        }
+
+        /**
+         * Failures are ignored, so the previously loaded list stays in use.
+         */
+        public void onCallFailure(Call call, IOException e) {
+        }
+
+        public void onRequestSuccess(int statusCode, String info, SpecialBannerList responseData) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), info, responseData}, this, changeQuickRedirect, false, 5218, new Class[]{Integer.TYPE, String.class, SpecialBannerList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), info, responseData}, this, changeQuickRedirect, false, 5218, new Class[]{Integer.TYPE, String.class, SpecialBannerList.class}, Void.TYPE);
+            } else if (responseData != null) {
+                this.bannerManager.specialBannerList = responseData;
+                // The list is assigned before listeners run, so update() sees the new data.
+                this.bannerManager.notifyDataChange();
+            }
+        }
+
+        public void onRequestFailure(int statusCode, String info, SpecialBannerList responseData) {
+        }
     }
 }
