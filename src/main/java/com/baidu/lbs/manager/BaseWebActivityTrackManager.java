@@ -65,8 +65,8 @@ public class BaseWebActivityTrackManager {
             PatchProxy.accessDispatch(new Object[]{activity, key, value}, this, changeQuickRedirect, false, 5227, new Class[]{BaseWebActivity.class, String.class, String.class}, Void.TYPE);
         } else if (mContainer.empty()) {
             try {
-                throw new BaseWebActivityTrackManager$WebActivityTrackerExecption(this, "stack no element exception");
-            } catch (BaseWebActivityTrackManager$WebActivityTrackerExecption e) {
+                throw new WebActivityTrackerExecption(this, "stack no element exception");
+            } catch (WebActivityTrackerExecption e) {
                 e.printStackTrace();
             }
         } else {
@@ -76,14 +76,14 @@ public class BaseWebActivityTrackManager {
                 // added.
                 for (String temp : forbiddenKey) {
                     if (temp.equals(key)) {
-                        throw new BaseWebActivityTrackManager$WebActivityTrackerExecption(this, "duplicate with forbidden key:" + temp);
+                        throw new WebActivityTrackerExecption(this, "duplicate with forbidden key:" + temp);
                     }
                 }
                 // ConcurrentHashMap rejects null keys and values, so such pairs are skipped.
                 if(map != null && key != null && value != null) {
                     map.put(key, value);
                 }
-            } catch (BaseWebActivityTrackManager$WebActivityTrackerExecption e) {
+            } catch (WebActivityTrackerExecption e) {
                 e.printStackTrace();
             }
 
@@ -112,7 +112,7 @@ public class BaseWebActivityTrackManager {
             PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, 5229, new Class[]{BaseWebActivity.class}, Void.TYPE);
         } else if (mContainer.empty()) {
             try {
-                throw new BaseWebActivityTrackManager$WebActivityTrackerExecption(this, "stack no element exception");
+                throw new WebActivityTrackerExecption(this, "stack no element exception");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -120,6 +120,18 @@ public class BaseWebActivityTrackManager {
             // Pops the top map whichever activity is destroyed, so destroy must come in reverse
             // order of create.
             mContainer.pop();
+        }
+    }
+
+    /**
+     * Thrown and caught inside the manager only to print a stack trace.
+     */
+    public static class WebActivityTrackerExecption extends Exception {
+        final BaseWebActivityTrackManager manager;
+
+        WebActivityTrackerExecption(BaseWebActivityTrackManager manager, String message) {
+            super(message);
+            this.manager = manager;
         }
     }
 }
