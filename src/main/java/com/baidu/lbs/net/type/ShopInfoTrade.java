@@ -1,5 +1,8 @@
 package com.baidu.lbs.net.type;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
  * Most settings use ShopInfoTradeGlobal, so each carries its own isglobal flag; the alternate
  * phone and the privileges use their own types.
@@ -14,7 +17,7 @@ public class ShopInfoTrade {
     /**转寄电话*/
     public ShopInfoTradeGlobal takeoutPhone;
     /**备用电话*/
-    public ShopInfoTrade$AlertnatePhone takeoutAlternatePhone;
+    public AlertnatePhone takeoutAlternatePhone;
     /**是否显示我的配送标签页*/
     public int showtakeoutRealtime;
     /**外卖营业时间*/
@@ -56,4 +59,20 @@ public class ShopInfoTrade {
     public AutoReceiveInfo auto_confirm_order_info;
     /**菜品特权*/
     public ShopInfoTradePrivileges takeoutPrivileges;
+
+    /**
+     * isgloabal is an int here, not the string isglobal used by ShopInfoTradeGlobal.
+     */
+    public static class AlertnatePhone implements Serializable {
+        /**IVR电话*/
+        public List<String> value;
+        /** 是否全局设置 0:只限于当前门店，1:所有门店（外卖电话号码特有） */
+        public int isgloabal ;
+
+        final ShopInfoTrade trade;
+
+        public AlertnatePhone(ShopInfoTrade trade) {
+            this.trade = trade;
+        }
+    }
 }
