@@ -14,7 +14,7 @@ public class SpecialEventSuggestInfo implements Serializable {
 	public SpecialEventLimit order_limit_num;
 	public SpecialEventLimit dish_limit_num;
 	//活动限制
-	public SpecialEventSuggestInfo$SpecialEventBaseRule dish_base_rule;
+	public SpecialEventBaseRule dish_base_rule;
 	//可参与的门店列表
 	public CityList city_shop_list;
 	//账号修改提示
@@ -23,4 +23,14 @@ public class SpecialEventSuggestInfo implements Serializable {
 	public int is_modified;
 	//是否设置正常 1表示警示 0没有
 	public int is_set_rule;
+
+    public static class SpecialEventBaseRule {
+        /**
+         * Every rule starts at -1, so an unset rule differs from a real 0.
+         */
+        public int takeout_price_type = -1;
+        public int is_conflict = -1;
+        public int day_limit_num = -1;
+        public int order_limit_num = -1;
+    }
 }
