@@ -2,6 +2,7 @@ package com.baidu.lbs.services.offstat;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import android.os.AsyncTask;
 
 public class OffstatClient {
 
@@ -38,19 +39,70 @@ public class OffstatClient {
 
     // 将Cache中的数据刷入FileManager
     public void forceFlushToFile() {
-        OffstatClient$ForceFlushToFileTask forceFlushToFileTask = new OffstatClient$ForceFlushToFileTask(this);
+        ForceFlushToFileTask forceFlushToFileTask = new ForceFlushToFileTask(this);
         forceFlushToFileTask.executeOnExecutor(this.mExecutor);
     }
 
     // 开始上传文件
     public void forceUpload() {
-        OffstatClient$ForceUploadTask forceUploadTask = new OffstatClient$ForceUploadTask(this);
+        ForceUploadTask forceUploadTask = new ForceUploadTask(this);
         forceUploadTask.executeOnExecutor(this.mExecutor);
     }
 
     // mCacheManager 写入统计
     public void putStat(String stat) {
-        OffstatClient$PutStatTask putStatTask = new OffstatClient$PutStatTask(this, stat);
+        PutStatTask putStatTask = new PutStatTask(this, stat);
         putStatTask.executeOnExecutor(this.mExecutor);
+    }
+
+    static class ForceFlushToFileTask extends AsyncTask<Void, Void, Void> {
+       final OffstatClient client;
+
+        ForceFlushToFileTask(OffstatClient client) {
+            this.client = client;
+        }
+
+        /**
+         * Runs on the client's single-thread executor, after every put queued before it.
+         */
+        protected Void doInBackground(Void[] params) {
+            client.mCacheManager.forceFlushToFile();
+            return null;
+        }
+    }
+
+    static class ForceUploadTask extends AsyncTask<Void, Void, Void> {
+        final OffstatClient client;
+
+        ForceUploadTask(OffstatClient client) {
+            this.client = client;
+        }
+
+        /**
+         * Only starts the file upload. Stats still in the cache are not flushed first.
+         */
+        protected Void doInBackground(Void[] params) {
+            client.mFileManager.startUpload();
+            return null;
+        }
+    }
+
+    static class PutStatTask extends AsyncTask<Void, Void, Void> {
+        final OffstatClient client;
+
+        private String mStatistic;
+
+        /**
+         * The stat string is kept here and added to the cache later, on the executor thread.
+         */
+        PutStatTask(OffstatClient client, String stat) {
+            this.client = client;
+            this.mStatistic = stat;
+        }
+
+        protected Void doInBackground(Void[] params) {
+            client.mCacheManager.putStat(mStatistic);
+            return null;
+        }
     }
 }
