@@ -3,13 +3,14 @@ package com.baidu.lbs.services.stat;
 import android.text.TextUtils;
 
 import java.util.Map;
+import java.util.HashMap;
 
 public class StatReferManager {
 
     /**
      * Maps a class name to its statistics name.
      */
-    public Map<String, String> mStatistics = new StatReferManager$1(this);
+    public Map<String, String> mStatistics = new StatisticsMap(this);
 
     private String mReference = "";
     private String mLastReference = "";
@@ -71,5 +72,16 @@ public class StatReferManager {
     public void setNestedRefer(String refer) {
         StatReferManager.getInstance().setLastReference(refer);
         StatReferManager.getInstance().setCurrentReference(refer);
+    }
+
+    /**
+     * HashMap holding the owning manager; it adds no behavior of its own.
+     */
+    static class StatisticsMap extends HashMap<String, String> {
+        final StatReferManager manager;
+
+        StatisticsMap(StatReferManager manager) {
+            this.manager = manager;
+        }
     }
 }
