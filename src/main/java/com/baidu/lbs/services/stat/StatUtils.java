@@ -17,6 +17,7 @@ import com.baidu.lbs.waimai.woodylibrary.utils.MetaDataUtil;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.baidu.lbs.net.http.NetCallback;
 
 public class StatUtils {
 
@@ -183,7 +184,7 @@ public class StatUtils {
 
     public static void sendOnlineStatistic(String act, String src, String refer, String ext) {
         RequestParams params = createOnlineParams(act, src, refer, ext);
-        NetInterface.uploadStatOnline(params, new StatUtils$1());
+        NetInterface.uploadStatOnline(params, new IgnoreResultCallback());
     }
 
     public static void sendStatistic(String act, String src) {
@@ -219,4 +220,11 @@ public class StatUtils {
         return (TextUtils.isEmpty(src) ? null : src.split(" "));
     }
 
+    /**
+     * The online stat response is ignored. A successful result does nothing.
+     */
+    static final class IgnoreResultCallback extends NetCallback<Void> {
+        public final void onRequestSuccess(final int code, final String message, final Void result) {
+        }
+    }
 }
