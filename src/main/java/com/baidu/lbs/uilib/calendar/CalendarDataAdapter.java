@@ -59,14 +59,14 @@ public class CalendarDataAdapter extends BaseAdapter implements Serializable {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 447, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 447, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        CalendarDataAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new CalendarDataAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.calendar_grid_item, null);
             holder.textView = (TextView) convertView.findViewById(R.id.calendar_grid_item_tv);
             convertView.setTag(holder);
         } else {
-            holder = (CalendarDataAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         CalendarCell cell = (CalendarCell) getItem(position);
@@ -153,4 +153,15 @@ public class CalendarDataAdapter extends BaseAdapter implements Serializable {
         mOnClickListener = l;
     }
 
+    /**
+     * Stored as the row view's tag so findViewById runs only when a row is first inflated.
+     */
+    public static class ViewHolder {
+        TextView textView;
+        final CalendarDataAdapter adapter;
+
+        ViewHolder(CalendarDataAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }
