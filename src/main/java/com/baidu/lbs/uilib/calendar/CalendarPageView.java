@@ -35,7 +35,7 @@ public class CalendarPageView extends LinearLayout {
      * Field initializers run before the constructor body, so this listener exists when initView
      * hands it to the adapter.
      */
-    private View.OnClickListener mOnDateClickListener = new CalendarPageView$1(this);
+    private View.OnClickListener mOnDateClickListener = new DateClickListener(this);
 
     public CalendarPageView(Context context) {
         super(context);
@@ -175,5 +175,33 @@ public class CalendarPageView extends LinearLayout {
          * @param cell
          */
         void onSelectCellChanged(CalendarCell cell);
+    }
+
+    /**
+     * 日期的点击事件
+     */
+    public static class DateClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CalendarPageView pageView;
+
+        DateClickListener(CalendarPageView calendarPageView) {
+            pageView = calendarPageView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 450, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 450, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The tag is the CalendarCell set in the adapter's getView. Only enabled cells are marked
+            // selected, but listeners hear of every click. No other cell is cleared and nothing is
+            // redrawn here.
+            CalendarCell cell = (CalendarCell) v.getTag();
+            if (cell.isEnable) {
+                cell.isSelected = true;
+            }
+            pageView.notifySelectedCell(cell);
+        }
     }
 }
