@@ -27,7 +27,7 @@ public class CalendarPopWindow {
     /**
      * Initialized before the constructor body runs, so initUI can attach it.
      */
-    private View.OnClickListener mOnClickListener = new CalendarPopWindow$1(this);
+    private View.OnClickListener mOnClickListener = new BackgroundClickListener(this);
 
     public CalendarPopWindow(Context context, View anchor) {
         // Set before init, which inflates with the context. The anchor is read only by show.
@@ -154,6 +154,29 @@ public class CalendarPopWindow {
             mPopupWindow.showAsDropDown(mAnchor, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Click handler for the popup's background area.
+     */
+    public static class BackgroundClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CalendarPopWindow popWindow;
+
+        BackgroundClickListener(CalendarPopWindow popWindow) {
+            this.popWindow = popWindow;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 461, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 461, new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Goes through CalendarPopWindow.dismiss, so the calendar view is closed along with
+                // the popup window.
+                popWindow.dismiss();
+            }
         }
     }
 }
