@@ -18,6 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import org.json.JSONObject;
+import com.baidu.waimai.websdk.WMBridgeManager.OnBridgeEventListener;
 
 /**
  * Hosts a bridge-enabled WebView plus an overlay container; subclasses supply the loading view and
@@ -64,7 +65,7 @@ public abstract class BaseComWebView extends LinearLayout {
         mViewContainerLl = (LinearLayout) findViewById(R.id.container_ll);
         mBridgeManager = WMBridgeManager.getBridge(mContext, mWebView);
         // Bridge callbacks are forwarded to the abstract dispatch methods through this listener.
-        mBridgeManager.registerOnBridgeEventListener(new BaseComWebView$1(this));
+        mBridgeManager.registerOnBridgeEventListener(new BridgeEventListener(this));
     }
 
     public abstract void dispatchConsoleMessage(ConsoleMessage message);
@@ -259,6 +260,47 @@ public abstract class BaseComWebView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{type, data}, this, changeQuickRedirect, false, 586, new Class[]{String.class, JSONObject.class}, Void.TYPE);
         } else if (mBridgeManager != null) {
             mBridgeManager.notifyListener(type, data);
+        }
+    }
+
+    /**
+     * Relays bridge events to the owning view and keeps a strong reference to it.
+     */
+    public static class BridgeEventListener implements WMBridgeManager.OnBridgeEventListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseComWebView baseComWebView;
+
+        BridgeEventListener(BaseComWebView view) {
+            this.baseComWebView = view;
+        }
+
+        @Override
+        public void onBridgeReady() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 572, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 572, new Class[0], Void.TYPE);
+            } else {
+                // Fires when the bridge reports it is ready; subclasses decide what follows.
+                baseComWebView.dispatchBridgeReadyEvent();
+            }
+        }
+
+        @Override
+        public void onReceiveMessage(String message) {
+            if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, 570, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, 570, new Class[]{String.class}, Void.TYPE);
+            } else {
+                // The raw message text is passed on as the url argument.
+                baseComWebView.dispatchWebViewUrl(message);
+            }
+        }
+
+        @Override
+        public void onReceiveConsole(ConsoleMessage message) {
+            if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, 571, new Class[]{ConsoleMessage.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, 571, new Class[]{ConsoleMessage.class}, Void.TYPE);
+            } else {
+                baseComWebView.dispatchConsoleMessage(message);
+            }
         }
     }
 }
