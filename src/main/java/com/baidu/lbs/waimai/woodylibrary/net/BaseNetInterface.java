@@ -46,12 +46,12 @@ public class BaseNetInterface {
 	 *            请求的path
 	 * @return
 	 */
-	public NetRequest$Builder createLogPostBuilder(String path) {
-		if(PatchProxy.isSupport(new Object[]{path},this,changeQuickRedirect,false,165,new Class[]{String.class},NetRequest$Builder.class)){
-			return (NetRequest$Builder)PatchProxy.accessDispatch(new Object[]{path},this,changeQuickRedirect,false,165,new Class[]{String.class},NetRequest$Builder.class);
+	public NetRequest.Builder createLogPostBuilder(String path) {
+		if(PatchProxy.isSupport(new Object[]{path},this,changeQuickRedirect,false,165,new Class[]{String.class},NetRequest.Builder.class)){
+			return (NetRequest.Builder)PatchProxy.accessDispatch(new Object[]{path},this,changeQuickRedirect,false,165,new Class[]{String.class},NetRequest.Builder.class);
 		}
 		// Host and port come from app metadata, and the protocol is always plain http. The path is
 		// used as given.
-		return new NetRequest$Builder(MetaDataUtil.getUploadHost(), path).protocol("http", MetaDataUtil.getUploadPort()).method("POST");
+		return new NetRequest.Builder(MetaDataUtil.getUploadHost(), path).protocol("http", MetaDataUtil.getUploadPort()).method("POST");
 	}
 }

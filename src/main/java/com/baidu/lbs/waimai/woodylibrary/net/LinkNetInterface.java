@@ -37,7 +37,7 @@ public class LinkNetInterface extends BaseNetInterface {
 
 		NetRequest netRequest = null;
 		try {
-			NetRequest$Builder builder = new NetRequest$Builder(MetaDataUtil.getUploadHost(), PATH_LOG_UPLOAD)
+			NetRequest.Builder builder = new NetRequest.Builder(MetaDataUtil.getUploadHost(), PATH_LOG_UPLOAD)
 					.protocol("http", MetaDataUtil.getUploadPort()).method("POST");
 
 			builder.addQueryParameter("service", MetaDataUtil.getAppId());
@@ -61,14 +61,14 @@ public class LinkNetInterface extends BaseNetInterface {
 	}
 	
 	@Override
-	public NetRequest$Builder createLogPostBuilder(String path) {
-		if(PatchProxy.isSupport(new Object[]{path}, this, changeQuickRedirect, false, 207, new Class[]{String.class}, NetRequest$Builder.class)){
-			return (NetRequest$Builder) PatchProxy.accessDispatch(new Object[]{path}, this, changeQuickRedirect, false, 207, new Class[]{String.class}, NetRequest$Builder.class);
+	public NetRequest.Builder createLogPostBuilder(String path) {
+		if(PatchProxy.isSupport(new Object[]{path}, this, changeQuickRedirect, false, 207, new Class[]{String.class}, NetRequest.Builder.class)){
+			return (NetRequest.Builder) PatchProxy.accessDispatch(new Object[]{path}, this, changeQuickRedirect, false, 207, new Class[]{String.class}, NetRequest.Builder.class);
 		}
 
 		// Adds service, cuid and timestamp to every log builder; uploadLogFile depends on these
 		// parameters being present.
-		NetRequest$Builder builder = super.createLogPostBuilder(path);
+		NetRequest.Builder builder = super.createLogPostBuilder(path);
 		builder.addQueryParameter("service", MetaDataUtil.getAppId());
 		builder.addQueryParameter(PARAM_CUID, MetaDataUtil.getCuid());
 		builder.addQueryParameter(TIMESTAMP, String.valueOf(System.currentTimeMillis()));
@@ -89,7 +89,7 @@ public class LinkNetInterface extends BaseNetInterface {
 		// Any exception during building or dispatch is swallowed, and then the callback is never
 		// called.
 		try {
-			NetRequest$Builder builder = createLogPostBuilder(PATH_LOG_UPLOAD);
+			NetRequest.Builder builder = createLogPostBuilder(PATH_LOG_UPLOAD);
 			MultipartEntity mpe = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
 			FileBody fb = new FileBody(logFile, "text/plain");
