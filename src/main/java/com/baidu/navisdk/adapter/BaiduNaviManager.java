@@ -708,7 +708,7 @@ public class BaiduNaviManager
 	 * @param mEntityList
 	 *            导航点集合
 	 * @param mPreference
-	 *            {@link BaiduNaviManager$RoutePlanPreference}
+	 *            {@link BaiduNaviManagerRoutePlanPreference}
 	 * @param mListener
 	 *            算路回调,用于算路成功后跳转导航页
 	 * @param navEventListener

@@ -4,7 +4,7 @@ package com.baidu.navisdk.adapter;
  * 算路偏好相关配置类
  * 
  */
-public interface BaiduNaviManager$RoutePlanPreference {
+public interface BaiduNaviManagerRoutePlanPreference {
 	/** 推荐 */
     public static final int ROUTE_PLAN_MOD_RECOMMEND = 0x01;
     /** 最少耗时 */

@@ -4,7 +4,7 @@ package com.baidu.navisdk.adapter;
  * TTS播放消息类型
  *
  */
-public interface BaiduNaviManager$TTSPlayMsgType{
+public interface BaiduNaviManagerTTSPlayMsgType{
     /**
      * Playback message codes; keep start and end values distinct.
      */
