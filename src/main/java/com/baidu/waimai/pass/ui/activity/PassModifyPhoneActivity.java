@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baidu.waimai.pass.ui.widget.ModifyPhoneView;
+import android.widget.Toast;
+import com.baidu.waimai.pass.PassManager;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 
 /**
  * 修改手机界面
@@ -22,10 +25,10 @@ public class PassModifyPhoneActivity extends Activity {
      * Runs after initView, because both listeners are registered through mModifyPhoneView.
      */
     private void initAction() {
-        mModifyPhoneView.setOnModifyPhoneSuccessListener(new PassModifyPhoneActivity$1(this));
+        mModifyPhoneView.setOnModifyPhoneSuccessListener(new ModifyPhoneSuccessListener(this));
         
         // 登录态失效时清除缓存并关闭页面
-        mModifyPhoneView.setOnWMussExpireListener(new PassModifyPhoneActivity$2(this));
+        mModifyPhoneView.setOnWMussExpireListener(new WMussExpireListener(this));
     }
     
     private void initView() {
@@ -61,4 +64,41 @@ public class PassModifyPhoneActivity extends Activity {
         mModifyPhoneView.onResume();
     }
     
+
+    public static class ModifyPhoneSuccessListener implements ModifyPhoneView.OnModifyPhoneSuccessListener {
+
+    	final PassModifyPhoneActivity activity;
+
+    	ModifyPhoneSuccessListener(PassModifyPhoneActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * Duration 0 is Toast.LENGTH_SHORT. The toast stays on screen after finish() closes this
+    	 * screen.
+    	 */
+    	public void onModifyPhoneSuccess() {
+    		Toast.makeText(activity, "\u7ED1\u5B9A\u624B\u673A\u6210\u529F", Toast.LENGTH_SHORT).show();
+    		activity.finish();
+    	}
+    }
+
+    public static class WMussExpireListener implements NormalLoginView.OnWMussExpireListener {
+
+    	final PassModifyPhoneActivity activity;
+
+    	WMussExpireListener(PassModifyPhoneActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * Shows the given message as a short toast, clears PassManager's cache, then closes this
+    	 * screen.
+    	 */
+    	public void onWMussExpire(String msg) {
+    		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+    		PassManager.getInstance().clearCache();
+    		activity.finish();
+    	}
+    }
 }
