@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
+import android.widget.Toast;
+import com.baidu.waimai.pass.PassManager;
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 
 /**
  * 修改密码界面
@@ -25,9 +28,9 @@ public class PassModifyPwdActivity extends Activity {
     
     private void initAction() {
         // 登录态失效时清除缓存并关闭页面
-        mModifyPwdView.setOnWMussExpireListener(new PassModifyPwdActivity$1(this));
+        mModifyPwdView.setOnWMussExpireListener(new WMussExpireListener(this));
         
-        mModifyPwdView.setOnModifyPwdSuccessListener(new PassModifyPwdActivity$2(this));
+        mModifyPwdView.setOnModifyPwdSuccessListener(new ModifyPwdSuccessListener(this));
     }
     
     private void initView() {
@@ -67,5 +70,41 @@ public class PassModifyPwdActivity extends Activity {
     public void setWeakPassToken(String weakPassToken) {
         // Requires initView to have run. Before that, mModifyPwdView is null.
         mModifyPwdView.setWeakPassToken(weakPassToken);
+    }
+
+    public static class WMussExpireListener implements NormalLoginView.OnWMussExpireListener {
+
+    	final PassModifyPwdActivity activity;
+
+    	WMussExpireListener(PassModifyPwdActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * Shows the given message as a short toast, clears PassManager's cache, then closes this
+    	 * screen.
+    	 */
+    	public void onWMussExpire(String msg) {
+    		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+    		PassManager.getInstance().clearCache();
+    		activity.finish();
+    	}
+    }
+
+    public static class ModifyPwdSuccessListener implements ModifyPwdView.OnModifyPwdSuccessListener {
+
+    	final PassModifyPwdActivity activity;
+
+    	ModifyPwdSuccessListener(PassModifyPwdActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * Duration 0 is Toast.LENGTH_SHORT. The toast stays visible after finish() closes this screen.
+    	 */
+    	public void onModifyPasswordSuccess() {
+    		Toast.makeText(activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();
+    		activity.finish();
+    	}
     }
 }
