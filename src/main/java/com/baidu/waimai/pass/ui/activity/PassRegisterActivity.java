@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baidu.waimai.pass.ui.widget.RegisterView;
+import android.widget.Toast;
+import com.baidu.waimai.pass.model.PassAccount;
 
 /**
  * 注册界面
@@ -16,7 +18,7 @@ public class PassRegisterActivity extends Activity {
     private RegisterView mRegisterView;
     
     private void initAction() {
-        mRegisterView.setOnRegisterSuccessListener(new PassRegisterActivity$1(this));
+        mRegisterView.setOnRegisterSuccessListener(new RegisterSuccessListener(this));
     }
     
     private void initView() {
@@ -52,4 +54,22 @@ public class PassRegisterActivity extends Activity {
         mRegisterView.onResume();
     }
     
+
+    public static class RegisterSuccessListener implements RegisterView.OnRegisterSuccessListener {
+
+    	final PassRegisterActivity activity;
+
+    	RegisterSuccessListener(PassRegisterActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * The account argument is not used here. Success only shows a short toast and closes the
+    	 * screen.
+    	 */
+    	public void onRegisterSuccess(PassAccount account) {
+    		Toast.makeText(activity, "\u6CE8\u518C\u6210\u529F", Toast.LENGTH_SHORT).show();
+    		activity.finish();
+    	}
+    }
 }
