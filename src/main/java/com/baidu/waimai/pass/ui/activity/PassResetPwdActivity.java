@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baidu.waimai.pass.ui.widget.ResetPwdView;
+import android.widget.Toast;
 
 /**
  * 重置密码界面
@@ -22,7 +23,7 @@ public class PassResetPwdActivity extends Activity {
     private void initAction() {
         mResetPwdView.setToken(mToken);
         
-        mResetPwdView.setOnResetPwdSuccessListener(new PassResetPwdActivity$1(this));
+        mResetPwdView.setOnResetPwdSuccessListener(new ResetPwdSuccessListener(this));
     }
     
     private void initData() {
@@ -48,5 +49,22 @@ public class PassResetPwdActivity extends Activity {
         initData();
         initView();
         initAction();
+    }
+
+    public static class ResetPwdSuccessListener implements ResetPwdView.OnResetPwdSuccessListener {
+
+    	final PassResetPwdActivity activity;
+
+    	ResetPwdSuccessListener(PassResetPwdActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * Duration 0 is Toast.LENGTH_SHORT. The toast remains visible after finish().
+    	 */
+    	public void onResetPwdSuccess() {
+    		Toast.makeText(activity, "\u91CD\u7F6E\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();
+    		activity.finish();
+    	}
     }
 }
