@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baidu.waimai.pass.ui.widget.SmsLoginView;
+import com.baidu.waimai.pass.model.PassAccount;
+import com.baidu.waimai.pass.ui.utils.PassUtil;
 
 /**
  * 短信登录界面
@@ -16,7 +18,7 @@ public class PassSmsLoginActivity extends Activity {
     private SmsLoginView mSmsLoginView;
     
     private void initAction() {
-        mSmsLoginView.setOnSmsLoginSuccessListener(new PassSmsLoginActivity$1(this));
+        mSmsLoginView.setOnSmsLoginSuccessListener(new SmsLoginSuccessListener(this));
     }
     
     private void initView() {
@@ -52,4 +54,22 @@ public class PassSmsLoginActivity extends Activity {
         mSmsLoginView.onResume();
     }
     
+
+    public static class SmsLoginSuccessListener implements SmsLoginView.OnSmsLoginSuccessListener {
+
+    	final PassSmsLoginActivity activity;
+
+    	SmsLoginSuccessListener(PassSmsLoginActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	/**
+    	 * The account argument is ignored. PassUtil.showToast uses the short duration, and then the
+    	 * screen closes.
+    	 */
+    	public void onSmsLoginSuccess(PassAccount account) {
+    		PassUtil.showToast(activity, "\u767B\u9646\u6210\u529F");
+    		activity.finish();
+    	}
+    }
 }
