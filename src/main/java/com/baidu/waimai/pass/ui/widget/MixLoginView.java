@@ -84,7 +84,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 
 
 	// Scrolls the ScrollView by the amount carried in message 0
-	final Handler mHandler = new Handler(new MixLoginView$1(this));
+	final Handler mHandler = new Handler(new MixLoginViewScrollHandlerCallback(this));
 
 	public MixLoginView(Context context, LoginSetting setting, LoginPassMode type) {
 		super(context);
@@ -100,8 +100,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		init(context);
 	}
 
-	private TextWatcher mCheckTextWatch = new MixLoginView$4(this);
-	private TextWatcher mCheckUserNameWatch = new MixLoginView$5(this);
+	private TextWatcher mCheckTextWatch = new MixLoginViewLoginConditionWatcher(this);
+	private TextWatcher mCheckUserNameWatch = new MixLoginViewUserNameWatcher(this);
 
 	private boolean checkLoginCaptcha(boolean isNeedMessage) {
 		if (PassUtil.isAccountNull(mContext, mEtUsername, isNeedMessage)) {
@@ -200,7 +200,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		// "loading", taps are ignored.
 		mTvCaptcha.setText("加载中...");
 		PassManager.getInstance().getService()
-				.getCaptcha(captchaToken, new MixLoginView$11(this));
+				.getCaptcha(captchaToken, new MixLoginViewCaptchaImageCallback(this));
 	}
 
 	final void getCaptchaToken() {
@@ -208,7 +208,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		// This label is one of the two texts that make a tap on mTvCaptcha retry the captcha.
 		mTvCaptcha.setText("验证过期");
 		PassManager.getInstance().getService()
-				.getCaptchaToken(new MixLoginView$12(this));
+				.getCaptchaToken(new MixLoginViewCaptchaTokenCallback(this));
 	}
 
 	private void getLoginSms() {
@@ -221,7 +221,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		}
 		DialogUtil.createLoadingDialog(mContext);
 		PassManager.getInstance().getService()
-				.getLoginSms(PassUtil.getValue(mEtUsername), new MixLoginView$6(this));
+				.getLoginSms(PassUtil.getValue(mEtUsername), new MixLoginViewLoginSmsCallback(this));
 	}
 
 	private void getVoiceCode() {
@@ -230,7 +230,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		if (PassUtil.isAccountNull(mContext, mEtUsername, true)) {
 			return;
 		}
-		DialogManager.showConfirm(mContext, "您将会收到百度外卖的语音验证码来电", new MixLoginView$7(this));
+		DialogManager.showConfirm(mContext, "您将会收到百度外卖的语音验证码来电", new MixLoginViewVoiceCodeConfirmListener(this));
 
 	}
 
@@ -258,7 +258,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		mTvVoiceCode.setOnClickListener(this);
 		mIvProtocol.setOnClickListener(this);
 
-		mBtnSendSms.setOnCountDownFinishListener(new MixLoginView$3(this));
+		mBtnSendSms.setOnCountDownFinishListener(new MixLoginViewCountDownFinishListener(this));
 
 		// The username field has its own watcher. The other inputs share one watcher.
 		mEtUsername.addTextChangedListener(mCheckUserNameWatch);
@@ -334,7 +334,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 						PassUtil.getValue(mEtPassword),
 						PassUtil.getValue(mEtCaptcha),
 						mCaptchaToken,
-						new MixLoginView$10(this));
+						new MixLoginViewCaptchaLoginCallback(this));
 	}
 
 	private void loginPwdSms() {
@@ -345,7 +345,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 				.loginPwdSms(PassUtil.getValue(mEtUsername),
 						PassUtil.getValue(mEtPassword),
 						PassUtil.getValue(mEtSmsCode),
-						new MixLoginView$9(this));
+						new MixLoginViewPwdSmsLoginCallback(this));
 	}
 
 	private void loginSms() {
@@ -355,7 +355,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 				.getService()
 				.loginSms(PassUtil.getValue(mEtUsername),
 						PassUtil.getValue(mEtSmsCode),
-						new MixLoginView$8(this));
+						new MixLoginViewSmsLoginCallback(this));
 	}
 
 	private void updateLoginSetting(LoginSetting loginSetting) {
@@ -515,7 +515,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		if (null != mBtnSendSms) {
 			mBtnSendSms.resumeCountDown();
 		}
-		setSoftKeyBoardListener(new MixLoginView$13(this));
+		setSoftKeyBoardListener(new MixLoginViewKeyboardListener(this));
 	}
 
 	@Override
@@ -554,7 +554,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
 		// A null drawable is ignored. A non-null one is applied later on the UI thread.
 		if (drawable != null) {
 
-			post(new MixLoginView$2(this, drawable));
+			post(new MixLoginViewButtonBackgroundSetter(this, drawable));
 		}
 	}
 

@@ -3,9 +3,9 @@ package com.baidu.waimai.pass.ui.widget;
 /**
  * Watches the username field: same check as the other fields' watcher.
  */
-public class MixLoginView$5 extends MixLoginView$4 {
+public class MixLoginViewUserNameWatcher extends MixLoginViewLoginConditionWatcher {
 
-    MixLoginView$5(MixLoginView loginView) {
+    MixLoginViewUserNameWatcher(MixLoginView loginView) {
         super(loginView);
     }
 }

@@ -5,10 +5,10 @@ import android.os.Message;
 /**
  * Set in onResume: when the soft keyboard opens, the form scrolls up by the keyboard height.
  */
-public class MixLoginView$13 implements MixLoginView.SoftKeyBoardListener {
+public class MixLoginViewKeyboardListener implements MixLoginView.SoftKeyBoardListener {
     final MixLoginView loginView;
 
-    MixLoginView$13(MixLoginView loginView) {
+    MixLoginViewKeyboardListener(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

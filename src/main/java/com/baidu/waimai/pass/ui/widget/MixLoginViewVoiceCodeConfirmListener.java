@@ -11,10 +11,10 @@ import com.baidu.waimai.pass.ui.utils.PassUtil;
 /**
  * Confirm button of the voice-code dialog: requests the voice call for the account.
  */
-public class MixLoginView$7 implements DialogInterface.OnClickListener {
+public class MixLoginViewVoiceCodeConfirmListener implements DialogInterface.OnClickListener {
     final MixLoginView loginView;
 
-    MixLoginView$7(MixLoginView loginView) {
+    MixLoginViewVoiceCodeConfirmListener(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

@@ -8,10 +8,10 @@ import com.baidu.waimai.pass.ui.utils.PassUtil;
 /**
  * Result of the login SMS request: starts the countdown on the send button, or shows the error.
  */
-public class MixLoginView$6 extends SmsCodeCallback {
+public class MixLoginViewLoginSmsCallback extends SmsCodeCallback {
     final MixLoginView loginView;
 
-    MixLoginView$6(MixLoginView loginView) {
+    MixLoginViewLoginSmsCallback(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 /**
  * Posted by setButtonBackgrounds: applies the drawable to the send-SMS and login buttons.
  */
-public class MixLoginView$2 implements Runnable {
+public class MixLoginViewButtonBackgroundSetter implements Runnable {
     final MixLoginView loginView;
     final Drawable drawable;
 
-    MixLoginView$2(MixLoginView loginView, Drawable drawable) {
+    MixLoginViewButtonBackgroundSetter(MixLoginView loginView, Drawable drawable) {
         this.loginView = loginView;
         this.drawable = drawable;
     }

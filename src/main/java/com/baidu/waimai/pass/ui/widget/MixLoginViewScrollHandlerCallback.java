@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Handler callback of MixLoginView: message 0 scrolls the ScrollView by the height in obj.
  */
-public class MixLoginView$1 implements Handler.Callback {
+public class MixLoginViewScrollHandlerCallback implements Handler.Callback {
     final MixLoginView loginView;
 
-    MixLoginView$1(MixLoginView loginView) {
+    MixLoginViewScrollHandlerCallback(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

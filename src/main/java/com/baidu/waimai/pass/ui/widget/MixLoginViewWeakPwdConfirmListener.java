@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler for the weak-password prompt shown after login.
  */
-public class MixLoginView$10$1
+public class MixLoginViewWeakPwdConfirmListener
   implements DialogInterface.OnClickListener
 {
-  final MixLoginView$10 loginCallback;
+  final MixLoginViewCaptchaLoginCallback loginCallback;
   final String weakPassToken;
   final String bindPhone;
   final String message;
 
-  MixLoginView$10$1(MixLoginView$10 callback, String weakPassToken, String bindPhone, String message)
+  MixLoginViewWeakPwdConfirmListener(MixLoginViewCaptchaLoginCallback callback, String weakPassToken, String bindPhone, String message)
   {
     this.loginCallback = callback;
     this.weakPassToken = weakPassToken;

@@ -6,10 +6,10 @@ import com.baidu.waimai.pass.enums.LoginType;
  * When the SMS countdown ends, the voice-code link is offered again in the two SMS modes, if the
  * login setting asks for it.
  */
-public class MixLoginView$3 implements CountDownButton.OnCountDownFinishListener {
+public class MixLoginViewCountDownFinishListener implements CountDownButton.OnCountDownFinishListener {
     final MixLoginView loginView;
 
-    MixLoginView$3(MixLoginView loginView) {
+    MixLoginViewCountDownFinishListener(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

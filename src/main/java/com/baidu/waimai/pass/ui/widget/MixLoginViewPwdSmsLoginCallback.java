@@ -1,33 +1,27 @@
 package com.baidu.waimai.pass.ui.widget;
 
+import android.content.DialogInterface;
+
 import com.baidu.waimai.pass.http.LoginCallback;
 import com.baidu.waimai.pass.model.PassAccount;
 import com.baidu.waimai.pass.ui.utils.DialogUtil;
 import com.baidu.waimai.pass.ui.utils.PassUtil;
 
 /**
- * Result of the password login (with the image captcha once the server asks for it).
+ * Result of the password + SMS-code login. Written out like MixLoginViewSmsLoginCallback rather than extending it: the
+ * answer's type is read from the direct superclass (BaseCallback.getGenericClass).
  */
-public class MixLoginView$10 extends LoginCallback {
+public class MixLoginViewPwdSmsLoginCallback extends LoginCallback {
     final MixLoginView loginView;
 
-    MixLoginView$10(MixLoginView loginView) {
+    MixLoginViewPwdSmsLoginCallback(MixLoginView loginView) {
         this.loginView = loginView;
-    }
-
-    @Override
-    public void onCaptchaRequire(String captchaToken, String msg) {
-        DialogUtil.dismissLoadingDialog();
-        PassUtil.showToast(loginView.mContext, msg);
-        // The server supplies the token used to load the captcha image.
-        loginView.getCaptcha(captchaToken);
     }
 
     @Override
     public void onFail(int errNo, String msg) {
         DialogUtil.dismissLoadingDialog();
         PassUtil.showToast(loginView.mContext, msg);
-        loginView.refreshCaptcha();
     }
 
     @Override
@@ -41,7 +35,6 @@ public class MixLoginView$10 extends LoginCallback {
     @Override
     public void onWeakPwdException(String weakPassToken, String msg) {
         DialogUtil.dismissLoadingDialog();
-        loginView.refreshCaptcha();
         if (loginView.mOnWeakPwdListener != null) {
             loginView.mOnWeakPwdListener.onWeakPwd(weakPassToken, msg);
         }
@@ -50,15 +43,21 @@ public class MixLoginView$10 extends LoginCallback {
     @Override
     public void onWeakPwdWithPhoneException(final String weakPassToken, final String bindPhone, final String msg) {
         DialogUtil.dismissLoadingDialog();
-        loginView.refreshCaptcha();
         // The listener is called only if the user confirms this dialog.
-        DialogManager.showConfirm(loginView.mContext, String.valueOf(msg), "立即修改", new MixLoginView$10$1(this, weakPassToken, bindPhone, msg));
+        DialogManager.showConfirm(loginView.mContext, String.valueOf(msg), "立即修改", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                if (loginView.mOnWeakPwdWithPhoneListener != null) {
+                    loginView.mOnWeakPwdWithPhoneListener.onWeakPwd(weakPassToken, bindPhone, msg);
+                }
+            }
+        });
     }
 
     @Override
     public void onWeakPwdNoPhoneException(String msg) {
         DialogUtil.dismissLoadingDialog();
-        loginView.refreshCaptcha();
         DialogManager.showTips(loginView.mContext, String.valueOf(msg));
     }
 }

@@ -10,10 +10,10 @@ import com.baidu.waimai.pass.ui.utils.PassUtil;
  * Result of the captcha image request. The label texts set here are the ones onClick matches for
  * tap-to-retry.
  */
-public class MixLoginView$11 extends CaptchaCallback {
+public class MixLoginViewCaptchaImageCallback extends CaptchaCallback {
     final MixLoginView loginView;
 
-    MixLoginView$11(MixLoginView loginView) {
+    MixLoginViewCaptchaImageCallback(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

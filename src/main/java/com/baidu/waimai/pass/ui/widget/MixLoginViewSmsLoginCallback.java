@@ -10,10 +10,10 @@ import com.baidu.waimai.pass.ui.utils.PassUtil;
 /**
  * Result of the SMS-code login (phone or account + SMS code).
  */
-public class MixLoginView$8 extends LoginCallback {
+public class MixLoginViewSmsLoginCallback extends LoginCallback {
     final MixLoginView loginView;
 
-    MixLoginView$8(MixLoginView loginView) {
+    MixLoginViewSmsLoginCallback(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the password, captcha and SMS-code fields (and, as $5, the username): the login
+ * Watches the password, captcha and SMS-code fields (and, as MixLoginViewUserNameWatcher, the username): the login
  * button is enabled only while the fields of the current login type are filled (checked silently,
  * without toasts or a request).
  */
-public class MixLoginView$4 implements TextWatcher {
+public class MixLoginViewLoginConditionWatcher implements TextWatcher {
     final MixLoginView loginView;
 
-    MixLoginView$4(MixLoginView loginView) {
+    MixLoginViewLoginConditionWatcher(MixLoginView loginView) {
         this.loginView = loginView;
     }
 

@@ -6,10 +6,10 @@ import com.baidu.waimai.pass.ui.utils.PassUtil;
 /**
  * Result of the captcha token request: the token is only stored; the image loads on the next tap.
  */
-public class MixLoginView$12 extends CaptchaTokenCallback {
+public class MixLoginViewCaptchaTokenCallback extends CaptchaTokenCallback {
     final MixLoginView loginView;
 
-    MixLoginView$12(MixLoginView loginView) {
+    MixLoginViewCaptchaTokenCallback(MixLoginView loginView) {
         this.loginView = loginView;
     }
 
