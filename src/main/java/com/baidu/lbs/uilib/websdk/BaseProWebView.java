@@ -51,119 +51,119 @@ public abstract class BaseProWebView extends BaseComWebView
   private boolean isWebviewReady = false;
   private String mCallbackOnResult = "";
 
-  public BaseProWebView(Context paramContext)
+  public BaseProWebView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public BaseProWebView(Context paramContext, AttributeSet paramAttributeSet)
+  public BaseProWebView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public BaseProWebView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public BaseProWebView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 
   @SuppressWarnings("unchecked")
-  private List<Header> getHeaderData(JSONObject paramJSONObject)
+  private List<Header> getHeaderData(JSONObject headerJson)
   {
-    List<Header> localArrayList;
-    if (PatchProxy.isSupport(new Object[] { paramJSONObject }, this, changeQuickRedirect, false, 599, new Class[] { JSONObject.class }, List.class))
+    List<Header> headers;
+    if (PatchProxy.isSupport(new Object[] { headerJson }, this, changeQuickRedirect, false, 599, new Class[] { JSONObject.class }, List.class))
     {
-      localArrayList = (List<Header>)PatchProxy.accessDispatch(new Object[] { paramJSONObject }, this, changeQuickRedirect, false, 599, new Class[] { JSONObject.class }, List.class);
+      headers = (List<Header>)PatchProxy.accessDispatch(new Object[] { headerJson }, this, changeQuickRedirect, false, 599, new Class[] { JSONObject.class }, List.class);
     }
     else
     {
-      localArrayList = null;
-      if (paramJSONObject != null)
+      headers = null;
+      if (headerJson != null)
       {
-        localArrayList = new ArrayList<Header>();
-        Iterator<String> localIterator = paramJSONObject.keys();
-        String str = "";
-        while (localIterator.hasNext())
+        headers = new ArrayList<Header>();
+        Iterator<String> keys = headerJson.keys();
+        String value = "";
+        while (keys.hasNext())
         {
-          String localKey = localIterator.next().toString();
-          if (!TextUtils.isEmpty(localKey))
-            str = paramJSONObject.optString(localKey);
-          if ((!TextUtils.isEmpty(localKey)) && (!TextUtils.isEmpty(str)))
+          String key = keys.next().toString();
+          if (!TextUtils.isEmpty(key))
+            value = headerJson.optString(key);
+          if ((!TextUtils.isEmpty(key)) && (!TextUtils.isEmpty(value)))
           {
-            BasicHeader localBasicHeader = new BasicHeader(localKey, str);
-            localArrayList.add(localBasicHeader);
+            BasicHeader header = new BasicHeader(key, value);
+            headers.add(header);
           }
         }
       }
     }
-    return localArrayList;
+    return headers;
   }
 
-  private JSONObject getResponseObject(String paramString, int paramInt, Headers paramHeaders)
+  private JSONObject getResponseObject(String body, int statusCode, Headers headers)
   {
-    JSONObject localJSONObject;
-    if (PatchProxy.isSupport(new Object[] { paramString, Integer.valueOf(paramInt), paramHeaders }, this, changeQuickRedirect, false, 603, new Class[] { String.class, Integer.TYPE, Headers.class }, JSONObject.class))
+    JSONObject response;
+    if (PatchProxy.isSupport(new Object[] { body, Integer.valueOf(statusCode), headers }, this, changeQuickRedirect, false, 603, new Class[] { String.class, Integer.TYPE, Headers.class }, JSONObject.class))
     {
-      localJSONObject = (JSONObject)PatchProxy.accessDispatch(new Object[] { paramString, Integer.valueOf(paramInt), paramHeaders }, this, changeQuickRedirect, false, 603, new Class[] { String.class, Integer.TYPE, Headers.class }, JSONObject.class);
+      response = (JSONObject)PatchProxy.accessDispatch(new Object[] { body, Integer.valueOf(statusCode), headers }, this, changeQuickRedirect, false, 603, new Class[] { String.class, Integer.TYPE, Headers.class }, JSONObject.class);
     }
     else
     {
-      localJSONObject = new JSONObject();
+      response = new JSONObject();
       try
       {
-        localJSONObject.put("responseBody", URLEncoder.encode(paramString, "UTF-8").replace("+", "%20"));
-        localJSONObject.put("statusCode", paramInt);
-        if ((paramHeaders != null) && (paramHeaders.size() > 0))
+        response.put("responseBody", URLEncoder.encode(body, "UTF-8").replace("+", "%20"));
+        response.put("statusCode", statusCode);
+        if ((headers != null) && (headers.size() > 0))
         {
-          JSONObject localJSONObject2 = new JSONObject();
-          Iterator<String> localIterator = paramHeaders.names().iterator();
-          while (localIterator.hasNext())
+          JSONObject headersJson = new JSONObject();
+          Iterator<String> names = headers.names().iterator();
+          while (names.hasNext())
           {
-            String str1 = localIterator.next();
-            String str2 = paramHeaders.get(str1);
-            if ((!TextUtils.isEmpty(str1)) && (!TextUtils.isEmpty(str2)))
-              localJSONObject2.put(str1, str2);
+            String name = names.next();
+            String value = headers.get(name);
+            if ((!TextUtils.isEmpty(name)) && (!TextUtils.isEmpty(value)))
+              headersJson.put(name, value);
           }
-          localJSONObject.put("responseHeaders", URLEncoder.encode(localJSONObject2.toString(), "UTF-8"));
+          response.put("responseHeaders", URLEncoder.encode(headersJson.toString(), "UTF-8"));
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
-    return localJSONObject;
+    return response;
   }
 
-  public void changePageForResult(Context paramContext, JSONObject paramJSONObject, String paramString)
+  public void changePageForResult(Context context, JSONObject params, String callback)
   {
-    if (PatchProxy.isSupport(new Object[] { paramContext, paramJSONObject, paramString }, this, changeQuickRedirect, false, 595, new Class[] { Context.class, JSONObject.class, String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { context, params, callback }, this, changeQuickRedirect, false, 595, new Class[] { Context.class, JSONObject.class, String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramContext, paramJSONObject, paramString }, this, changeQuickRedirect, false, 595, new Class[] { Context.class, JSONObject.class, String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { context, params, callback }, this, changeQuickRedirect, false, 595, new Class[] { Context.class, JSONObject.class, String.class }, Void.TYPE);
     }
-    else if (paramJSONObject != null)
+    else if (params != null)
     {
-      this.mCallbackOnResult = paramString;
-      String str = WebViewUtils.getValue(paramJSONObject, "openUrl");
+      this.mCallbackOnResult = callback;
+      String openUrl = WebViewUtils.getValue(params, "openUrl");
       try
       {
-        Uri localUri = Uri.parse(str);
-        dispatchWebViewUrl(localUri.buildUpon().appendQueryParameter("setResult", "1").build().toString());
+        Uri uri = Uri.parse(openUrl);
+        dispatchWebViewUrl(uri.buildUpon().appendQueryParameter("setResult", "1").build().toString());
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public void close(Context paramContext)
+  public void close(Context context)
   {
-    if (PatchProxy.isSupport(new Object[] { paramContext }, this, changeQuickRedirect, false, 592, new Class[] { Context.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { context }, this, changeQuickRedirect, false, 592, new Class[] { Context.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramContext }, this, changeQuickRedirect, false, 592, new Class[] { Context.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { context }, this, changeQuickRedirect, false, 592, new Class[] { Context.class }, Void.TYPE);
     }
-    else if ((paramContext != null) && (paramContext instanceof Activity))
+    else if ((context != null) && (context instanceof Activity))
     {
-      ((Activity)paramContext).finish();
+      ((Activity)context).finish();
     }
   }
 
@@ -174,157 +174,157 @@ public abstract class BaseProWebView extends BaseComWebView
   }
 
   @Override
-  public void dispatchConsoleMessage(ConsoleMessage paramConsoleMessage)
+  public void dispatchConsoleMessage(ConsoleMessage consoleMessage)
   {
-    if (PatchProxy.isSupport(new Object[] { paramConsoleMessage }, this, changeQuickRedirect, false, 587, new Class[] { ConsoleMessage.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { consoleMessage }, this, changeQuickRedirect, false, 587, new Class[] { ConsoleMessage.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramConsoleMessage }, this, changeQuickRedirect, false, 587, new Class[] { ConsoleMessage.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { consoleMessage }, this, changeQuickRedirect, false, 587, new Class[] { ConsoleMessage.class }, Void.TYPE);
     }
-    else if (TextUtils.isEmpty(paramConsoleMessage.message()))
+    else if (TextUtils.isEmpty(consoleMessage.message()))
     {
     }
   }
 
   @Override
-  public void dispatchWebViewUrl(String paramString)
+  public void dispatchWebViewUrl(String url)
   {
-    if (PatchProxy.isSupport(new Object[] { paramString }, this, changeQuickRedirect, false, 588, new Class[] { String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { url }, this, changeQuickRedirect, false, 588, new Class[] { String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramString }, this, changeQuickRedirect, false, 588, new Class[] { String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { url }, this, changeQuickRedirect, false, 588, new Class[] { String.class }, Void.TYPE);
       return;
     }
-    String str = this.mBridgeManager.getBridgeSettings().getBridgeScheme();
-    if (paramString.startsWith(str + "://websdk"))
-      handleWebSDKAction(paramString);
-    else if (paramString.startsWith("tel:"))
-      handleTelAction(this.mContext, paramString);
-    else if (paramString.startsWith(str + "://qatool"))
-      handleWebSDKAction(paramString);
-    else if (paramString.startsWith(str + "://plugin"))
-      receivePluginEvent(paramString);
-    else if (paramString.startsWith(str + "://native"))
-      receiveNativeEvent(paramString);
+    String scheme = this.mBridgeManager.getBridgeSettings().getBridgeScheme();
+    if (url.startsWith(scheme + "://websdk"))
+      handleWebSDKAction(url);
+    else if (url.startsWith("tel:"))
+      handleTelAction(this.mContext, url);
+    else if (url.startsWith(scheme + "://qatool"))
+      handleWebSDKAction(url);
+    else if (url.startsWith(scheme + "://plugin"))
+      receivePluginEvent(url);
+    else if (url.startsWith(scheme + "://native"))
+      receiveNativeEvent(url);
   }
 
-  public void executeOnResult(Intent paramIntent)
+  public void executeOnResult(Intent data)
   {
-    if (PatchProxy.isSupport(new Object[] { paramIntent }, this, changeQuickRedirect, false, 596, new Class[] { Intent.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { data }, this, changeQuickRedirect, false, 596, new Class[] { Intent.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramIntent }, this, changeQuickRedirect, false, 596, new Class[] { Intent.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { data }, this, changeQuickRedirect, false, 596, new Class[] { Intent.class }, Void.TYPE);
       return;
     }
     try
     {
-      if ((paramIntent != null) && (paramIntent.getExtras() != null))
+      if ((data != null) && (data.getExtras() != null))
       {
-        String str = paramIntent.getExtras().getString("result");
-        if (str != null)
+        String result = data.getExtras().getString("result");
+        if (result != null)
         {
-          JSONObject localJSONObject = new JSONObject(str);
-          this.mBridgeManager.sendMessage(this.mCallbackOnResult, 1, localJSONObject);
+          JSONObject resultJson = new JSONObject(result);
+          this.mBridgeManager.sendMessage(this.mCallbackOnResult, 1, resultJson);
           this.mCallbackOnResult = "";
           return;
         }
       }
       this.mBridgeManager.sendMessage(this.mCallbackOnResult, 1, new JSONObject());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     this.mCallbackOnResult = "";
   }
 
-  public Request.Builder getNetRequestBuilder(JSONObject paramJSONObject)
+  public Request.Builder getNetRequestBuilder(JSONObject params)
   {
-    Request.Builder localBuilder;
-    if (PatchProxy.isSupport(new Object[] { paramJSONObject }, this, changeQuickRedirect, false, 598, new Class[] { JSONObject.class }, Request.Builder.class))
+    Request.Builder builder;
+    if (PatchProxy.isSupport(new Object[] { params }, this, changeQuickRedirect, false, 598, new Class[] { JSONObject.class }, Request.Builder.class))
     {
-      localBuilder = (Request.Builder)PatchProxy.accessDispatch(new Object[] { paramJSONObject }, this, changeQuickRedirect, false, 598, new Class[] { JSONObject.class }, Request.Builder.class);
+      builder = (Request.Builder)PatchProxy.accessDispatch(new Object[] { params }, this, changeQuickRedirect, false, 598, new Class[] { JSONObject.class }, Request.Builder.class);
     }
     else
     {
-      localBuilder = null;
-      if (paramJSONObject != null)
+      builder = null;
+      if (params != null)
       {
-        localBuilder = null;
+        builder = null;
         try
         {
-          String str1 = WebViewUtils.getValue(paramJSONObject, "url");
-          String str2 = WebViewUtils.getValue(paramJSONObject, "type");
-          String str3 = WebViewUtils.getValue(paramJSONObject, "contentType");
-          String str4 = WebViewUtils.getValue(paramJSONObject, "rawData");
-          List<Header> localList = getHeaderData(paramJSONObject.optJSONObject("header"));
-          if ("GET".equalsIgnoreCase(str2))
-            localBuilder = new Request.Builder().get().url(str1);
+          String url = WebViewUtils.getValue(params, "url");
+          String type = WebViewUtils.getValue(params, "type");
+          String contentType = WebViewUtils.getValue(params, "contentType");
+          String rawData = WebViewUtils.getValue(params, "rawData");
+          List<Header> headers = getHeaderData(params.optJSONObject("header"));
+          if ("GET".equalsIgnoreCase(type))
+            builder = new Request.Builder().get().url(url);
           else
-            localBuilder = new Request.Builder().url(str1);
-          if ((localList != null) && (localList.size() > 0))
+            builder = new Request.Builder().url(url);
+          if ((headers != null) && (headers.size() > 0))
           {
-            Iterator<Header> localIterator = localList.iterator();
-            while (localIterator.hasNext())
+            Iterator<Header> iterator = headers.iterator();
+            while (iterator.hasNext())
             {
-              Header localHeader = localIterator.next();
-              localBuilder.addHeader(localHeader.getName(), localHeader.getValue());
+              Header header = iterator.next();
+              builder.addHeader(header.getName(), header.getValue());
             }
           }
-          if ("POST".equalsIgnoreCase(str2))
+          if ("POST".equalsIgnoreCase(type))
           {
-            if (!TextUtils.isEmpty(str3))
-              localBuilder.addHeader("Content-Type", str3);
-            if (!TextUtils.isEmpty(str4))
-              localBuilder.post(RequestBody.create(TextUtils.isEmpty(str3)
-                  ? MediaType.parse("text/plain; charset=utf-8") : null, str4));
+            if (!TextUtils.isEmpty(contentType))
+              builder.addHeader("Content-Type", contentType);
+            if (!TextUtils.isEmpty(rawData))
+              builder.post(RequestBody.create(TextUtils.isEmpty(contentType)
+                  ? MediaType.parse("text/plain; charset=utf-8") : null, rawData));
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
-    return localBuilder;
+    return builder;
   }
 
-  public void handleTelAction(Context paramContext, String paramString)
+  public void handleTelAction(Context context, String url)
   {
-    if (PatchProxy.isSupport(new Object[] { paramContext, paramString }, this, changeQuickRedirect, false, 589, new Class[] { Context.class, String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { context, url }, this, changeQuickRedirect, false, 589, new Class[] { Context.class, String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramContext, paramString }, this, changeQuickRedirect, false, 589, new Class[] { Context.class, String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { context, url }, this, changeQuickRedirect, false, 589, new Class[] { Context.class, String.class }, Void.TYPE);
       return;
     }
-    String str = paramString.substring("tel:".length());
-    if (PhoneNumberUtils.isGlobalPhoneNumber(str))
+    String number = url.substring("tel:".length());
+    if (PhoneNumberUtils.isGlobalPhoneNumber(number))
     {
-      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str));
-      localIntent.setFlags(268435456);
-      if (WebViewUtils.isIntentAvailable(paramContext, localIntent))
-        paramContext.startActivity(localIntent);
+      Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      if (WebViewUtils.isIntentAvailable(context, intent))
+        context.startActivity(intent);
     }
   }
 
-  public void handleWebSDKAction(String paramString)
+  public void handleWebSDKAction(String url)
   {
-    if (PatchProxy.isSupport(new Object[] { paramString }, this, changeQuickRedirect, false, 590, new Class[] { String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { url }, this, changeQuickRedirect, false, 590, new Class[] { String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramString }, this, changeQuickRedirect, false, 590, new Class[] { String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { url }, this, changeQuickRedirect, false, 590, new Class[] { String.class }, Void.TYPE);
       return;
     }
-    Uri localUri = Uri.parse(paramString);
-    String str1 = localUri.getQueryParameter("action");
-    String str2 = localUri.getQueryParameter("params");
-    String str3 = localUri.getQueryParameter("callback");
-    JSONObject localJSONObject = null;
+    Uri uri = Uri.parse(url);
+    String action = uri.getQueryParameter("action");
+    String params = uri.getQueryParameter("params");
+    String callback = uri.getQueryParameter("callback");
+    JSONObject paramsJson = null;
     try
     {
-      localJSONObject = new JSONObject(str2);
+      paramsJson = new JSONObject(params);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localJSONObject = null;
+      e.printStackTrace();
+      paramsJson = null;
     }
-    receiveWebviewAction(str1, localJSONObject, str3);
+    receiveWebviewAction(action, paramsJson, callback);
   }
 
   public boolean isWebviewReady()
@@ -332,121 +332,121 @@ public abstract class BaseProWebView extends BaseComWebView
     return this.isWebviewReady;
   }
 
-  public void onNoNetworkRequest(String paramString)
+  public void onNoNetworkRequest(String callback)
   {
-    if (PatchProxy.isSupport(new Object[] { paramString }, this, changeQuickRedirect, false, 600, new Class[] { String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { callback }, this, changeQuickRedirect, false, 600, new Class[] { String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramString }, this, changeQuickRedirect, false, 600, new Class[] { String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { callback }, this, changeQuickRedirect, false, 600, new Class[] { String.class }, Void.TYPE);
       return;
     }
-    this.mBridgeManager.sendMessage(paramString, 2, null);
+    this.mBridgeManager.sendMessage(callback, 2, null);
   }
 
-  public void onRequestFail(String paramString)
+  public void onRequestFail(String callback)
   {
-    if (PatchProxy.isSupport(new Object[] { paramString }, this, changeQuickRedirect, false, 602, new Class[] { String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { callback }, this, changeQuickRedirect, false, 602, new Class[] { String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramString }, this, changeQuickRedirect, false, 602, new Class[] { String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { callback }, this, changeQuickRedirect, false, 602, new Class[] { String.class }, Void.TYPE);
       return;
     }
-    this.mBridgeManager.sendMessage(paramString, 0, null);
+    this.mBridgeManager.sendMessage(callback, 0, null);
   }
 
-  public void onRequestSucess(String paramString1, Response paramResponse, String paramString2)
+  public void onRequestSucess(String callback, Response response, String body)
   {
-    if (PatchProxy.isSupport(new Object[] { paramString1, paramResponse, paramString2 }, this, changeQuickRedirect, false, 601, new Class[] { String.class, Response.class, String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { callback, response, body }, this, changeQuickRedirect, false, 601, new Class[] { String.class, Response.class, String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramString1, paramResponse, paramString2 }, this, changeQuickRedirect, false, 601, new Class[] { String.class, Response.class, String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { callback, response, body }, this, changeQuickRedirect, false, 601, new Class[] { String.class, Response.class, String.class }, Void.TYPE);
       return;
     }
-    this.mBridgeManager.sendMessage(paramString1, 1, getResponseObject(paramString2, paramResponse.code(), paramResponse.headers()));
+    this.mBridgeManager.sendMessage(callback, 1, getResponseObject(body, response.code(), response.headers()));
   }
 
-  public abstract void receiveNativeEvent(String paramString);
+  public abstract void receiveNativeEvent(String url);
 
-  public abstract void receivePluginEvent(String paramString);
+  public abstract void receivePluginEvent(String url);
 
-  public void receiveWebviewAction(String paramString1, JSONObject paramJSONObject, String paramString2)
+  public void receiveWebviewAction(String action, JSONObject params, String callback)
   {
-    if (PatchProxy.isSupport(new Object[] { paramString1, paramJSONObject, paramString2 }, this, changeQuickRedirect, false, 591, new Class[] { String.class, JSONObject.class, String.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { action, params, callback }, this, changeQuickRedirect, false, 591, new Class[] { String.class, JSONObject.class, String.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramString1, paramJSONObject, paramString2 }, this, changeQuickRedirect, false, 591, new Class[] { String.class, JSONObject.class, String.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { action, params, callback }, this, changeQuickRedirect, false, 591, new Class[] { String.class, JSONObject.class, String.class }, Void.TYPE);
       return;
     }
-    if (!TextUtils.isEmpty(paramString1))
+    if (!TextUtils.isEmpty(action))
     {
-      if (TextUtils.equals(paramString1, "close"))
+      if (TextUtils.equals(action, "close"))
         close(this.mContext);
-      else if (TextUtils.equals(paramString1, "back"))
+      else if (TextUtils.equals(action, "back"))
         close(this.mContext);
-      else if (TextUtils.equals(paramString1, "changePageForResult"))
-        changePageForResult(this.mContext, paramJSONObject, paramString2);
-      else if (TextUtils.equals(paramString1, "setPageForResult"))
-        setPageResult(this.mContext, paramJSONObject);
-      else if (TextUtils.equals(paramString1, "loading"))
-        showLoading(paramJSONObject);
-      else if (TextUtils.equals(paramString1, "toast"))
-        showToastView(this.mContext, paramJSONObject);
+      else if (TextUtils.equals(action, "changePageForResult"))
+        changePageForResult(this.mContext, params, callback);
+      else if (TextUtils.equals(action, "setPageForResult"))
+        setPageResult(this.mContext, params);
+      else if (TextUtils.equals(action, "loading"))
+        showLoading(params);
+      else if (TextUtils.equals(action, "toast"))
+        showToastView(this.mContext, params);
     }
   }
 
-  public void setPageResult(Context paramContext, JSONObject paramJSONObject)
+  public void setPageResult(Context context, JSONObject result)
   {
-    if (PatchProxy.isSupport(new Object[] { paramContext, paramJSONObject }, this, changeQuickRedirect, false, 597, new Class[] { Context.class, JSONObject.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { context, result }, this, changeQuickRedirect, false, 597, new Class[] { Context.class, JSONObject.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramContext, paramJSONObject }, this, changeQuickRedirect, false, 597, new Class[] { Context.class, JSONObject.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { context, result }, this, changeQuickRedirect, false, 597, new Class[] { Context.class, JSONObject.class }, Void.TYPE);
       return;
     }
-    if ((paramContext == null) || (!(paramContext instanceof Activity)))
+    if ((context == null) || (!(context instanceof Activity)))
       return;
-    Intent localIntent = new Intent();
-    if (paramJSONObject != null)
-      localIntent.putExtra("result", paramJSONObject.toString());
-    ((Activity)paramContext).setResult(-1, localIntent);
-    ((Activity)paramContext).finish();
+    Intent intent = new Intent();
+    if (result != null)
+      intent.putExtra("result", result.toString());
+    ((Activity)context).setResult(Activity.RESULT_OK, intent);
+    ((Activity)context).finish();
   }
 
-  public void showLoading(JSONObject paramJSONObject)
+  public void showLoading(JSONObject params)
   {
-    if (PatchProxy.isSupport(new Object[] { paramJSONObject }, this, changeQuickRedirect, false, 594, new Class[] { JSONObject.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { params }, this, changeQuickRedirect, false, 594, new Class[] { JSONObject.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramJSONObject }, this, changeQuickRedirect, false, 594, new Class[] { JSONObject.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { params }, this, changeQuickRedirect, false, 594, new Class[] { JSONObject.class }, Void.TYPE);
       return;
     }
     try
     {
-      if (TextUtils.equals(WebViewUtils.getValue(paramJSONObject, "show"), "1"))
+      if (TextUtils.equals(WebViewUtils.getValue(params, "show"), "1"))
         showLoadingView();
       else
         hideLoadingView();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public void showToastView(Context paramContext, JSONObject paramJSONObject)
+  public void showToastView(Context context, JSONObject params)
   {
-    if (PatchProxy.isSupport(new Object[] { paramContext, paramJSONObject }, this, changeQuickRedirect, false, 593, new Class[] { Context.class, JSONObject.class }, Void.TYPE))
+    if (PatchProxy.isSupport(new Object[] { context, params }, this, changeQuickRedirect, false, 593, new Class[] { Context.class, JSONObject.class }, Void.TYPE))
     {
-      PatchProxy.accessDispatch(new Object[] { paramContext, paramJSONObject }, this, changeQuickRedirect, false, 593, new Class[] { Context.class, JSONObject.class }, Void.TYPE);
+      PatchProxy.accessDispatch(new Object[] { context, params }, this, changeQuickRedirect, false, 593, new Class[] { Context.class, JSONObject.class }, Void.TYPE);
       return;
     }
     try
     {
-      String str1 = WebViewUtils.getValue(paramJSONObject, "text");
-      String str2 = WebViewUtils.getValue(paramJSONObject, "duration");
-      if ((str1 == null) || (str1.trim().length() <= 0))
+      String text = WebViewUtils.getValue(params, "text");
+      String duration = WebViewUtils.getValue(params, "duration");
+      if ((text == null) || (text.trim().length() <= 0))
         return;
-      if (TextUtils.equals(str2, "short"))
-        Toast.makeText(paramContext, str1, 0).show();
+      if (TextUtils.equals(duration, "short"))
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
       else
-        Toast.makeText(paramContext, str1, 1).show();
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
