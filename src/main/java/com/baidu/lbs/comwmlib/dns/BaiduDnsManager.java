@@ -65,13 +65,13 @@ public class BaiduDnsManager {
         mHttpClient.get(null, BAIDU_HTTPDNS_SERVER + host, null, new TextHttpResponseHandler() {
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                if (arg2 != null && arg2.length() > 0) {
-                    String ips[] = arg2.split(" ");
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (responseString != null && responseString.length() > 0) {
+                    String ips[] = responseString.split(" ");
                     if (ips != null && ips.length > 0) {
                         ArrayList<IpModel> _ips = new ArrayList<IpModel>();
                         for (int i = 0; i < ips.length; i++) {
