@@ -69,10 +69,10 @@ public class NetDiagnoseInfo {
          * One entry per DNS server queried. NetDnsExecutor always adds three, in a fixed order.
          */
         public List<NetDiagnoseInfo.DnsInfo> list;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public DnsDiagnoInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -92,10 +92,10 @@ public class NetDiagnoseInfo {
          * 诊断域名的DNS列表
          */
         public List<String> dns_result;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public DnsInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -108,10 +108,10 @@ public class NetDiagnoseInfo {
          * One entry per ping attempt. NetPingExecutor adds three, whether they failed or succeeded.
          */
         public List<NetDiagnoseInfo.PingInfo> list;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public PingDiagnoInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -144,10 +144,10 @@ public class NetDiagnoseInfo {
          * 诊断域名ping 包是否成功: true 表示成功; false 表示失败
          */
         public boolean success;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public PingInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -160,10 +160,10 @@ public class NetDiagnoseInfo {
          * One entry per connect attempt to port 80. NetSocketExecutor always adds three.
          */
         public List<NetDiagnoseInfo.SocketInfo> list;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public SocketDiagnoInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -192,10 +192,10 @@ public class NetDiagnoseInfo {
          * 诊断域名连接是否成功: true 表示连接成功; false 表示连接出错
          */
         public boolean success;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public SocketInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -208,10 +208,10 @@ public class NetDiagnoseInfo {
          * One entry per hop, ordered by hop number from 1. The list holds at most 63 entries.
          */
         public List<NetDiagnoseInfo.TracerouteInfo> list;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public TracerouteDiagnoInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 
@@ -239,10 +239,10 @@ public class NetDiagnoseInfo {
          * 路由ping结果
          */
         public boolean success;
-        final NetDiagnoseInfo this$0;
+        final NetDiagnoseInfo diagnoseInfo;
 
         public TracerouteInfo(NetDiagnoseInfo info) {
-            this.this$0 = info;
+            this.diagnoseInfo = info;
         }
     }
 }
