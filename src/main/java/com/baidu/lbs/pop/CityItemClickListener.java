@@ -15,8 +15,8 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
 
     final CouponShopFilterPopWindow popWindow;
 
-    CityItemClickListener(CouponShopFilterPopWindow paramPopWindow) {
-        this.popWindow = paramPopWindow;
+    CityItemClickListener(CouponShopFilterPopWindow popWindow) {
+        this.popWindow = popWindow;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

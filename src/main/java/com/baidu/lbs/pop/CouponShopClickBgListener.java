@@ -15,18 +15,18 @@ public class CouponShopClickBgListener implements View.OnClickListener {
 
     final CouponShopFilterPopWindow popWindow;
 
-    CouponShopClickBgListener(CouponShopFilterPopWindow paramPopWindow) {
-        this.popWindow = paramPopWindow;
+    CouponShopClickBgListener(CouponShopFilterPopWindow popWindow) {
+        this.popWindow = popWindow;
     }
 
-    public void onClick(View paramView) {
-        if (PatchProxy.isSupport(new Object[]{paramView}, this, changeQuickRedirect, false, 5853,
+    public void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 5853,
                 new Class[]{View.class}, Void.TYPE)) {
             PatchProxy
-                    .accessDispatch(new Object[]{paramView}, this, changeQuickRedirect, false, 5853,
+                    .accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 5853,
                             new Class[]{View.class}, Void.TYPE);
         } else {
-            if (paramView == this.popWindow.mClickBg) {
+            if (view == this.popWindow.mClickBg) {
                 this.popWindow.dismiss();
             }
         }

@@ -15,18 +15,18 @@ public class CouponTypeClickBgListener implements View.OnClickListener {
 
     final CouponTypeFilterPopWindow popWindow;
 
-    CouponTypeClickBgListener(CouponTypeFilterPopWindow paramPopWindow) {
-        this.popWindow = paramPopWindow;
+    CouponTypeClickBgListener(CouponTypeFilterPopWindow popWindow) {
+        this.popWindow = popWindow;
     }
 
-    public void onClick(View paramView) {
-        if (PatchProxy.isSupport(new Object[]{paramView}, this, changeQuickRedirect, false, 5858,
+    public void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 5858,
                 new Class[]{View.class}, Void.TYPE)) {
             PatchProxy
-                    .accessDispatch(new Object[]{paramView}, this, changeQuickRedirect, false,
+                    .accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
                             5858, new Class[]{View.class}, Void.TYPE);
         } else {
-            if (paramView == this.popWindow.mClickBg) {
+            if (view == this.popWindow.mClickBg) {
                 this.popWindow.dismiss();
             }
         }

@@ -16,23 +16,23 @@ public class DimensionCodeClickListener implements View.OnClickListener {
 
     final DimensionCodePopWindow popWindow;
 
-    DimensionCodeClickListener(DimensionCodePopWindow paramPopWindow) {
-        this.popWindow = paramPopWindow;
+    DimensionCodeClickListener(DimensionCodePopWindow popWindow) {
+        this.popWindow = popWindow;
     }
 
-    public void onClick(final View paramView) {
-        if (PatchProxy.isSupport(new Object[]{paramView}, this, changeQuickRedirect, false, 5865, new Class[]{View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{paramView}, this, changeQuickRedirect, false, 5865, new Class[]{View.class}, void.class);
+    public void onClick(final View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 5865, new Class[]{View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 5865, new Class[]{View.class}, void.class);
         } else {
-            if (paramView == this.popWindow.mCancelView) {
+            if (view == this.popWindow.mCancelView) {
                 StatService.onEvent(this.popWindow.mContext, "share_qrcode", "close_qrcode");
                 this.popWindow.dismiss();
-            } else if (paramView == this.popWindow.mClickBg) {
+            } else if (view == this.popWindow.mClickBg) {
                 this.popWindow.dismiss();
-            } else if (paramView == this.popWindow.mDimensionUse) {
+            } else if (view == this.popWindow.mDimensionUse) {
                 StatService.onEvent(this.popWindow.mContext, "share_qrcode", "qrcode_useway");
                 this.popWindow.startQRcodeWebActivity();
-            } else if (paramView == this.popWindow.mSaveDimensionCode) {
+            } else if (view == this.popWindow.mSaveDimensionCode) {
                 StatService.onEvent(this.popWindow.mContext, "share_qrcode", "save_qrcode");
 
                 // A save already in progress is not started again, but the event above is still

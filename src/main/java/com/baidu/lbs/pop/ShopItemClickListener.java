@@ -14,8 +14,8 @@ public class ShopItemClickListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final CouponShopFilterPopWindow popWindow;
-    ShopItemClickListener(CouponShopFilterPopWindow paramPopWindow) {
-        this.popWindow = paramPopWindow;
+    ShopItemClickListener(CouponShopFilterPopWindow popWindow) {
+        this.popWindow = popWindow;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
