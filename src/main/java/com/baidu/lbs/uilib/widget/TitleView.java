@@ -161,11 +161,11 @@ public class TitleView extends FrameLayout {
      * The count is forwarded unchanged with no range check here, so any limit is up to
      * DotTextView. The same holds for setRightCount.
      */
-    public void setLeftCount(int paramInt) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 708, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 708, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setLeftCount(int count) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(count)}, this, changeQuickRedirect, false, 708, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(count)}, this, changeQuickRedirect, false, 708, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            mLeftView.setCount(paramInt);
+            mLeftView.setCount(count);
         }
     }
 
@@ -233,11 +233,11 @@ public class TitleView extends FrameLayout {
         }
     }
 
-    public void setRightCount(int paramInt) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 713, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 713, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setRightCount(int count) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(count)}, this, changeQuickRedirect, false, 713, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(count)}, this, changeQuickRedirect, false, 713, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            mRightView.setCount(paramInt);
+            mRightView.setCount(count);
         }
     }
 
