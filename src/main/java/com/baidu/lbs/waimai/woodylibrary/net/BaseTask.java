@@ -112,9 +112,9 @@ public class BaseTask extends AsyncTask<Void, Void, ResultModel>{
 	}
 
 	@Override
-	public ResultModel doInBackground(Void... arg0) {
-		if (PatchProxy.isSupport(new Object[]{arg0},this,changeQuickRedirect,false,167,new Class[]{Void[].class},ResultModel.class)){
-			return (ResultModel)PatchProxy.accessDispatch(new Object[]{arg0},this,changeQuickRedirect,false,167,new Class[]{Void[].class},ResultModel.class);
+	public ResultModel doInBackground(Void... params) {
+		if (PatchProxy.isSupport(new Object[]{params},this,changeQuickRedirect,false,167,new Class[]{Void[].class},ResultModel.class)){
+			return (ResultModel)PatchProxy.accessDispatch(new Object[]{params},this,changeQuickRedirect,false,167,new Class[]{Void[].class},ResultModel.class);
 		}
 		// Returning null here makes onPostExecute exit without calling the callback.
 		if (mRequest == null || TextUtils.isEmpty(mRequest.getUrl())){
