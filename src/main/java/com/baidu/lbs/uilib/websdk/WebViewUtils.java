@@ -37,20 +37,20 @@ public class WebViewUtils {
 	
 	public static JSONObject getJSONObject(JSONObject thisObject, String key) {
         if (!PatchProxy.isSupport(new Object[]{thisObject, key}, null, changeQuickRedirect, true, 605, new Class[]{JSONObject.class, String.class}, JSONObject.class)) {
-            JSONObject localJSONObject = null;
+            JSONObject jsonObject = null;
             if (thisObject == null) {
-                return localJSONObject;
+                return jsonObject;
             }
             if (TextUtils.isEmpty(key)) {
-                return localJSONObject;
+                return jsonObject;
             }
             try {
-                localJSONObject = thisObject.getJSONObject(key);
-                return localJSONObject;
+                jsonObject = thisObject.getJSONObject(key);
+                return jsonObject;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return localJSONObject;
+            return jsonObject;
         }else {
             return (JSONObject) PatchProxy.accessDispatch(new Object[]{thisObject, key}, null, changeQuickRedirect, true, 605, new Class[]{JSONObject.class, String.class}, JSONObject.class);
         }
@@ -82,15 +82,15 @@ public class WebViewUtils {
         }
 	}
 
-	public static boolean isIntentAvailable(Context paramContext, Intent intent) {
+	public static boolean isIntentAvailable(Context context, Intent intent) {
         boolean z = true;
-        if (!PatchProxy.isSupport(new Object[]{paramContext, intent}, null, changeQuickRedirect, true, 606, new Class[]{Context.class, Intent.class}, Boolean.TYPE)) {
-            if (paramContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() <= 0) {
+        if (!PatchProxy.isSupport(new Object[]{context, intent}, null, changeQuickRedirect, true, 606, new Class[]{Context.class, Intent.class}, Boolean.TYPE)) {
+            if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() <= 0) {
                 z = false;
             }
             return z;
         }else {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{paramContext, intent}, null, changeQuickRedirect, true, 606, new Class[]{Context.class, Intent.class}, Boolean.TYPE)).booleanValue();
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, intent}, null, changeQuickRedirect, true, 606, new Class[]{Context.class, Intent.class}, Boolean.TYPE)).booleanValue();
         }
 	}
 }
