@@ -2,7 +2,10 @@ package com.baidu.lbs.uilib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -47,13 +50,13 @@ public class LoadingListViewPull extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 695, new Class[0], TextView.class)) {
             return (TextView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 695, new Class[0], TextView.class);
         }
-        TextView localTextView = new TextView(mContext);
-        localTextView.setTextColor(-6710887);
+        TextView textView = new TextView(mContext);
+        textView.setTextColor(-6710887);
         // Unit 0 is pixels, so 54 is raw pixels and does not scale with screen density; gravity 17
         // centres the text both ways.
-        localTextView.setTextSize(0, 54.0F);
-        localTextView.setGravity(17);
-        return localTextView;
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 54.0F);
+        textView.setGravity(Gravity.CENTER);
+        return textView;
     }
 
     private int getListItemCount() {
@@ -63,12 +66,12 @@ public class LoadingListViewPull extends RelativeLayout {
         // The adapter count includes header and footer rows, so they are subtracted to count data
         // rows only. For example, 12 from the adapter with 1 header and 1 footer gives 10. With no
         // adapter set the result is 0.
-        int j = 0;
-        ListAdapter localListAdapter = ((ListView) mListView.getRefreshableView()).getAdapter();
-        if (localListAdapter != null) {
-            j = localListAdapter.getCount() - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount() - ((ListView) mListView.getRefreshableView()).getFooterViewsCount();
+        int count = 0;
+        ListAdapter adapter = mListView.getRefreshableView().getAdapter();
+        if (adapter != null) {
+            count = adapter.getCount() - mListView.getRefreshableView().getHeaderViewsCount() - mListView.getRefreshableView().getFooterViewsCount();
         }
-        return j;
+        return count;
     }
 
     private void init() {
@@ -80,21 +83,21 @@ public class LoadingListViewPull extends RelativeLayout {
         // Child order sets drawing order: the list at the bottom, then the empty and error
         // overlays, then the loading label on top.
         mListView = new PullToRefreshListView(mContext);
-        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
-        addView(mListView, localLayoutParams1);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(mListView, listParams);
 
         mEmptyView = createEmptyView();
-        RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-        addView(mEmptyView, localLayoutParams2);
+        RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(mEmptyView, emptyParams);
         mErrorView = createErrorView();
-        RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
-        addView(mErrorView, localLayoutParams3);
+        RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(mErrorView, errorParams);
         mLoadingView = createLoadingView();
         // The loading label wraps its text and rule 13 centres it in this layout, while the other
         // children fill it (-1).
-        RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        localLayoutParams4.addRule(13);
-        addView(mLoadingView, localLayoutParams4);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        addView(mLoadingView, loadingParams);
         // Starting state: the list is showing, and both overlays and the loading label are hidden.
         showListView();
         hideLoading();
@@ -105,7 +108,7 @@ public class LoadingListViewPull extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 693, new Class[0], Void.TYPE);
             return;
         }
-        mEmptyView.setVisibility(0);
+        mEmptyView.setVisibility(View.VISIBLE);
         mErrorView.setVisibility(View.INVISIBLE);
     }
 
@@ -115,7 +118,7 @@ public class LoadingListViewPull extends RelativeLayout {
             return;
         }
         mEmptyView.setVisibility(View.INVISIBLE);
-        mErrorView.setVisibility(0);
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
     private void showListView() {
@@ -136,27 +139,27 @@ public class LoadingListViewPull extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 685, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 685, new Class[0], View.class);
         }
-        TextView localTextView = createTextView();
-        localTextView.setText("empty");
-        return localTextView;
+        TextView textView = createTextView();
+        textView.setText("empty");
+        return textView;
     }
 
     public View createErrorView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 686, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 686, new Class[0], View.class);
         }
-        TextView localTextView = createTextView();
-        localTextView.setText("error");
-        return localTextView;
+        TextView textView = createTextView();
+        textView.setText("error");
+        return textView;
     }
 
     public View createLoadingView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 684, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 684, new Class[0], View.class);
         }
-        TextView localTextView = createTextView();
-        localTextView.setText("loading");
-        return localTextView;
+        TextView textView = createTextView();
+        textView.setText("loading");
+        return textView;
     }
 
     public PullToRefreshListView getListView() {
@@ -207,7 +210,7 @@ public class LoadingListViewPull extends RelativeLayout {
         }
 
         if (!mListView.isRefreshing()) {
-            mLoadingView.setVisibility(0);
+            mLoadingView.setVisibility(View.VISIBLE);
             showListView();
         }
     }
