@@ -2,7 +2,10 @@ package com.baidu.lbs.uilib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -43,13 +46,13 @@ public class LoadingScrollViewPull extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 703, new Class[0], TextView.class)) {
             return (TextView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 703, new Class[0], TextView.class);
         }
-        TextView localTextView = new TextView(mContext);
-        localTextView.setTextColor(-6710887);
+        TextView textView = new TextView(mContext);
+        textView.setTextColor(-6710887);
         // Unit 0 is pixels: 54 raw pixels, not scaled by density. Gravity 17 centres the text both
         // ways.
-        localTextView.setTextSize(0, 54.0F);
-        localTextView.setGravity(17);
-        return localTextView;
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 54.0F);
+        textView.setGravity(Gravity.CENTER);
+        return textView;
     }
 
     private void init() {
@@ -60,15 +63,15 @@ public class LoadingScrollViewPull extends RelativeLayout {
 
         // Added first so the error view and the loading label draw on top of it.
         mScrollView = new PullToRefreshScrollView(mContext);
-        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
-        addView(mScrollView, localLayoutParams1);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(mScrollView, scrollParams);
         mErrorView = createErrorView();
-        RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-        addView(mErrorView, localLayoutParams2);
+        RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(mErrorView, errorParams);
         mLoadingView = createLoadingView();
-        RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        localLayoutParams3.addRule(13);
-        addView(mLoadingView, localLayoutParams3);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        addView(mLoadingView, loadingParams);
 
         // Everything starts hidden, including the content, and nothing shows until refresh() or
         // showLoading() is called.
@@ -84,7 +87,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
         }
 
         mScrollView.setVisibility(View.INVISIBLE);
-        mErrorView.setVisibility(0);
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
     private void showScrollView() {
@@ -93,7 +96,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
             return;
         }
 
-        mScrollView.setVisibility(0);
+        mScrollView.setVisibility(View.VISIBLE);
         mErrorView.setVisibility(View.INVISIBLE);
     }
 
@@ -105,18 +108,18 @@ public class LoadingScrollViewPull extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 701, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 701, new Class[0], View.class);
         }
-        TextView localTextView = createTextView();
-        localTextView.setText("error");
-        return localTextView;
+        TextView textView = createTextView();
+        textView.setText("error");
+        return textView;
     }
 
     public View createLoadingView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 700, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 700, new Class[0], View.class);
         }
-        TextView localTextView = createTextView();
-        localTextView.setText("loading");
-        return localTextView;
+        TextView textView = createTextView();
+        textView.setText("loading");
+        return textView;
     }
 
     public PullToRefreshScrollView getScrollView() {
@@ -151,13 +154,13 @@ public class LoadingScrollViewPull extends RelativeLayout {
     /**
      * Content added here stays hidden until refresh(false), because init() hides mScrollView.
      */
-    public void setContentView(View paramView) {
-        if (PatchProxy.isSupport(new Object[]{paramView}, this, changeQuickRedirect, false, 696, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{paramView}, this, changeQuickRedirect, false, 696, new Class[]{View.class}, Void.TYPE);
+    public void setContentView(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 696, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 696, new Class[]{View.class}, Void.TYPE);
             return;
         }
 
-        mScrollView.addView(paramView);
+        mScrollView.addView(view);
     }
 
     /**
@@ -171,7 +174,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
         }
 
         if (!mScrollView.isRefreshing()) {
-            mLoadingView.setVisibility(0);
+            mLoadingView.setVisibility(View.VISIBLE);
             mErrorView.setVisibility(View.INVISIBLE);
         }
     }
