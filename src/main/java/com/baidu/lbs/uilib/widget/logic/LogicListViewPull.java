@@ -2,7 +2,10 @@ package com.baidu.lbs.uilib.widget.logic;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,8 +46,8 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         }
         TextView textView = new TextView(this.mContext);
         textView.setTextColor(-6710887);
-        textView.setTextSize(0, 54.0f);
-        textView.setGravity(17);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 54.0f);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -58,19 +61,19 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
             return;
         }
         this.mListView = new PullToRefreshListView(this.mContext);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Children are added with the list first and loading last. A RelativeLayout draws later
         // children over earlier ones, so the overlays sit above the list.
         addView(this.mListView, layoutParams1);
         this.mEmptyView = createEmptyView();
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(this.mEmptyView, layoutParams2);
         this.mErrorView = createErrorView();
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(this.mErrorView, layoutParams3);
         this.mLoadingView = createLoadingView();
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams4.addRule(13);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(this.mLoadingView, layoutParams4);
         // The view starts with only the list showing; the empty, error and loading views are all
         // hidden.
@@ -86,8 +89,8 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 747, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 747, new Class[0], Void.TYPE);
         } else {
-            this.mEmptyView.setVisibility(0);
-            this.mErrorView.setVisibility(4);
+            this.mEmptyView.setVisibility(View.VISIBLE);
+            this.mErrorView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -95,8 +98,8 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 748, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 748, new Class[0], Void.TYPE);
         } else {
-            this.mEmptyView.setVisibility(4);
-            this.mErrorView.setVisibility(0);
+            this.mEmptyView.setVisibility(View.INVISIBLE);
+            this.mErrorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -105,8 +108,8 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 746, new Class[0], Void.TYPE);
         } else {
             // The list itself is never hidden. Showing it just means hiding the overlays above it.
-            this.mEmptyView.setVisibility(4);
-            this.mErrorView.setVisibility(4);
+            this.mEmptyView.setVisibility(View.INVISIBLE);
+            this.mErrorView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -159,7 +162,7 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 742, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 742, new Class[0], Void.TYPE);
         } else {
-            this.mLoadingView.setVisibility(4);
+            this.mLoadingView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -181,7 +184,7 @@ public abstract class LogicListViewPull<T> extends LogicNetView<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 741, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 741, new Class[0], Void.TYPE);
         } else if (!this.mListView.isRefreshing()) {
-            this.mLoadingView.setVisibility(0);
+            this.mLoadingView.setVisibility(View.VISIBLE);
             showListView();
         }
     }
