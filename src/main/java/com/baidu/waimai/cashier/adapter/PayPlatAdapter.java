@@ -47,17 +47,17 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
         // Status 0 hides the radio button and marketing text and shows only desc, if it is
         // non-empty. 8 is View.GONE and 0 is View.VISIBLE.
         if (model.getStatus() == 0) {
-            mDesc.setVisibility(8);
-            mCheck.setVisibility(8);
+            mDesc.setVisibility(View.GONE);
+            mCheck.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(model.getDesc())) {
-                mExcepDesc.setVisibility(0);
+                mExcepDesc.setVisibility(View.VISIBLE);
                 mExcepDesc.setText(model.getDesc());
             } else {
-                mExcepDesc.setVisibility(8);
+                mExcepDesc.setVisibility(View.GONE);
             }
         } else {
-            mCheck.setVisibility(0);
-            mExcepDesc.setVisibility(8);
+            mCheck.setVisibility(View.VISIBLE);
+            mExcepDesc.setVisibility(View.GONE);
             // Only selected == 1 checks the button; any other value clears it, which also resets a
             // recycled row.
             if (model.getSelected() == 1) {
@@ -66,7 +66,7 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
                 mCheck.setChecked(false);
             }
             if (!TextUtils.isEmpty(model.getMarketingDesc())) {
-                mDesc.setVisibility(0);
+                mDesc.setVisibility(View.VISIBLE);
                 mDesc.setText(model.getMarketingDesc());
                 // Marketing color 1 uses the red color; every other value falls back to the normal
                 // desc color.
@@ -76,7 +76,7 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
                     mDesc.setTextColor(Util.getColor(R.color.pay_plat_desc));
                 }
             } else {
-                mDesc.setVisibility(8);
+                mDesc.setVisibility(View.GONE);
             }
         }
         return convertView;
