@@ -41,7 +41,7 @@ public class StrongService1 extends Service {
             return;
         }
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(this, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(""));
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);

@@ -58,7 +58,7 @@ public class ContractInfoManager {
         intent.putExtra("key_next_activity_name", "com.baidu.lbs.services.bridge.BaseBridgeWebActivity");
         // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from the application context
         // rather than an Activity; without it startActivity throws.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -131,7 +131,7 @@ public class DisclaimerManager {
         intent.putExtra("key_msg_title", "免责声明");
         intent.putExtra("key_msg_content", msg);
         // Starting from the application context again requires FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -124,7 +124,7 @@ public class SysNoticeManager {
         Intent intent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is
         // started from the application context rather than from an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.services.bridge.BaseBridgeWebActivity");
         // Uri.parse throws a NullPointerException when data is null, so callers must pass a
         // non-null URI string.
@@ -145,7 +145,7 @@ public class SysNoticeManager {
         Context context = DuApp.getAppContext();
         String contentTitle = context.getResources().getString(2131230820);
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker.GuestSeekerActivity");
         // data must be non-null. "guestSeekPlan" is checked first, so data containing both markers
         // opens the plan. Data containing neither sets no action extra.
@@ -168,7 +168,7 @@ public class SysNoticeManager {
         Context context = DuApp.getAppContext();
         String contentTitle = context.getResources().getString(2131230820);
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.services.bridge.BaseBridgeWebActivity");
         intent.setData(Uri.parse(data));
         intent.putExtra("key_title", "我的积分");
@@ -184,7 +184,7 @@ public class SysNoticeManager {
         Context context = DuApp.getAppContext();
         String contentTitle = context.getResources().getString(2131230820);
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.putExtra(Constant.KEY_PAGE_NO, 1);
         intent.putExtra(Constant.KEY_PAGE_NO_MANAGE_ORDER, 0);
@@ -207,7 +207,7 @@ public class SysNoticeManager {
         Context context = DuApp.getAppContext();
         String contentTitle = context.getResources().getString(2131230820);
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(data));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
@@ -237,7 +237,7 @@ public class SysNoticeManager {
         Context context = DuApp.getAppContext();
         String contentTitle = context.getResources().getString(2131230820);
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(data));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
@@ -264,7 +264,7 @@ public class SysNoticeManager {
         sb.append(notificationText2);
         String notificationText3 = sb.toString();
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(""));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
@@ -278,7 +278,7 @@ public class SysNoticeManager {
         }
         Context context = DuApp.getAppContext();
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Uses the class literal, so a rename of MessageCategoryActivity stays in sync with the
         // target.
         intent.setClassName(context, MessageCategoryActivity.class.getName());
@@ -298,7 +298,7 @@ public class SysNoticeManager {
             return;
         }
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Map simple class names found in the app's dex to their fully qualified names
         Map<String, String> targetMap = new HashMap<>();
         DexFile dexFile = null;
@@ -360,7 +360,7 @@ public class SysNoticeManager {
         String contentTitle = context.getResources().getString(2131230820);
         String content = sb.toString();
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.starbucks.PrepareOrderActivity");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_STARBUCKS_PREPARE_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(content).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());

@@ -94,7 +94,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 				// sent from here.
 				Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.mOrderInfo.order_basic.user_phone));
 				intent.putExtra("sms_body", smsContent.toString());
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				this.mContext.startActivity(intent);
 				return;
 			}
@@ -133,7 +133,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 				smsContent.append("<").append(this.mOrderInfo.order_basic.shop_name).append(">");
 				Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.mOrderInfo.order_basic.user_phone));
 				intent.putExtra("sms_body", smsContent.toString());
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				this.mContext.startActivity(intent);
 				return;
 			}
@@ -153,7 +153,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 				smsContent.append("<").append(this.mOrderInfo.order_basic.shop_name).append(">");
 				Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.mOrderInfo.order_basic.user_phone));
 				intent.putExtra("sms_body", smsContent.toString());
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				this.mContext.startActivity(intent);
 				return;
 			}

@@ -49,7 +49,7 @@ public class OrderInfo implements Serializable {
         }
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
         // Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_order_id", orderInfo.order_basic.order_id);
         return intent;
     }

@@ -534,7 +534,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
                 return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6010, new Class[0], View.class);
             }
             FrameLayout frameLayout = new FrameLayout(this.activity);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return frameLayout;
         }
 

@@ -217,7 +217,7 @@ public abstract class BaseComWebView extends LinearLayout {
     }
     // 8 is View.GONE. The check skips the call when the container is already hidden.
     if ((this.mViewContainerLl != null) && (this.mViewContainerLl.getVisibility() != 8)) {
-      this.mViewContainerLl.setVisibility(8);
+      this.mViewContainerLl.setVisibility(View.GONE);
     }
   }
 
@@ -363,7 +363,7 @@ public abstract class BaseComWebView extends LinearLayout {
       // The container is cleared first. The reused loading view can only be added while it has no
       // parent.
       this.mViewContainerLl.removeAllViews();
-      this.mViewContainerLl.setVisibility(0);
+      this.mViewContainerLl.setVisibility(View.VISIBLE);
       // The loading view is created once, lazily, and then reused on later calls.
       if (this.mLoadingView == null) {
         this.mLoadingView = createLoadingView();

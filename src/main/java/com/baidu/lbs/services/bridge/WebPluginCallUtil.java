@@ -88,7 +88,7 @@ public class WebPluginCallUtil {
                 intent.setClass(DuApp.getAppContext(), BaseBridgeWebActivity.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started
                 // from the application context, not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DuApp.getAppContext().startActivity(intent);
             }
         } catch (Exception e) {
