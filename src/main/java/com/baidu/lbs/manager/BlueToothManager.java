@@ -260,23 +260,23 @@ public class BlueToothManager {
                         // arg1 3 sets the connected flag, notifies listeners and saves the device.
                         // The saved pair is what getPreConnectedDeviceInfo() reads when the
                         // manager is next created.
-                        case 3:
+                        case BluetoothService.STATE_CONNECTED:
                             BlueToothManager.isConncted = true;
-                            blueManager.notifyListeners(3, BlueToothManager.sDeviceName, BlueToothManager.sDeviceAddr);
+                            blueManager.notifyListeners(BluetoothService.STATE_CONNECTED, BlueToothManager.sDeviceName, BlueToothManager.sDeviceAddr);
                             blueManager.sSettingsManager.putString("printer_name", BlueToothManager.sDeviceName);
                             blueManager.sSettingsManager.putString("printer_addr", BlueToothManager.sDeviceAddr);
                             blueManager.sSettingsManager.putBoolean("have_connected", true);
                             break;
                         // Reported to listeners without changing the connected flag.
-                        case 2:
-                            blueManager.notifyListeners(2, BlueToothManager.sDeviceName, BlueToothManager.sDeviceAddr);
+                        case BluetoothService.STATE_CONNECTING:
+                            blueManager.notifyListeners(BluetoothService.STATE_CONNECTING, BlueToothManager.sDeviceName, BlueToothManager.sDeviceAddr);
                             break;
                         // Both 1 and 0 clear the flag and are reported to listeners as 0, so
                         // listeners never receive state 1.
-                        case 1:
-                        case 0:
+                        case BluetoothService.STATE_LISTEN:
+                        case BluetoothService.STATE_NONE:
                             BlueToothManager.isConncted = false;
-                            blueManager.notifyListeners(0, BlueToothManager.sDeviceName, BlueToothManager.sDeviceAddr);
+                            blueManager.notifyListeners(BluetoothService.STATE_NONE, BlueToothManager.sDeviceName, BlueToothManager.sDeviceAddr);
                             break;
                     }
                     break;
