@@ -59,7 +59,7 @@ public class SysNoticeManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5529, new Class[0], Void.TYPE);
             return;
         }
-        ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_CONTRACT_INFO);
+        ((NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID_CONTRACT_INFO);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SysNoticeManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5528, new Class[0], Void.TYPE);
             return;
         }
-        NotificationManager notificationManager = (NotificationManager) DuApp.getAppContext().getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(NOTIFICATION_ID_REMIND_ORDER);
         notificationManager.cancel(NOTIFICATION_ID_BOOK_ORDER);
         notificationManager.cancel(NOTIFICATION_ID_SPECIAL_CANCEL_ORDER);
@@ -86,14 +86,14 @@ public class SysNoticeManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5527, new Class[0], Void.TYPE);
             return;
         }
-        ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_ORDER_STATUS);
+        ((NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID_ORDER_STATUS);
     }
 
     public static void cancelShopMsgNotification() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 5530, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5530, new Class[0], Void.TYPE);
         } else {
-            ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_SHOP_MSG);
+            ((NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID_SHOP_MSG);
         }
     }
 
@@ -101,7 +101,7 @@ public class SysNoticeManager {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 5531, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5531, new Class[0], Void.TYPE);
         } else {
-            ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_STARBUCKS_PREPARE_ORDER);
+            ((NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID_STARBUCKS_PREPARE_ORDER);
         }
     }
 
@@ -109,8 +109,8 @@ public class SysNoticeManager {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 5532, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 5532, new Class[0], Void.TYPE);
         } else {
-            ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_GUEST_SEEKER);
-            ((NotificationManager) DuApp.getAppContext().getSystemService("notification")).cancel(NOTIFICATION_ID_SINGLE_PAGE);
+            ((NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID_GUEST_SEEKER);
+            ((NotificationManager) DuApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID_SINGLE_PAGE);
         }
     }
 
@@ -133,7 +133,7 @@ public class SysNoticeManager {
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With request code 0, an existing
         // PendingIntent for an equal intent (same component and data; extras are not compared) is
         // reused and its extras are overwritten.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
@@ -156,7 +156,7 @@ public class SysNoticeManager {
         }
         // Plan and report intents differ only in an extra, so they share one PendingIntent. A
         // newer post overwrites the action of one that is still showing.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_GUEST_SEEKER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
@@ -172,7 +172,7 @@ public class SysNoticeManager {
         intent.setClassName(context, "com.baidu.lbs.services.bridge.BaseBridgeWebActivity");
         intent.setData(Uri.parse(data));
         intent.putExtra("key_title", "我的积分");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setTicker(notificationText).setWhen(System.currentTimeMillis()).build());
     }
 
@@ -188,8 +188,8 @@ public class SysNoticeManager {
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.putExtra(Constant.KEY_PAGE_NO, 1);
         intent.putExtra(Constant.KEY_PAGE_NO_MANAGE_ORDER, 0);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
-        NotificationManager nm = (NotificationManager) context.getSystemService("notification");
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setTicker(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build();
         PushHelper.getPushMsgSubType(data);
         nm.notify(NOTIFICATION_ID_MEAL_OVER_TIME, notice);
@@ -210,8 +210,8 @@ public class SysNoticeManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(data));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
-        NotificationManager nm = (NotificationManager) context.getSystemService("notification");
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build();
         String pushMsgSubType = PushHelper.getPushMsgSubType(data);
         // Maps "1" to book, "2" to special cancel, "4" to apply cancel and "6" to partial refund.
@@ -240,7 +240,7 @@ public class SysNoticeManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(data));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_REMIND_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
@@ -267,7 +267,7 @@ public class SysNoticeManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(""));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_ORDER_STATUS, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText3).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
@@ -282,7 +282,7 @@ public class SysNoticeManager {
         // Uses the class literal, so a rename of MessageCategoryActivity stays in sync with the
         // target.
         intent.setClassName(context, MessageCategoryActivity.class.getName());
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_SHOP_MSG, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(title).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
@@ -362,7 +362,7 @@ public class SysNoticeManager {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.starbucks.PrepareOrderActivity");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_STARBUCKS_PREPARE_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(content).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 }
