@@ -73,8 +73,8 @@ public class PackageUtil {
      */
     private static void getDataFromPreferences(Context context) {
         if (context != null) {
-            sPreferences = context.getSharedPreferences("NaviPreferences", 0);
-            editor = context.getSharedPreferences("NaviPreferences", 0).edit();
+            sPreferences = context.getSharedPreferences("NaviPreferences", Context.MODE_PRIVATE);
+            editor = context.getSharedPreferences("NaviPreferences", Context.MODE_PRIVATE).edit();
             if (!sPreferences.contains("curResFlag") || !sPreferences.contains("bakResFlag") || !sPreferences.contains("bakResFlag")) {
                 if (hasDataAtCurSource()) {
                     editor.putBoolean("curResFlag", true);
@@ -233,7 +233,7 @@ public class PackageUtil {
     public static void setNewResFlag(boolean flag) {
         if (editor == null) {
             if (mContext != null) {
-                editor = mContext.getSharedPreferences("NaviPreferences", 0).edit();
+                editor = mContext.getSharedPreferences("NaviPreferences", Context.MODE_PRIVATE).edit();
             }
             if (editor == null) {
                 return;
