@@ -483,7 +483,7 @@ public class HostService extends Service {
             bundle.putString("mdes", baseModel.toString());
             bundle.putString("msg", s);
             intent.putExtras(bundle);
-            if (Build.VERSION.SDK_INT >= 12 ) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ) {
                 intent.setFlags(32);
             }
             sendStickyBroadcast(intent);

@@ -258,7 +258,7 @@ public class WMBridgeManager {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     mWebView.evaluateJavascript(js, null);
                 } else {
                     mWebView.loadUrl("javascript:" + js);

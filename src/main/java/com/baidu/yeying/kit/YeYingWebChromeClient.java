@@ -20,7 +20,7 @@ public class YeYingWebChromeClient extends WebChromeClient {
 
 	public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
 		String msg = consoleMessage.message();
-		if (jsBridge != null && Build.VERSION.SDK_INT <= 18 && msg.contains("na.goBack")) {
+		if (jsBridge != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2 && msg.contains("na.goBack")) {
 			jsBridge.pageBack(0, 0);
 		}
 		return super.onConsoleMessage(consoleMessage);

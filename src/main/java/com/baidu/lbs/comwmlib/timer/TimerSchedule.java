@@ -132,7 +132,7 @@ public class TimerSchedule {
             }
         };
         IntentFilter filter = new IntentFilter(mAction);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mAlarmReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mAlarmReceiver, filter);

@@ -403,7 +403,7 @@ public class BaseShopKeeperWebView extends BaseProWebView {
     public BaseShopKeeperWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setWebSDKSetting(JS_SCHEME, JS_FILE_NAME, getWebSdkBaseParamsJsonOj(mContext));
-        if (Build.VERSION.SDK_INT >= 19 && isDebuggable()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && isDebuggable()) {
             WMWebView.setWebContentsDebuggingEnabled(true);
         }
         String ua = getWebView().getSettings().getUserAgentString();
