@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -200,7 +199,7 @@ public class LoadingListViewPull extends RelativeLayout {
     }
 
     /**
-     * Does nothing when mListView.o() returns true. Otherwise it also hides the empty and error
+     * Does nothing when mListView.isRefreshing() returns true. Otherwise it also hides the empty and error
      * overlays, so the loading label shows over the bare list.
      */
     public void showLoading() {
