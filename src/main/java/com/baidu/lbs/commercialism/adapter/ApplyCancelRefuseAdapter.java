@@ -24,21 +24,33 @@ public class ApplyCancelRefuseAdapter extends BaseGroupAdapter<String> {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1053, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1053, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        ApplyCancelRefuseAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         // A new row is inflated only when nothing can be recycled; a recycled row gets its holder
         // back from the tag.
         if (convertView == null) {
-            holder = new ApplyCancelRefuseAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(this.mContext, 2130903366, null);
             holder.textView = (TextView) convertView.findViewById(2131756567);
             convertView.setTag(holder);
         } else {
-            holder = (ApplyCancelRefuseAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         String s = (String) getItem(position);
         if (s != null) {
             holder.textView.setText(s);
         }
         return convertView;
+    }
+
+    /**
+     * Keeps the row's TextView so a recycled row needs no lookup.
+     */
+    public static class ViewHolder {
+        final ApplyCancelRefuseAdapter adapter;
+        TextView textView;
+
+        ViewHolder(ApplyCancelRefuseAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
