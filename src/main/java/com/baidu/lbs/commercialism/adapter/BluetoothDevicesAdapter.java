@@ -73,14 +73,14 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
     @SuppressLint({"InflateParams"})
     @Override // android.widget.Adapter
     public View getView(int position, View convertView, ViewGroup parent) {
-        BluetoothDevicesAdapter$DevicesItemViewHolder viewHolder;
+        DevicesItemViewHolder viewHolder;
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1058, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1058, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         // A recycled row without a holder tag is treated like no row at all, and a new one is
         // inflated.
         if (convertView == null || convertView.getTag() == null) {
-            viewHolder = new BluetoothDevicesAdapter$DevicesItemViewHolder(this);
+            viewHolder = new DevicesItemViewHolder(this);
             convertView = this.mInflater.inflate(2130903392, (ViewGroup) null);
             viewHolder.deviceName = (TextView) convertView.findViewById(2131755047);
             viewHolder.deviceAddress = (TextView) convertView.findViewById(2131755046);
@@ -88,7 +88,7 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
             viewHolder.connecting = (ProgressBar) convertView.findViewById(2131755044);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (BluetoothDevicesAdapter$DevicesItemViewHolder) convertView.getTag();
+            viewHolder = (DevicesItemViewHolder) convertView.getTag();
         }
         if (this.mDevicesList != null && this.mDevicesList.size() > 0) {
             BluetoothDeviceInfo info = this.mDevicesList.get(position);
@@ -197,6 +197,22 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
                 this.mDevicesList.get(i).setConnectingStatus(-1);
             }
             notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Caches a device row's views. poi holds the list position the row last showed, set in getView.
+     */
+    public static class DevicesItemViewHolder {
+        final BluetoothDevicesAdapter adapter;
+        public TextView connectStatu;
+        public ProgressBar connecting;
+        public TextView deviceAddress;
+        public TextView deviceName;
+        public int poi;
+
+        DevicesItemViewHolder(BluetoothDevicesAdapter bluetoothDevicesAdapter) {
+            this.adapter = bluetoothDevicesAdapter;
         }
     }
 }
