@@ -39,19 +39,19 @@ public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo.ExtractC
                     int.class, View.class, ViewGroup.class}, View.class);
         }
 
-        CommissionDetailAdapter$ViewHolder holder;
+        ViewHolder holder;
         // Only a new row is inflated and looked up; a recycled row brings its holder back through
         // the tag.
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.layout_commission_detail_item, null);
-            holder = new CommissionDetailAdapter$ViewHolder();
+            holder = new ViewHolder();
             holder.name = (TextView) convertView.findViewById(R.id.tv_commission_item_name);
             holder.rateDesc = (TextView) convertView.findViewById(R.id.tv_commission_item_rate_desc);
             holder.rateFee = (TextView) convertView.findViewById(R.id.tv_commission_item_rate_fee);
 
             convertView.setTag(holder);
         } else {
-            holder = (CommissionDetailAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // The last row is green and every other row is black. Both branches set all three colors
@@ -76,5 +76,17 @@ public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo.ExtractC
         holder.rateFee.setText(item.rate_fee);
 
         return convertView;
+    }
+
+    /**
+     * Row cache stored as the view tag; it holds the three TextViews.
+     */
+    public static class ViewHolder {
+
+        TextView name;
+
+        TextView rateDesc;
+
+        TextView rateFee;
     }
 }
