@@ -42,10 +42,10 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
                     int.class, View.class, ViewGroup.class}, View.class);
         }
 
-        CommodityAdapter$ViewHolder holder;
+        ViewHolder holder;
 
         if (convertView == null) {
-            holder = new CommodityAdapter$ViewHolder();
+            holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.layout_commodity_item, null);
 
             holder.commodityView = (CommodityView) convertView
@@ -55,7 +55,7 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
             holder.commodityView.setListener(mListener);
             convertView.setTag(holder);
         } else {
-            holder = (CommodityAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         Commodity item = getItem(position);
@@ -75,4 +75,12 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
         mIsEditModel = isEditModel;
     }
 
+
+    /**
+     * Row cache stored as the view tag; holds the row's CommodityView.
+     */
+    public static class ViewHolder {
+
+        CommodityView commodityView;
+    }
 }
