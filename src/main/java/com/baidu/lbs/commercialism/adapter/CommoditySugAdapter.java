@@ -35,18 +35,35 @@ public class CommoditySugAdapter extends BaseGroupAdapter<String> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1079, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         View v = convertView;
-        CommoditySugAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (null == v) {
             // The inflated layout must contain the TextView id looked up next, or holder.textView
             // is null and setText throws.
             v = View.inflate(mContext, 2130903522, null);
-            holder = new CommoditySugAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.textView = (TextView) v.findViewById(2131757143);
             v.setTag(holder);
         } else {
-            holder = (CommoditySugAdapter$ViewHolder) v.getTag();
+            holder = (ViewHolder) v.getTag();
         }
         holder.textView.setText(getItem(position));
         return v;
+    }
+
+    /**
+     * 商品推荐的viewholder.
+     *
+     */
+    public static class ViewHolder {
+        final CommoditySugAdapter adapter;
+
+        /**
+         * Caches the row's TextView so reused rows skip the findViewById lookup.
+         */
+        TextView textView;
+
+        ViewHolder(CommoditySugAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
