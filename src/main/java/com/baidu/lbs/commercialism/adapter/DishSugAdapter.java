@@ -26,7 +26,7 @@ public class DishSugAdapter extends BaseGroupAdapter<String> {
     }
 
     /**
-     * Reuses convertView with its tagged DishSugAdapter$ViewHolder; a recycled view from another
+     * Reuses convertView with its tagged ViewHolder; a recycled view from another
      * adapter would fail the getTag cast.
      */
     @Override
@@ -35,18 +35,36 @@ public class DishSugAdapter extends BaseGroupAdapter<String> {
         return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1087, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
     }
     View v = convertView;
-    DishSugAdapter$ViewHolder holder;
+    ViewHolder holder;
     if (null == v) {
         // This layout must contain the TextView id looked up next, or dishSugTv stays null and
         // setText throws.
         v = View.inflate(mContext, 2130903521, null);
-        holder = new DishSugAdapter$ViewHolder(this);
+        holder = new ViewHolder(this);
         holder.dishSugTv = (TextView) v.findViewById(2131757143);
         v.setTag(holder);
     } else {
-        holder = (DishSugAdapter$ViewHolder) v.getTag();
+        holder = (ViewHolder) v.getTag();
     }
     holder.dishSugTv.setText(getItem(position));
     return v;
 }
+
+    /**
+     * 菜单推荐的viewholder
+     *
+     */
+    public static class ViewHolder {
+        final DishSugAdapter adapter;
+
+        /**
+         * Caches the row's TextView so reused rows skip the findViewById lookup.
+         */
+        TextView dishSugTv;
+
+        ViewHolder(DishSugAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+    }
 }
