@@ -21,7 +21,7 @@ public class DishSugSupply {
      */
     List<String> mDishSugs = new ArrayList<String>();
 
-    private List<DishSugSupply$DishSugListener> mListeners = new ArrayList<DishSugSupply$DishSugListener>();
+    private List<DishSugListener> mListeners = new ArrayList<DishSugListener>();
 
     private NetCallback<DishSugs> mDishSugCallback = new DishSugCallback(this);
 
@@ -29,9 +29,9 @@ public class DishSugSupply {
         super();
     }
 
-    public void addDishSugListener(final DishSugSupply$DishSugListener listener) {
-    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1090, new Class[]{DishSugSupply$DishSugListener.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1090, new Class[]{DishSugSupply$DishSugListener.class}, Void.TYPE);
+    public void addDishSugListener(final DishSugListener listener) {
+    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1090, new Class[]{DishSugListener.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1090, new Class[]{DishSugListener.class}, Void.TYPE);
     } else {
         // Null and duplicate registrations are ignored.
         if (listener != null && !this.mListeners.contains(listener)) {
@@ -50,9 +50,9 @@ public class DishSugSupply {
         NetInterface.getDishSugInfos(word, mDishSugCallback);
     }
 
-    public void removeDishListener(final DishSugSupply$DishSugListener listener) {
-    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1091, new Class[]{DishSugSupply$DishSugListener.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1091, new Class[]{DishSugSupply$DishSugListener.class}, Void.TYPE);
+    public void removeDishListener(final DishSugListener listener) {
+    if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 1091, new Class[]{DishSugListener.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 1091, new Class[]{DishSugListener.class}, Void.TYPE);
     } else {
         if (listener != null && this.mListeners.contains(listener)) {
             this.mListeners.remove(listener);
@@ -71,10 +71,17 @@ public class DishSugSupply {
         // Index loop: removing a listener during its callback skips the next one, and an added
         // listener runs in the same pass.
         for (int i = 0; i < this.mListeners.size(); i++) {
-            DishSugSupply$DishSugListener listener = this.mListeners.get(i);
+            DishSugListener listener = this.mListeners.get(i);
             if (listener != null) {
                 listener.onDishSugDone(sugs, status, msg);
             }
         }
+    }
+
+    public interface DishSugListener {
+        /**
+         * sugs is a fresh copy, shared by every listener of one dispatch.
+         */
+        void onDishSugDone(List<String> sugs, int status, String msg);
     }
 }

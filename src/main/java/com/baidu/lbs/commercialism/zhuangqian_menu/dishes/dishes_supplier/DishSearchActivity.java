@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.DishSugAdapter;
 import com.baidu.lbs.commercialism.adapter.DishSugSupply;
-import com.baidu.lbs.commercialism.adapter.DishSugSupply$DishSugListener;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.util.AlertMessage;
@@ -111,7 +110,7 @@ public class DishSearchActivity extends BaseActivity {
         }
     };
     /** 推荐查询数据拉取回调观察者 */
-    private DishSugSupply$DishSugListener mDishSugListener = new DishSugSupply$DishSugListener() {
+    private DishSugSupply.DishSugListener mDishSugListener = new DishSugSupply.DishSugListener() {
         @Override
         public void onDishSugDone(List<String> sugList, int errno,
                 String errors) {
