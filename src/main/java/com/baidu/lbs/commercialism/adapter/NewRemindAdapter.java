@@ -24,23 +24,36 @@ public class NewRemindAdapter extends BaseGroupAdapter<OrderInfo> {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        NewRemindAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, 1109, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, 1109, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         // A new row gets its holder in the tag. Recycled rows must come from this adapter so the
         // tag cast holds.
         if (view == null) {
-            viewHolder = new NewRemindAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             view = View.inflate(this.mContext, R.layout.new_remind_item, null);
             viewHolder.remindView = (RemindView) view.findViewById(R.id.remind_view);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (NewRemindAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         OrderInfo item = getItem(position);
         // Rebound on every call, so a recycled row never keeps a previous order.
         viewHolder.remindView.setOrderInfo(item);
         return view;
+    }
+
+    /**
+     * Keeps the row's RemindView so recycled rows skip the lookup.
+     */
+    public static class ViewHolder {
+        RemindView remindView;
+
+        final NewRemindAdapter mAdapter;
+
+        ViewHolder(NewRemindAdapter adapter) {
+            mAdapter = adapter;
+        }
     }
 }
