@@ -28,16 +28,16 @@ public class OrderOptionElementAdapter extends BaseGroupAdapter<OrderOptionEleme
         if (PatchProxy.isSupport(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        OrderOptionElementAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         // A null convertView means there is no row to recycle, so one is inflated and its TextView
         // is cached in the tag.
         if (convertView == null) {
-            viewHolder = new OrderOptionElementAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             convertView = View.inflate(mContext, 2130903366, null);
             viewHolder.textView = (TextView) convertView.findViewById(2131756567);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (OrderOptionElementAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         OrderOptionElementItem orderOptionElementItem = getItem(i);
         // A null item leaves a recycled row showing its previous text.
@@ -45,5 +45,19 @@ public class OrderOptionElementAdapter extends BaseGroupAdapter<OrderOptionEleme
             viewHolder.textView.setText(orderOptionElementItem.text);
         }
         return convertView;
+    }
+
+    /**
+     * Row tag that caches the TextView so recycled rows skip findViewById lookups.
+     */
+    public static class ViewHolder {
+
+        final OrderOptionElementAdapter adapter;
+        TextView textView;
+
+        ViewHolder(OrderOptionElementAdapter orderOptionElementAdapter) {
+
+            this.adapter = orderOptionElementAdapter;
+        }
     }
 }
