@@ -37,14 +37,14 @@ public class OrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1111, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1111, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        OrderSimpleCardAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (view == null) {
-            viewHolder = new OrderSimpleCardAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             view = View.inflate(this.mContext, 2130903348, null);
             viewHolder.orderView = (OrderViewSimpleCard) view.findViewById(2131756208);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (OrderSimpleCardAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         OrderInfo orderInfo = (OrderInfo) getItem(i);
         viewHolder.orderView.setOrderInfo(orderInfo);
@@ -56,5 +56,19 @@ public class OrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
             StatService.onEvent(this.mContext, "order", "订单简卡-回复差评点击");
         }
         return view;
+    }
+
+    /**
+     * Row tag that caches the card view so recycled rows skip findViewById lookups.
+     */
+    public static class ViewHolder {
+
+        final OrderSimpleCardAdapter adapter;
+        OrderViewSimpleCard orderView;
+
+        ViewHolder(OrderSimpleCardAdapter orderSimpleCardAdapter) {
+
+            this.adapter = orderSimpleCardAdapter;
+        }
     }
 }
