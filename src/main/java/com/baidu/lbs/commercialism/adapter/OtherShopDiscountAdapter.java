@@ -27,15 +27,15 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOth
         if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        OtherShopDiscountAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (view == null) {
             view = View.inflate(this.mContext, 2130903349, null);
-            viewHolder = new OtherShopDiscountAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             viewHolder.name = (TextView) view.findViewById(2131755810);
             viewHolder.price = (TextView) view.findViewById(2131755945);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (OtherShopDiscountAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         // Reads the element straight from getGroup() by index rather than through getItem(i).
         OrderInfo.ShopOtherDiscount.ShopDiscount shopDiscount = (OrderInfo.ShopOtherDiscount.ShopDiscount) getGroup().get(i);
@@ -51,5 +51,20 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOth
         viewHolder.name.setText(shopDiscount.name);
         viewHolder.price.setText(shopDiscount.price);
         return view;
+    }
+
+    /**
+     * Row tag that caches the name and price views for recycled rows.
+     */
+    public static class ViewHolder {
+
+        final OtherShopDiscountAdapter adapter;
+        TextView name;
+        TextView price;
+
+        ViewHolder(OtherShopDiscountAdapter otherShopDiscountAdapter) {
+
+            this.adapter = otherShopDiscountAdapter;
+        }
     }
 }
