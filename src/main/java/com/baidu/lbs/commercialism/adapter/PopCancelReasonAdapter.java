@@ -25,15 +25,15 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        PopCancelReasonAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (view == null) {
-            viewHolder = new PopCancelReasonAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             view = View.inflate(this.mContext, 2130903359, null);
             viewHolder.textView = (TextView) view.findViewById(2131755912);
             viewHolder.divider = view.findViewById(2131756112);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (PopCancelReasonAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         OrderCancelInfo orderCancelInfo = (OrderCancelInfo) getItem(i);
         viewHolder.textView.setText(orderCancelInfo.cancel_reason);
@@ -45,5 +45,20 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
             viewHolder.divider.setVisibility(0);
         }
         return view;
+    }
+
+    /**
+     * Row tag that caches the reason text and divider views for recycled rows.
+     */
+    public static class ViewHolder {
+
+        final PopCancelReasonAdapter adapter;
+        View divider;
+        TextView textView;
+
+        ViewHolder(PopCancelReasonAdapter popCancelReasonAdapter) {
+
+            this.adapter = popCancelReasonAdapter;
+        }
     }
 }
