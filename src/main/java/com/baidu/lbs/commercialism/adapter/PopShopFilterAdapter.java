@@ -31,15 +31,15 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        PopShopFilterAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (view == null) {
-            viewHolder = new PopShopFilterAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             view = View.inflate(this.mContext, 2130903357, null);
             viewHolder.shopNameTextView = (TextView) view.findViewById(2131756550);
             viewHolder.divider = view.findViewById(2131756112);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (PopShopFilterAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         CouponFilterParam couponFilterParam = (CouponFilterParam) getItem(i);
         viewHolder.shopNameTextView.setText(couponFilterParam.name);
@@ -57,5 +57,20 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
             viewHolder.divider.setVisibility(0);
         }
         return view;
+    }
+
+    /**
+     * Row tag that caches the name and divider views for recycled rows.
+     */
+    public static class ViewHolder {
+
+        final PopShopFilterAdapter adapter;
+        View divider;
+        TextView shopNameTextView;
+
+        ViewHolder(PopShopFilterAdapter popShopFilterAdapter) {
+
+            this.adapter = popShopFilterAdapter;
+        }
     }
 }
