@@ -26,15 +26,15 @@ public class PopStrArrayAdapter extends BaseGroupAdapter<String> {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1115, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1115, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        PopStrArrayAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
-            viewHolder = new PopStrArrayAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             convertView = View.inflate(mContext, 2130903359, null);
             viewHolder.textView = (TextView) convertView.findViewById(2131755912);
             viewHolder.divider = convertView.findViewById(2131756112);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (PopStrArrayAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.textView.setText((String) getItem(i));
         // The last row's divider is INVISIBLE, which keeps its space. Other rows reset it to
@@ -45,5 +45,20 @@ public class PopStrArrayAdapter extends BaseGroupAdapter<String> {
             viewHolder.divider.setVisibility(View.VISIBLE);
         }
         return convertView;
+    }
+
+    /**
+     * Row tag that caches the text and divider views for recycled rows.
+     */
+    public static class ViewHolder {
+
+        final PopStrArrayAdapter adapter;
+        View divider;
+        TextView textView;
+
+        ViewHolder(PopStrArrayAdapter popStrArrayAdapter) {
+
+            this.adapter = popStrArrayAdapter;
+        }
     }
 }
