@@ -24,15 +24,15 @@ public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        PopStrArrayCenterAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (view == null) {
-            viewHolder = new PopStrArrayCenterAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             view = View.inflate(this.mContext, 2130903360, null);
             viewHolder.textView = (TextView) view.findViewById(2131755912);
             viewHolder.divider = view.findViewById(2131756112);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (PopStrArrayCenterAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         viewHolder.textView.setText((String) getItem(i));
         // INVISIBLE (4) hides the last divider but keeps its space. VISIBLE (0) restores it on
@@ -43,5 +43,20 @@ public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
             viewHolder.divider.setVisibility(0);
         }
         return view;
+    }
+
+    /**
+     * Row tag that caches the text and divider views so recycled rows skip lookups.
+     */
+    public static class ViewHolder {
+
+        final PopStrArrayCenterAdapter adapter;
+        View divider;
+        TextView textView;
+
+        ViewHolder(PopStrArrayCenterAdapter popStrArrayCenterAdapter) {
+
+            this.adapter = popStrArrayCenterAdapter;
+        }
     }
 }
