@@ -31,16 +31,16 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        PopStrArrayLeftAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (view == null) {
-            viewHolder = new PopStrArrayLeftAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
             view = View.inflate(this.mContext, 2130903361, null);
             viewHolder.leftTextView = (TextView) view.findViewById(2131756551);
             viewHolder.rightTextView = (TextView) view.findViewById(2131756552);
             viewHolder.nextImageView = (ImageView) view.findViewById(2131756553);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (PopStrArrayLeftAdapter$ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         CouponFilterParam couponFilterParam = (CouponFilterParam) getItem(i);
         viewHolder.leftTextView.setText(couponFilterParam.name);
@@ -70,5 +70,21 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
             view.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
         }
         return view;
+    }
+
+    /**
+     * Row tag that caches the name, count and arrow views for recycled rows.
+     */
+    public static class ViewHolder {
+
+        final PopStrArrayLeftAdapter adapter;
+        ImageView nextImageView;
+        TextView leftTextView;
+        TextView rightTextView;
+
+        ViewHolder(PopStrArrayLeftAdapter popStrArrayLeftAdapter) {
+
+            this.adapter = popStrArrayLeftAdapter;
+        }
     }
 }
