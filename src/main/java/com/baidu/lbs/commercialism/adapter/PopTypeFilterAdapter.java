@@ -34,15 +34,15 @@ public class PopTypeFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1118, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1118, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        PopTypeFilterAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if(convertView == null){
-            holder = new PopTypeFilterAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.pop_item, null);
             holder.typeNameTextView = (TextView) convertView.findViewById(R.id.type_name);
             holder.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(holder);
         }else{
-            holder = (PopTypeFilterAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         CouponFilterParam item = getItem(position);
         holder.typeNameTextView.setText(item.name);
@@ -61,5 +61,18 @@ public class PopTypeFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
             holder.divider.setVisibility(View.VISIBLE);
         }
         return convertView;
+    }
+
+    /**
+     * Holds the row's views, found once when the row is inflated, so recycled rows skip findViewById.
+     */
+    public static class ViewHolder {
+       final  PopTypeFilterAdapter adapter;
+        TextView typeNameTextView;
+        View divider;
+
+        ViewHolder(final PopTypeFilterAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
