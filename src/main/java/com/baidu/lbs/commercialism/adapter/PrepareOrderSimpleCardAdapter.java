@@ -31,14 +31,14 @@ public class PrepareOrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1119, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
 
-        PrepareOrderSimpleCardAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if(null == convertView){
-            holder = new PrepareOrderSimpleCardAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.adapter_prepare_order_simple_card_item, null);
             holder.orderView = (PrepareOrderSimpleCardView) convertView.findViewById(R.id.order_simple_card_view);
             convertView.setTag(holder);
         }else{
-            holder = (PrepareOrderSimpleCardAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         OrderInfo item = getItem(position);
@@ -56,5 +56,17 @@ public class PrepareOrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
      */
     public void setOnCardClickListener(View.OnClickListener onCardClickListener){
         mOnCardClickListener = onCardClickListener;
+    }
+
+    /**
+     * Holds the card view, looked up once when the row is inflated and reused on recycled rows.
+     */
+    public static class ViewHolder {
+       final  PrepareOrderSimpleCardAdapter adapter;
+        PrepareOrderSimpleCardView orderView;
+
+        ViewHolder(final PrepareOrderSimpleCardAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
