@@ -30,16 +30,16 @@ public class RiderEvaluateAdapter extends BaseGroupAdapter<RiderEvaluateInfo> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1120, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
 
-        RiderEvaluateAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         // A new row is inflated only when there is no view to recycle. Otherwise the holder is
         // read back from the tag.
         if(null == convertView){
-            holder = new RiderEvaluateAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.adapter_rider_evaluate_item, null);
             holder.riderEvaluateResultView = (RiderEvaluateResultView)convertView.findViewById(R.id.rider_evaluate_result_view);
             convertView.setTag(holder);
         }else{
-            holder = (RiderEvaluateAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         RiderEvaluateInfo item = getItem(position);
@@ -48,5 +48,17 @@ public class RiderEvaluateAdapter extends BaseGroupAdapter<RiderEvaluateInfo> {
         holder.riderEvaluateResultView.setRiderEvaluateInfo(item);
 
         return convertView;
+    }
+
+    /**
+     * Holds the result view, looked up once when the row is inflated and reused on recycled rows.
+     */
+    public static class ViewHolder {
+       final  RiderEvaluateAdapter adapter;
+        RiderEvaluateResultView riderEvaluateResultView;
+
+        ViewHolder(final RiderEvaluateAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
