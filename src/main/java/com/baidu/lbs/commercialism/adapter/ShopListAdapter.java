@@ -32,14 +32,14 @@ public class ShopListAdapter extends BaseGroupAdapter<UserEvaluateResultList.Sho
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1121, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1121, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        ShopListAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if(convertView == null){
-            holder = new ShopListAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.adapter_shop_list_item, null);
             holder.textView = (TextView) convertView.findViewById(R.id.shop_name);
             convertView.setTag(holder);
         }else{
-            holder = (ShopListAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         UserEvaluateResultList.ShopList item = getItem(position);
@@ -68,5 +68,17 @@ public class ShopListAdapter extends BaseGroupAdapter<UserEvaluateResultList.Sho
         selectItem = position;
         // Forces the visible rows to rebind so the old and new highlights update.
         notifyDataSetChanged();
+    }
+
+    /**
+     * Holds the shop-name TextView, looked up once when the row is inflated.
+     */
+    public static class ViewHolder {
+       final  ShopListAdapter adapter;
+        TextView textView;
+
+        ViewHolder(final ShopListAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
