@@ -29,16 +29,16 @@ public class UserEvaluateAdapter extends BaseGroupAdapter<UserEvaluateInfo> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1124, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
 
-        UserEvaluateAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         // A new row is inflated only when there is no view to recycle. Otherwise the holder is
         // read back from the tag.
         if(null == convertView){
-            holder = new UserEvaluateAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = View.inflate(mContext, R.layout.adapter_user_evaluate_item, null);
             holder.userEvaluateView = (UserEvaluateView) convertView.findViewById(R.id.user_evaluate_view);
             convertView.setTag(holder);
         }else{
-            holder = (UserEvaluateAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         UserEvaluateInfo item = getItem(position);
@@ -46,5 +46,17 @@ public class UserEvaluateAdapter extends BaseGroupAdapter<UserEvaluateInfo> {
         holder.userEvaluateView.setUserEvaluateInfo(item);
 
         return convertView;
+    }
+
+    /**
+     * Holds the evaluation view, looked up once when the row is inflated and reused on recycled rows.
+     */
+    public static class ViewHolder {
+       final  UserEvaluateAdapter adapter;
+        UserEvaluateView userEvaluateView;
+
+        ViewHolder(final UserEvaluateAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }
