@@ -15,7 +15,7 @@ public class GuideOrderDetailActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     boolean canTouchOutside;
     View mBtn;
-    private View.OnClickListener mOnClickListener = new GuideOrderDetailActivity$1(this);
+    private View.OnClickListener mOnClickListener = new CloseButtonClickListener(this);
 
     /**
      * Records the flag and makes taps on the layout root finish the activity while the flag is
@@ -38,7 +38,7 @@ public class GuideOrderDetailActivity extends BaseActivity {
         View child = viewGroup.getChildAt(0);
         // Taps that no clickable descendant consumes reach this root view, so they count as
         // touches outside.
-        child.setOnClickListener(new GuideOrderDetailActivity$2(this));
+        child.setOnClickListener(new OutsideClickListener(this));
     }
 
     @Override
@@ -56,5 +56,55 @@ public class GuideOrderDetailActivity extends BaseActivity {
         mBtn.setOnClickListener(mOnClickListener);
         // Must follow setContentView, since setCanTouchOutSide reads the inflated root.
         setCanTouchOutSide(true);
+    }
+
+    public static class CloseButtonClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final GuideOrderDetailActivity activity;
+
+        CloseButtonClickListener(GuideOrderDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1213, new Class[]{View.class},
+                    void.class)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1213,
+                        new Class[]{View.class}, void.class);
+                return;
+            }
+
+            // Only clicks on mBtn close the guide; clicks from any other view this listener is
+            // attached to are ignored.
+            if (v == this.activity.mBtn) {
+                this.activity.finish();
+            }
+        }
+    }
+
+    public static class OutsideClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final GuideOrderDetailActivity activity;
+
+        OutsideClickListener(GuideOrderDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1214, new Class[]{View.class},
+                    void.class)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1214,
+                        new Class[]{View.class}, void.class);
+                return;
+            }
+
+            // The flag is read on each click, not when the listener is set, so clearing
+            // canTouchOutside later stops background taps from closing the guide.
+            if (this.activity.canTouchOutside) {
+                this.activity.finish();
+            }
+        }
     }
 }
