@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
 public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView dot;
-    private View.OnClickListener mTextViewClickListener = new OrderNoticePartRefundListView$1(this);
+    private View.OnClickListener mTextViewClickListener = new DealtListClickListener(this);
 
     @Override
     public void customClick(Intent intent, OrderInfo info) {
@@ -112,6 +112,30 @@ public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList
             if (this.dot != null) {
                 this.dot.setText(String.valueOf(count));
             }
+        }
+    }
+
+    /**
+     * Click handler for the header row built in OrderNoticePartRefundListView.init.
+     */
+    public static class DealtListClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final OrderNoticePartRefundListView listView;
+
+        DealtListClickListener(OrderNoticePartRefundListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1418, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1418, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            Intent intent = new Intent(this.listView.mContext, DealedPartRefundActivity.class);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when mContext is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.listView.mContext.startActivity(intent);
         }
     }
 }
