@@ -15,6 +15,10 @@ import com.baidu.lbs.widget.ComLoadingFloatingExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
+import com.baidu.lbs.net.type.OrderInfo;
+import java.io.IOException;
+import okhttp3.Call;
 
 /**
  * Expandable list of part-refund requests already handled. Nothing is built until show() runs, so
@@ -24,11 +28,11 @@ public class PartRefundListView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     private DealedPartRefundAdapter mAdapter;
     private Context mContext;
-    private ExpandableListView.OnGroupClickListener mGroupClickListener = new PartRefundListView$2(this);
+    private ExpandableListView.OnGroupClickListener mGroupClickListener = new GroupClickListener(this);
     private ComLoadingFloatingExpandableListView mListView;
-    private NetCallback<PartRefundDealedList> mNetCallback = new PartRefundListView$4(this);
-    private View.OnClickListener mOnCardClickListener = new PartRefundListView$3(this);
-    private View.OnClickListener mRetryClickListener = new PartRefundListView$1(this);
+    private NetCallback<PartRefundDealedList> mNetCallback = new DealtListCallback(this);
+    private View.OnClickListener mOnCardClickListener = new CardClickListener(this);
+    private View.OnClickListener mRetryClickListener = new RetryClickListener(this);
 
     private int mode;
 
@@ -135,5 +139,116 @@ public class PartRefundListView extends LinearLayout {
         // orderId is passed as given. The intent adds no NEW_TASK flag, unlike the header click.
         intent.putExtra("key_order_id", orderId);
         this.mContext.startActivity(intent);
+    }
+
+    /**
+     * Retry handler set on the list in init. It reruns refreshData, which shows loading again and
+     * resends the request.
+     */
+    public static class RetryClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final PartRefundListView listView;
+
+        RetryClickListener(PartRefundListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1423, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1423, new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.listView.refreshData();
+            }
+        }
+    }
+
+    /**
+     * Installed in PartRefundListView.init. It keeps every group expanded by expandAll open until the
+     * data is replaced.
+     */
+    public static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final PartRefundListView listView;
+
+        GroupClickListener(PartRefundListView listView) {
+            this.listView = listView;
+        }
+
+        // Consume group clicks so the groups stay expanded
+        @Override
+        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+            return true;
+        }
+    }
+
+    public static class CardClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final PartRefundListView listView;
+
+        CardClickListener(PartRefundListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1424, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1424, new Class[]{View.class}, Void.TYPE);
+            } else if (v instanceof OrderViewSimpleCard) {
+                OrderInfo info = ((OrderViewSimpleCard) v).getOrderInfo();
+                // A card with no order info or no order_basic opens nothing. Otherwise its order_id,
+                // even if null, goes to the detail screen.
+                if (info != null && info.order_basic != null) {
+                    this.listView.startOrderDetailActivity(info.order_basic.order_id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Network callback for the handled part-refund list. Every outcome ends in
+     * PartRefundListView.refresh, which hides the loading indicator.
+     */
+    public static class DealtListCallback extends NetCallback<PartRefundDealedList> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final PartRefundListView listView;
+
+        DealtListCallback(PartRefundListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onRequestSuccess(int statusCode, String extraMessage, PartRefundDealedList data) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), extraMessage, data}, this, changeQuickRedirect, false, 1425, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), extraMessage, data}, this, changeQuickRedirect, false, 1425, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE);
+            } else {
+                // On success, failed is false and data is shown as delivered.
+                this.listView.refresh(data, false);
+            }
+        }
+
+        @Override
+        public void onRequestFailure(int statusCode, String extraMessage, PartRefundDealedList data) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), extraMessage, data}, this, changeQuickRedirect, false, 1426, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), extraMessage, data}, this, changeQuickRedirect, false, 1426, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE);
+                return;
+            }
+            // Base failure handling runs first. Then the list is refreshed with whatever data the
+            // failure carried, marked as failed.
+            super.onRequestFailure(statusCode, extraMessage, data);
+            this.listView.refresh(data, true);
+        }
+
+        @Override
+        public void onCallFailure(Call call, IOException e) {
+            if (PatchProxy.isSupport(new Object[]{call, e}, this, changeQuickRedirect, false, 1427, new Class[]{Call.class, IOException.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{call, e}, this, changeQuickRedirect, false, 1427, new Class[]{Call.class, IOException.class}, Void.TYPE);
+                return;
+            }
+            super.onCallFailure(call, e);
+            // A call failure has no response, so the adapter gets null data and the list is marked as
+            // failed.
+            this.listView.refresh(null, true);
+        }
     }
 }
