@@ -14,6 +14,10 @@ import com.baidu.lbs.widget.ComLoadingFloatingExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
+import com.baidu.lbs.net.type.OrderInfo;
+import java.io.IOException;
+import okhttp3.Call;
 
 /**
  * 已处理自配送订单
@@ -24,13 +28,13 @@ public class DealtZiPeiSongActivity extends BaseTitleActivity {
     private ComLoadingFloatingExpandableListView mListView;
     private DealtZiPeiSongAdapter mAdapter;
 
-    private View.OnClickListener mRetryClickListener = new DealtZiPeiSongActivity$1(this);
+    private View.OnClickListener mRetryClickListener = new RetryClickListener(this);
 
-    private ExpandableListView.OnGroupClickListener mGroupClickListener = new DealtZiPeiSongActivity$2(this);
+    private ExpandableListView.OnGroupClickListener mGroupClickListener = new GroupClickListener(this);
 
-    private View.OnClickListener mOnCardClickListener = new DealtZiPeiSongActivity$3(this);
+    private View.OnClickListener mOnCardClickListener = new CardClickListener(this);
 
-    private NetCallback<PartRefundDealedList> mNetCallback = new DealtZiPeiSongActivity$4(this);
+    private NetCallback<PartRefundDealedList> mNetCallback = new DealtListCallback(this);
 
     final void refresh(final PartRefundDealedList jsonData, final boolean fail) {
         // When a patch is installed for this method, PatchProxy runs it and the body below is
@@ -112,5 +116,110 @@ public class DealtZiPeiSongActivity extends BaseTitleActivity {
         Intent intent = new Intent(this, OrderDetailActivity.class);
     intent.putExtra("key_order_id", orderId);
     startActivity(intent);
+    }
+
+    /**
+     * Retry listener: a tap reissues the dealt-list request and shows the loading state again.
+     */
+    public static class RetryClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DealtZiPeiSongActivity activity;
+
+        RetryClickListener(DealtZiPeiSongActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1438, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1438, new Class[]{View.class}, Void.TYPE);
+            } else {
+                activity.refreshData();
+            }
+        }
+    }
+
+    public static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DealtZiPeiSongActivity activity;
+
+        GroupClickListener(DealtZiPeiSongActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+            return true;
+        }
+    }
+
+    /**
+     * Opens order detail for a tapped order card.
+     */
+    public static class CardClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DealtZiPeiSongActivity activity;
+
+        CardClickListener(DealtZiPeiSongActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 1439, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 1439, new Class[]{View.class}, Void.TYPE);
+            } else if (view instanceof OrderViewSimpleCard) {
+                OrderViewSimpleCard orderViewSimpleCard = (OrderViewSimpleCard) view;
+                OrderInfo orderInfo = orderViewSimpleCard.getOrderInfo();
+                // Nothing happens when the card has no order info or no order_basic.
+                if (orderInfo != null && orderInfo.order_basic != null) {
+                    activity.startOrderDetailActivity(orderInfo.order_basic.order_id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Routes every outcome to refresh(); the boolean flags failure.
+     */
+    public static class DealtListCallback extends NetCallback<PartRefundDealedList> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final DealtZiPeiSongActivity activity;
+
+        DealtListCallback(DealtZiPeiSongActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRequestSuccess(int statusCode, String tokens, PartRefundDealedList jsonResponse) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), tokens, jsonResponse}, this, changeQuickRedirect, false, 1440, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), tokens, jsonResponse}, this, changeQuickRedirect, false, 1440, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE);
+            } else {
+                activity.refresh(jsonResponse, false);
+            }
+        }
+
+        @Override
+        public void onRequestFailure(int statusCode, String error, PartRefundDealedList jsonResponse) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), error, jsonResponse}, this, changeQuickRedirect, false, 1441, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), error, jsonResponse}, this, changeQuickRedirect, false, 1441, new Class[]{Integer.TYPE, String.class, PartRefundDealedList.class}, Void.TYPE);
+            } else {
+                // Base handling runs first, then the list shows the failure state with whatever body
+                // came back, possibly null.
+                super.onRequestFailure(statusCode, error, jsonResponse);
+                activity.refresh(jsonResponse, true);
+            }
+        }
+
+        @Override
+        public void onCallFailure(Call call, IOException e) {
+            if (PatchProxy.isSupport(new Object[]{call, e}, this, changeQuickRedirect, false, 1442, new Class[]{Call.class, IOException.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{call, e}, this, changeQuickRedirect, false, 1442, new Class[]{Call.class, IOException.class}, Void.TYPE);
+            } else {
+                // A call failure has no body, so null is passed and the list is emptied.
+                super.onCallFailure(call, e);
+                activity.refresh(null, true);
+            }
+        }
     }
 }
