@@ -55,20 +55,20 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        DealtZiPeiSongAdapter$ViewHolderChild viewHolderChild;
+        ViewHolderChild viewHolderChild;
         if (PatchProxy.isSupport(new Object[]{new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 1455, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 1455, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         }
         // A new row stores its holder in the tag; a recycled row reads it back, so the cast
         // assumes the view was made here.
         if (convertView == null) {
-            DealtZiPeiSongAdapter$ViewHolderChild viewHolderChild2 = new DealtZiPeiSongAdapter$ViewHolderChild(this);
+            ViewHolderChild viewHolderChild2 = new ViewHolderChild(this);
             convertView = View.inflate(mContext, 2130903326, null);
             viewHolderChild2.orderViewSimpleCard = (OrderViewSimpleCard) convertView.findViewById(R.id.card_order);
             convertView.setTag(viewHolderChild2);
             viewHolderChild = viewHolderChild2;
         } else {
-            viewHolderChild = (DealtZiPeiSongAdapter$ViewHolderChild) convertView.getTag();
+            viewHolderChild = (ViewHolderChild) convertView.getTag();
         }
         // Set on every bind because a recycled row may have been bound before the listener was
         // set.
@@ -127,19 +127,19 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        DealtZiPeiSongAdapter$ViewHolderGroup viewHolderGroup;
+        ViewHolderGroup viewHolderGroup;
         if (PatchProxy.isSupport(new Object[]{new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 1454, new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 1454, new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         }
         if (convertView == null) {
-            DealtZiPeiSongAdapter$ViewHolderGroup viewHolderGroup2 = new DealtZiPeiSongAdapter$ViewHolderGroup(this);
+            ViewHolderGroup viewHolderGroup2 = new ViewHolderGroup(this);
             // Same holder-in-tag pattern as child rows.
             convertView = View.inflate(mContext, 2130903327, null);
             viewHolderGroup2.dateView = (TextView) convertView.findViewById(R.id.date);
             convertView.setTag(viewHolderGroup2);
             viewHolderGroup = viewHolderGroup2;
         } else {
-            viewHolderGroup = (DealtZiPeiSongAdapter$ViewHolderGroup) convertView.getTag();
+            viewHolderGroup = (ViewHolderGroup) convertView.getTag();
         }
         Object group = getGroup(groupPosition);
         if (group instanceof PartRefundDealedList.PartRefundDealedInfo) {
@@ -179,5 +179,29 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
      */
     public void setOnCardClickListener(View.OnClickListener onClickListener) {
         mOnCardClickListener = onClickListener;
+    }
+
+    /**
+     * Caches a child row's card so rebinding skips findViewById.
+     */
+    public static class ViewHolderChild {
+        final DealtZiPeiSongAdapter adapter;
+        OrderViewSimpleCard orderViewSimpleCard;
+
+        ViewHolderChild(DealtZiPeiSongAdapter dealtZiPeiSongAdapter) {
+            this.adapter = dealtZiPeiSongAdapter;
+        }
+    }
+
+    /**
+     * Caches a group row's date label between binds.
+     */
+    public static class ViewHolderGroup {
+        final DealtZiPeiSongAdapter adapter;
+        TextView dateView;
+
+        ViewHolderGroup(DealtZiPeiSongAdapter dealtZiPeiSongAdapter) {
+            this.adapter = dealtZiPeiSongAdapter;
+        }
     }
 }
