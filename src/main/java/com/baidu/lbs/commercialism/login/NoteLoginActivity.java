@@ -12,6 +12,9 @@ import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.waimai.pass.model.PassAccount;
+import com.baidu.lbs.util.AlertMessage;
+import com.baidu.lbs.commercialism.app.Constant;
 
 /**
  * Login screen. Success from the widget only triggers LoginManager.checkLogin, and navigation
@@ -26,13 +29,13 @@ public class NoteLoginActivity extends BaseTitleActivity {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     private NormalLoginView mLoginView;
-    private NormalLoginView.OnNormalLoginSuccessListener mOnNormalLoginSuccessListener = new NoteLoginActivity$1(this);
+    private NormalLoginView.OnNormalLoginSuccessListener mOnNormalLoginSuccessListener = new NormalLoginSuccessListener(this);
 
-    private LoginManager.LoginListener mLoginListener = new NoteLoginActivity$2(this);
+    private LoginManager.LoginListener mLoginListener = new LoginResultListener(this);
 
-    private NormalLoginView.OnWeakPwdListener mOnWeakPwdListener = new NoteLoginActivity$3(this);
+    private NormalLoginView.OnWeakPwdListener mOnWeakPwdListener = new WeakPwdListener(this);
 
-    private NormalLoginView.OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener = new NoteLoginActivity$4(this);
+    private NormalLoginView.OnWeakPwdWithPhoneListener mOnWeakPwdWithPhoneListener = new WeakPwdWithPhoneListener(this);
 
     @Override
     public String getMidText() {
@@ -102,7 +105,7 @@ public class NoteLoginActivity extends BaseTitleActivity {
     }
 
     /**
-     * Package-private and final so NoteLoginActivity$2 can call it. The manual-login event is sent
+     * Package-private and final so LoginResultListener can call it. The manual-login event is sent
      * after HomeActivity is started. finish() removes this screen so back does not return to
      * login.
      */
@@ -116,5 +119,107 @@ public class NoteLoginActivity extends BaseTitleActivity {
         startActivity(intent);
         GlobalEvent.sendMsgManualLoginFinish();
         finish();
+    }
+
+    public static class NormalLoginSuccessListener implements NormalLoginView.OnNormalLoginSuccessListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final NoteLoginActivity activity;
+
+        NormalLoginSuccessListener(NoteLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNormalLoginSuccess(PassAccount account) {
+            if (PatchProxy.isSupport(new Object[]{account}, this, changeQuickRedirect, false, 1601, new Class[]{PassAccount.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{account}, this, changeQuickRedirect, false, 1601, new Class[]{PassAccount.class}, Void.TYPE);
+            } else {
+                // Does not navigate. It asks LoginManager to check the login, and the move to the home
+                // screen waits for onLoginSuccess on NoteLoginActivity's listener.
+                LoginManager.getInstance().checkLogin();
+            }
+        }
+    }
+
+    /**
+     * Registered with LoginManager only between NoteLoginActivity's onCreate and onDestroy.
+     */
+    public static class LoginResultListener implements LoginManager.LoginListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final NoteLoginActivity activity;
+
+        LoginResultListener(NoteLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLoginSuccess(int loginType, String from) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(loginType), from}, this, changeQuickRedirect, false, 1602, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(loginType), from}, this, changeQuickRedirect, false, 1602, new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+            } else {
+                // loginType and from are ignored. Any success opens the home screen and closes the
+                // login screen.
+                this.activity.startHomeActivity();
+            }
+        }
+
+        @Override
+        public void onLoginFailed(int type, String message) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(type), message}, this, changeQuickRedirect, false, 1603, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(type), message}, this, changeQuickRedirect, false, 1603, new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+            } else {
+                // Only the message is shown, and the login screen stays open.
+                AlertMessage.show(message);
+            }
+        }
+    }
+
+    public static class WeakPwdListener implements NormalLoginView.OnWeakPwdListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final NoteLoginActivity activity;
+
+        WeakPwdListener(NoteLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onWeakPwd(String weakPassToken, String phone) {
+            if (PatchProxy.isSupport(new Object[]{weakPassToken, phone}, this, changeQuickRedirect, false, 1604, new Class[]{String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{weakPassToken, phone}, this, changeQuickRedirect, false, 1604, new Class[]{String.class, String.class}, Void.TYPE);
+                return;
+            }
+            Intent intent = new Intent();
+            // Only the token is forwarded. phone is dropped and no "vcode" extra is set, so
+            // ModifyPasswordActivity receives null for it. This key must match the "weak_pass_token"
+            // that ModifyPasswordActivity reads.
+            intent.putExtra(Constant.KEY_WEAK_PASS_TOKEN, weakPassToken);
+            intent.setClass(this.activity, ModifyPasswordActivity.class);
+            this.activity.startActivity(intent);
+        }
+    }
+
+    public static class WeakPwdWithPhoneListener implements NormalLoginView.OnWeakPwdWithPhoneListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final NoteLoginActivity activity;
+
+        WeakPwdWithPhoneListener(NoteLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onWeakPwd(String weakPassToken, String phone, String username) {
+            if (PatchProxy.isSupport(new Object[]{weakPassToken, phone, username}, this, changeQuickRedirect, false, 1605, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{weakPassToken, phone, username}, this, changeQuickRedirect, false, 1605, new Class[]{String.class, String.class, String.class}, Void.TYPE);
+                return;
+            }
+            // Goes to AccountValidateActivity rather than straight to ModifyPasswordActivity. username
+            // is unused; the target gets the token, the phone and a type of 1. NoteLoginActivity stays
+            // open.
+            Intent intent = new Intent(this.activity, AccountValidateActivity.class);
+            intent.putExtra("weak_pass_token", weakPassToken);
+            intent.putExtra("phone", phone);
+            intent.putExtra("type", 1);
+            this.activity.startActivity(intent);
+        }
     }
 }
