@@ -11,6 +11,7 @@ import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
 import com.baidu.waimai.pass.ui.widget.NormalLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.util.AlertMessage;
 
 /**
  * Screen for changing a password flagged as weak. Both outcomes of the widget, success and WMuss
@@ -25,9 +26,9 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ModifyPwdView mModifyPwView;
 
-    private NormalLoginView.OnWMussExpireListener mWmussExpireListener = new ModifyPasswordActivity$1(this);
+    private NormalLoginView.OnWMussExpireListener mWmussExpireListener = new WMussExpireListener(this);
 
-    private ModifyPwdView.OnModifyPwdSuccessListener mOnModifyPwdSuccessListener = new ModifyPasswordActivity$2(this);
+    private ModifyPwdView.OnModifyPwdSuccessListener mOnModifyPwdSuccessListener = new ModifyPwdSuccessListener(this);
 
     /**
      * 参数化Activity
@@ -40,7 +41,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
         }
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        // Missing extras arrive as null and are passed on unchanged. NoteLoginActivity$3 sends the
+        // Missing extras arrive as null and are passed on unchanged. NoteLoginActivity.WeakPwdListener sends the
         // token under Constant.KEY_WEAK_PASS_TOKEN and never sets "vcode".
         String weakPassToken = intent.getStringExtra("weak_pass_token");
         String vcode = intent.getStringExtra("vcode");
@@ -79,5 +80,49 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
     @Override
     public String getMidText() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) : getResources().getString(2131231730);
+    }
+
+    /**
+     * Handles WMuss expiry reported by ModifyPwdView. It shows the given message, then forces a fresh
+     * login through LoginManager; the activity itself is not finished here.
+     */
+    public static class WMussExpireListener implements NormalLoginView.OnWMussExpireListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ModifyPasswordActivity activity;
+
+        WMussExpireListener(ModifyPasswordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onWMussExpire(String message) {
+            if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, 1595, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, 1595, new Class[]{String.class}, Void.TYPE);
+                return;
+            }
+            AlertMessage.show(message);
+            LoginManager.getInstance().reLogin();
+        }
+    }
+
+    public static class ModifyPwdSuccessListener implements ModifyPwdView.OnModifyPwdSuccessListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ModifyPasswordActivity activity;
+
+        ModifyPwdSuccessListener(ModifyPasswordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onModifyPasswordSuccess() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1596, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1596, new Class[0], Void.TYPE);
+                return;
+            }
+            // Every successful change shows the fixed confirmation string and then requires a new
+            // login. Only LoginManager.reLogin is called; the activity is not finished here.
+            AlertMessage.show(2131231729);
+            LoginManager.getInstance().reLogin();
+        }
     }
 }
