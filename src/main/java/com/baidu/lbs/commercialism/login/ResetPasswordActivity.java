@@ -8,6 +8,8 @@ import com.baidu.waimai.pass.ui.widget.ResetPwdView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.baidu.lbs.app.GlobalEvent;
+import com.baidu.lbs.util.AlertMessage;
 
 /**
  * Sets a new password using a token passed in the intent. On success it closes itself and sends
@@ -22,7 +24,7 @@ public class ResetPasswordActivity extends BaseTitleActivity {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private ResetPwdView mResetPwdView;
-    private ResetPwdView.OnResetPwdSuccessListener mResetPwdSuccessListener = new ResetPasswordActivity$1(this);
+    private ResetPwdView.OnResetPwdSuccessListener mResetPwdSuccessListener = new ResetPwdSuccessListener(this);
     private String mToken;
 
     @Override
@@ -61,5 +63,27 @@ public class ResetPasswordActivity extends BaseTitleActivity {
         // set by createContentView, so init() may only run after super.onCreate.
         mToken = getIntent().getStringExtra(TOKEN);
         mResetPwdView.setToken(mToken);
+    }
+
+    public static class ResetPwdSuccessListener implements ResetPwdView.OnResetPwdSuccessListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final ResetPasswordActivity activity;
+
+        ResetPwdSuccessListener(ResetPasswordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResetPwdSuccess() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1614, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1614, new Class[0], Void.TYPE);
+                return;
+            }
+            AlertMessage.show(2131231885);
+            // finish() only schedules the close. The find-password finish event is therefore still
+            // sent from here afterwards, following the confirmation message.
+            this.activity.finish();
+            GlobalEvent.sendMsgFindPwdFinish();
+        }
     }
 }
