@@ -52,10 +52,10 @@ public class OrderCancelFeedFlowView extends LinearLayout {
      * Field initializers run before the rest of either constructor body, so both listeners already
      * exist when setOrderInfo attaches them.
      */
-    private OnClickListener mApplyCancelDescClickListener = new OrderCancelFeedFlowView$1(this);
+    private OnClickListener mApplyCancelDescClickListener = new ApplyCancelDescClickListener(this);
 
 
-    private DialogInterface.OnClickListener mApplyCancelDescOkClickListener = new OrderCancelFeedFlowView$2(this);
+    private DialogInterface.OnClickListener mApplyCancelDescOkClickListener = new ApplyCancelDescOkClickListener(this);
 
     final void dismissApplyCancelDescDialog() {
         // When a patch is installed for this method, the call goes to it and the local body is
@@ -280,6 +280,48 @@ public class OrderCancelFeedFlowView extends LinearLayout {
             } else {
                 Util.hideView(this);
             }
+        }
+    }
+
+    public static class ApplyCancelDescClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final OrderCancelFeedFlowView flowView;
+
+        ApplyCancelDescClickListener(OrderCancelFeedFlowView flowView) {
+            this.flowView = flowView;
+        }
+
+        /**
+         * This handles a tap on the cancel_extra_addition text. It is attached only when logistics_id
+         * is 0.
+         */
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 1864, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 1864, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            flowView.showApplyCancelDescDialog();
+        }
+    }
+
+    public static class ApplyCancelDescOkClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final OrderCancelFeedFlowView flowView;
+
+        ApplyCancelDescOkClickListener(OrderCancelFeedFlowView flowView) {
+            this.flowView = flowView;
+        }
+
+        /**
+         * This handles the dialog's OK button. It only dismisses the dialog, and the dialog instance
+         * is kept so the next tap can reuse it.
+         */
+        public void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 1865, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 1865, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            flowView.dismissApplyCancelDescDialog();
         }
     }
 }
