@@ -16,6 +16,9 @@ import com.baidu.lbs.pop.ComPopWindow;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 
 /**
  * @description 订单提成展示view
@@ -112,5 +115,44 @@ public class OrderCommissionView extends RelativeLayout {
         }
     }
 
-    private OnClickListener mOnIcQuestionClickListener = new OrderCommissionView$1(this);
+    private OnClickListener mOnIcQuestionClickListener = new QuestionIconClickListener(this);
+
+    public static class QuestionIconClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final OrderCommissionView commissionView;
+
+        QuestionIconClickListener(OrderCommissionView commissionView) {
+            this.commissionView = commissionView;
+        }
+
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 1869, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 1869, new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The order comes from the icon's tag, which setOrderInfo sets. If no tag is set, a tap
+            // does nothing.
+            OrderInfo orderInfo = (OrderInfo) view.getTag();
+            if (orderInfo == null) {
+                return;
+            }
+            // The rows are copied into a new list, so appending the subtotal row never changes the
+            // order's own detail_list.
+            List<OrderInfo.ExtractCommission.Detail> details = new ArrayList<>();
+            details.addAll(orderInfo.extract_commission.detail_list);
+            // A subtotal row is appended after the details. It has the total commission as its fee and
+            // an empty description. For example, 2 detail entries produce 3 popup rows, and the last
+            // one is the subtotal.
+            OrderInfo.ExtractCommission.Detail total = Objects.requireNonNull(orderInfo.extract_commission).new Detail();
+            total.name = "小计";
+            total.rate_fee = orderInfo.extract_commission.commission_total;
+            total.rate_desc = "";
+            details.add(total);
+            if (commissionView.mDetailPopWindow != null) {
+                commissionView.mDetailPopWindow.setData(details);
+                commissionView.mDetailPopWindow.setTitle("佣金明细");
+                commissionView.showPopWindow();
+            }
+        }
+    }
 }
