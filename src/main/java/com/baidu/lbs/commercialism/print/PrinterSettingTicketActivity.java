@@ -32,7 +32,7 @@ public class PrinterSettingTicketActivity extends BaseTitleActivity {
 
     /**
      * Copy count for the customer ticket, kept within 1..5 by the plus and minus handlers in
-     * PrinterSettingTicketActivity$1. These fields are package-private so the listener classes can
+     * CountButtonClickListener. These fields are package-private so the listener classes can
      * change them.
      */
     int mDefalutCustomerTicketCount = 1;
@@ -243,11 +243,11 @@ public class PrinterSettingTicketActivity extends BaseTitleActivity {
         return v;
     }
 
-    private View.OnClickListener mOnClickListener = new PrinterSettingTicketActivity$1(this);
+    private View.OnClickListener mOnClickListener = new CountButtonClickListener(this);
 
-    private CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener = new PrinterSettingTicketActivity$2(this);
+    private CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener = new TicketCheckedChangeListener(this);
 
-    private TicketConfigView.OnSelectChangedListener mOnSelectChangedListener = new PrinterSettingTicketActivity$3(this);
+    private TicketConfigView.OnSelectChangedListener mOnSelectChangedListener = new TicketOptionChangedListener(this);
 
     /**
      * Re-derives all visible state from the counts, checkbox states and mIsModified. Every
@@ -407,4 +407,152 @@ public class PrinterSettingTicketActivity extends BaseTitleActivity {
         finish();
     }
 
+    /**
+     * Click handler shared by the six count buttons and the save button.
+     */
+    public static class CountButtonClickListener implements View.OnClickListener {
+
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final PrinterSettingTicketActivity activity;
+
+      CountButtonClickListener(PrinterSettingTicketActivity printerSettingTicketActivity) {
+        activity = printerSettingTicketActivity;
+      }
+
+      @Override
+      public void onClick(View v) {
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 2568, new Class[]{View.class}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 2568, new Class[]{View.class}, Void.TYPE);
+        } else {
+          switch (v.getId()) {
+            case R.id.img_bt_plus_customer: {
+              // Counts move one step at a time within 1..5. For example, plus at 5 keeps 5 and minus
+              // at 1 keeps 1.
+              if (activity.mDefalutCustomerTicketCount < 5) {
+                activity.mDefalutCustomerTicketCount = activity.mDefalutCustomerTicketCount + 1;
+              }
+              break;
+            }
+            case R.id.img_bt_minus_customer: {
+              if (activity.mDefalutCustomerTicketCount > 1) {
+                activity.mDefalutCustomerTicketCount = activity.mDefalutCustomerTicketCount - 1;
+              }
+              break;
+            }
+            case R.id.img_bt_plus_shop: {
+              if (activity.mDefalutShopTicketCount < 5) {
+                activity.mDefalutShopTicketCount = activity.mDefalutShopTicketCount + 1;
+              }
+              break;
+            }
+            case R.id.img_bt_minus_shop: {
+              if (activity.mDefalutShopTicketCount > 1) {
+                activity.mDefalutShopTicketCount = activity.mDefalutShopTicketCount - 1;
+              }
+              break;
+            }
+            case R.id.img_bt_plus_cook: {
+              if (activity.mDefalutCookTicketCount < 5) {
+                activity.mDefalutCookTicketCount = activity.mDefalutCookTicketCount + 1;
+              }
+              break;
+            }
+            case R.id.img_bt_minus_cook: {
+              if (activity.mDefalutCookTicketCount > 1) {
+                activity.mDefalutCookTicketCount = activity.mDefalutCookTicketCount - 1;
+              }
+              break;
+            }
+            case R.id.ok: {
+              activity.saveSettings();
+              break;
+            }
+            default:
+          }
+          // Any click marks the screen modified, even one that left a count unchanged at its bound.
+          // refresh then redraws the buttons for the new count.
+          activity.mIsModified = true;
+          activity.refresh();
+        }
+      }
+    }
+
+    /**
+     * Check-change handler shared by the three ticket checkboxes.
+     */
+    public static class TicketCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final PrinterSettingTicketActivity activity;
+
+      TicketCheckedChangeListener(PrinterSettingTicketActivity printerSettingTicketActivity) {
+        activity = printerSettingTicketActivity;
+      }
+
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (PatchProxy.isSupport(new Object[]{buttonView, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2569, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{buttonView, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2569, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
+        } else {
+          int id = buttonView.getId();
+          switch (id) {
+            case R.id.check_customer: {
+              // the customer ticket cannot be switched off
+              if (!activity.mCheckCustomer.isChecked()) {
+                // setChecked(true) re-enters this method with the box already checked, which changes
+                // nothing further, so there is no loop.
+                activity.mCheckCustomer.setChecked(true);
+              }
+              break;
+            }
+            case R.id.check_shop: {
+              if (!activity.mCheckShop.isChecked()) {
+                activity.mCheckShop.setChecked(false);
+              } else {
+                activity.mCheckShop.setChecked(true);
+              }
+              break;
+            }
+            case R.id.check_cook: {
+              if (!activity.mCheckCook.isChecked()) {
+                activity.mCheckCook.setChecked(false);
+              } else {
+                activity.mCheckCook.setChecked(true);
+              }
+              break;
+            }
+          }
+          // Customer changes never mark the screen modified, since that box always ends up checked
+          // again. Shop and cook toggles do enable saving.
+          if (id != R.id.check_customer) {
+            activity.mIsModified = true;
+          }
+          activity.refresh();
+        }
+      }
+    }
+
+    /**
+     * Receives option changes from both ticket config views.
+     */
+    public static class TicketOptionChangedListener implements TicketConfigView.OnSelectChangedListener {
+
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final PrinterSettingTicketActivity activity;
+
+      TicketOptionChangedListener(PrinterSettingTicketActivity printerSettingTicketActivity) {
+        activity = printerSettingTicketActivity;
+      }
+
+      @Override
+      public void onSelectChanged() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2570, new Class[0], Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2570, new Class[0], Void.TYPE);
+        } else {
+          // Any toggled option marks the screen modified, so refresh enables the save button.
+          activity.mIsModified = true;
+          activity.refresh();
+        }
+      }
+    }
 }
