@@ -74,16 +74,16 @@ public class SearchActivity extends BaseActivity {
     private ComLoadingListViewPull mLoadingListView;
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // When a patch is registered for this method, the patched version runs instead and
             // this body is skipped. Every method here opens with the same check.
-            if (PatchProxy.isSupport(new Object[]{arg0}, this, changeQuickRedirect, false, 2328, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 2328, new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 2328, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 2328, new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            if (arg0 == SearchActivity.this.mRightView) {
+            if (v == SearchActivity.this.mRightView) {
                 SearchActivity.this.finish();
-            } else if (arg0 == SearchActivity.this.mHeaderSugImmediate || arg0 == SearchActivity.this.mEmptyHeaderSugImmediate) {
+            } else if (v == SearchActivity.this.mHeaderSugImmediate || v == SearchActivity.this.mEmptyHeaderSugImmediate) {
                 // setText fires the text watcher, which clears every chip, so the chip's selected
                 // state has to be set after this call or it is wiped at once. actionSearch matches
                 // this same string resource to turn the label into a filter.
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
                 SearchActivity.this.mEmptyHeaderSugCashOnDelivery.setSelected(false);
                 StatService.onEvent(SearchActivity.this, "order_manage", "即时单");
                 SearchActivity.this.actionSearch();
-            } else if (arg0 == SearchActivity.this.mHeaderSugReserve || arg0 == SearchActivity.this.mEmptyHeaderSugReserve) {
+            } else if (v == SearchActivity.this.mHeaderSugReserve || v == SearchActivity.this.mEmptyHeaderSugReserve) {
                 SearchActivity.this.mSearchEt.setText(2131231881);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(true);
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
                 SearchActivity.this.mEmptyHeaderSugCashOnDelivery.setSelected(false);
                 StatService.onEvent(SearchActivity.this, "order_manage", "预约单");
                 SearchActivity.this.actionSearch();
-            } else if (arg0 == SearchActivity.this.mHeaderSugOnlinePayment || arg0 == SearchActivity.this.mEmptyHeaderSugOnlinePayment) {
+            } else if (v == SearchActivity.this.mHeaderSugOnlinePayment || v == SearchActivity.this.mEmptyHeaderSugOnlinePayment) {
                 SearchActivity.this.mSearchEt.setText(2131231761);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(false);
@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity {
                 SearchActivity.this.mEmptyHeaderSugCashOnDelivery.setSelected(false);
                 StatService.onEvent(SearchActivity.this, "order_manage", "在线支付");
                 SearchActivity.this.actionSearch();
-            } else if (arg0 == SearchActivity.this.mHeaderSugCashOnDelivery || arg0 == SearchActivity.this.mEmptyHeaderSugCashOnDelivery) {
+            } else if (v == SearchActivity.this.mHeaderSugCashOnDelivery || v == SearchActivity.this.mEmptyHeaderSugCashOnDelivery) {
                 SearchActivity.this.mSearchEt.setText(2131231040);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(false);
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
                 SearchActivity.this.mEmptyHeaderSugCashOnDelivery.setSelected(true);
                 StatService.onEvent(SearchActivity.this, "order_manage", "货到付款");
                 SearchActivity.this.actionSearch();
-            } else if (arg0 == SearchActivity.this.mSearchEtDel) {
+            } else if (v == SearchActivity.this.mSearchEtDel) {
                 SearchActivity.this.mSearchEt.setText("");
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(false);
@@ -534,9 +534,9 @@ public class SearchActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2351, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2351, new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.mSearchEt.getEditableText().toString())) {
-            this.mSearchEtDel.setVisibility(4);
+            this.mSearchEtDel.setVisibility(View.INVISIBLE);
         } else {
-            this.mSearchEtDel.setVisibility(0);
+            this.mSearchEtDel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -575,11 +575,11 @@ public class SearchActivity extends BaseActivity {
         // the empty state's overlay). This keeps the chips reachable when the list has no rows to
         // carry its own header.
         if (this.mSearchOrder == null || this.mSearchOrder.size() <= 0) {
-            this.mEmptyHeader.setVisibility(0);
-            this.mHeader.setVisibility(4);
+            this.mEmptyHeader.setVisibility(View.VISIBLE);
+            this.mHeader.setVisibility(View.INVISIBLE);
         } else {
-            this.mEmptyHeader.setVisibility(4);
-            this.mHeader.setVisibility(0);
+            this.mEmptyHeader.setVisibility(View.INVISIBLE);
+            this.mHeader.setVisibility(View.VISIBLE);
         }
     }
 
