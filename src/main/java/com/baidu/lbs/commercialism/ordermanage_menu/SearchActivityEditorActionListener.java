@@ -1,6 +1,7 @@
 package com.baidu.lbs.commercialism.ordermanage_menu;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
@@ -9,10 +10,10 @@ import com.meituan.robust.PatchProxy;
 
 public class SearchActivityEditorActionListener implements TextView.OnEditorActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ SearchActivity this$0;
+    final SearchActivity activity;
 
     SearchActivityEditorActionListener(SearchActivity searchActivity) {
-        this.this$0 = searchActivity;
+        this.activity = searchActivity;
     }
 
     /**
@@ -23,27 +24,27 @@ public class SearchActivityEditorActionListener implements TextView.OnEditorActi
         if (PatchProxy.isSupport(new Object[]{v, new Integer(actionId), event}, this, changeQuickRedirect, false, 2334, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, new Integer(actionId), event}, this, changeQuickRedirect, false, 2334, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         // Filters are reset before actionSearch, so a typed search always starts with no status,
         // timing or payment filter.
-        this.this$0.mOrderStatus = "0";
-        this.this$0.mIsAsap = "";
-        this.this$0.mPayType = "";
+        this.activity.mOrderStatus = "0";
+        this.activity.mIsAsap = "";
+        this.activity.mPayType = "";
         // The normal header and the empty-state header each carry their own chips. Both sets are
         // cleared so neither shows a stale selection.
-        this.this$0.mHeaderSugImmediate.setSelected(false);
-        this.this$0.mHeaderSugReserve.setSelected(false);
-        this.this$0.mHeaderSugOnlinePayment.setSelected(false);
-        this.this$0.mHeaderSugCashOnDelivery.setSelected(false);
-        this.this$0.mEmptyHeaderSugImmediate.setSelected(false);
-        this.this$0.mEmptyHeaderSugReserve.setSelected(false);
-        this.this$0.mEmptyHeaderSugOnlinePayment.setSelected(false);
-        this.this$0.mEmptyHeaderSugCashOnDelivery.setSelected(false);
-        this.this$0.actionSearch();
-        this.this$0.dismissInputMethod();
-        StatService.onEvent(this.this$0, "order_manage", "搜索按钮");
+        this.activity.mHeaderSugImmediate.setSelected(false);
+        this.activity.mHeaderSugReserve.setSelected(false);
+        this.activity.mHeaderSugOnlinePayment.setSelected(false);
+        this.activity.mHeaderSugCashOnDelivery.setSelected(false);
+        this.activity.mEmptyHeaderSugImmediate.setSelected(false);
+        this.activity.mEmptyHeaderSugReserve.setSelected(false);
+        this.activity.mEmptyHeaderSugOnlinePayment.setSelected(false);
+        this.activity.mEmptyHeaderSugCashOnDelivery.setSelected(false);
+        this.activity.actionSearch();
+        this.activity.dismissInputMethod();
+        StatService.onEvent(this.activity, "order_manage", "搜索按钮");
         return true;
     }
 }
