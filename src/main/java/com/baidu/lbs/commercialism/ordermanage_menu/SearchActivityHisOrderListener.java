@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class SearchActivityHisOrderListener implements HisOrderSupply.HisOrderListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ SearchActivity this$0;
+    final SearchActivity activity;
 
     SearchActivityHisOrderListener(SearchActivity searchActivity) {
-        this.this$0 = searchActivity;
+        this.activity = searchActivity;
     }
 
     public void onHisOrderDone(List<OrderInfo> orderInfos, int orderCount, String totalPrice, int statusCode, String message, boolean canLoadMore) {
@@ -22,19 +22,19 @@ public class SearchActivityHisOrderListener implements HisOrderSupply.HisOrderLi
             PatchProxy.accessDispatch(new Object[]{orderInfos, new Integer(orderCount), totalPrice, new Integer(statusCode), message, new Byte(canLoadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2335, new Class[]{List.class, Integer.TYPE, String.class, Integer.TYPE, String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.this$0.mOrderCount = orderCount;
-        this.this$0.mTotalPrice = totalPrice;
-        this.this$0.mCanloadMore = canLoadMore;
+        this.activity.mOrderCount = orderCount;
+        this.activity.mTotalPrice = totalPrice;
+        this.activity.mCanloadMore = canLoadMore;
         // Any nonzero status code counts as an error.
-        this.this$0.mIsError = statusCode != 0;
-        this.this$0.mSearchOrder = orderInfos;
+        this.activity.mIsError = statusCode != 0;
+        this.activity.mSearchOrder = orderInfos;
         // This runs before the page increment, so refresh sees the page number of the request just
         // answered.
-        this.this$0.refresh(this.this$0.mIsError);
+        this.activity.refresh(this.activity.mIsError);
         // The page advances only on success with more to load. After an error, the next request
         // asks for the same page again.
-        if (this.this$0.mCanloadMore && !this.this$0.mIsError) {
-            this.this$0.mPageNo++;
+        if (this.activity.mCanloadMore && !this.activity.mIsError) {
+            this.activity.mPageNo++;
         }
     }
 }
