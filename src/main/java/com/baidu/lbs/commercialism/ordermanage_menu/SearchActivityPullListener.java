@@ -13,10 +13,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class SearchActivityPullListener implements OnRefreshListener2<ListView> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ SearchActivity this$0;
+    final SearchActivity activity;
 
     SearchActivityPullListener(SearchActivity searchActivity) {
-        this.this$0 = searchActivity;
+        this.activity = searchActivity;
     }
 
     /**
@@ -26,7 +26,7 @@ public class SearchActivityPullListener implements OnRefreshListener2<ListView> 
         if (PatchProxy.isSupport(new Object[]{pullToRefreshBase}, this, changeQuickRedirect, false, 2331, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pullToRefreshBase}, this, changeQuickRedirect, false, 2331, new Class[]{PullToRefreshBase.class}, Void.TYPE);
         } else {
-            this.this$0.getData();
+            this.activity.getData();
         }
     }
 
@@ -37,7 +37,7 @@ public class SearchActivityPullListener implements OnRefreshListener2<ListView> 
         if (PatchProxy.isSupport(new Object[]{pullToRefreshBase}, this, changeQuickRedirect, false, 2332, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pullToRefreshBase}, this, changeQuickRedirect, false, 2332, new Class[]{PullToRefreshBase.class}, Void.TYPE);
         } else {
-            this.this$0.getData();
+            this.activity.getData();
         }
     }
 }
