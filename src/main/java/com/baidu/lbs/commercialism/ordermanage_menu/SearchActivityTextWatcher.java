@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class SearchActivityTextWatcher implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ SearchActivity this$0;
+    final SearchActivity activity;
 
     SearchActivityTextWatcher(SearchActivity searchActivity) {
-        this.this$0 = searchActivity;
+        this.activity = searchActivity;
     }
 
     /**
@@ -24,7 +24,7 @@ public class SearchActivityTextWatcher implements TextWatcher {
         if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, 2333, new Class[]{Editable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, 2333, new Class[]{Editable.class}, Void.TYPE);
         } else {
-            this.this$0.refreshBtnDel();
+            this.activity.refreshBtnDel();
         }
     }
 
