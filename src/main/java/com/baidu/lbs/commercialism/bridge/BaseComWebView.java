@@ -156,7 +156,7 @@ public abstract class BaseComWebView extends LinearLayout {
      * callbackEventId.
      */
     public void forbidPullToRefresh(String callbackEventId) {
-        mPullToRefreshLayout.refreshFinish(0);
+        mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         mWebView.setCanPullDown(false);
         sendMessage(callbackEventId, JS_MESSAGE_SUCESS, new JSONObject());
     }
@@ -186,7 +186,7 @@ public abstract class BaseComWebView extends LinearLayout {
      * Ends the current refresh but keeps pulling enabled, then replies success.
      */
     public void hidePullToRefresh(String callbackEventId) {
-        mPullToRefreshLayout.refreshFinish(0);
+        mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         sendMessage(callbackEventId, JS_MESSAGE_SUCESS, new JSONObject());
     }
 
@@ -277,8 +277,8 @@ public abstract class BaseComWebView extends LinearLayout {
     /*
     why: 供页面设置并加载webview必不可少的不变数据
     */
-    public void setWebSDKPageData(String paramString) {
-        mBridgeManager.getBridgeBaseData().pageData(paramString);
+    public void setWebSDKPageData(String pageData) {
+        mBridgeManager.getBridgeBaseData().pageData(pageData);
     }
 
     /*
