@@ -112,12 +112,12 @@ public abstract class BaseProWebView extends BaseComWebView {
                 String resultStr = intent.getExtras().getString("result");
                 if (resultStr != null) {
                     JSONObject result = new JSONObject(resultStr);
-                    sendMessage(mCallbackOnResult, 1, result);
+                    sendMessage(mCallbackOnResult, JS_MESSAGE_SUCESS, result);
                 } else {
-                    sendMessage(mCallbackOnResult, 1, new JSONObject());
+                    sendMessage(mCallbackOnResult, JS_MESSAGE_SUCESS, new JSONObject());
                 }
             } else {
-                sendMessage(mCallbackOnResult, 1, new JSONObject());
+                sendMessage(mCallbackOnResult, JS_MESSAGE_SUCESS, new JSONObject());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,15 +193,15 @@ public abstract class BaseProWebView extends BaseComWebView {
     }
 
     protected void onNoNetworkRequest(String callback) {
-        sendMessage(callback, 2, null);
+        sendMessage(callback, JS_NO_NETWORK, null);
     }
 
     protected void onRequestFail(String callback) {
-        sendMessage(callback, 0, null);
+        sendMessage(callback, JS_MESSAGE_FAIL, null);
     }
 
     protected void onRequestSucess(String callback, Response response, String msg) {
-        sendMessage(callback, 1,
+        sendMessage(callback, JS_MESSAGE_SUCESS,
                 getResponseObject(msg, response.code(), response.headers()));
     }
 
