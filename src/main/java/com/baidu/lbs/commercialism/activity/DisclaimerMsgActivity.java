@@ -1,6 +1,7 @@
 package com.baidu.lbs.commercialism.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.baidu.lbs.uilib.global.GlobalMsgActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +22,7 @@ public class DisclaimerMsgActivity extends GlobalMsgActivity {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1032, new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            this.mCancelView.setVisibility(8);
+            this.mCancelView.setVisibility(View.GONE);
             this.mOkView.setText("我知道了");
             this.mMsgView.setMaxLines(3);
         }
