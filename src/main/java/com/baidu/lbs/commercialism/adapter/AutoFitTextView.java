@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +46,7 @@ public class AutoFitTextView extends TextView {
                 textWidth2 = (int) Math.ceil(this.mTextPaint.measureText(text));
             }
             // Unit 0 is pixels, the same unit getTextSize returns.
-            setTextSize(0, this.mTextSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mTextSize);
         }
     }
 
