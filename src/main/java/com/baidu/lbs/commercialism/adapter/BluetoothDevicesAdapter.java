@@ -95,28 +95,28 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
             viewHolder.poi = position;
             viewHolder.deviceName.setText(info.getDeviceName());
             viewHolder.deviceAddress.setText(info.getDevicesAddress());
-            viewHolder.connecting.setVisibility(8);
+            viewHolder.connecting.setVisibility(View.GONE);
             if (this.isBoundedDevices) {
-                viewHolder.connectStatu.setVisibility(0);
+                viewHolder.connectStatu.setVisibility(View.VISIBLE);
                 viewHolder.connectStatu.setText(info.isConnected() ? this.mContext.getString(2131231961) : this.mContext.getString(2131231963));
                 viewHolder.connectStatu.setTextColor(info.isConnected() ? this.mContext.getResources().getColor(2131689636) : this.mContext.getResources().getColor(2131689637));
             } else {
-                viewHolder.connectStatu.setVisibility(8);
+                viewHolder.connectStatu.setVisibility(View.GONE);
             }
             // Spinner shows only while an attempt is running and this device's status is 1; status
             // 0, -1 or any other value hides it.
             if (this.mProgressStatus == -1) {
-                viewHolder.connecting.setVisibility(8);
+                viewHolder.connecting.setVisibility(View.GONE);
             } else {
                 switch (info.getConnectingStatus()) {
                     case 0:
-                        viewHolder.connecting.setVisibility(8);
+                        viewHolder.connecting.setVisibility(View.GONE);
                         break;
                     case 1:
-                        viewHolder.connecting.setVisibility(0);
+                        viewHolder.connecting.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        viewHolder.connecting.setVisibility(8);
+                        viewHolder.connecting.setVisibility(View.GONE);
                         break;
                 }
             }
