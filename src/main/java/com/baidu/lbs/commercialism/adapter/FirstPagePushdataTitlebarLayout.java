@@ -4,6 +4,8 @@ import com.baidu.lbs.commercialism.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -318,10 +320,10 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                         new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
                 topView.setText("置顶");
                 // Unit 1 is dip, so the size follows screen density but not the user's font scale.
-                topView.setTextSize(1, 16.0F);
+                topView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 topView.setTextColor(mTitlebarLayout.getResources().getColor(2131689594));
                 // Gravity 17 centres the text both horizontally and vertically.
-                topView.setGravity(17);
+                topView.setGravity(Gravity.CENTER);
                 topView.setBackgroundColor(mTitlebarLayout.getResources().getColor(2131689805));
                 topView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -349,9 +351,9 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                 cancelTopView.setLayoutParams(
                         new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
                 cancelTopView.setText("取消置顶");
-                cancelTopView.setTextSize(1, 16.0F);
+                cancelTopView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 cancelTopView.setTextColor(mTitlebarLayout.getResources().getColor(2131689594));
-                cancelTopView.setGravity(17);
+                cancelTopView.setGravity(Gravity.CENTER);
                 cancelTopView.setBackgroundColor(mTitlebarLayout.getResources().getColor(2131689805));
                 cancelTopView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -382,9 +384,9 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                         new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
                 dislikeView.setText("不感兴趣");
                 dislikeView.setSingleLine(true);
-                dislikeView.setTextSize(1, 16.0F);
+                dislikeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 dislikeView.setTextColor(mContext.getResources().getColor(2131689594));
-                dislikeView.setGravity(17);
+                dislikeView.setGravity(Gravity.CENTER);
                 dislikeView.setBackgroundColor(mContext.getResources().getColor(2131689805));
                 dislikeView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
