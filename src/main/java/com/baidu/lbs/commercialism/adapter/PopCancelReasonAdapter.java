@@ -40,9 +40,9 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
         // The last row hides its divider with INVISIBLE (4), which keeps its space. Other rows set
         // VISIBLE (0) so recycled rows reset.
         if (i == getCount() - 1) {
-            viewHolder.divider.setVisibility(4);
+            viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         return view;
     }
