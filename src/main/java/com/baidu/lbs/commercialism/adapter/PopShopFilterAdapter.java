@@ -52,9 +52,9 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         // INVISIBLE (4) on the last row keeps the row height. VISIBLE (0) elsewhere restores
         // dividers on recycled rows.
         if (i == getCount() - 1) {
-            viewHolder.divider.setVisibility(4);
+            viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         return view;
     }
