@@ -38,9 +38,9 @@ public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
         // INVISIBLE (4) hides the last divider but keeps its space. VISIBLE (0) restores it on
         // recycled rows.
         if (i == getCount() - 1) {
-            viewHolder.divider.setVisibility(4);
+            viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         return view;
     }
