@@ -46,9 +46,9 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         viewHolder.leftTextView.setText(couponFilterParam.name);
         // A total of 0 hides the count with GONE (8), so it takes no space.
         if (couponFilterParam.total == 0) {
-            viewHolder.rightTextView.setVisibility(8);
+            viewHolder.rightTextView.setVisibility(View.GONE);
         } else {
-            viewHolder.rightTextView.setVisibility(0);
+            viewHolder.rightTextView.setVisibility(View.VISIBLE);
             // Concatenation produces a String. Passing the int alone would call setText(int),
             // which treats it as a resource id. A total of 12 shows "12".
             viewHolder.rightTextView.setText("" + couponFilterParam.total);
@@ -56,9 +56,9 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         // The arrow shows only when shop_list has at least one entry. A null or empty list hides
         // it.
         if (couponFilterParam.shop_list == null || couponFilterParam.shop_list.length <= 0) {
-            viewHolder.nextImageView.setVisibility(8);
+            viewHolder.nextImageView.setVisibility(View.GONE);
         } else {
-            viewHolder.nextImageView.setVisibility(0);
+            viewHolder.nextImageView.setVisibility(View.VISIBLE);
         }
         // Selection drives both the text colour and the row background. Each branch sets both so
         // recycled rows reset.
