@@ -82,7 +82,7 @@ public class WebPluginCallUtil {
             if (alwaysShown) {
                 openEmptyPlugin(schemeUrl);
             } else {
-                Toast.makeText(DuApp.getAppContext(), "\u62b1\u6b49\uff0c\u542f\u52a8\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+                Toast.makeText(DuApp.getAppContext(), "\u62b1\u6b49\uff0c\u542f\u52a8\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
             }
 
         }
