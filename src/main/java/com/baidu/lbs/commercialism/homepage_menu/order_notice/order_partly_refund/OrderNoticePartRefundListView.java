@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList
         textViewVehicle.setBackgroundResource(2130837761);
         textViewVehicle.setText(this.mContext.getResources().getString(2131231106));
         // 16 is Gravity.CENTER_VERTICAL.
-        textViewVehicle.setGravity(16);
+        textViewVehicle.setGravity(Gravity.CENTER_VERTICAL);
         int padding = Util.dip2px(this.mContext, 15.0f);
         textViewVehicle.setPadding(padding, 0, padding, 0);
         Drawable rightDarw = this.mContext.getResources().getDrawable(2130837744);
