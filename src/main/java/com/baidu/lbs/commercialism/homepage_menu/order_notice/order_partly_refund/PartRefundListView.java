@@ -58,7 +58,7 @@ public class PartRefundListView extends LinearLayout {
             return;
         }
         // 0 is View.VISIBLE.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // init must come before refreshData, which uses mListView.
         if (this.mListView == null) {
             init();
@@ -71,7 +71,7 @@ public class PartRefundListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1429, new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE. The list and its data stay in place.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
