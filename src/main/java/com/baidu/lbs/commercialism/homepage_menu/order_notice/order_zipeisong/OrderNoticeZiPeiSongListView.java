@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class OrderNoticeZiPeiSongListView extends OrderNoticeListView<OrderList>
             Intent intent = new Intent(OrderNoticeZiPeiSongListView.this.mContext, DealtZiPeiSongActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when mContext is not
             // an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             OrderNoticeZiPeiSongListView.this.mContext.startActivity(intent);
         }
     };
@@ -62,7 +63,7 @@ public class OrderNoticeZiPeiSongListView extends OrderNoticeListView<OrderList>
         TextView view = new TextView(this.mContext);
         view.setBackgroundResource(2130837761);
         view.setText(this.mContext.getResources().getString(2131231107));
-        view.setGravity(16);
+        view.setGravity(Gravity.CENTER_VERTICAL);
         int paddingWidth = Util.dip2px(this.mContext, 15.0f);
         view.setPadding(paddingWidth, 0, paddingWidth, 0);
         Drawable drawableRight = this.mContext.getResources().getDrawable(2130837744);
