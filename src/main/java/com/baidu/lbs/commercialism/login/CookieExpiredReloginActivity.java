@@ -224,7 +224,7 @@ public class CookieExpiredReloginActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(this, OnlineShopActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
         Log.e("zhouwen", "startOnlineShopActivity:finish");
