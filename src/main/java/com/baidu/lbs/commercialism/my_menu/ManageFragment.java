@@ -62,9 +62,9 @@ public class ManageFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1697, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1697, new Class[0], Void.TYPE);
         } else if (LoginManager.getInstance().isSupplier()) {
-            this.mMsgNotice.setVisibility(8);
+            this.mMsgNotice.setVisibility(View.GONE);
         } else {
-            this.mMsgNotice.setVisibility(0);
+            this.mMsgNotice.setVisibility(View.VISIBLE);
             this.mDoTextView.setTextBg(2130837985);
             this.mDoTextView.setCount(this.mMessageManager.getShopMessageCount());
             this.mMsgNotice.setOnClickListener(this.mTitleRightClickListener);
@@ -247,10 +247,10 @@ public class ManageFragment extends BaseFragment {
                 // placeholder showing.
                 this.mShopIcon.setImageResource(2130838054);
                 if (TextUtils.isEmpty(supplierInfo.label)) {
-                    this.mShopIconText.setVisibility(8);
+                    this.mShopIconText.setVisibility(View.GONE);
                 } else {
                     this.mShopIconText.setText(supplierInfo.label);
-                    this.mShopIconText.setVisibility(0);
+                    this.mShopIconText.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(supplierInfo.logoUrl)) {
                     GlideUtils.glideLoader(this.mContext, supplierInfo.logoUrl, 2130838054, 2130838054, this.mShopIcon);
@@ -270,10 +270,10 @@ public class ManageFragment extends BaseFragment {
                 this.mShopAddress.setText(shopBasic.address);
                 this.mShopIcon.setImageResource(2130838054);
                 if (TextUtils.isEmpty(shopBasic.label)) {
-                    this.mShopIconText.setVisibility(8);
+                    this.mShopIconText.setVisibility(View.GONE);
                 } else {
                     this.mShopIconText.setText(shopBasic.label);
-                    this.mShopIconText.setVisibility(0);
+                    this.mShopIconText.setVisibility(View.VISIBLE);
                 }
                 if (shopTrade.logo != null && !TextUtils.isEmpty(shopTrade.logo.value)) {
                     GlideUtils.glideLoader(this.mContext, shopTrade.logo.value, 2130838054, 2130838054, this.mShopIcon);
