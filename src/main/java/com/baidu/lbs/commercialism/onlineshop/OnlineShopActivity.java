@@ -445,7 +445,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
         // (8); the root view remains usable as the anchor.
         this.mLoadingWindow = new LoadingPopWindow(this, this.mTitle.getRootView());
         this.mLoadingWindow.setTransparentBackground();
-        this.mTitle.setVisibility(8);
+        this.mTitle.setVisibility(View.GONE);
     }
 
     /**
@@ -458,10 +458,10 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
         } else if (onlineShopFeed != null) {
             if ("1".equals(onlineShopFeed.is_can_onlineshop)) {
                 this.openShopTv.setText(onlineShopFeed.onlineshop_tips);
-                this.openShopTv.setVisibility(0);
+                this.openShopTv.setVisibility(View.VISIBLE);
                 return;
             }
-            this.openShopTv.setVisibility(8);
+            this.openShopTv.setVisibility(View.GONE);
         }
     }
 
