@@ -4,10 +4,13 @@ import com.baidu.lbs.commercialism.R;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
@@ -136,9 +139,9 @@ public class OrderUserInfoView extends RelativeLayout {
         this.mTriangleView = new OrderTriangleView(this.mContext);
         // -1 is Color.WHITE. Size unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size read
         // above is used as is. Gravity 17 is Gravity.CENTER.
-        this.mTriangleView.setTextColor(-1);
-        this.mTriangleView.setTextSize(0, titleTextSize);
-        this.mTriangleView.setGravity(17);
+        this.mTriangleView.setTextColor(Color.WHITE);
+        this.mTriangleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        this.mTriangleView.setGravity(Gravity.CENTER);
         // Wrap content on both axes, with a 10dp right margin. Rule 11 aligns the tag to the
         // parent's right edge.
         LayoutParams params = new LayoutParams(-2, -2);
@@ -225,7 +228,7 @@ public class OrderUserInfoView extends RelativeLayout {
                         params.leftMargin = 0;
                         params.addRule(3, R.id.user_info_addr);
                         OrderUserInfoView.this.mLocateDistance.setLayoutParams(params);
-                        OrderUserInfoView.this.mLocateDistance.setVisibility(0);
+                        OrderUserInfoView.this.mLocateDistance.setVisibility(View.VISIBLE);
                     } else {
                         LayoutParams params2 = new LayoutParams(-2, -2);
                         // Rule 8 is ALIGN_BOTTOM: the badge sits level with the address's last
@@ -233,7 +236,7 @@ public class OrderUserInfoView extends RelativeLayout {
                         params2.leftMargin = (int) lastLineWidth;
                         params2.addRule(8, R.id.user_info_addr);
                         OrderUserInfoView.this.mLocateDistance.setLayoutParams(params2);
-                        OrderUserInfoView.this.mLocateDistance.setVisibility(0);
+                        OrderUserInfoView.this.mLocateDistance.setVisibility(View.VISIBLE);
                     }
                     OrderUserInfoView.this.mDistance.setText(OrderUserInfoView.this.mOrderInfo.order_basic.distance);
                     // Returning true lets the current draw go ahead.
