@@ -48,7 +48,7 @@ public class OrderViewOrderWrapper extends LinearLayout {
             return;
         }
         // 1 is LinearLayout.VERTICAL, so the attached sections stack top to bottom.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View rootView = View.inflate(mContext, R.layout.order_detail_view_order_wrapper, this);
         mOrderProductView = (OrderProductView) rootView.findViewById(R.id.product_info);
         // Only this wrapper hides the product section's top divider; OrderViewDetail leaves it as
