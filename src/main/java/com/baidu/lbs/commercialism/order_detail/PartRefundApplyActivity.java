@@ -316,10 +316,10 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         if (this.mPartRefundApply == null) {
             // Without data the bottom bar goes INVISIBLE rather than GONE, and the scroll view
             // gets the true flag; true is passed only in this no-data branch.
-            this.mBottomWrapperView.setVisibility(4);
+            this.mBottomWrapperView.setVisibility(View.INVISIBLE);
             this.mScrollView.refresh(true);
         } else {
-            this.mBottomWrapperView.setVisibility(0);
+            this.mBottomWrapperView.setVisibility(View.VISIBLE);
             this.mScrollView.refresh(false);
             this.mRemainProductView.setProducts(this.mPartRefundApply.remain_products);
             int totalRefundCount = this.mPartRefundApply.getTotalRefundCount();
@@ -376,12 +376,12 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2177, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2177, new Class[0], Void.TYPE);
         } else if (this.mPartRefundApply == null || this.mPartRefundApply.getTotalRefundCount() <= 0) {
-            this.mTotalWrapperEmptyView.setVisibility(0);
-            this.mTotalWrapperContentView.setVisibility(4);
+            this.mTotalWrapperEmptyView.setVisibility(View.VISIBLE);
+            this.mTotalWrapperContentView.setVisibility(View.INVISIBLE);
             this.mTotalCommitView.setEnabled(false);
         } else {
-            this.mTotalWrapperContentView.setVisibility(0);
-            this.mTotalWrapperEmptyView.setVisibility(4);
+            this.mTotalWrapperContentView.setVisibility(View.VISIBLE);
+            this.mTotalWrapperEmptyView.setVisibility(View.INVISIBLE);
             this.mTotalCommitView.setEnabled(true);
         }
     }
