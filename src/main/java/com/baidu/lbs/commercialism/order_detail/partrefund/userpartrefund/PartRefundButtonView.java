@@ -306,13 +306,13 @@ public class PartRefundButtonView extends LinearLayout {
             case TYPE_SINGLE:
                 // 8 is View.GONE and 0 is View.VISIBLE. Single mode shows only the print button.
                 // Multi mode shows only the accept and reject pair.
-                this.multiWrapper.setVisibility(8);
-                this.btnPrint.setVisibility(0);
+                this.multiWrapper.setVisibility(View.GONE);
+                this.btnPrint.setVisibility(View.VISIBLE);
                 this.btnPrint.setOnClickListener(this.mOnClickListener);
                 break;
             case TYPE_MULTI:
-                this.btnPrint.setVisibility(8);
-                this.multiWrapper.setVisibility(0);
+                this.btnPrint.setVisibility(View.GONE);
+                this.multiWrapper.setVisibility(View.VISIBLE);
                 this.btnAccept.setOnClickListener(this.mOnClickListener);
                 this.btnReject.setOnClickListener(this.mOnClickListener);
         }
