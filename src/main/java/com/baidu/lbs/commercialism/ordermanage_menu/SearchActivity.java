@@ -1,5 +1,6 @@
 package com.baidu.lbs.commercialism.ordermanage_menu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -158,7 +160,7 @@ public class SearchActivity extends BaseActivity {
                 if (info != null) {
                     Intent intent = new Intent();
                     intent.setClass(SearchActivity.this, OrderDetailActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("key_order_id", info.order_basic.order_id);
                     intent.putExtra("key_page_from", "search");
                     SearchActivity.this.startActivity(intent);
@@ -245,7 +247,7 @@ public class SearchActivity extends BaseActivity {
             }
             // Any other editor action is left to default handling by returning false. The search
             // action hides the keyboard first and reports the event as consumed.
-            if (actionId != 3) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return false;
             }
             SearchActivity.this.dismissInputMethod();
@@ -360,7 +362,7 @@ public class SearchActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2348, new Class[0], Void.TYPE);
             return;
         }
-        InputMethodManager mImmManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager mImmManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService can return null, in which case the keyboard is left as it is.
         if (mImmManager != null) {
             mImmManager.hideSoftInputFromWindow(this.mSearchEt.getApplicationWindowToken(), 0);
