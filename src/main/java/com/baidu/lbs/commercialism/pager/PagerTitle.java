@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.pager;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -103,7 +104,7 @@ public class PagerTitle extends LinearLayout {
         }
         DotTextView dotTextView = new DotTextView(this.mContext);
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the text is 12sp.
-        dotTextView.getmTextView().setTextSize(1, 12.0f);
+        dotTextView.getmTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         dotTextView.setOnClickListener(this.mOnClickListener);
         return dotTextView;
     }
