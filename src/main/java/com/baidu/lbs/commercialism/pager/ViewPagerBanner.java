@@ -29,15 +29,15 @@ public class ViewPagerBanner extends ViewPager {
         }
         // Action 0 is down and 2 is move. On both, the parent chain is asked not to intercept, so
         // a horizontal drag stays with the banner.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             ViewParent viewPager = getParent();
             if (viewPager != null) {
                 viewPager.requestDisallowInterceptTouchEvent(true);
             }
-        } else if (2 == ev.getAction()) {
-            ViewParent viewPager2 = getParent();
-            if (viewPager2 != null) {
-                viewPager2.requestDisallowInterceptTouchEvent(true);
+        } else if (MotionEvent.ACTION_MOVE == ev.getAction()) {
+            ViewParent viewPager = getParent();
+            if (viewPager != null) {
+                viewPager.requestDisallowInterceptTouchEvent(true);
             }
         }
         // The banner's own interception is still left to ViewPager.
