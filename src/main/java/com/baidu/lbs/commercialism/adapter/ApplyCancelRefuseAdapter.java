@@ -35,7 +35,7 @@ public class ApplyCancelRefuseAdapter extends BaseGroupAdapter<String> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String s = (String) getItem(position);
+        String s = getItem(position);
         if (s != null) {
             holder.textView.setText(s);
         }
