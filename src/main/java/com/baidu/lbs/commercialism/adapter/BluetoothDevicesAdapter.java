@@ -81,7 +81,7 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
         // inflated.
         if (convertView == null || convertView.getTag() == null) {
             viewHolder = new DevicesItemViewHolder(this);
-            convertView = this.mInflater.inflate(2130903392, (ViewGroup) null);
+            convertView = this.mInflater.inflate(2130903392, null);
             viewHolder.deviceName = (TextView) convertView.findViewById(2131755047);
             viewHolder.deviceAddress = (TextView) convertView.findViewById(2131755046);
             viewHolder.connectStatu = (TextView) convertView.findViewById(2131755045);
