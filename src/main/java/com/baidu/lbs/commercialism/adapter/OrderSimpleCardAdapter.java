@@ -46,7 +46,7 @@ public class OrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        OrderInfo orderInfo = (OrderInfo) getItem(i);
+        OrderInfo orderInfo = getItem(i);
         viewHolder.orderView.setOrderInfo(orderInfo);
         viewHolder.orderView.setOnClickListener(this.mOnCardClickListener);
         // Logs only for an order whose comment has is_bad_comment 1 and is_replied 0. A null order
