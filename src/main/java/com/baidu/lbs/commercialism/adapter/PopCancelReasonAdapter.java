@@ -35,7 +35,7 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        OrderCancelInfo orderCancelInfo = (OrderCancelInfo) getItem(i);
+        OrderCancelInfo orderCancelInfo = getItem(i);
         viewHolder.textView.setText(orderCancelInfo.cancel_reason);
         // The last row hides its divider with INVISIBLE (4), which keeps its space. Other rows set
         // VISIBLE (0) so recycled rows reset.
