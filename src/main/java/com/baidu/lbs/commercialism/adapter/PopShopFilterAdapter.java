@@ -41,7 +41,7 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        CouponFilterParam couponFilterParam = (CouponFilterParam) getItem(i);
+        CouponFilterParam couponFilterParam = getItem(i);
         viewHolder.shopNameTextView.setText(couponFilterParam.name);
         // Both branches set a colour so a recycled row never keeps the selected colour.
         if (couponFilterParam.isSelected) {
