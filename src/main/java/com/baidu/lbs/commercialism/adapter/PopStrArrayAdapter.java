@@ -36,7 +36,7 @@ public class PopStrArrayAdapter extends BaseGroupAdapter<String> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.textView.setText((String) getItem(i));
+        viewHolder.textView.setText(getItem(i));
         // The last row's divider is INVISIBLE, which keeps its space. Other rows reset it to
         // VISIBLE after recycling.
         if (i == getCount() - 1) {
