@@ -34,7 +34,7 @@ public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.textView.setText((String) getItem(i));
+        viewHolder.textView.setText(getItem(i));
         // INVISIBLE (4) hides the last divider but keeps its space. VISIBLE (0) restores it on
         // recycled rows.
         if (i == getCount() - 1) {
