@@ -42,7 +42,7 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        CouponFilterParam couponFilterParam = (CouponFilterParam) getItem(i);
+        CouponFilterParam couponFilterParam = getItem(i);
         viewHolder.leftTextView.setText(couponFilterParam.name);
         // A total of 0 hides the count with GONE (8), so it takes no space.
         if (couponFilterParam.total == 0) {
