@@ -91,7 +91,7 @@ public class SelectJoinShopAdapter extends BaseExpandableListAdapter {
         if (mCouponCity != null && groupPosition < mCouponCity.length) {
             City city = mCouponCity[groupPosition];
             if (city != null && city.shop_list != null && childPosition < city.shop_list.length) {
-                result = (Object) city.shop_list[childPosition];
+                result = city.shop_list[childPosition];
             }
         }
         return result;
