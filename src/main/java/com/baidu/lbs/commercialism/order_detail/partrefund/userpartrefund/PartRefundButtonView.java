@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -201,7 +200,7 @@ public class PartRefundButtonView extends LinearLayout {
 
         // Clearing first keeps repeated setType calls from stacking copies of the layout.
         this.removeAllViews();
-        View view = View.inflate(this.mContext, 2130903472, (ViewGroup) null);
+        View view = View.inflate(this.mContext, 2130903472, null);
         this.multiWrapper = (LinearLayout) view.findViewById(2131757001);
         this.btnReject = (Button) view.findViewById(2131757002);
         this.btnAccept = (Button) view.findViewById(2131757003);
