@@ -22,11 +22,11 @@ public class OrderOptionElementAdapter extends BaseGroupAdapter<OrderOptionEleme
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // When changeQuickRedirect claims this method, its result is returned and the body below
         // never runs.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), convertView, viewGroup}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1110, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
         // A null convertView means there is no row to recycle, so one is inflated and its TextView
@@ -39,7 +39,7 @@ public class OrderOptionElementAdapter extends BaseGroupAdapter<OrderOptionEleme
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        OrderOptionElementItem orderOptionElementItem = getItem(i);
+        OrderOptionElementItem orderOptionElementItem = getItem(position);
         // A null item leaves a recycled row showing its previous text.
         if (orderOptionElementItem != null) {
             viewHolder.textView.setText(orderOptionElementItem.text);
