@@ -31,22 +31,22 @@ public class OrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
         this.mOnCardClickListener = onClickListener;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // When changeQuickRedirect claims this method, its result is returned and the body below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1111, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1111, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1111, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1111, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903348, null);
-            viewHolder.orderView = (OrderViewSimpleCard) view.findViewById(2131756208);
-            view.setTag(viewHolder);
+            convertView = View.inflate(this.mContext, 2130903348, null);
+            viewHolder.orderView = (OrderViewSimpleCard) convertView.findViewById(2131756208);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        OrderInfo orderInfo = getItem(i);
+        OrderInfo orderInfo = getItem(position);
         viewHolder.orderView.setOrderInfo(orderInfo);
         viewHolder.orderView.setOnClickListener(this.mOnCardClickListener);
         // Logs only for an order whose comment has is_bad_comment 1 and is_replied 0. A null order
@@ -55,7 +55,7 @@ public class OrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
         if (!(orderInfo == null || orderInfo.order_comment == null || orderInfo.order_comment.is_bad_comment != 1 || orderInfo.order_comment.is_replied != 0)) {
             StatService.onEvent(this.mContext, "order", "订单简卡-回复差评点击");
         }
-        return view;
+        return convertView;
     }
 
     /**
