@@ -21,27 +21,27 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOth
         super(context);
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // When changeQuickRedirect claims this method, its result is returned and the body below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1112, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
-        if (view == null) {
-            view = View.inflate(this.mContext, 2130903349, null);
+        if (convertView == null) {
+            convertView = View.inflate(this.mContext, 2130903349, null);
             viewHolder = new ViewHolder(this);
-            viewHolder.name = (TextView) view.findViewById(2131755810);
-            viewHolder.price = (TextView) view.findViewById(2131755945);
-            view.setTag(viewHolder);
+            viewHolder.name = (TextView) convertView.findViewById(2131755810);
+            viewHolder.price = (TextView) convertView.findViewById(2131755945);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // Reads the element straight from getGroup() by index rather than through getItem(i).
-        OrderInfo.ShopOtherDiscount.ShopDiscount shopDiscount = (OrderInfo.ShopOtherDiscount.ShopDiscount) getGroup().get(i);
+        OrderInfo.ShopOtherDiscount.ShopDiscount shopDiscount = (OrderInfo.ShopOtherDiscount.ShopDiscount) getGroup().get(position);
         // Both branches set both colours because a recycled row keeps its last colour. With 3
         // rows, only row 2 takes the last-row colour.
-        if (i == getCount() - 1) {
+        if (position == getCount() - 1) {
             viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689630));
             viewHolder.price.setTextColor(this.mContext.getResources().getColor(2131689630));
         } else {
@@ -50,7 +50,7 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOth
         }
         viewHolder.name.setText(shopDiscount.name);
         viewHolder.price.setText(shopDiscount.price);
-        return view;
+        return convertView;
     }
 
     /**
