@@ -20,31 +20,31 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
         super(context);
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // When changeQuickRedirect claims this method, the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1113, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903359, null);
-            viewHolder.textView = (TextView) view.findViewById(2131755912);
-            viewHolder.divider = view.findViewById(2131756112);
-            view.setTag(viewHolder);
+            convertView = View.inflate(this.mContext, 2130903359, null);
+            viewHolder.textView = (TextView) convertView.findViewById(2131755912);
+            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        OrderCancelInfo orderCancelInfo = getItem(i);
+        OrderCancelInfo orderCancelInfo = getItem(position);
         viewHolder.textView.setText(orderCancelInfo.cancel_reason);
         // The last row hides its divider with INVISIBLE (4), which keeps its space. Other rows set
         // VISIBLE (0) so recycled rows reset.
-        if (i == getCount() - 1) {
+        if (position == getCount() - 1) {
             viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.divider.setVisibility(View.VISIBLE);
         }
-        return view;
+        return convertView;
     }
 
     /**
