@@ -26,22 +26,22 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         this.mContext = context;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // When changeQuickRedirect claims this method, the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1114, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903357, null);
-            viewHolder.shopNameTextView = (TextView) view.findViewById(2131756550);
-            viewHolder.divider = view.findViewById(2131756112);
-            view.setTag(viewHolder);
+            convertView = View.inflate(this.mContext, 2130903357, null);
+            viewHolder.shopNameTextView = (TextView) convertView.findViewById(2131756550);
+            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        CouponFilterParam couponFilterParam = getItem(i);
+        CouponFilterParam couponFilterParam = getItem(position);
         viewHolder.shopNameTextView.setText(couponFilterParam.name);
         // Both branches set a colour so a recycled row never keeps the selected colour.
         if (couponFilterParam.isSelected) {
@@ -51,12 +51,12 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         }
         // INVISIBLE (4) on the last row keeps the row height. VISIBLE (0) elsewhere restores
         // dividers on recycled rows.
-        if (i == getCount() - 1) {
+        if (position == getCount() - 1) {
             viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.divider.setVisibility(View.VISIBLE);
         }
-        return view;
+        return convertView;
     }
 
     /**
