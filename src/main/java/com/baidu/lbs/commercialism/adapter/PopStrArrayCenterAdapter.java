@@ -19,30 +19,30 @@ public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
         super(context);
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // When changeQuickRedirect claims this method, the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1116, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903360, null);
-            viewHolder.textView = (TextView) view.findViewById(2131755912);
-            viewHolder.divider = view.findViewById(2131756112);
-            view.setTag(viewHolder);
+            convertView = View.inflate(this.mContext, 2130903360, null);
+            viewHolder.textView = (TextView) convertView.findViewById(2131755912);
+            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.textView.setText(getItem(i));
+        viewHolder.textView.setText(getItem(position));
         // INVISIBLE (4) hides the last divider but keeps its space. VISIBLE (0) restores it on
         // recycled rows.
-        if (i == getCount() - 1) {
+        if (position == getCount() - 1) {
             viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.divider.setVisibility(View.VISIBLE);
         }
-        return view;
+        return convertView;
     }
 
     /**
