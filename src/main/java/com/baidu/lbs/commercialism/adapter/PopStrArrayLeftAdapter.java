@@ -27,22 +27,22 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         this.mContext = context;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, 1117, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903361, null);
-            viewHolder.leftTextView = (TextView) view.findViewById(2131756551);
-            viewHolder.rightTextView = (TextView) view.findViewById(2131756552);
-            viewHolder.nextImageView = (ImageView) view.findViewById(2131756553);
-            view.setTag(viewHolder);
+            convertView = View.inflate(this.mContext, 2130903361, null);
+            viewHolder.leftTextView = (TextView) convertView.findViewById(2131756551);
+            viewHolder.rightTextView = (TextView) convertView.findViewById(2131756552);
+            viewHolder.nextImageView = (ImageView) convertView.findViewById(2131756553);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        CouponFilterParam couponFilterParam = getItem(i);
+        CouponFilterParam couponFilterParam = getItem(position);
         viewHolder.leftTextView.setText(couponFilterParam.name);
         // A total of 0 hides the count with GONE (8), so it takes no space.
         if (couponFilterParam.total == 0) {
@@ -64,12 +64,12 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         // recycled rows reset.
         if (couponFilterParam.isSelected) {
             viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689640));
-            view.setBackgroundColor(this.mContext.getResources().getColor(2131689839));
+            convertView.setBackgroundColor(this.mContext.getResources().getColor(2131689839));
         } else {
             viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689626));
-            view.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
+            convertView.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
         }
-        return view;
+        return convertView;
     }
 
     /**
