@@ -39,19 +39,19 @@ public class ShopBusinessTimesListAdapter extends BaseGroupAdapter<ShopBusinessT
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (view == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
-            view = View.inflate(mContext, R.layout.item_shop_busines_time_view, null);
-            holder.textViewStart = (TextView) view.findViewById(R.id.tv_time_start);
-            holder.textViewEnd = (TextView) view.findViewById(R.id.tv_time_end);
-            holder.imageViewDelete = (ImageView) view.findViewById(R.id.img_delete);
-            view.setTag(holder);
+            convertView = View.inflate(mContext, R.layout.item_shop_busines_time_view, null);
+            holder.textViewStart = (TextView) convertView.findViewById(R.id.tv_time_start);
+            holder.textViewEnd = (TextView) convertView.findViewById(R.id.tv_time_end);
+            holder.imageViewDelete = (ImageView) convertView.findViewById(R.id.img_delete);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        ShopBusinessTime businessTime = getItem(i);
+        ShopBusinessTime businessTime = getItem(position);
         if (businessTime != null) {
             // Recycled rows may have been disabled by an earlier bind, so they are re-enabled
             // before the flag is applied.
@@ -60,9 +60,9 @@ public class ShopBusinessTimesListAdapter extends BaseGroupAdapter<ShopBusinessT
             holder.textViewStart.setText(businessTime.start);
             holder.textViewEnd.setText(businessTime.end);
             if (enable) {
-                holder.imageViewDelete.setOnClickListener(new OnViewClick(i, businessTime));
-                holder.textViewStart.setOnClickListener(new OnViewClick(i, businessTime));
-                holder.textViewEnd.setOnClickListener(new OnViewClick(i, businessTime));
+                holder.imageViewDelete.setOnClickListener(new OnViewClick(position, businessTime));
+                holder.textViewStart.setOnClickListener(new OnViewClick(position, businessTime));
+                holder.textViewEnd.setOnClickListener(new OnViewClick(position, businessTime));
             } else {
                 holder.textViewStart.setEnabled(false);
                 holder.textViewEnd.setEnabled(false);
@@ -82,7 +82,7 @@ public class ShopBusinessTimesListAdapter extends BaseGroupAdapter<ShopBusinessT
                 }
             }
         }
-        return view;
+        return convertView;
     }
 
     public interface EditBusinessTimeListener {
