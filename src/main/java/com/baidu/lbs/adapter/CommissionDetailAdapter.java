@@ -23,7 +23,7 @@ public class CommissionDetailAdapter extends BaseGroupAdapter<OrderInfo.ExtractC
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(this.mContext, 2130903252, null);
+            convertView = View.inflate(this.mContext, R.layout.ebpay_layout_coupon_item, null);
             holder = new ViewHolder();
             holder.name = (TextView) convertView.findViewById(R.id.tv_commission_item_name);
             holder.rateDesc = (TextView) convertView.findViewById(R.id.tv_commission_item_rate_desc);

@@ -28,7 +28,7 @@ public class CommodityAdapter extends BaseGroupAdapter<Commodity> {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = View.inflate(this.mContext, 2130903253, null);
+            convertView = View.inflate(this.mContext, R.layout.ebpay_layout_dialog_image, null);
             holder.commodityView = (CommodityView) convertView.findViewById(R.id.cv_item_header);
             // The listener is attached only when a row is first inflated. Call setListener before
             // the list creates rows, or earlier rows keep the old listener.

@@ -66,7 +66,7 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout{
      */
     private void init() {
 
-        View view = inflate(mContext, 2130903430, this);
+        View view = inflate(mContext, R.layout.first_page_push_titlebar, this);
         mTitleView = (TextView) view.findViewById(R.id.titlebar_title);
         mJumpBtn = view.findViewById(R.id.titlebar_jump_view);
         mOnTopView = view.findViewById(R.id.image_top);

@@ -24,7 +24,7 @@ public class NewRemindAdapter extends BaseGroupAdapter<OrderInfo> {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = View.inflate(mContext, 2130903264, null);
+            convertView = View.inflate(mContext, R.layout.new_remind_item, null);
             holder.remindView = (RemindView) convertView.findViewById(R.id.remind_view);
             convertView.setTag(holder);
         } else {

@@ -570,7 +570,7 @@ public class HomeActivity extends BaseActivity {
 		mItem2.iconResid = SkinStyleManager.getSkinResource(R.drawable.menu_normal_iphonex, R.drawable.marketing_normal_ios);
 		mItem2.title = resources.getString(R.string.manage_store);
 		mItem3 = new TitleItem();
-		mItem3.iconResid = SkinStyleManager.getSkinResource(2130838030, R.drawable.more_normal_ios);
+		mItem3.iconResid = SkinStyleManager.getSkinResource(R.drawable.more_normal, R.drawable.more_normal_ios);
 		mItem3.title = resources.getString(R.string.personal_center);
 
 		// The title array and the page array share the same index order. That order is also what
@@ -644,7 +644,7 @@ public class HomeActivity extends BaseActivity {
 		mItem0.iconResid = SkinStyleManager.getSkinResource(R.drawable.orders_undo_normal, R.drawable.new_order_normal_ios);
 		mItem1.iconResid = SkinStyleManager.getSkinResource(R.drawable.management_normal_ios, R.drawable.order_manage_normal);
 		mItem2.iconResid = SkinStyleManager.getSkinResource(R.drawable.menu_normal_iphonex, R.drawable.marketing_normal_ios);
-		mItem3.iconResid = SkinStyleManager.getSkinResource(2130838030, R.drawable.more_normal_ios);
+		mItem3.iconResid = SkinStyleManager.getSkinResource(R.drawable.more_normal, R.drawable.more_normal_ios);
 		mPagerView.setTitle(mTitles);
 	}
 	final void refreshTitles() {

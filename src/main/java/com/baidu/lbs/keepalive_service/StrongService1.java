@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -47,10 +48,10 @@ public class StrongService1 extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setContentIntent(contentIntent);
-        builder.setSmallIcon(2130837983);
-        builder.setTicker(getResources().getString(2131231495));
-        builder.setContentTitle(getResources().getString(2131231496));
-        builder.setContentText(getResources().getString(2131231494));
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setTicker(getResources().getString(R.string.keepalive_ticker));
+        builder.setContentTitle(getResources().getString(R.string.keepalive_title));
+        builder.setContentText(getResources().getString(R.string.keepalive_text));
         // Id 100 must stay nonzero, because startForeground does not accept 0.
         startForeground(100, builder.build());
     }

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.message.MessageCategoryActivity;
@@ -120,7 +121,7 @@ public class SysNoticeManager {
             return;
         }
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is
         // started from the application context rather than from an activity.
@@ -134,7 +135,7 @@ public class SysNoticeManager {
         // PendingIntent for an equal intent (same component and data; extras are not compared) is
         // reused and its extras are overwritten.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
     public static void showGuestSeekerNotification(String notificationText, String data) {
@@ -143,7 +144,7 @@ public class SysNoticeManager {
             return;
         }
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker.GuestSeekerActivity");
@@ -157,7 +158,7 @@ public class SysNoticeManager {
         // Plan and report intents differ only in an extra, so they share one PendingIntent. A
         // newer post overwrites the action of one that is still showing.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_GUEST_SEEKER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_GUEST_SEEKER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
     public static void showMyCoinNotification(String notificationText, String data) {
@@ -166,14 +167,14 @@ public class SysNoticeManager {
             return;
         }
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.services.bridge.BaseBridgeWebActivity");
         intent.setData(Uri.parse(data));
         intent.putExtra("key_title", "我的积分");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setTicker(notificationText).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setTicker(notificationText).setWhen(System.currentTimeMillis()).build());
     }
 
     public static void showOrderManageNotification(String data, String notificationText) {
@@ -182,7 +183,7 @@ public class SysNoticeManager {
             return;
         }
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
@@ -190,7 +191,7 @@ public class SysNoticeManager {
         intent.putExtra(Constant.KEY_PAGE_NO_MANAGE_ORDER, 0);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notice = new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setTicker(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build();
+        Notification notice = new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setTicker(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build();
         PushHelper.getPushMsgSubType(data);
         nm.notify(NOTIFICATION_ID_MEAL_OVER_TIME, notice);
     }
@@ -205,14 +206,14 @@ public class SysNoticeManager {
             return;
         }
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(data));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notice = new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build();
+        Notification notice = new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build();
         String pushMsgSubType = PushHelper.getPushMsgSubType(data);
         // Maps "1" to book, "2" to special cancel, "4" to apply cancel and "6" to partial refund.
         // Any other value, including null, falls through to the generic order notice id.
@@ -235,13 +236,13 @@ public class SysNoticeManager {
             return;
         }
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(data));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_REMIND_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_REMIND_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
     /**
@@ -256,9 +257,9 @@ public class SysNoticeManager {
         }
         Context context = DuApp.getAppContext();
         Resources resources = context.getResources();
-        String contentTitle = resources.getString(2131230820);
-        String notificationText = resources.getString(2131232289);
-        String notificationText2 = String.format(resources.getString(2131231077), new Object[]{Integer.valueOf(unDealCount)});
+        String contentTitle = resources.getString(R.string.app_name);
+        String notificationText = resources.getString(R.string.notification_order_status);
+        String notificationText2 = String.format(resources.getString(R.string.notification_undeal_order_count), new Object[]{Integer.valueOf(unDealCount)});
         StringBuffer sb = new StringBuffer();
         sb.append(notificationText);
         sb.append(notificationText2);
@@ -268,7 +269,7 @@ public class SysNoticeManager {
         intent.setClassName(context, "com.baidu.lbs.commercialism.HomeActivity");
         intent.setData(Uri.parse(""));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_ORDER_STATUS, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText3).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_ORDER_STATUS, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText3).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
     public static void showShopMsgNotification(String title, String notificationText) {
@@ -283,7 +284,7 @@ public class SysNoticeManager {
         // target.
         intent.setClassName(context, MessageCategoryActivity.class.getName());
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_SHOP_MSG, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(title).setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_SHOP_MSG, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(title).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 
     /**
@@ -340,7 +341,7 @@ public class SysNoticeManager {
             if (title != null && !title.isEmpty()) {
                 intent.putExtra("key_title", title);
             }
-            ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_SINGLE_PAGE, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle("星选掌柜").setContentText(notificationText).setSmallIcon(2130837983).setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728)).setWhen(System.currentTimeMillis()).build());
+            ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_SINGLE_PAGE, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle("星选掌柜").setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728)).setWhen(System.currentTimeMillis()).build());
         }
     }
 
@@ -357,12 +358,12 @@ public class SysNoticeManager {
         // posted.
         sb.append("您有").append(unDealCount).append("个订单等待备餐");
         Context context = DuApp.getAppContext();
-        String contentTitle = context.getResources().getString(2131230820);
+        String contentTitle = context.getResources().getString(R.string.app_name);
         String content = sb.toString();
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.commercialism.starbucks.PrepareOrderActivity");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_STARBUCKS_PREPARE_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(content).setSmallIcon(2130837983).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
+        ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_STARBUCKS_PREPARE_ORDER, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(content).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu.lbs.model;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -68,7 +69,7 @@ public class CalendarInfo implements Serializable{
         }
         StringBuffer sb = new StringBuffer();
         if (isToday()) {
-            sb.append(DuApp.getAppContext().getResources().getString(2131232062));
+            sb.append(DuApp.getAppContext().getResources().getString(R.string.calendar_today));
         } else {
             sb.append(this.month + "-" + Util.formatTime(this.day));
         }

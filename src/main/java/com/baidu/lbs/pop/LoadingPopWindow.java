@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +37,7 @@ public class LoadingPopWindow {
 		mPopupWindow.setBackgroundDrawable(new ColorDrawable(2130706432));
 		mPopupWindow.setFocusable(false);
 		mPopupWindow.setOutsideTouchable(true);
-		View contentView = View.inflate(mContext, 2130903491, null);
+		View contentView = View.inflate(mContext, R.layout.pop_loading, null);
 		mPopupWindow.setContentView(contentView);
 	}
 

@@ -8,6 +8,7 @@ import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderOptionElementAdapter;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.manager.OrderOptionReasonManager;
@@ -68,7 +69,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5890, new Class[0], Void.TYPE);
 			return;
 		}
-		setTitle(2131231044);
+		setTitle(R.string.msg_pop_title);
 		setOnItemClickListener(this.mOnItemClickListener);
 		this.mAdapter = new OrderOptionElementAdapter(this.mContext);
 		getListView().setAdapter(this.mAdapter);
@@ -89,7 +90,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 			if (PhoneNumberUtils.isGlobalPhoneNumber(this.mOrderInfo.order_basic.user_phone)) {
 				Resources resources = this.mContext.getResources();
 				StringBuffer smsContent = new StringBuffer();
-				smsContent.append(resources.getString(2131231993)).append(this.mOrderInfo.order_basic.user_real_name).append(this.mOrderInfo.order_basic.sex).append(",").append(resources.getString(2131231994)).append(this.mOrderInfo.order_basic.order_id).append(resources.getString(2131231999)).append("<").append(this.mOrderInfo.order_basic.shop_name).append(">");
+				smsContent.append(resources.getString(R.string.sms_greeting)).append(this.mOrderInfo.order_basic.user_real_name).append(this.mOrderInfo.order_basic.sex).append(",").append(resources.getString(R.string.sms_order_prefix)).append(this.mOrderInfo.order_basic.order_id).append(resources.getString(R.string.sms_order_received_closing)).append("<").append(this.mOrderInfo.order_basic.shop_name).append(">");
 				// Opens the SMS app addressed to the customer with the body prefilled. Nothing is
 				// sent from here.
 				Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.mOrderInfo.order_basic.user_phone));
@@ -98,7 +99,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 				this.mContext.startActivity(intent);
 				return;
 			}
-			AlertMessage.show(2131231797);
+			AlertMessage.show(R.string.customer_phone_invalid);
 		}
 	}
 
@@ -112,24 +113,24 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 			if (PhoneNumberUtils.isGlobalPhoneNumber(this.mOrderInfo.order_basic.user_phone)) {
 				Resources resources = this.mContext.getResources();
 				StringBuffer smsContent = new StringBuffer();
-				smsContent.append(resources.getString(2131231993));
+				smsContent.append(resources.getString(R.string.sms_greeting));
 				smsContent.append(this.mOrderInfo.order_basic.user_real_name);
 				smsContent.append(this.mOrderInfo.order_basic.sex);
 				smsContent.append(",");
-				smsContent.append(resources.getString(2131231994));
+				smsContent.append(resources.getString(R.string.sms_order_prefix));
 				smsContent.append(this.mOrderInfo.order_basic.order_id);
-				smsContent.append(resources.getString(2131231995));
+				smsContent.append(resources.getString(R.string.sms_order_accepted));
 
 				// suppliers get no delivery time estimate in the message
 				ShopInfo shopInfo = LoginManager.getInstance().getShopInfo();
 				// The time segment is also left out when no shop info is loaded.
 				if (!(shopInfo == null || shopInfo.is_supplier)) {
-					smsContent.append(resources.getString(2131231996));
+					smsContent.append(resources.getString(R.string.sms_delivery_time_prefix));
 					smsContent.append(this.mOrderInfo.order_basic.takeout_average_time);
-					smsContent.append(resources.getString(2131231997));
+					smsContent.append(resources.getString(R.string.sms_delivery_time_suffix));
 				}
 
-				smsContent.append(resources.getString(2131231998));
+				smsContent.append(resources.getString(R.string.sms_closing));
 				smsContent.append("<").append(this.mOrderInfo.order_basic.shop_name).append(">");
 				Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.mOrderInfo.order_basic.user_phone));
 				intent.putExtra("sms_body", smsContent.toString());
@@ -137,7 +138,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 				this.mContext.startActivity(intent);
 				return;
 			}
-			AlertMessage.show(2131231797);
+			AlertMessage.show(R.string.customer_phone_invalid);
 		}
 	}
 
@@ -157,7 +158,7 @@ public class MsgPopWindow extends SingleSelectPopWindow {
 				this.mContext.startActivity(intent);
 				return;
 			}
-			AlertMessage.show(2131231797);
+			AlertMessage.show(R.string.customer_phone_invalid);
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,13 +59,13 @@ public class NotifyPopWindow {
 		mPopupWindow.setBackgroundDrawable(new ColorDrawable(2130706432));
 		mPopupWindow.setFocusable(true);
 		mPopupWindow.setOutsideTouchable(false);
-		mContentView = View.inflate(mContext, 2130903493, null);
+		mContentView = View.inflate(mContext, R.layout.pop_notify, null);
 		mPopupWindow.setContentView(mContentView);
-		mTitle = (TextView) mContentView.findViewById(2131755667);
-		mContent = (TextView) mContentView.findViewById(2131755918);
+		mTitle = (TextView) mContentView.findViewById(R.id.coupon_title_2);
+		mContent = (TextView) mContentView.findViewById(R.id.pop_notify_content);
 		mTitle.setText(mTitleStr);
 		mContent.setText(mContentStr);
-		mOkButton = (Button) mContentView.findViewById(2131757063);
+		mOkButton = (Button) mContentView.findViewById(R.id.pop_notify_ok);
 		mOkButton.setOnClickListener(mOnConfirmListener);
 	}
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.ApplyCancelRefuseAdapter;
 import com.baidu.lbs.app.GlobalEvent;
 import com.baidu.lbs.manager.NoticeManager;
@@ -62,7 +63,7 @@ public class RefuseApplyCancelPopWindow extends SingleSelectPopWindow {
 				// Empty input shows an alert and sends nothing. In this class the dialog is closed
 				// only by the request callbacks.
 				if (TextUtils.isEmpty(editText)) {
-					AlertMessage.show(2131231859);
+					AlertMessage.show(R.string.refuse_apply_cancel_reason_empty);
 				} else {
 					RefuseApplyCancelPopWindow.this.refuseApplyCancel(editText);
 				}
@@ -82,7 +83,7 @@ public class RefuseApplyCancelPopWindow extends SingleSelectPopWindow {
 				// other status only requests a refresh with an alert, and a null response does
 				// nothing more.
 				if (response.status == 1) {
-					AlertMessage.show(2131231858);
+					AlertMessage.show(R.string.refuse_apply_cancel_success);
 					NoticeManager.getInstance().notice();
 					GlobalEvent.sendMsgOrderDetailRefreshData();
 					return;
@@ -120,7 +121,7 @@ public class RefuseApplyCancelPopWindow extends SingleSelectPopWindow {
 			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5902, new Class[0], Void.TYPE);
 			return;
 		}
-		setTitle(2131231860);
+		setTitle(R.string.refuse_apply_cancel_title);
 		setOnItemClickListener(this.mOnItemClickListener);
 		this.mAdapter = new ApplyCancelRefuseAdapter(this.mContext);
 		getListView().setAdapter(this.mAdapter);

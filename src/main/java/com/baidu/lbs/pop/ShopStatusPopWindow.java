@@ -70,12 +70,12 @@ public class ShopStatusPopWindow {
         // A background drawable, together with outside touch, lets taps outside close the window
         // on older Android versions.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(mContext
-                .getResources().getColor(2131689805)));
+                .getResources().getColor(R.color.transparent)));
         // The window is focusable, so the back key closes it.
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
 
-        mContentView = View.inflate(mContext, 2130903494, null);
+        mContentView = View.inflate(mContext, R.layout.pop_shop_status, null);
         mPopupWindow.setContentView(mContentView);
 
         // The listener field is already set here, because field initializers run before the
@@ -168,45 +168,45 @@ public class ShopStatusPopWindow {
         // colour. The other two items share one colour, and the last argument is the same for all
         // three.
         if ("1".equals(status)) {
-            mShopStatusServering.changeStyle(SkinStyleManager.getSkinResource(2130838218,
-                            2130838184),
-                    2131689641,
-                    2131689722);
-            mShopStatusReset.changeStyle(SkinStyleManager.getSkinResource(2130838213,
-                            2130838185),
-                    2131689721,
-                    2131689722);
-            mShopStatusStop.changeStyle(SkinStyleManager.getSkinResource(2130838222,
-                            2130838186),
-                    2131689721,
-                    2131689722);
+            mShopStatusServering.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_servering_selected,
+                            R.drawable.shop_status_servering_skin),
+                    R.color.coupon_text_green,
+                    R.color.font_color_main_m);
+            mShopStatusReset.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_reset_normal,
+                            R.drawable.shop_status_reset_skin),
+                    R.color.font_color_main_l,
+                    R.color.font_color_main_m);
+            mShopStatusStop.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_stop_normal,
+                            R.drawable.shop_status_stop_skin),
+                    R.color.font_color_main_l,
+                    R.color.font_color_main_m);
 
         } else if ("2".equals(status)) {
-            mShopStatusServering.changeStyle(SkinStyleManager.getSkinResource(2130838217,
-                            2130838184),
-                    2131689721,
-                    2131689722);
-            mShopStatusReset.changeStyle(SkinStyleManager.getSkinResource(2130838214,
-                            2130838185),
-                    2131689643,
-                    2131689722);
-            mShopStatusStop.changeStyle(SkinStyleManager.getSkinResource(2130838222,
-                            2130838186),
-                    2131689721,
-                    2131689722);
+            mShopStatusServering.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_servering_normal,
+                            R.drawable.shop_status_servering_skin),
+                    R.color.font_color_main_l,
+                    R.color.font_color_main_m);
+            mShopStatusReset.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_reset_selected,
+                            R.drawable.shop_status_reset_skin),
+                    R.color.coupon_text_yellow,
+                    R.color.font_color_main_m);
+            mShopStatusStop.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_stop_normal,
+                            R.drawable.shop_status_stop_skin),
+                    R.color.font_color_main_l,
+                    R.color.font_color_main_m);
         } else if ("3".equals(status)) {
-            mShopStatusServering.changeStyle(SkinStyleManager.getSkinResource(2130838217,
-                            2130838184),
-                    2131689721,
-                    2131689722);
-            mShopStatusReset.changeStyle(SkinStyleManager.getSkinResource(2130838213,
-                            2130838185),
-                    2131689721,
-                    2131689722);
-            mShopStatusStop.changeStyle(SkinStyleManager.getSkinResource(2130838223,
-                            2130838186),
-                    2131689642,
-                    2131689722);
+            mShopStatusServering.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_servering_normal,
+                            R.drawable.shop_status_servering_skin),
+                    R.color.font_color_main_l,
+                    R.color.font_color_main_m);
+            mShopStatusReset.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_reset_normal,
+                            R.drawable.shop_status_reset_skin),
+                    R.color.font_color_main_l,
+                    R.color.font_color_main_m);
+            mShopStatusStop.changeStyle(SkinStyleManager.getSkinResource(R.drawable.shop_status_stop_selected,
+                            R.drawable.shop_status_stop_skin),
+                    R.color.coupon_text_red,
+                    R.color.font_color_main_m);
         }
     }
 

@@ -55,11 +55,11 @@ public class SingleButtonPopWindow {
         mPopupWindow = new PopupWindow(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(mContext
-                .getResources().getColor(2131689805)));
+                .getResources().getColor(R.color.transparent)));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
 
-        mContentView = View.inflate(mContext, 2130903496, null);
+        mContentView = View.inflate(mContext, R.layout.pop_single_button, null);
         mPopupWindow.setContentView(mContentView);
 
         mCallUpTitle = (TextView) mContentView.findViewById(R.id.call_up_title);
@@ -67,7 +67,7 @@ public class SingleButtonPopWindow {
         mClickBgView.setOnClickListener(mOnClickListener);
         mOkView = (TextView) mContentView.findViewById(R.id.call_up_ok);
         // The OK label is fixed at construction. Only the title can be changed afterwards.
-        mOkView.setText(2131231953);
+        mOkView.setText(R.string.single_button_ok);
         mOkView.setOnClickListener(mOnClickListener);
     }
 

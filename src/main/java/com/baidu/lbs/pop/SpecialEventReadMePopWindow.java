@@ -65,7 +65,7 @@ public class SpecialEventReadMePopWindow {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
 
-        mContentView = View.inflate(mContext, 2130903487, null);
+        mContentView = View.inflate(mContext, R.layout.pop_special_event_readme, null);
         mPopupWindow.setContentView(mContentView);
 
         mCancelView = (ImageView) mContentView.findViewById(R.id.pop_cancel_readme);
@@ -83,7 +83,7 @@ public class SpecialEventReadMePopWindow {
         if(!TextUtils.isEmpty(mData[2])) mReadmeText3.setText(mData[2]);
         if(!TextUtils.isEmpty(mData[3])) mReadmeText4.setText(mData[3]);
         // The image is fixed and does not depend on the data.
-        mReadmeImage.setBackgroundDrawable(mContext.getResources().getDrawable(2130838232));
+        mReadmeImage.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.special_event_readme));
         mCancelView.setOnClickListener(mOnClickListener);
 
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
+import com.baidu.lbs.commercialism.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -41,12 +42,12 @@ public class GlideImageLoader implements ImageLoader {
                     } else {
                         // View.setTag(int, Object) accepts only an application resource id as key
                         // and throws IllegalArgumentException for any other value.
-                        imageView.setTag(2131755012, request);
+                        imageView.setTag(R.id.glide_image_request_tag, request);
                     }
                 }
 
                 public Request getRequest() {
-                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Request.class) ? (Request) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Request.class) : (Request) imageView.getTag(2131755012);
+                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Request.class) ? (Request) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Request.class) : (Request) imageView.getTag(R.id.glide_image_request_tag);
                 }
 
                 public void setResource(GlideDrawable resource) {

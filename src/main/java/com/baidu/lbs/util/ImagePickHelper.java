@@ -12,6 +12,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.AppEnv;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter.SearchDishPhotoActivity;
@@ -105,7 +106,7 @@ public class ImagePickHelper {
                 return;
             }
             notifyUploadFail();
-            AlertMessage.show(2131231736);
+            AlertMessage.show(R.string.net_error);
         }
 
         @Override
@@ -140,7 +141,7 @@ public class ImagePickHelper {
                 return;
             }
             notifyUploadFail();
-            AlertMessage.show(2131231736);
+            AlertMessage.show(R.string.net_error);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +30,7 @@ public class ComListView extends ListView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7036, new Class[0], Void.TYPE);
             return;
         }
-        setSelector(2130838658);
+        setSelector(R.drawable.trade_statement_calendar_open_bg);
         setDivider(null);
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.widget.netstateview.BasicNetView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +45,7 @@ public class ComLoadingFloatingExpandableListView extends LoadingFloatingExpanda
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7037, new Class[0], Void.TYPE);
             return;
         }
-        getListView().setSelector(2130838658);
+        getListView().setSelector(R.drawable.trade_statement_calendar_open_bg);
         getListView().setDivider(null);
         getListView().setGroupIndicator(null);
     }
@@ -58,7 +59,7 @@ public class ComLoadingFloatingExpandableListView extends LoadingFloatingExpanda
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7047, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7047, new Class[0], View.class);
         }
-        BasicNetView emptyNetView = new BasicNetView.Builder().setDrawable(ContextCompat.getDrawable(mContext, 2130837608)).setTipText("没有新单").build(mContext);
+        BasicNetView emptyNetView = new BasicNetView.Builder().setDrawable(ContextCompat.getDrawable(mContext, R.drawable.order_notice_list_empty)).setTipText("没有新单").build(mContext);
         this.mEmptyTv = emptyNetView.getTextView();
         this.mImageView = emptyNetView.getImageView();
         this.mEmptyBtn = emptyNetView.getButton();
@@ -73,7 +74,7 @@ public class ComLoadingFloatingExpandableListView extends LoadingFloatingExpanda
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7048, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7048, new Class[0], View.class);
         }
-        BasicNetView errorNetView = new BasicNetView.Builder().setButtonText(getResources().getString(2131231889)).setTipText(getResources().getString(2131231505)).setDrawable(ContextCompat.getDrawable(mContext, 2130837607)).build(mContext);
+        BasicNetView errorNetView = new BasicNetView.Builder().setButtonText(getResources().getString(R.string.com_list_retry)).setTipText(getResources().getString(R.string.com_list_error_tip)).setDrawable(ContextCompat.getDrawable(mContext, R.drawable.com_list_error)).build(mContext);
         this.mRetryBtn = errorNetView.getButton();
         return errorNetView;
     }
@@ -87,7 +88,7 @@ public class ComLoadingFloatingExpandableListView extends LoadingFloatingExpanda
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7046, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7046, new Class[0], View.class);
         }
-        return View.inflate(mContext, 2130903401, null);
+        return View.inflate(mContext, R.layout.loading_normal_view, null);
     }
 
     /**
@@ -101,8 +102,8 @@ public class ComLoadingFloatingExpandableListView extends LoadingFloatingExpanda
             return;
         }
         this.mEmptyBtn.setBackgroundResource(id);
-        int height = mContext.getResources().getDimensionPixelSize(2131296457);
-        int width = mContext.getResources().getDimensionPixelSize(2131296463);
+        int height = mContext.getResources().getDimensionPixelSize(R.dimen.com_loading_empty_btn_padding_vertical);
+        int width = mContext.getResources().getDimensionPixelSize(R.dimen.guide_indicate_margin_bottom);
         this.mEmptyBtn.setPadding(width, height, width, height);
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.widget.LoadingListViewPull;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.baidu.lbs.widget.netstateview.BasicNetView;
@@ -48,7 +49,7 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
             return;
         }
         getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView) getListView().getRefreshableView()).setSelector(2130838658);
+        ((ListView) getListView().getRefreshableView()).setSelector(R.drawable.trade_statement_calendar_open_bg);
         ((ListView) getListView().getRefreshableView()).setDivider(null);
     }
 
@@ -61,7 +62,7 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7059, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7059, new Class[0], View.class);
         }
-        BasicNetView emptyNetView = new BasicNetView.Builder().setDrawable(ContextCompat.getDrawable(mContext, 2130837608)).build(mContext);
+        BasicNetView emptyNetView = new BasicNetView.Builder().setDrawable(ContextCompat.getDrawable(mContext, R.drawable.order_notice_list_empty)).build(mContext);
         this.mEmptyTv = emptyNetView.getTextView();
         this.mImageView = emptyNetView.getImageView();
         this.mEmptyBtn = emptyNetView.getButton();
@@ -76,7 +77,7 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7060, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7060, new Class[0], View.class);
         }
-        BasicNetView errorNetView = new BasicNetView.Builder().setButtonText(getResources().getString(2131231889)).setTipText(getResources().getString(2131231505)).setDrawable(ContextCompat.getDrawable(mContext, 2130837607)).build(mContext);
+        BasicNetView errorNetView = new BasicNetView.Builder().setButtonText(getResources().getString(R.string.com_list_retry)).setTipText(getResources().getString(R.string.com_list_error_tip)).setDrawable(ContextCompat.getDrawable(mContext, R.drawable.com_list_error)).build(mContext);
         this.mRetryBtn = errorNetView.getButton();
         return errorNetView;
     }
@@ -86,7 +87,7 @@ public class ComLoadingListViewPull extends LoadingListViewPull {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7058, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7058, new Class[0], View.class);
         }
-        return View.inflate(mContext, 2130903401, null);
+        return View.inflate(mContext, R.layout.loading_normal_view, null);
     }
 
     public void setEmptyBtnText(int id) {

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.widget.LoadingScrollViewPull;
 import com.baidu.lbs.widget.netstateview.BasicNetView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +36,7 @@ public class ComLoadingScrollViewPull extends LoadingScrollViewPull {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7063, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7063, new Class[0], View.class);
         }
-        BasicNetView errorNetView = new BasicNetView.Builder().setButtonText(getResources().getString(2131231889)).setTipText(getResources().getString(2131231505)).setDrawable(ContextCompat.getDrawable(mContext, 2130837607)).build(mContext);
+        BasicNetView errorNetView = new BasicNetView.Builder().setButtonText(getResources().getString(R.string.com_list_retry)).setTipText(getResources().getString(R.string.com_list_error_tip)).setDrawable(ContextCompat.getDrawable(mContext, R.drawable.com_list_error)).build(mContext);
         this.mRetryBtn = errorNetView.getButton();
         return errorNetView;
     }
@@ -45,7 +46,7 @@ public class ComLoadingScrollViewPull extends LoadingScrollViewPull {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7062, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7062, new Class[0], View.class);
         }
-        return View.inflate(mContext, 2130903401, null);
+        return View.inflate(mContext, R.layout.loading_normal_view, null);
     }
 
     /**

@@ -261,19 +261,19 @@ public class CouponFilter extends RelativeLayout{
 			return;
 		}
 		if (isTypeOpened) {
-			mTypeTextView.setTextColor(mResources.getColor(2131689640));
-			mTypeArrow.setBackgroundDrawable(mResources.getDrawable(2130837592));
+			mTypeTextView.setTextColor(mResources.getColor(R.color.coupon_text_blue));
+			mTypeArrow.setBackgroundDrawable(mResources.getDrawable(R.drawable.marketing_arrow_up));
 		} else {
-			mTypeTextView.setTextColor(mResources.getColor(2131689718));
-			mTypeArrow.setBackgroundDrawable(mResources.getDrawable(2130837585));
+			mTypeTextView.setTextColor(mResources.getColor(R.color.filter_item_text_title));
+			mTypeArrow.setBackgroundDrawable(mResources.getDrawable(R.drawable.marketing_filter_arrow_down));
 		}
 		if (LoginManager.getInstance().isSupplier()) {
 			if (isShopOpened) {
-				mShopTextView.setTextColor(mResources.getColor(2131689640));
-				mShopArrow.setBackgroundDrawable(mResources.getDrawable(2130837592));
+				mShopTextView.setTextColor(mResources.getColor(R.color.coupon_text_blue));
+				mShopArrow.setBackgroundDrawable(mResources.getDrawable(R.drawable.marketing_arrow_up));
 			} else {
-				mShopTextView.setTextColor(mResources.getColor(2131689718));
-				mShopArrow.setBackgroundDrawable(mResources.getDrawable(2130837585));
+				mShopTextView.setTextColor(mResources.getColor(R.color.filter_item_text_title));
+				mShopArrow.setBackgroundDrawable(mResources.getDrawable(R.drawable.marketing_filter_arrow_down));
 			}
 		}
 	}
@@ -287,7 +287,7 @@ public class CouponFilter extends RelativeLayout{
 			PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 7122, new Class[]{Context.class}, Void.TYPE);
 			return;
 		}
-		inflate(context, 2130903211, this);
+		inflate(context, R.layout.view_coupon_filter, this);
 		mResources = context.getResources();
 		mCouponNum = (TextView) findViewById(R.id.coupon_num);
 		mShopContainer = (RelativeLayout) findViewById(R.id.shop_container);
@@ -314,7 +314,7 @@ public class CouponFilter extends RelativeLayout{
 			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7123, new Class[0], Void.TYPE);
 			return ;
 		}
-		String[] names = getResources().getStringArray(2131623940);
+		String[] names = getResources().getStringArray(R.array.coupon_activity_type);
 		List<CouponFilterParam> list = new ArrayList<CouponFilterParam>();
 		for (int j = 0; j < names.length; j++) {
 			CouponFilterParam param = new CouponFilterParam();

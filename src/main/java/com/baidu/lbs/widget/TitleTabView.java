@@ -71,10 +71,10 @@ public class TitleTabView extends LinearLayout {
             mTabTextSize = Util.px2dip(mContext, mTabTextSize);
             mTabTextColorN = a.getColor(0, 0xff228fea);
             mTabTextColorS = a.getColor(1, 0xffffffff);
-            mLeftTabDrawable = a.getResourceId(3, 2130838251);
-            mRightTabDrawable = a.getResourceId(4, 2130838260);
-            mMidTabDrawable = a.getResourceId(5, 2130838658);
-            mTabBgDrawable = a.getResourceId(6, 2130838250);
+            mLeftTabDrawable = a.getResourceId(3, R.drawable.title_tab_left_bg);
+            mRightTabDrawable = a.getResourceId(4, R.drawable.title_tab_right_bg);
+            mMidTabDrawable = a.getResourceId(5, R.drawable.trade_statement_calendar_open_bg);
+            mTabBgDrawable = a.getResourceId(6, R.drawable.title_tab_bg);
             a.recycle();
 
         } else {
@@ -82,10 +82,10 @@ public class TitleTabView extends LinearLayout {
             // branch above, so both paths look alike.
             mTabTextColorN = 0xff228fea;
             mTabTextColorS = 0xffffffff;
-            mLeftTabDrawable = 2130838251;
-            mRightTabDrawable = 2130838260;
-            mMidTabDrawable = 2130838658;
-            mTabBgDrawable = 2130838250;
+            mLeftTabDrawable = R.drawable.title_tab_left_bg;
+            mRightTabDrawable = R.drawable.title_tab_right_bg;
+            mMidTabDrawable = R.drawable.trade_statement_calendar_open_bg;
+            mTabBgDrawable = R.drawable.title_tab_bg;
 
         }
     }

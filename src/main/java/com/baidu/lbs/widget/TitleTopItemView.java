@@ -41,12 +41,12 @@ public class TitleTopItemView extends RelativeLayout {
             return;
         }
         // The colours are resolved once here. Later theme or resource changes are not picked up.
-        mColorSelected = mContext.getResources().getColor(2131689803);
-        mColorNormal = mContext.getResources().getColor(2131689802);
-        mColorTransparent = mContext.getResources().getColor(2131689805);
+        mColorSelected = mContext.getResources().getColor(R.color.title_top_s);
+        mColorNormal = mContext.getResources().getColor(R.color.title_top_n);
+        mColorTransparent = mContext.getResources().getColor(R.color.transparent);
         // The layout is inflated without a parent, so it is positioned by the rules below:
         // bottom-aligned and horizontally centred.
-        View view = View.inflate(mContext, 2130903555, null);
+        View view = View.inflate(mContext, R.layout.title_top_item_view, null);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);

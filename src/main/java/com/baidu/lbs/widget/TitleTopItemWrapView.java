@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -86,16 +87,16 @@ public class TitleTopItemWrapView extends RelativeLayout {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8038, new Class[0], Void.TYPE);
       return;
     }
-    setBackgroundColor(getResources().getColor(2131689839));
+    setBackgroundColor(getResources().getColor(R.color.white));
     // Default size is read before any items are built, so setTitle uses it unless setTextSize ran
     // first.
-    mTextSize = mContext.getResources().getDimensionPixelSize(2131296575);
+    mTextSize = mContext.getResources().getDimensionPixelSize(R.dimen.title_top_item_text_size);
     mWrapperView = new LinearLayout(mContext);
     mWrapperView.setOrientation(LinearLayout.HORIZONTAL);
     RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     addView(mWrapperView, wrapperParams);
     View dividerView = new View(mContext);
-    dividerView.setBackgroundColor(mContext.getResources().getColor(2131689635));
+    dividerView.setBackgroundColor(mContext.getResources().getColor(R.color.common_item_divider));
     RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
     // Rule 12 is ALIGN_PARENT_BOTTOM. The divider is added after the wrapper, so it draws over the
     // titles' bottom edge.

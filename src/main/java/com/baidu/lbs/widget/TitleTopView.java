@@ -48,7 +48,7 @@ public class TitleTopView extends FrameLayout {
         }
         // Inflating with this as the parent attaches the layout directly. The returned view is
         // this frame, so the lookups below search its children.
-        View v = inflate(mContext, 2130903554, this);
+        View v = inflate(mContext, R.layout.title_top_view, this);
         mLeftView = v.findViewById(R.id.common_top_left);
         mLeftTv = (TextView) v.findViewById(R.id.common_top_left_tv);
         mLeftIv = (ImageView) v.findViewById(R.id.common_top_left_iv);
@@ -245,18 +245,18 @@ public class TitleTopView extends FrameLayout {
         // For example, 7 shows "7" and 42 shows "42" on the wider background. 100 and above show a
         // fixed string resource instead of the number.
         if (count < 10) {
-            countView.setBackgroundResource(2130837713);
+            countView.setBackgroundResource(R.drawable.title_count_bg_small);
             countView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    mContext.getResources().getDimensionPixelSize(2131296568));
+                    mContext.getResources().getDimensionPixelSize(R.dimen.title_count_text_size_small));
             countView.setText(String.valueOf(count));
         } else {
-            countView.setBackgroundResource(2130837714);
+            countView.setBackgroundResource(R.drawable.title_count_bg_large);
             countView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    mContext.getResources().getDimensionPixelSize(2131296567));
+                    mContext.getResources().getDimensionPixelSize(R.dimen.title_count_text_size_large));
             if (count < 100) {
                 countView.setText(String.valueOf(count));
             } else {
-                countView.setText(mContext.getResources().getString(2131231726));
+                countView.setText(mContext.getResources().getString(R.string.title_count_max));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.global.GlobalMsgActivity;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +42,7 @@ public class ContractInfoMsgActivity extends GlobalMsgActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1031, new Class[0], Intent.class)) {
             return (Intent)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1031, new Class[0], Intent.class);
         } else {
-            String title = this.getResources().getString(2131231074);
+            String title = this.getResources().getString(R.string.contract_info_title);
             Intent intent = super.createNextActivityIntent();
             // Uses the same key the URL was read from, so the next activity reads it the same way.
             intent.putExtra("key_url", this.mUrl);
@@ -66,8 +67,8 @@ public class ContractInfoMsgActivity extends GlobalMsgActivity {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1027, new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            this.mCancelView.setText(2131231637);
-            this.mOkView.setText(2131231042);
+            this.mCancelView.setText(R.string.i_know);
+            this.mOkView.setText(R.string.check_detail);
         }
     }
 

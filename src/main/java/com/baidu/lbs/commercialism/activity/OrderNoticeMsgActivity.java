@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.global.GlobalMsgActivity;
 import com.baidu.mobstat.StatService;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,8 +49,8 @@ public class OrderNoticeMsgActivity extends GlobalMsgActivity {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1040, new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            this.mCancelView.setText(2131231637);
-            this.mOkView.setText(2131231042);
+            this.mCancelView.setText(R.string.i_know);
+            this.mOkView.setText(R.string.check_detail);
         }
     }
 

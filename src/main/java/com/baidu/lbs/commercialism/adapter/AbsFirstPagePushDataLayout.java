@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.FirstPageDataItem;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,10 +55,10 @@ public abstract class AbsFirstPagePushDataLayout extends LinearLayout {
         }
         // The layout is inflated with this view as its root, so the title bar, container and
         // promotion marker become children of this view.
-        View view = inflate(this.mContext, 2130903568, this);
-        this.mTitleBar = (FirstPagePushdataTitlebarLayout) view.findViewById(2131755726);
-        this.mContainer = (LinearLayout) view.findViewById(2131757288);
-        this.mIsPromotionView = view.findViewById(2131757289);
+        View view = inflate(this.mContext, R.layout.first_page_pushdata_layout, this);
+        this.mTitleBar = (FirstPagePushdataTitlebarLayout) view.findViewById(R.id.title_bar);
+        this.mContainer = (LinearLayout) view.findViewById(R.id.first_page_pushdata_container);
+        this.mIsPromotionView = view.findViewById(R.id.first_page_pushdata_promotion);
     }
 
     public FirstPageDataItem getData() {

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.FirstPageDataItem;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +46,7 @@ public class AnnouncementLayout extends AbsFirstPagePushDataLayout {
             this.mContentView.setEllipsize(TextUtils.TruncateAt.END);
             this.mContentView.setMaxLines(3);
             this.mContentView.setPadding(0, Util.dip2px(this.mContext, 5.0f), 0, 0);
-            this.mContentView.setTextColor(this.mContext.getResources().getColor(2131689637));
+            this.mContentView.setTextColor(this.mContext.getResources().getColor(R.color.common_item_text_subtitle));
             this.mContentView.setTextSize(14.0f);
         }
         // The reused TextView can be added here again only because setData has just removed it

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,8 +30,8 @@ public class ApplyCancelRefuseAdapter extends BaseGroupAdapter<String> {
         // back from the tag.
         if (convertView == null) {
             holder = new ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903366, null);
-            holder.textView = (TextView) convertView.findViewById(2131756567);
+            convertView = View.inflate(this.mContext, R.layout.apply_cancel_refuse_item, null);
+            holder.textView = (TextView) convertView.findViewById(R.id.apply_cancel_refuse_item_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

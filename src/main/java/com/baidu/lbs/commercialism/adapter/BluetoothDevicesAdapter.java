@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.services.bluetooth.BluetoothDeviceInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -81,11 +82,11 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
         // inflated.
         if (convertView == null || convertView.getTag() == null) {
             viewHolder = new DevicesItemViewHolder(this);
-            convertView = this.mInflater.inflate(2130903392, null);
-            viewHolder.deviceName = (TextView) convertView.findViewById(2131755047);
-            viewHolder.deviceAddress = (TextView) convertView.findViewById(2131755046);
-            viewHolder.connectStatu = (TextView) convertView.findViewById(2131755045);
-            viewHolder.connecting = (ProgressBar) convertView.findViewById(2131755044);
+            convertView = this.mInflater.inflate(R.layout.layout_bluetooth_device_item, null);
+            viewHolder.deviceName = (TextView) convertView.findViewById(R.id.bluetooth_device_name);
+            viewHolder.deviceAddress = (TextView) convertView.findViewById(R.id.bluetooth_device_address);
+            viewHolder.connectStatu = (TextView) convertView.findViewById(R.id.bluetooth_device_connect_status);
+            viewHolder.connecting = (ProgressBar) convertView.findViewById(R.id.bluetooth_device_connecting);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (DevicesItemViewHolder) convertView.getTag();
@@ -98,8 +99,8 @@ public class BluetoothDevicesAdapter extends BaseAdapter {
             viewHolder.connecting.setVisibility(View.GONE);
             if (this.isBoundedDevices) {
                 viewHolder.connectStatu.setVisibility(View.VISIBLE);
-                viewHolder.connectStatu.setText(info.isConnected() ? this.mContext.getString(2131231961) : this.mContext.getString(2131231963));
-                viewHolder.connectStatu.setTextColor(info.isConnected() ? this.mContext.getResources().getColor(2131689636) : this.mContext.getResources().getColor(2131689637));
+                viewHolder.connectStatu.setText(info.isConnected() ? this.mContext.getString(R.string.settings_printer_connected) : this.mContext.getString(R.string.settings_printer_disconnected));
+                viewHolder.connectStatu.setTextColor(info.isConnected() ? this.mContext.getResources().getColor(R.color.common_item_text_status_light) : this.mContext.getResources().getColor(R.color.common_item_text_subtitle));
             } else {
                 viewHolder.connectStatu.setVisibility(View.GONE);
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,9 +40,9 @@ public class CommoditySugAdapter extends BaseGroupAdapter<String> {
         if (null == v) {
             // The inflated layout must contain the TextView id looked up next, or holder.textView
             // is null and setText throws.
-            v = View.inflate(mContext, 2130903522, null);
+            v = View.inflate(mContext, R.layout.commodity_sug_item, null);
             holder = new ViewHolder(this);
-            holder.textView = (TextView) v.findViewById(2131757143);
+            holder.textView = (TextView) v.findViewById(R.id.sug_item_text);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

@@ -321,10 +321,10 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                 topView.setText("置顶");
                 // Unit 1 is dip, so the size follows screen density but not the user's font scale.
                 topView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-                topView.setTextColor(mTitlebarLayout.getResources().getColor(2131689594));
+                topView.setTextColor(mTitlebarLayout.getResources().getColor(R.color.black));
                 // Gravity 17 centres the text both horizontally and vertically.
                 topView.setGravity(Gravity.CENTER);
-                topView.setBackgroundColor(mTitlebarLayout.getResources().getColor(2131689805));
+                topView.setBackgroundColor(mTitlebarLayout.getResources().getColor(R.color.transparent));
                 topView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -352,9 +352,9 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                         new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
                 cancelTopView.setText("取消置顶");
                 cancelTopView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-                cancelTopView.setTextColor(mTitlebarLayout.getResources().getColor(2131689594));
+                cancelTopView.setTextColor(mTitlebarLayout.getResources().getColor(R.color.black));
                 cancelTopView.setGravity(Gravity.CENTER);
-                cancelTopView.setBackgroundColor(mTitlebarLayout.getResources().getColor(2131689805));
+                cancelTopView.setBackgroundColor(mTitlebarLayout.getResources().getColor(R.color.transparent));
                 cancelTopView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -378,16 +378,16 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                 View dividerView = new View(mContext);
                 // Full width, one pixel high.
                 dividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
-                dividerView.setBackgroundColor(mContext.getResources().getColor(2131689727));
+                dividerView.setBackgroundColor(mContext.getResources().getColor(R.color.grey));
                 TextView dislikeView = new TextView(mContext);
                 dislikeView.setLayoutParams(
                         new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
                 dislikeView.setText("不感兴趣");
                 dislikeView.setSingleLine(true);
                 dislikeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-                dislikeView.setTextColor(mContext.getResources().getColor(2131689594));
+                dislikeView.setTextColor(mContext.getResources().getColor(R.color.black));
                 dislikeView.setGravity(Gravity.CENTER);
-                dislikeView.setBackgroundColor(mContext.getResources().getColor(2131689805));
+                dislikeView.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
                 dislikeView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

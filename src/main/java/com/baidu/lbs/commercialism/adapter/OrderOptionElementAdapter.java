@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.OrderOptionElementItem;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,8 +34,8 @@ public class OrderOptionElementAdapter extends BaseGroupAdapter<OrderOptionEleme
         // is cached in the tag.
         if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            convertView = View.inflate(mContext, 2130903366, null);
-            viewHolder.textView = (TextView) convertView.findViewById(2131756567);
+            convertView = View.inflate(mContext, R.layout.apply_cancel_refuse_item, null);
+            viewHolder.textView = (TextView) convertView.findViewById(R.id.apply_cancel_refuse_item_text);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

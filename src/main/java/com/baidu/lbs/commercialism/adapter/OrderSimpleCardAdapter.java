@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.OrderInfo;
@@ -40,8 +41,8 @@ public class OrderSimpleCardAdapter extends BaseGroupAdapter<OrderInfo> {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903348, null);
-            viewHolder.orderView = (OrderViewSimpleCard) convertView.findViewById(2131756208);
+            convertView = View.inflate(this.mContext, R.layout.order_simple_card_list_item, null);
+            viewHolder.orderView = (OrderViewSimpleCard) convertView.findViewById(R.id.order_simple_card_view);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,10 +30,10 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOth
         }
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = View.inflate(this.mContext, 2130903349, null);
+            convertView = View.inflate(this.mContext, R.layout.other_shop_discount_item, null);
             viewHolder = new ViewHolder(this);
-            viewHolder.name = (TextView) convertView.findViewById(2131755810);
-            viewHolder.price = (TextView) convertView.findViewById(2131755945);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.other_shop_discount_name);
+            viewHolder.price = (TextView) convertView.findViewById(R.id.coupon_price_2);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -42,11 +43,11 @@ public class OtherShopDiscountAdapter extends BaseGroupAdapter<OrderInfo.ShopOth
         // Both branches set both colours because a recycled row keeps its last colour. With 3
         // rows, only row 2 takes the last-row colour.
         if (position == getCount() - 1) {
-            viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689630));
-            viewHolder.price.setTextColor(this.mContext.getResources().getColor(2131689630));
+            viewHolder.name.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_z));
+            viewHolder.price.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_z));
         } else {
-            viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689626));
-            viewHolder.price.setTextColor(this.mContext.getResources().getColor(2131689626));
+            viewHolder.name.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_n));
+            viewHolder.price.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_n));
         }
         viewHolder.name.setText(shopDiscount.name);
         viewHolder.price.setText(shopDiscount.price);

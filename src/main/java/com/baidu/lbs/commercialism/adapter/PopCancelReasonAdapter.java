@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.OrderCancelInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,9 +29,9 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903359, null);
-            viewHolder.textView = (TextView) convertView.findViewById(2131755912);
-            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView = View.inflate(this.mContext, R.layout.pop_cancel_reason_item, null);
+            viewHolder.textView = (TextView) convertView.findViewById(R.id.text);
+            viewHolder.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

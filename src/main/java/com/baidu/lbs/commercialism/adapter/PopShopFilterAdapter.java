@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.CouponFilterParam;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,9 +35,9 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903357, null);
-            viewHolder.shopNameTextView = (TextView) convertView.findViewById(2131756550);
-            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView = View.inflate(this.mContext, R.layout.item_marketing_filter_shop, null);
+            viewHolder.shopNameTextView = (TextView) convertView.findViewById(R.id.marketing_filter_shop_name);
+            viewHolder.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -45,9 +46,9 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         viewHolder.shopNameTextView.setText(couponFilterParam.name);
         // Both branches set a colour so a recycled row never keeps the selected colour.
         if (couponFilterParam.isSelected) {
-            viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(2131689640));
+            viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(R.color.coupon_text_blue));
         } else {
-            viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(2131689626));
+            viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_n));
         }
         // INVISIBLE (4) on the last row keeps the row height. VISIBLE (0) elsewhere restores
         // dividers on recycled rows.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,9 +30,9 @@ public class PopStrArrayAdapter extends BaseGroupAdapter<String> {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            convertView = View.inflate(mContext, 2130903359, null);
-            viewHolder.textView = (TextView) convertView.findViewById(2131755912);
-            viewHolder.divider = convertView.findViewById(2131756112);
+            convertView = View.inflate(mContext, R.layout.pop_cancel_reason_item, null);
+            viewHolder.textView = (TextView) convertView.findViewById(R.id.text);
+            viewHolder.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

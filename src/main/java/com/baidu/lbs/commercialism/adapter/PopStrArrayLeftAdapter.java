@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.CouponFilterParam;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,10 +35,10 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903361, null);
-            viewHolder.leftTextView = (TextView) convertView.findViewById(2131756551);
-            viewHolder.rightTextView = (TextView) convertView.findViewById(2131756552);
-            viewHolder.nextImageView = (ImageView) convertView.findViewById(2131756553);
+            convertView = View.inflate(this.mContext, R.layout.item_marketing_filter_city, null);
+            viewHolder.leftTextView = (TextView) convertView.findViewById(R.id.marketing_filter_left_textview);
+            viewHolder.rightTextView = (TextView) convertView.findViewById(R.id.marketing_filter_right_textview);
+            viewHolder.nextImageView = (ImageView) convertView.findViewById(R.id.marketing_filter_next_imageview);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -63,11 +64,11 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         // Selection drives both the text colour and the row background. Each branch sets both so
         // recycled rows reset.
         if (couponFilterParam.isSelected) {
-            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689640));
-            convertView.setBackgroundColor(this.mContext.getResources().getColor(2131689839));
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(R.color.coupon_text_blue));
+            convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.white));
         } else {
-            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689626));
-            convertView.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_n));
+            convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.coupon_city_background));
         }
         return convertView;
     }

@@ -55,7 +55,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         backIv = (ImageView) mRoot.findViewById(R.id.web_back);
         closeIv = (ImageView) mRoot.findViewById(R.id.web_close);
         mTitle = (TextView) mRoot.findViewById(R.id.web_title);
-        mBtnContainer = (LinearLayout) mRoot.findViewById(2131757231);
+        mBtnContainer = (LinearLayout) mRoot.findViewById(R.id.web_title_btn_container);
         // Starts empty. This class never adds buttons to it or to mBtnContainer.
         mBtns = new ArrayList<View>(2);
         backIv.setOnClickListener(backClickListener);

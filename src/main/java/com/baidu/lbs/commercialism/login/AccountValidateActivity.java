@@ -94,7 +94,7 @@ public class AccountValidateActivity extends BaseTitleActivity {
         } else {
             // Order matters here. The view must be found before initData uses it, and initData
             // must set mType before initAction branches on it.
-            View view = View.inflate(this, 2130903066, null);
+            View view = View.inflate(this, R.layout.activity_account_validate, null);
             this.mAccountValidateView = (AccountValidateView) view.findViewById(R.id.validate_view);
             this.initData();
             this.initAction();

@@ -100,7 +100,7 @@ public class AutoLoginActivity extends BaseActivity {
         this.mLoginManager = LoginManager.getInstance();
         this.mSettingsManager = new SettingsManager(this);
         DeviceInfo info = DeviceInfo.getInstance(this);
-        ((TextView) findViewById(R.id.tv_version)).setText(String.format(getString(2131230781), info.getAppVersionName()));
+        ((TextView) findViewById(R.id.tv_version)).setText(String.format(getString(R.string.auto_login_version), info.getAppVersionName()));
     }
 
     private void initListeners() {
@@ -182,7 +182,7 @@ public class AutoLoginActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         // The layout must be set before init, which looks up tv_version in it.
-        setContentView(2130903113);
+        setContentView(R.layout.activity_auto_login);
         init();
         initSchemeIntentData();
         // The listener is registered before onResume posts the login check, so the check's result

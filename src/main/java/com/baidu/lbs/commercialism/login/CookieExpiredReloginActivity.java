@@ -43,7 +43,7 @@ public class CookieExpiredReloginActivity extends BaseActivity {
         // init must run after setContentView because it looks up the login container in that
         // layout. initListener runs after init, once mLoginView exists.
         super.onCreate(savedInstanceState);
-        setContentView(2130903114);
+        setContentView(R.layout.activity_cookie_expired_relogin);
         Log.e("zhouwen", "CookieExpiredRelogin:" + this);
         init();
         initListener();
@@ -99,13 +99,13 @@ public class CookieExpiredReloginActivity extends BaseActivity {
         // There are two modes: password with captcha first and SMS second. FIRST_MODE opens on the
         // password mode. Both modes show the same protocol text.
         LoginSetting firstSetting = new LoginSetting("帐号密码登录", LoginType.PWD_CAPTCHA, false, true, false, false, true);
-        firstSetting.setProtocolText(getString(2131231659));
+        firstSetting.setProtocolText(getString(R.string.login_protocol_text));
         LoginSetting secondSettings = new LoginSetting("短信登录", LoginType.SMS, false, true, false, false, true);
-        secondSettings.setProtocolText(getString(2131231659));
+        secondSettings.setProtocolText(getString(R.string.login_protocol_text));
         this.mLoginView = new MultiModeLoginView(this, firstSetting, secondSettings, LoginPassMode.FIRST_MODE);
-        this.mLoginView.setAppName(getResources().getString(2131230820));
-        this.mLoginView.setLogo(2130838028);
-        this.mLoginView.setAppNameColor(getResources().getColor(2131689595));
+        this.mLoginView.setAppName(getResources().getString(R.string.app_name));
+        this.mLoginView.setLogo(R.drawable.login_logo);
+        this.mLoginView.setAppNameColor(getResources().getColor(R.color.blue));
         this.mLoginView.setVersionText("V" + DeviceInfo.getInstance(DuApp.getAppContext()).getAppVersionName());
         this.mLoginView.setForgetPwdActivity(FindPasswordActivity.class);
         // The protocol box starts selected in both modes, and both modes open the same protocol
@@ -156,7 +156,7 @@ public class CookieExpiredReloginActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1507, new Class[0], Void.TYPE);
             return;
         }
-        String title = getResources().getString(2131232268);
+        String title = getResources().getString(R.string.protocol_title);
         String url = NetInterface.getWEB_URL_PROTOCOL();
         Intent intent = new Intent();
         intent.putExtra("key_title", title);

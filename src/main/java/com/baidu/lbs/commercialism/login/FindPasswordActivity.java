@@ -33,7 +33,7 @@ public class FindPasswordActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1516, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1516, new Class[0], View.class);
         }
-        View mView = View.inflate(this, 2130903103, null);
+        View mView = View.inflate(this, R.layout.activity_find_pwd, null);
         this.mForgetPwdView = (ForgetPwdView) mView.findViewById(R.id.pass_ui_forget_pwd_view);
         this.mForgetPwdView.setOnValidateAccountSuccessListener(this.mOnValidateAccountSuccessListener);
         this.mForgetPwdView.setOnValidateNoPhoneFailListener(this.mOnValidateAccountFailListener);
@@ -78,6 +78,6 @@ public class FindPasswordActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1517, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1517, new Class[0], String.class);
         }
-        return getResources().getString(2131231488);
+        return getResources().getString(R.string.find_password_title);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.util.Util;
 import com.baidu.waimai.pass.ui.widget.ModifyPwdView;
@@ -59,8 +60,8 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1599, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1599, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903130, null);
-        mModifyPwView = (ModifyPwdView) view.findViewById(2131755561);
+        View view = View.inflate(this, R.layout.activity_modify_password, null);
+        mModifyPwView = (ModifyPwdView) view.findViewById(R.id.modify_pwd_view);
         mModifyPwView.setOnWMussExpireListener(mWmussExpireListener);
         mModifyPwView.setOnModifyPwdSuccessListener(mOnModifyPwdSuccessListener);
         return view;
@@ -79,7 +80,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
 
     @Override
     public String getMidText() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) : getResources().getString(2131231730);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1600, new Class[0], String.class) : getResources().getString(R.string.modify_password_title);
     }
 
     /**
@@ -121,7 +122,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
             }
             // Every successful change shows the fixed confirmation string and then requires a new
             // login. Only LoginManager.reLogin is called; the activity is not finished here.
-            AlertMessage.show(2131231729);
+            AlertMessage.show(R.string.modify_password_success);
             LoginManager.getInstance().reLogin();
         }
     }

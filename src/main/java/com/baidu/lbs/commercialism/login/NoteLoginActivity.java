@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.app.GlobalEvent;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.util.Util;
 import com.baidu.waimai.pass.ui.widget.NormalLoginView;
@@ -39,7 +40,7 @@ public class NoteLoginActivity extends BaseTitleActivity {
 
     @Override
     public String getMidText() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1609, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1609, new Class[0], String.class) : getResources().getString(2131231796);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1609, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1609, new Class[0], String.class) : getResources().getString(R.string.note_login_title);
     }
 
     @Override
@@ -47,8 +48,8 @@ public class NoteLoginActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1608, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1608, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903115, null);
-        mLoginView = (NormalLoginView) view.findViewById(2131755499);
+        View view = View.inflate(this, R.layout.activity_note_login, null);
+        mLoginView = (NormalLoginView) view.findViewById(R.id.note_login_view);
         mLoginView.setOnNormalLoginSuccessListener(mOnNormalLoginSuccessListener);
         mLoginView.setOnWeakPwdListener(mOnWeakPwdListener);
         mLoginView.setOnWeakPwdWithPhoneListener(mOnWeakPwdWithPhoneListener);

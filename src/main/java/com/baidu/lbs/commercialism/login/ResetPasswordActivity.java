@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.login;
 import android.os.Bundle;
 import android.view.View;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.waimai.pass.ui.widget.ResetPwdView;
 
@@ -29,7 +30,7 @@ public class ResetPasswordActivity extends BaseTitleActivity {
 
     @Override
     public String getMidText() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1617, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1617, new Class[0], String.class) : getResources().getString(2131231884);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1617, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1617, new Class[0], String.class) : getResources().getString(R.string.reset_password_title);
     }
 
     @Override
@@ -37,8 +38,8 @@ public class ResetPasswordActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1616, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1616, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903147, null);
-        mResetPwdView = (ResetPwdView) view.findViewById(2131755627);
+        View view = View.inflate(this, R.layout.activity_reset_pwd, null);
+        mResetPwdView = (ResetPwdView) view.findViewById(R.id.reset_pwd_view);
         mResetPwdView.setOnResetPwdSuccessListener(mResetPwdSuccessListener);
         return view;
     }
@@ -79,7 +80,7 @@ public class ResetPasswordActivity extends BaseTitleActivity {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1614, new Class[0], Void.TYPE);
                 return;
             }
-            AlertMessage.show(2131231885);
+            AlertMessage.show(R.string.reset_password_success);
             // finish() only schedules the close. The find-password finish event is therefore still
             // sent from here afterwards, following the confirmation message.
             this.activity.finish();

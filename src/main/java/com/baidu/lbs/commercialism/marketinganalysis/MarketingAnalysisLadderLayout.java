@@ -48,7 +48,7 @@ public class MarketingAnalysisLadderLayout extends LinearLayout {
 
     private void init() {
         this.setOrientation(VERTICAL);
-        View view = inflate(context, 2130903323, this);
+        View view = inflate(context, R.layout.layout_marketing_ladder, this);
         ladderTop = view.findViewById(R.id.ladder_top);
         ladderMiddle = view.findViewById(R.id.ladder_middle);
         ladderBottom = view.findViewById(R.id.ladder_bottom);
@@ -62,9 +62,9 @@ public class MarketingAnalysisLadderLayout extends LinearLayout {
         tvMiddle = (TextView) ladderMiddle.findViewById(R.id.txt_item_marketing_ladder);
         tvBottom = (TextView) ladderBottom.findViewById(R.id.txt_item_marketing_ladder);
 
-        ivTop.setImageDrawable(getResources().getDrawable(2130837943));
-        ivMiddle.setImageDrawable(getResources().getDrawable(2130837942));
-        ivBottom.setImageDrawable(getResources().getDrawable(2130837941));
+        ivTop.setImageDrawable(getResources().getDrawable(R.drawable.hwpush_btn_check_off_emui));
+        ivMiddle.setImageDrawable(getResources().getDrawable(R.drawable.hwpush_background_emui));
+        ivBottom.setImageDrawable(getResources().getDrawable(R.drawable.hwpush_ab_bottom_emui));
     }
 
     /**

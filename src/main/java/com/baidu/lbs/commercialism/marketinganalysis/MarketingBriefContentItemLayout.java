@@ -39,7 +39,7 @@ public class MarketingBriefContentItemLayout extends RelativeLayout{
     }
 
     private void init(){
-        View root = inflate(mContext,2130903259,this);
+        View root = inflate(mContext,R.layout.ebpay_layout_webview,this);
         mTitle = (TextView) root.findViewById(R.id.title);
         mNumber = (TextView) root.findViewById(R.id.number);
         mDesc = (TextView) root.findViewById(R.id.desc);

@@ -65,7 +65,7 @@ public class ManageFragment extends BaseFragment {
             this.mMsgNotice.setVisibility(View.GONE);
         } else {
             this.mMsgNotice.setVisibility(View.VISIBLE);
-            this.mDoTextView.setTextBg(2130837985);
+            this.mDoTextView.setTextBg(R.drawable.manage_msg_dot_bg);
             this.mDoTextView.setCount(this.mMessageManager.getShopMessageCount());
             this.mMsgNotice.setOnClickListener(this.mTitleRightClickListener);
         }
@@ -207,7 +207,7 @@ public class ManageFragment extends BaseFragment {
         // 0 or below all leave the rate row hidden.
         Util.hideView(this.mRateWrapper);
         ShopInfoDetail shopInfoDetail = this.mShopInfoDetailManager.getShopInfoDetail();
-        String scoreSuffix = this.mContext.getResources().getString(2131231918);
+        String scoreSuffix = this.mContext.getResources().getString(R.string.manage_rate_score_suffix);
         if (shopInfoDetail != null && shopInfoDetail.shopGrade != null) {
             GradeInfo shopGrade = shopInfoDetail.shopGrade;
             int level = 0;
@@ -239,13 +239,13 @@ public class ManageFragment extends BaseFragment {
                 // The format string takes createTime, then shopNum and cityNum as Integers, in
                 // that order; changing the resource's placeholders means changing this argument
                 // list too.
-                String summary = String.format(getString(2131231694), supplierInfo.createTime,
+                String summary = String.format(getString(R.string.manage_supplier_summary), supplierInfo.createTime,
                         Integer.valueOf(supplierInfo.shopNum), Integer.valueOf(supplierInfo.cityNum));
                 this.mShopName.setText(supplierInfo.supplierName);
                 this.mShopAddress.setText(summary);
                 // Default icon first, so a missing or failed logo load still leaves the
                 // placeholder showing.
-                this.mShopIcon.setImageResource(2130838054);
+                this.mShopIcon.setImageResource(R.drawable.manage_shop_icon_default);
                 if (TextUtils.isEmpty(supplierInfo.label)) {
                     this.mShopIconText.setVisibility(View.GONE);
                 } else {
@@ -253,7 +253,7 @@ public class ManageFragment extends BaseFragment {
                     this.mShopIconText.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(supplierInfo.logoUrl)) {
-                    GlideUtils.glideLoader(this.mContext, supplierInfo.logoUrl, 2130838054, 2130838054, this.mShopIcon);
+                    GlideUtils.glideLoader(this.mContext, supplierInfo.logoUrl, R.drawable.manage_shop_icon_default, R.drawable.manage_shop_icon_default, this.mShopIcon);
                 }
             }
         } else {
@@ -268,7 +268,7 @@ public class ManageFragment extends BaseFragment {
                 }
                 this.mShopName.setText(shopBasic.name);
                 this.mShopAddress.setText(shopBasic.address);
-                this.mShopIcon.setImageResource(2130838054);
+                this.mShopIcon.setImageResource(R.drawable.manage_shop_icon_default);
                 if (TextUtils.isEmpty(shopBasic.label)) {
                     this.mShopIconText.setVisibility(View.GONE);
                 } else {
@@ -276,7 +276,7 @@ public class ManageFragment extends BaseFragment {
                     this.mShopIconText.setVisibility(View.VISIBLE);
                 }
                 if (shopTrade.logo != null && !TextUtils.isEmpty(shopTrade.logo.value)) {
-                    GlideUtils.glideLoader(this.mContext, shopTrade.logo.value, 2130838054, 2130838054, this.mShopIcon);
+                    GlideUtils.glideLoader(this.mContext, shopTrade.logo.value, R.drawable.manage_shop_icon_default, R.drawable.manage_shop_icon_default, this.mShopIcon);
                 }
             }
         }
@@ -309,16 +309,16 @@ public class ManageFragment extends BaseFragment {
         }
         // The text is set even while the container is hidden, so it is already correct when the
         // container is shown.
-        String tipFormat = getString(2131231688);
+        String tipFormat = getString(R.string.manage_shop_status_tip);
         String tip;
         // "2" and "3" each get their own wording; every other status, including empty, gets the
         // default.
         if ("2".equals(sysStatus)) {
-            tip = String.format(tipFormat, getString(2131231696));
+            tip = String.format(tipFormat, getString(R.string.manage_shop_status_offline));
         } else if ("3".equals(sysStatus)) {
-            tip = String.format(tipFormat, getString(2131231697));
+            tip = String.format(tipFormat, getString(R.string.manage_shop_status_frozen));
         } else {
-            tip = String.format(tipFormat, getString(2131231695));
+            tip = String.format(tipFormat, getString(R.string.manage_shop_status_default));
         }
         this.mTipText.setText(tip);
         // Visibility and text both come from ContractInfoManager's cached state; this method only
@@ -347,7 +347,7 @@ public class ManageFragment extends BaseFragment {
         // activity through mContext.
         this.mContext = DuApp.getAppContext();
         // Inflated with no parent, so the root's own layout_ attributes are not applied here.
-        this.mContentView = inflater.inflate(2130903277, null);
+        this.mContentView = inflater.inflate(R.layout.fragment_manage, null);
         // init() then initListeners(): views and managers must exist before callbacks can arrive.
         init();
         initListeners();

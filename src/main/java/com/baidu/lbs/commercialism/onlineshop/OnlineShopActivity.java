@@ -349,7 +349,7 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1727, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1727, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903135, null);
+        View view = View.inflate(this, R.layout.activity_online_shop, null);
         init(view);
         // Both singletons keep these listeners until onDestroy removes them. Registering anywhere
         // else would break that pairing.

@@ -121,8 +121,8 @@ public class OrderCancelFeedFlowView extends LinearLayout {
                     OrderInfo.OrderBasic.ApplyCancelFeedState applyCancelFeedState = applyCancelFeedStates.get(index);
                     // Each row is inflated detached and filled completely. It is attached by
                     // addView at the end of the iteration.
-                    View view = inflate(mContext, 2130903437, null);
-                    view.setBackgroundColor(getResources().getColor(2131689839));
+                    View view = inflate(mContext, R.layout.view_order_detail_delivery_flow_item, null);
+                    view.setBackgroundColor(getResources().getColor(R.color.white));
                     TextView cancelTitle = (TextView) view.findViewById(R.id.cancel_title);
                     TextView cancelExtra = (TextView) view.findViewById(R.id.cancel_extra);
                     TextView cancelExtraAddtion = (TextView) view.findViewById(R.id.cancel_extra_addition);
@@ -139,7 +139,7 @@ public class OrderCancelFeedFlowView extends LinearLayout {
                     // cleared.
                     if (info.order_total.logistics_id == 0) {
                         cancelExtraAddtion.setOnClickListener(mApplyCancelDescClickListener);
-                        Drawable drawable = mContext.getResources().getDrawable(2130837993);
+                        Drawable drawable = mContext.getResources().getDrawable(R.drawable.marketing_created_info_item_icon);
                         // setCompoundDrawables draws a drawable using its own bounds, so the
                         // bounds must be set first or the icon has no size.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -187,34 +187,34 @@ public class OrderCancelFeedFlowView extends LinearLayout {
                         // any unlisted status share an icon and a colour.
                         switch (applyCancelFeedState.cancel_status) {
                             case 1:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837577));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689724));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689724));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_1));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.green));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.green));
                                 break;
                             case 2:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837575));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689763));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689763));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_2));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.orange));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.orange));
                                 break;
                             case 3:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837580));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689784));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689784));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_3));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.red));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.red));
                                 break;
                             case 4:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837576));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689784));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689784));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_4));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.red));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.red));
                                 break;
                             case 5:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837579));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689637));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689637));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_5));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
                                 break;
                             default:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837579));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689637));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689637));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_5));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
                                 break;
                         }
                     } else if (index == 0 && index == applyCancelFeedStates.size() - 1) {
@@ -222,48 +222,48 @@ public class OrderCancelFeedFlowView extends LinearLayout {
                         Util.hideView(bottomLine);
                         switch (applyCancelFeedState.cancel_status) {
                             case 1:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837577));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689724));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689724));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_1));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.green));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.green));
                                 break;
                             case 2:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837575));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689763));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689763));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_2));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.orange));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.orange));
                                 break;
                             case 3:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837580));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689784));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689784));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_3));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.red));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.red));
                                 break;
                             case 4:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837576));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689784));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689784));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_4));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.red));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.red));
                                 break;
                             case 5:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837579));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689637));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689637));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_5));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
                                 break;
                             default:
-                                status.setImageDrawable(mContext.getResources().getDrawable(2130837579));
-                                cancelTitle.setTextColor(mContext.getResources().getColor(2131689637));
-                                cancelExtra.setTextColor(mContext.getResources().getColor(2131689637));
+                                status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_5));
+                                cancelTitle.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
+                                cancelExtra.setTextColor(mContext.getResources().getColor(R.color.common_item_text_subtitle));
                                 break;
                         }
                     } else if (index == applyCancelFeedStates.size() - 1) {
                         Util.showView(topLine);
                         Util.hideView(bottomLine);
-                        status.setImageDrawable(mContext.getResources().getDrawable(2130837578));
-                        cancelTitle.setTextColor(mContext.getResources().getColor(2131689630));
-                        cancelExtra.setTextColor(mContext.getResources().getColor(2131689630));
+                        status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_line));
+                        cancelTitle.setTextColor(mContext.getResources().getColor(R.color.com_text_color_z));
+                        cancelExtra.setTextColor(mContext.getResources().getColor(R.color.com_text_color_z));
                     } else {
                         Util.showView(topLine);
                         Util.showView(bottomLine);
-                        status.setImageDrawable(mContext.getResources().getDrawable(2130837578));
-                        cancelTitle.setTextColor(mContext.getResources().getColor(2131689630));
-                        cancelExtra.setTextColor(mContext.getResources().getColor(2131689630));
+                        status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cancel_flow_status_line));
+                        cancelTitle.setTextColor(mContext.getResources().getColor(R.color.com_text_color_z));
+                        cancelExtra.setTextColor(mContext.getResources().getColor(R.color.com_text_color_z));
                     }
                     addView(view);
                 }

@@ -55,7 +55,7 @@ public class OrderCommissionView extends RelativeLayout {
         }
         // The layout is inflated with this view as its root, so the returned view is this one and
         // the lookups below find its children.
-        View v = View.inflate(mContext, 2130903438, this);
+        View v = View.inflate(mContext, R.layout.view_order_commission, this);
         mOrderCommission = (TextView) v.findViewById(R.id.order_commission);
         mOrderCommissionPrice = (TextView) v.findViewById(R.id.order_commission_price);
         mOrderCommissionSubtitle = (TextView) v.findViewById(R.id.order_commission_subtitle);

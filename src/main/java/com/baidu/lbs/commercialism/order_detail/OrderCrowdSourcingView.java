@@ -52,7 +52,7 @@ public class OrderCrowdSourcingView extends RelativeLayout implements View.OnCli
         }
         // The layout is attached to this view. The three TextViews and the wrapper must exist in
         // it, because listeners are set on them right away.
-        View v = inflate(mContext, 2130903439, this);
+        View v = inflate(mContext, R.layout.view_crowd_sourcing, this);
         crowdSourcingText = (TextView) v.findViewById(R.id.order_detail_crowd_sourcing_text);
         riderText = (TextView) v.findViewById(R.id.order_detail_crowd_rider_text);
         rightArrowText = (TextView) v.findViewById(R.id.order_detail_crowd_right_arrow);
@@ -109,12 +109,12 @@ public class OrderCrowdSourcingView extends RelativeLayout implements View.OnCli
         if (mOrderInfo.order_basic != null && mOrderInfo.order_basic.zhongbao_info.text != null) {
             crowdSourcingText.setText(mOrderInfo.order_basic.zhongbao_info.text);
             if ("1".equals(status)) {
-                crowdSourcingText.setTextColor(getResources().getColor(2131689722));
+                crowdSourcingText.setTextColor(getResources().getColor(R.color.font_color_main_m));
                 // Status "1" stops wrapper clicks from jumping. This call comes after
                 // setOnClickListener, which would otherwise have made the wrapper clickable again.
                 crowdSourcingWrapper.setClickable(false);
             } else {
-                crowdSourcingText.setTextColor(getResources().getColor(2131689723));
+                crowdSourcingText.setTextColor(getResources().getColor(R.color.font_color_main_n));
                 crowdSourcingWrapper.setClickable(true);
             }
         }

@@ -40,7 +40,7 @@ public class OrderDeliveryPaymentView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1883, new Class[0], void.class);
             return;
         }
-        View v = inflate(mContext, 2130903440, OrderDeliveryPaymentView.this);
+        View v = inflate(mContext, R.layout.view_delivery_payment, OrderDeliveryPaymentView.this);
         mDelivery = (TextView) v.findViewById(R.id.order_detail_delivery);
         mDeliveryPayment = (TextView) v.findViewById(R.id.order_detail_delivery_payment);
     }

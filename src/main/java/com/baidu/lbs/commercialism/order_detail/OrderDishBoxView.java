@@ -40,7 +40,7 @@ public class OrderDishBoxView extends RelativeLayout{
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1885, new Class[0], void.class);
             return;
         }
-        View v = inflate(mContext, 2130903442, OrderDishBoxView.this);
+        View v = inflate(mContext, R.layout.view_dish_box, OrderDishBoxView.this);
         mDishBox = (TextView) v.findViewById(R.id.order_detail_dish_box);
         mDishBoxPrice = (TextView) v.findViewById(R.id.order_detail_dish_box_price);
     }

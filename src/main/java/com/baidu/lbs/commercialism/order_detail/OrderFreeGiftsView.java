@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +39,7 @@ public class OrderFreeGiftsView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1887, new Class[0], void.class);
             return;
         }
-        inflate(mContext, 2130903443, this);
+        inflate(mContext, R.layout.view_activity, this);
         // The padding is given in dip (10 left and right, 5 top and bottom) and converted with
         // Util.dip2px for this context.
         setPadding(Util.dip2px(mContext, 10.0F), Util.dip2px(mContext, 5.0F), Util.dip2px(mContext, 10.0F), Util.dip2px(mContext, 5.0F));
@@ -70,7 +71,7 @@ public class OrderFreeGiftsView extends LinearLayout {
                 textView.setText(str);
                 // Text size is in dip rather than sp, so it ignores the user's font-scale setting.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                textView.setTextColor(mContext.getResources().getColor(2131689626));
+                textView.setTextColor(mContext.getResources().getColor(R.color.com_text_color_n));
                 addView(textView);
             }
         }

@@ -44,7 +44,7 @@ public class OrderTotalSumView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2054, new Class[0], Void.TYPE);
             return;
         }
-        View root = View.inflate(getContext(), 2130903462, this);
+        View root = View.inflate(getContext(), R.layout.fragment_order_price_detail_item_sum, this);
         this.mName = (TextView) root.findViewById(R.id.tv_title);
         this.mSubName = (TextView) root.findViewById(R.id.tv_subtitle);
         this.mCount = (TextView) root.findViewById(R.id.total_product_num);

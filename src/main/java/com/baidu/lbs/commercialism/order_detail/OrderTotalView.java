@@ -40,11 +40,11 @@ public class OrderTotalView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2056, new Class[0], Void.TYPE);
             return;
         }
-        View root = View.inflate(getContext(), 2130903460, this);
+        View root = View.inflate(getContext(), R.layout.fragment_order_total_wrapper, this);
         this.mTotalTitle = (TextView) root.findViewById(R.id.total_title);
         this.mTotalAfter = (TextView) root.findViewById(R.id.total_after);
         this.mTotalCount = (TextView) root.findViewById(R.id.total_count);
-        this.mTotalPrice = (TextView) root.findViewById(2131756970);
+        this.mTotalPrice = (TextView) root.findViewById(R.id.order_total_price);
         this.mTotalSubtitle = (TextView) root.findViewById(R.id.total_subtitle);
     }
 
@@ -74,9 +74,9 @@ public class OrderTotalView extends FrameLayout {
             this.mTotalSubtitle.setText(order.order_total.total_desc);
             // A logistics_id of 0 picks one colour resource. Any other value picks the other.
             if (order.order_total.logistics_id == 0) {
-                this.mTotalSubtitle.setTextColor(getContext().getResources().getColor(2131689784));
+                this.mTotalSubtitle.setTextColor(getContext().getResources().getColor(R.color.red));
             } else {
-                this.mTotalSubtitle.setTextColor(getContext().getResources().getColor(2131689637));
+                this.mTotalSubtitle.setTextColor(getContext().getResources().getColor(R.color.common_item_text_subtitle));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,15 +41,15 @@ public class OrderTriangleView extends TextView {
             // Colour names are compared case-sensitively. A null or unrecognised colour falls back
             // to the same background as "orange".
             if ("green".equals(this.mOrderType.color)) {
-                setBackgroundResource(2130838133);
+                setBackgroundResource(R.drawable.order_type_bg_green);
             } else if ("blue".equals(this.mOrderType.color)) {
-                setBackgroundResource(2130838132);
+                setBackgroundResource(R.drawable.order_type_bg_blue);
             } else if ("orange".equals(this.mOrderType.color)) {
-                setBackgroundResource(2130838134);
+                setBackgroundResource(R.drawable.order_type_bg_orange);
             } else if ("red".equals(this.mOrderType.color)) {
-                setBackgroundResource(2130838135);
+                setBackgroundResource(R.drawable.order_type_bg_red);
             } else {
-                setBackgroundResource(2130838134);
+                setBackgroundResource(R.drawable.order_type_bg_orange);
             }
         }
     }

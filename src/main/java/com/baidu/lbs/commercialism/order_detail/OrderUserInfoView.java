@@ -119,7 +119,7 @@ public class OrderUserInfoView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2064, new Class[0], Void.TYPE);
             return;
         }
-        View rootView = View.inflate(this.mContext, 2130903464, this);
+        View rootView = View.inflate(this.mContext, R.layout.order_userinfo_view, this);
         this.mUserNameTitle = rootView.findViewById(R.id.user_info_name_title);
         this.mUserName = (TextView) rootView.findViewById(R.id.user_info_name);
         this.mUserAddr = (TextView) rootView.findViewById(R.id.user_info_addr);
@@ -135,7 +135,7 @@ public class OrderUserInfoView extends RelativeLayout {
         // Only the user phone gets the listener here. The purchaser phone gets it in refresh, once
         // a number exists.
         this.mUserPhone.setOnClickListener(this.mOnClickListener);
-        int titleTextSize = this.mContext.getResources().getDimensionPixelSize(2131296571);
+        int titleTextSize = this.mContext.getResources().getDimensionPixelSize(R.dimen.order_user_info_title_text_size);
         this.mTriangleView = new OrderTriangleView(this.mContext);
         // -1 is Color.WHITE. Size unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size read
         // above is used as is. Gravity 17 is Gravity.CENTER.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.order_detail.partrefundapply.PartRefundDetailPop;
 import com.baidu.lbs.commercialism.order_detail.partrefundapply.ProductRefundView;
@@ -103,7 +104,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
             // At least one item must stay in the order. Removing the last remaining unit shows a
             // message and sends no request.
             if (totalRemainCount <= 1) {
-                AlertMessage.show(2131231492);
+                AlertMessage.show(R.string.part_refund_apply_keep_one);
                 return;
             }
             List<PartRefundProduct> refundList = PartRefundApplyActivity.this.getRefundListMin(partRefundProduct);
@@ -154,7 +155,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
             }
             // The screen closes only on success. Commit failures fall through to the NetCallback
             // defaults and the screen stays open.
-            AlertMessage.show(2131231050);
+            AlertMessage.show(R.string.part_refund_apply_commit_success);
             PartRefundApplyActivity.this.finish();
         }
     };
@@ -391,7 +392,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2183, new Class[0], Void.TYPE);
             return;
         }
-        String string = getResources().getString(2131231788);
+        String string = getResources().getString(R.string.part_refund_rule_title);
         Intent intent = new Intent();
         intent.putExtra("key_title", string);
         intent.putExtra("key_url", NetInterface.getWEB_URL_PART_REFUND_RULE());
@@ -415,7 +416,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         // Runs before any preview has arrived, so refreshTitle starts the right title button
         // disabled until a phone number is known.
         super.completeTitleView();
-        this.mTitle.setRightText(2131231070);
+        this.mTitle.setRightText(R.string.part_refund_apply_contact_user);
         refreshTitle();
     }
 
@@ -423,31 +424,31 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2167, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2167, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903139, null);
-        this.mScrollView = (ComLoadingScrollViewPull) view.findViewById(2131755325);
+        View view = View.inflate(this, R.layout.part_refund_apply_activity_layout, null);
+        this.mScrollView = (ComLoadingScrollViewPull) view.findViewById(R.id.part_refund_apply_scroll_view);
         // Pull-to-refresh is off. Reloading after an error happens only through the retry
         // listener.
         this.mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
         this.mScrollView.setOnRetryClickListener(this.mOnRetryClickListener);
         // The product lists live in a second layout hosted inside the scroll view. The rule link,
         // commit button and totals sit in the outer layout, outside the scrolled content.
-        View contentView = View.inflate(this, 2130903140, null);
-        this.mRemainProductView = (ProductRemainView) contentView.findViewById(2131755606);
+        View contentView = View.inflate(this, R.layout.part_refund_apply_layout, null);
+        this.mRemainProductView = (ProductRemainView) contentView.findViewById(R.id.part_refund_apply_remain_product);
         this.mRemainProductView.setListener(this.mProductChangeListener);
-        this.mRefundProductView = (ProductRefundView) contentView.findViewById(2131755608);
-        this.mRefundCountView = (TextView) contentView.findViewById(2131755611);
-        this.mRefundWrapperView = contentView.findViewById(2131755607);
+        this.mRefundProductView = (ProductRefundView) contentView.findViewById(R.id.part_refund_apply_refund_product);
+        this.mRefundCountView = (TextView) contentView.findViewById(R.id.part_refund_apply_refund_count);
+        this.mRefundWrapperView = contentView.findViewById(R.id.part_refund_apply_refund_wrapper);
         this.mScrollView.setContentView(contentView);
-        this.mRuleDetailView = view.findViewById(2131755609);
+        this.mRuleDetailView = view.findViewById(R.id.part_refund_apply_rule_detail);
         this.mRuleDetailView.setOnClickListener(this.mOnClickListener);
-        this.mBottomWrapperView = view.findViewById(2131755599);
-        this.mTotalCommitView = view.findViewById(2131755604);
-        this.mTotalMoneyView = (TextView) view.findViewById(2131755602);
-        this.mTotalDescView = (TextView) view.findViewById(2131755603);
-        this.mTotalWrapperEmptyView = view.findViewById(2131755600);
-        this.mTotalWrapperContentView = view.findViewById(2131755601);
+        this.mBottomWrapperView = view.findViewById(R.id.part_refund_apply_bottom_wrapper);
+        this.mTotalCommitView = view.findViewById(R.id.part_refund_apply_commit);
+        this.mTotalMoneyView = (TextView) view.findViewById(R.id.part_refund_apply_total_money);
+        this.mTotalDescView = (TextView) view.findViewById(R.id.part_refund_apply_total_desc);
+        this.mTotalWrapperEmptyView = view.findViewById(R.id.part_refund_apply_total_empty);
+        this.mTotalWrapperContentView = view.findViewById(R.id.part_refund_apply_total_content);
         this.mTotalCommitView.setOnClickListener(this.mOnClickListener);
-        this.mPartRefundDetailPop = (PartRefundDetailPop) view.findViewById(2131755605);
+        this.mPartRefundDetailPop = (PartRefundDetailPop) view.findViewById(R.id.part_refund_apply_detail_pop);
         return view;
     }
 
@@ -455,7 +456,7 @@ public class PartRefundApplyActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2168, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2168, new Class[0], String.class);
         }
-        return getResources().getString(2131231786);
+        return getResources().getString(R.string.part_refund_apply_title);
     }
 
     public void initReceivedData() {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.base.BaseActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
@@ -89,7 +90,7 @@ public class SearchActivity extends BaseActivity {
                 // setText fires the text watcher, which clears every chip, so the chip's selected
                 // state has to be set after this call or it is wiped at once. actionSearch matches
                 // this same string resource to turn the label into a filter.
-                SearchActivity.this.mSearchEt.setText(2131231640);
+                SearchActivity.this.mSearchEt.setText(R.string.search_sug_text_immediate);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(true);
                 SearchActivity.this.mHeaderSugReserve.setSelected(false);
                 SearchActivity.this.mHeaderSugOnlinePayment.setSelected(false);
@@ -101,7 +102,7 @@ public class SearchActivity extends BaseActivity {
                 StatService.onEvent(SearchActivity.this, "order_manage", "即时单");
                 SearchActivity.this.actionSearch();
             } else if (v == SearchActivity.this.mHeaderSugReserve || v == SearchActivity.this.mEmptyHeaderSugReserve) {
-                SearchActivity.this.mSearchEt.setText(2131231881);
+                SearchActivity.this.mSearchEt.setText(R.string.search_sug_text_reserve);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(true);
                 SearchActivity.this.mHeaderSugOnlinePayment.setSelected(false);
@@ -113,7 +114,7 @@ public class SearchActivity extends BaseActivity {
                 StatService.onEvent(SearchActivity.this, "order_manage", "预约单");
                 SearchActivity.this.actionSearch();
             } else if (v == SearchActivity.this.mHeaderSugOnlinePayment || v == SearchActivity.this.mEmptyHeaderSugOnlinePayment) {
-                SearchActivity.this.mSearchEt.setText(2131231761);
+                SearchActivity.this.mSearchEt.setText(R.string.search_sug_text_online_payment);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(false);
                 SearchActivity.this.mHeaderSugOnlinePayment.setSelected(true);
@@ -125,7 +126,7 @@ public class SearchActivity extends BaseActivity {
                 StatService.onEvent(SearchActivity.this, "order_manage", "在线支付");
                 SearchActivity.this.actionSearch();
             } else if (v == SearchActivity.this.mHeaderSugCashOnDelivery || v == SearchActivity.this.mEmptyHeaderSugCashOnDelivery) {
-                SearchActivity.this.mSearchEt.setText(2131231040);
+                SearchActivity.this.mSearchEt.setText(R.string.search_sug_text_cash_on_delivery);
                 SearchActivity.this.mHeaderSugImmediate.setSelected(false);
                 SearchActivity.this.mHeaderSugReserve.setSelected(false);
                 SearchActivity.this.mHeaderSugOnlinePayment.setSelected(false);
@@ -310,10 +311,10 @@ public class SearchActivity extends BaseActivity {
             refresh(this.mIsError);
             return;
         }
-        String mClMeal = getResources().getString(2131231640);
-        String mReserve = getResources().getString(2131231881);
-        String mOnLinePay = getResources().getString(2131231761);
-        String mDeliverPay = getResources().getString(2131231040);
+        String mClMeal = getResources().getString(R.string.search_sug_text_immediate);
+        String mReserve = getResources().getString(R.string.search_sug_text_reserve);
+        String mOnLinePay = getResources().getString(R.string.search_sug_text_online_payment);
+        String mDeliverPay = getResources().getString(R.string.search_sug_text_cash_on_delivery);
         // A keyword equal to one of the four chip labels is not sent as text. It is cleared and
         // turned into a filter field instead: mIsAsap is "3" or "1" for the first two labels,
         // mPayType is "1" or "0" for the other two. Any other text is sent as the keyword
@@ -422,35 +423,35 @@ public class SearchActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2344, new Class[0], Void.TYPE);
             return;
         }
-        this.mLoadingListView = (ComLoadingListViewPull) findViewById(2131755266);
+        this.mLoadingListView = (ComLoadingListViewPull) findViewById(R.id.search_loading_list_view);
         this.mLoadingListView.getListView().setOnRefreshListener(this.mOnRefreshListener);
         this.mLoadingListView.setOnRetryClickListener(this.mOnRetryClickListener);
         this.mLoadingListView.getListView().setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         this.mAdapter = new OrderSimpleCardAdapter(this);
         this.mAdapter.setOnCardClickListener(this.mOnCardClickListener);
         this.mLoadingListView.getListView().setAdapter(this.mAdapter);
-        ((ListView) this.mLoadingListView.getListView().getRefreshableView()).setPadding(0, (int) getResources().getDimension(2131296454), 0, 0);
+        ((ListView) this.mLoadingListView.getListView().getRefreshableView()).setPadding(0, (int) getResources().getDimension(R.dimen.search_list_padding_top), 0, 0);
         ((ListView) this.mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
-        this.mLoadingListView.setEmptyDrawable(2130837989);
-        this.mLoadingListView.setEmptyText(2131231460);
-        this.mHeader = View.inflate(this, 2130903304, null);
-        this.mHeaderTv = (TextView) this.mHeader.findViewById(2131756403);
-        this.mHeaderDay = (TextView) this.mHeader.findViewById(2131756402);
-        View sug = this.mHeader.findViewById(2131756404);
-        this.mHeaderSugImmediate = sug.findViewById(2131757144);
-        this.mHeaderSugReserve = sug.findViewById(2131757145);
-        this.mHeaderSugOnlinePayment = sug.findViewById(2131757146);
-        this.mHeaderSugCashOnDelivery = sug.findViewById(2131757147);
+        this.mLoadingListView.setEmptyDrawable(R.drawable.search_order_empty);
+        this.mLoadingListView.setEmptyText(R.string.search_order_empty);
+        this.mHeader = View.inflate(this, R.layout.header_search_order, null);
+        this.mHeaderTv = (TextView) this.mHeader.findViewById(R.id.search_header_summary);
+        this.mHeaderDay = (TextView) this.mHeader.findViewById(R.id.search_header_day);
+        View sug = this.mHeader.findViewById(R.id.search_header_sug);
+        this.mHeaderSugImmediate = sug.findViewById(R.id.search_sug_immediate);
+        this.mHeaderSugReserve = sug.findViewById(R.id.search_sug_reserve);
+        this.mHeaderSugOnlinePayment = sug.findViewById(R.id.search_sug_online_payment);
+        this.mHeaderSugCashOnDelivery = sug.findViewById(R.id.search_sug_cash_on_delivery);
         this.mHeaderSugImmediate.setOnClickListener(this.mOnClickListener);
         this.mHeaderSugReserve.setOnClickListener(this.mOnClickListener);
         this.mHeaderSugOnlinePayment.setOnClickListener(this.mOnClickListener);
         this.mHeaderSugCashOnDelivery.setOnClickListener(this.mOnClickListener);
         ((ListView) this.mLoadingListView.getListView().getRefreshableView()).addHeaderView(this.mHeader);
-        this.mEmptyHeader = findViewById(2131755641);
-        this.mEmptyHeaderSugImmediate = this.mEmptyHeader.findViewById(2131757144);
-        this.mEmptyHeaderSugReserve = this.mEmptyHeader.findViewById(2131757145);
-        this.mEmptyHeaderSugOnlinePayment = this.mEmptyHeader.findViewById(2131757146);
-        this.mEmptyHeaderSugCashOnDelivery = this.mEmptyHeader.findViewById(2131757147);
+        this.mEmptyHeader = findViewById(R.id.search_empty_header);
+        this.mEmptyHeaderSugImmediate = this.mEmptyHeader.findViewById(R.id.search_sug_immediate);
+        this.mEmptyHeaderSugReserve = this.mEmptyHeader.findViewById(R.id.search_sug_reserve);
+        this.mEmptyHeaderSugOnlinePayment = this.mEmptyHeader.findViewById(R.id.search_sug_online_payment);
+        this.mEmptyHeaderSugCashOnDelivery = this.mEmptyHeader.findViewById(R.id.search_sug_cash_on_delivery);
         this.mEmptyHeaderSugImmediate.setOnClickListener(this.mOnClickListener);
         this.mEmptyHeaderSugReserve.setOnClickListener(this.mOnClickListener);
         this.mEmptyHeaderSugOnlinePayment.setOnClickListener(this.mOnClickListener);
@@ -483,9 +484,9 @@ public class SearchActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2343, new Class[0], Void.TYPE);
             return;
         }
-        this.mRightView = findViewById(2131755644);
-        this.mSearchEt = (EditText) findViewById(2131755642);
-        this.mSearchEtDel = findViewById(2131755643);
+        this.mRightView = findViewById(R.id.search_right_cancel);
+        this.mSearchEt = (EditText) findViewById(R.id.search_edit_text);
+        this.mSearchEtDel = findViewById(R.id.search_edit_del);
         this.mRightView.setOnClickListener(this.mOnClickListener);
         this.mSearchEtDel.setOnClickListener(this.mOnClickListener);
         this.mSearchEt.addTextChangedListener(this.mTextWatcher);
@@ -495,9 +496,9 @@ public class SearchActivity extends BaseActivity {
         refreshBtnDel();
         // The hint text depends on whether the logged-in account is a supplier.
         if (LoginManager.getInstance().isSupplier()) {
-            this.mSearchEt.setHint(2131231927);
+            this.mSearchEt.setHint(R.string.search_order_hint_supplier);
         } else {
-            this.mSearchEt.setHint(2131231926);
+            this.mSearchEt.setHint(R.string.search_order_hint);
         }
     }
 
@@ -557,10 +558,10 @@ public class SearchActivity extends BaseActivity {
             }
         }
         StringBuffer html = new StringBuffer();
-        String sMonth = getResources().getString(2131231922);
-        String eMonth = getResources().getString(2131231924);
-        String sMoney = getResources().getString(2131231923);
-        String eMoney = getResources().getString(2131231925);
+        String sMonth = getResources().getString(R.string.search_header_count_prefix);
+        String eMonth = getResources().getString(R.string.search_header_count_suffix);
+        String sMoney = getResources().getString(R.string.search_header_money_prefix);
+        String eMoney = getResources().getString(R.string.search_header_money_suffix);
         html.append(sMonth).append("<font color=\"#228fea\">").append(this.mOrderCount).append("</font>").append(eMonth);
         // Totals above 100000 push the money part onto a second line, e.g. "123456.78" wraps while
         // "99999.99" stays on one line. A total that does not parse as a number never wraps.
@@ -603,7 +604,7 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2130903151);
+        setContentView(R.layout.activity_search_order);
         init();
         // The supply object only exists after init, so the listener can only be attached here.
         // onDestroy removes it again.

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.widget.pager.ScrollViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -139,9 +140,9 @@ public class PagerView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2391, new Class[0], Void.TYPE);
         } else {
             // Passing this as the root attaches the inflated layout directly to this FrameLayout.
-            View view = inflate(this.mContext, 2130903469, this);
-            this.mPagerTitle = (PagerTitle)view.findViewById(2131756991);
-            this.mPager = (ScrollViewPager)view.findViewById(2131756992);
+            View view = inflate(this.mContext, R.layout.pager_view, this);
+            this.mPagerTitle = (PagerTitle)view.findViewById(R.id.pager_view_title);
+            this.mPager = (ScrollViewPager)view.findViewById(R.id.pager_view_pager);
             // Swiping starts disabled, so pages change only through title taps or setCurPage until
             // setScrollble(true).
             this.mPager.setScrollble(false);

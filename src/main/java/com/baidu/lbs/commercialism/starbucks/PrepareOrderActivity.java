@@ -57,7 +57,7 @@ public class PrepareOrderActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2587, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2587, new Class[0], View.class);
         }
-        View root = View.inflate(this, 2130903142, null);
+        View root = View.inflate(this, R.layout.activity_prepare_order, null);
         mHintView = root.findViewById(R.id.statu_bar_hint);
         mListView = (PrepareOrderListView) root.findViewById(R.id.listView);
 
@@ -69,7 +69,7 @@ public class PrepareOrderActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2588, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2588, new Class[0], String.class);
         }
-        return getResources().getString(2131231815);
+        return getResources().getString(R.string.prepare_order_title);
     }
 
     @Override

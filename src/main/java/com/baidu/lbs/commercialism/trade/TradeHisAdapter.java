@@ -30,7 +30,7 @@ public class TradeHisAdapter
     if (convertView == null)
     {
       holder = new ViewHolder();
-      convertView = View.inflate(mContext, 2130903293, null);
+      convertView = View.inflate(mContext, R.layout.layout_trade_his_item, null);
       holder.date = ((TextView)convertView.findViewById(R.id.tv_date));
       holder.status = ((TextView)convertView.findViewById(R.id.tv_status));
       holder.totalAmount = ((TextView)convertView.findViewById(R.id.tv_totalAmount));
@@ -63,19 +63,19 @@ public class TradeHisAdapter
       // gets the default one.
       if ("3".equals(item.status))
       {
-        holder.status.setBackgroundResource(2130838108);
+        holder.status.setBackgroundResource(R.drawable.bg_status_success);
       }
       else if ("2".equals(item.status))
       {
-        holder.status.setBackgroundResource(2130838107);
+        holder.status.setBackgroundResource(R.drawable.bg_status_making);
       }
       else if ("4".equals(item.status))
       {
-        holder.status.setBackgroundResource(2130838106);
+        holder.status.setBackgroundResource(R.drawable.bg_status_fail);
       }
       else
       {
-        holder.status.setBackgroundResource(2130838105);
+        holder.status.setBackgroundResource(R.drawable.bg_status_default);
       }
     }
     return convertView;

@@ -76,16 +76,16 @@ public class TradeStatementAdapter extends BaseGroupAdapter<TradeStatement> {
             // included, gets the default one. The label text always comes from status_desc.
             if ("3".equals(contentItem.status)) {
                 holder.status
-                        .setBackgroundResource(2130838108);
+                        .setBackgroundResource(R.drawable.bg_status_success);
             } else if ("2".equals(contentItem.status)) {
                 holder.status
-                        .setBackgroundResource(2130838107);
+                        .setBackgroundResource(R.drawable.bg_status_making);
             } else if ("4".equals(contentItem.status)) {
                 holder.status
-                        .setBackgroundResource(2130838106);
+                        .setBackgroundResource(R.drawable.bg_status_fail);
             } else {
                 holder.status
-                        .setBackgroundResource(2130838105);
+                        .setBackgroundResource(R.drawable.bg_status_default);
             }
         }
         return convertView;

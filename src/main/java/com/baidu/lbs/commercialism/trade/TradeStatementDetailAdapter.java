@@ -26,7 +26,7 @@ public class TradeStatementDetailAdapter extends
         TradeStatementDetailViewHolder holder = null;
         if (convertView == null) {
             holder = new TradeStatementDetailViewHolder(TradeStatementDetailAdapter.this);
-            convertView = View.inflate(mContext, 2130903296, null);
+            convertView = View.inflate(mContext, R.layout.layout_trade_statement_detail_item, null);
             holder.id = (TextView) convertView.findViewById(R.id.trade_statement_detail_row_id);
             holder.responsibleParty = (TextView) convertView
                     .findViewById(R.id.trade_statement_detail_row_responsible_party);

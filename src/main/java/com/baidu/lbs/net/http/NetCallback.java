@@ -1,5 +1,6 @@
 package com.baidu.lbs.net.http;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
 import com.baidu.lbs.util.AlertMessage;
@@ -34,13 +35,13 @@ public abstract class NetCallback<T> extends JsonDataCallback<T> {
         if (PatchProxy.isSupport(new Object[]{call, e}, this, changeQuickRedirect, false, 5574, new Class[]{Call.class, IOException.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{call, e}, this, changeQuickRedirect, false, 5574, new Class[]{Call.class, IOException.class}, Void.TYPE);
         } else if (e instanceof ConnectTimeoutException) {
-            AlertMessage.show((int) 2131231740);
+            AlertMessage.show((int) R.string.net_time_out);
         } else if (e instanceof HttpHostConnectException) {
-            AlertMessage.show((int) 2131231736);
+            AlertMessage.show((int) R.string.net_error);
         } else if (e instanceof IOException) {
-            AlertMessage.show((int) 2131231736);
+            AlertMessage.show((int) R.string.net_error);
         } else {
-            AlertMessage.show((int) 2131232074);
+            AlertMessage.show((int) R.string.unknown_error);
         }
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.manager.SettingsManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -63,42 +64,42 @@ public class SoundManager {
 		Context context = DuApp.getAppContext();
 		if (mNewOrderRingtone == null) {
 			mNewOrderRingtone = RingtoneManager.getRingtone(context,
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165188));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.new_order));
 		}
 		
 		if (mOrderNoticeRingtone == null) {
 			mOrderNoticeRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165191));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ordernotice));
 		}
 		
 		if (mConfirmFailRingtone == null) {
 			mConfirmFailRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165184));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.autoconfirm_fail));
 		}
 		
 		if (mConfirmSuccessPrintSuccessRingtone == null) {
 			mConfirmSuccessPrintSuccessRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165186));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.autoconfirm_success_print_success));
 		}
 		
 		if (mConfirmSuccessPrintFailRingtone == null) {
 			mConfirmSuccessPrintFailRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165185));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.autoconfirm_success_print_fail));
 		}
 		
 		if (mMusicRingtone == null) {
 			mMusicRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165191));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ordernotice));
 		}
 		
 		if (mCancelOrderRingtone == null) {
 			mCancelOrderRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165189));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ordercancel));
 		}
 		
 		if (mOrderChangeRingtone == null) {
 			mOrderChangeRingtone = RingtoneManager.getRingtone(context, 
-					Uri.parse("android.resource://" + context.getPackageName() + "/" + 2131165190));
+					Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.orderchange));
 		}
 	}
 	

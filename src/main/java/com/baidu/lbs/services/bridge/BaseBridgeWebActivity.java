@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseWebActivity;
 import com.baidu.lbs.services.wxapi.ShareModel;
 import com.baidu.lbs.services.wxapi.WXEntryActivity;
@@ -97,10 +98,10 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6015, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6015, new Class[0], View.class);
         }
-        View contentView = View.inflate(this, 2130903070, null);
-        mProgressBar = (ProgressBar) contentView.findViewById(2131755237);
-        mMenu = (ImageView) findViewById(2131757233);
-        mShare = (ImageView) findViewById(2131757232);
+        View contentView = View.inflate(this, R.layout.activity_shopkeepr_web_view, null);
+        mProgressBar = (ProgressBar) contentView.findViewById(R.id.progress_bar);
+        mMenu = (ImageView) findViewById(R.id.header_menu);
+        mShare = (ImageView) findViewById(R.id.header_share);
 
         mMenuContainer = new LinearLayout(this);
         mMenuContainer.setOrientation(LinearLayout.VERTICAL);
@@ -109,9 +110,9 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
         mMenuContainer.setLayoutParams(layoutParams);
         mMenuPopwindow = new PopupWindow(mMenuContainer, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mMenuPopwindow.setBackgroundDrawable(getResources().getDrawable(2130838611));
+        mMenuPopwindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.web_menu_bg));
 
-        mWebView = (BaseShopKeeperWebView) contentView.findViewById(2131755238);
+        mWebView = (BaseShopKeeperWebView) contentView.findViewById(R.id.bridge_webview);
         mWebView.setActivityContext(this);
         return contentView;
     }
@@ -262,18 +263,18 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         cp_layoutParams.gravity = Gravity.CENTER;
         iconView.setLayoutParams(cp_layoutParams);
-        iconView.setBackgroundColor(getResources().getColor(2131689805));
+        iconView.setBackgroundColor(getResources().getColor(R.color.transparent));
 
         TextView text = new TextView(BaseBridgeWebActivity.this);
         text.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         text.setText(title);
         text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        text.setTextColor(getResources().getColor(2131689839));
+        text.setTextColor(getResources().getColor(R.color.white));
         text.setGravity(Gravity.CENTER_VERTICAL);
-        text.setBackgroundColor(getResources().getColor(2131689805));
+        text.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        buttonContainerLayout.setBackgroundColor(getResources().getColor(2131689805));
+        buttonContainerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
         if (!TextUtils.isEmpty(iconPath)) {
             try {
@@ -296,7 +297,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
         View separator = new View(BaseBridgeWebActivity.this);
         separator.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        separator.setBackgroundColor(getResources().getColor(2131689839));
+        separator.setBackgroundColor(getResources().getColor(R.color.white));
 
         container.addView(buttonContainerLayout);
         if (!lastitem) {
@@ -362,7 +363,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 6006, new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            ShareModel shareModel = new ShareModel(2130838612, title, description, linkUrl);
+            ShareModel shareModel = new ShareModel(R.drawable.shop_qrcode_share_icon, title, description, linkUrl);
             WXEntryActivity.show(activity,
                     shareModel,
                     1,
@@ -461,7 +462,7 @@ public class BaseBridgeWebActivity extends BaseWebActivity implements
                 GlideUtils.glideLoader(BaseBridgeWebActivity.this,menuBarDatum.icon,mMenu);
                 mMenu.setOnClickListener(menuBarDatum.onClickListener);
             } else {
-                mMenu.setImageDrawable(getResources().getDrawable(2130838245));
+                mMenu.setImageDrawable(getResources().getDrawable(R.drawable.shop_qrcode_title_share));
                 boolean isLastitem = false;
                 for (int i = 0; i < menuData.size(); i++) {
                     BaseShopKeeperWebView.BarData menuBarDatum = menuData.get(i);

@@ -11,6 +11,7 @@ import android.view.animation.RotateAnimation;
 import android.webkit.ConsoleMessage;
 import android.widget.LinearLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.widget.PullToRefreshLayout;
 import com.baidu.waimai.websdk.WMBridgeManager;
 import com.baidu.waimai.websdk.WMWebChromeClient;
@@ -68,20 +69,20 @@ public abstract class BaseComWebView extends LinearLayout {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6037, new Class[0], Void.TYPE);
       return;
     }
-    LayoutInflater.from(this.mContext).inflate(2130903384, this);
-    this.mPullToRefreshLayout = ((PullToRefreshLayout)findViewById(2131756640));
-    View headerView = this.mPullToRefreshLayout.findViewById(2131756641);
-    View footerView = this.mPullToRefreshLayout.findViewById(2131756642);
-    View headerIconView = headerView.findViewById(2131757096);
-    View footerIconView = footerView.findViewById(2131756710);
+    LayoutInflater.from(this.mContext).inflate(R.layout.view_common_webview, this);
+    this.mPullToRefreshLayout = ((PullToRefreshLayout)findViewById(R.id.common_webview_pullrefresh_layout));
+    View headerView = this.mPullToRefreshLayout.findViewById(R.id.ptr_header);
+    View footerView = this.mPullToRefreshLayout.findViewById(R.id.ptr_footer);
+    View headerIconView = headerView.findViewById(R.id.pull_to_refresh_load_img);
+    View footerIconView = footerView.findViewById(R.id.pull_to_load_more_img);
     // One RotateAnimation instance is shared by the header and footer icons. The linear
     // interpolator keeps the rotation speed constant.
-    RotateAnimation rotateAnimation = (RotateAnimation)AnimationUtils.loadAnimation(this.mContext, 2130968609);
+    RotateAnimation rotateAnimation = (RotateAnimation)AnimationUtils.loadAnimation(this.mContext, R.anim.rotating);
     rotateAnimation.setInterpolator(new LinearInterpolator());
     this.mPullToRefreshLayout.setHeaderAnimation(rotateAnimation, headerIconView);
     this.mPullToRefreshLayout.setFooterAnimation(rotateAnimation, footerIconView);
-    this.mWebView = ((WMWebView)findViewById(2131755054));
-    this.mViewContainerLl = ((LinearLayout)findViewById(2131755557));
+    this.mWebView = ((WMWebView)findViewById(R.id.common_webview));
+    this.mViewContainerLl = ((LinearLayout)findViewById(R.id.common_container_webview));
     // The bridge is bound to this web view. Its ready, console and message events are forwarded to
     // the abstract dispatch methods.
     this.mBridgeManager = WMBridgeManager.getBridge(this.mContext, this.mWebView);

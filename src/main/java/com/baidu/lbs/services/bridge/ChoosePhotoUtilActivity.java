@@ -123,8 +123,8 @@ public class ChoosePhotoUtilActivity extends Activity {
 		context.startActivity(intent);
 		// Only an Activity can override its transition; the same pair is used again in finish().
 		if (context instanceof Activity) {
-			((Activity) context).overridePendingTransition(2130968589,
-					2130968590);
+			((Activity) context).overridePendingTransition(R.anim.dialog_view_in_anim,
+					R.anim.dialog_view_out_anim);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class ChoosePhotoUtilActivity extends Activity {
 		// The transition is applied after super.finish() so closing matches opening. Cancel, a
 		// chosen photo and a touch outside all end here.
 		super.finish();
-		overridePendingTransition(2130968589, 2130968590);
+		overridePendingTransition(R.anim.dialog_view_in_anim, R.anim.dialog_view_out_anim);
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class ChoosePhotoUtilActivity extends Activity {
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		setContentView(2130903387);
+		setContentView(R.layout.activity_choose_photo_util);
 		mCancelTv = (TextView) findViewById(R.id.cancel_tv);
 		mCancelTv.setOnClickListener(new OnClickListener() {
 			public static ChangeQuickRedirect changeQuickRedirect;

@@ -32,7 +32,7 @@ public class ExposureBridgeWebActivity extends BaseBridgeWebActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6117, new Class[0], View.class)) {
             return (View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6117, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903102, null);
+        View view = View.inflate(this, R.layout.activity_exposure_bridge_web, null);
         mProgressBar = (ProgressBar) view.findViewById(R.id.bridge_webview_progress);
         mWebView = (BaseShopKeeperWebView) view.findViewById(R.id.bridge_webview);
         mFilterContainer = view.findViewById(R.id.filter_view_container);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.baidu.android.common.logging.Log;
 import com.baidu.lbs.commercialism.HomeActivity;
 import com.baidu.lbs.commercialism.MerchantLevelActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.login.LoginManager;
@@ -530,7 +531,7 @@ public class JumpByUrlManager {
                 isGlobalTime = tradeInfo.takeoutDispatchTime != null ? tradeInfo.takeoutDispatchTime.isglobal : "";
             }
             if (!"0".equals(isGlobalTakeOut) && !"0".equals(isGlobalTime)) {
-                AlertMessage.show(2131231699);
+                AlertMessage.show(R.string.shop_time_global_tip);
             } else {
                 Intent intent = new Intent(mContext, ShopOpenTimeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -26,7 +26,7 @@ public class OrderNoticeHelpWebActivity extends BaseBridgeWebActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6156, new Class[0], View.class)) {
             return (View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6156, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903134, null);
+        View view = View.inflate(this, R.layout.activity_order_notice_help_web, null);
         mProgressBar = (ProgressBar) view.findViewById(R.id.bridge_webview_progress);
         mButton = (Button)view.findViewById(R.id.setting_btn);
         mWebView = (BaseShopKeeperWebView) view.findViewById(R.id.bridge_webview);

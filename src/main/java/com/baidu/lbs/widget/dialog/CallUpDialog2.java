@@ -122,19 +122,19 @@ public class CallUpDialog2  {
 					// Only the exact string 女士 picks this placeholder; null or any other gender
 					// falls to the else branch.
 					if ("女士".equals(gender)) {
-						GlideUtils.glideLoader(mContext, portrait, 2130838021, 2130838021, mIcon);
+						GlideUtils.glideLoader(mContext, portrait, R.drawable.call_up_portrait_female, R.drawable.call_up_portrait_female, mIcon);
 					} else {
-						GlideUtils.glideLoader(mContext, portrait, 2130838029, 2130838029, mIcon);
+						GlideUtils.glideLoader(mContext, portrait, R.drawable.call_up_portrait_male, R.drawable.call_up_portrait_male, mIcon);
 					}
 					break;
 				case ROLE_DELIVERY:
 					Util.showView(mName);
 					mName.setText("骑士 " + name);
-					GlideUtils.glideLoader(mContext, portrait, 2130838050, 2130838050, mIcon);
+					GlideUtils.glideLoader(mContext, portrait, R.drawable.call_up_portrait_delivery, R.drawable.call_up_portrait_delivery, mIcon);
 					break;
 				case ROLE_PAYER:
 					Util.hideView(mName);
-					GlideUtils.glideLoader(mContext, portrait, 2130838046, 2130838046, mIcon);
+					GlideUtils.glideLoader(mContext, portrait, R.drawable.call_up_portrait_payer, R.drawable.call_up_portrait_payer, mIcon);
 					break;
 			}
 			// The listener is replaced on every call, so the button always dials the tel from the

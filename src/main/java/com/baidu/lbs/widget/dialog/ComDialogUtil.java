@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.HomeActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
@@ -73,7 +74,7 @@ public class ComDialogUtil {
 		// The service number is read from a string resource and is used both for display and for
 		// dialling.
 		String serviceNum = context
-				.getString(2131231752);
+				.getString(R.string.kefu_phone);
 
 		StringBuffer sb = new StringBuffer();
 		sb.append("订单已结束，如有需求，<br/>可联系商服").append("<font color=\"#228fea\">").append(serviceNum)

@@ -50,8 +50,8 @@ public class ComDrawableDialog {
 					new Class[0], Void.TYPE);
 			return;
 		}
-		mDialog = new Dialog(mContext, 2131362150);
-		mDialog.setContentView(2130903221);
+		mDialog = new Dialog(mContext, R.style.ComDrawableDialog);
+		mDialog.setContentView(R.layout.dialog_drawable_popup);
 		mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Touching outside does not close the dialog; only the buttons or the back key do.
 		mDialog.setCanceledOnTouchOutside(false);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.net.type.ShopInfoDetail;
 import com.baidu.lbs.uilib.dialog.CustomTipDialog;
@@ -87,19 +88,19 @@ public class ForbidEditHintView extends LinearLayout {
         }
         // 1 is vertical orientation, so the title sits above the content line.
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundColor(this.mContext.getResources().getColor(2131689618));
+        setBackgroundColor(this.mContext.getResources().getColor(R.color.com_bg_bar));
         setOnClickListener(this.mOnClickListener);
         TextView titleView = new TextView(this.mContext);
         // Unit 0 is pixels, so the dp value is converted before it is applied.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.dip2px(this.mContext, 12.0f));
-        titleView.setTextColor(this.mContext.getResources().getColor(2131689719));
+        titleView.setTextColor(this.mContext.getResources().getColor(R.color.font_color_bar_n));
         titleView.setCompoundDrawablePadding(Util.dip2px(this.mContext, 4.0f));
-        Drawable rightDrawable = this.mContext.getResources().getDrawable(2130837993);
+        Drawable rightDrawable = this.mContext.getResources().getDrawable(R.drawable.marketing_created_info_item_icon);
         // setCompoundDrawables draws nothing unless bounds are set, so they are sized to the
         // drawable's minimum width and height.
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
         titleView.setCompoundDrawables(null, null, rightDrawable, null);
-        titleView.setText(2131231491);
+        titleView.setText(R.string.dish_forbid_edit_title);
         // -2 is wrap_content. Gravity 17 centres the title horizontally and vertically.
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = Util.dip2px(this.mContext, 10.0f);
@@ -107,7 +108,7 @@ public class ForbidEditHintView extends LinearLayout {
         addView(titleView, titleParams);
         TextView contentView = new TextView(this.mContext);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.dip2px(this.mContext, 12.0f));
-        contentView.setTextColor(this.mContext.getResources().getColor(2131689719));
+        contentView.setTextColor(this.mContext.getResources().getColor(R.color.font_color_bar_n));
         StringBuffer sb = new StringBuffer();
         sb.append("恢复时间：");
         ShopInfoDetail info = ShopInfoDetailManager.getInstance().getShopInfoDetail();
@@ -146,17 +147,17 @@ public class ForbidEditHintView extends LinearLayout {
         // stay as they were when the dialog was first built.
         if (this.mDialog == null) {
             this.mDialog = new CustomTipDialog(this.mContext);
-            this.mDialog.getOkView().setText(2131231812);
-            this.mDialog.getOkView().setTextColor(getResources().getColor(2131689747));
+            this.mDialog.getOkView().setText(R.string.dish_forbid_edit_ok);
+            this.mDialog.getOkView().setTextColor(getResources().getColor(R.color.main_blue));
             this.mDialog.setOkClickListener(this.mOkClickListener);
             ShopInfoDetail info = ShopInfoDetailManager.getInstance().getShopInfoDetail();
             StringBuffer buffer = new StringBuffer();
             // The "<br/>" tags turn into line breaks through Html.fromHtml below.
             buffer.append("平台暂时不允许您使用菜单功能，").append("<br/>").append("如需修改菜单、了解更多，").append("<br/>").append("请致电您的星选商务经理。");
-            View view = LayoutInflater.from(this.mContext).inflate(2130903219, null);
-            TextView contentView = (TextView) view.findViewById(2131755914);
-            TextView fromView = (TextView) view.findViewById(2131755915);
-            TextView toView = (TextView) view.findViewById(2131755916);
+            View view = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_dish_forbid_edit, null);
+            TextView contentView = (TextView) view.findViewById(R.id.dish_forbid_content_tv);
+            TextView fromView = (TextView) view.findViewById(R.id.dish_forbid_from_tv);
+            TextView toView = (TextView) view.findViewById(R.id.dish_forbid_to_tv);
             if (!(info == null || info.shopTrade == null || info.shopTrade.dishPrivileges == null)) {
                 fromView.setText(info.shopTrade.dishPrivileges.dish_forbidden_start_time);
                 toView.setText(info.shopTrade.dishPrivileges.dish_forbidden_end_time);

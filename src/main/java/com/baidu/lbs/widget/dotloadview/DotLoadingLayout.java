@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,13 +46,13 @@ public abstract class DotLoadingLayout<T> extends LinearLayout {
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(2131689839);
+        setBackgroundResource(R.color.white);
         // With this as root the layout is attached to this view, so the lookups below search its
         // children.
-        View container = inflate(this.context, 2130903210, this);
-        this.loadingView = (DotLoadingView) container.findViewById(2131755877);
-        this.contentView = (LinearLayout) container.findViewById(2131755878);
-        this.dotLy = (RelativeLayout) container.findViewById(2131755876);
+        View container = inflate(this.context, R.layout.layout_dot_loading, this);
+        this.loadingView = (DotLoadingView) container.findViewById(R.id.loading_view);
+        this.contentView = (LinearLayout) container.findViewById(R.id.content_view_2);
+        this.dotLy = (RelativeLayout) container.findViewById(R.id.dot_ly);
     }
 
     private void removeContent() {

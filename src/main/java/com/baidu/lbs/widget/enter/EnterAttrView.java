@@ -72,7 +72,7 @@ public class EnterAttrView extends EnterMultyView {
              PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7252, new Class[0], Void.TYPE);
          } else {
              Resources resources = mContext.getResources();
-             mItemHeight = resources.getDimensionPixelSize(2131296592);
+             mItemHeight = resources.getDimensionPixelSize(R.dimen.enter_multy_item_height);
 
              mLeftTextSize = resources.getDimensionPixelSize(R.dimen.general_text_size_18);
              mRightTextSize = resources.getDimensionPixelSize(R.dimen.general_text_size_20);

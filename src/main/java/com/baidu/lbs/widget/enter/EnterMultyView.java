@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.util.Util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -114,7 +115,7 @@ public class EnterMultyView extends LinearLayout
         }
         for (int i = 0; i < this.mItems.size(); ++i) {
             final EnterMultyItemView enterMultyItemView = new EnterMultyItemView(this.mContext);
-            enterMultyItemView.setBackgroundResource(2130837758);
+            enterMultyItemView.setBackgroundResource(R.drawable.enter_multy_item_bg);
             enterMultyItemView.setText(this.mItems.get(i));
             // Each row is bound to its index i, the value the text and delete callbacks later
             // receive.
@@ -154,13 +155,13 @@ public class EnterMultyView extends LinearLayout
             return;
         }
         final Resources resources = this.mContext.getResources();
-        this.mItemHeight = resources.getDimensionPixelSize(2131296592);
-        this.mLeftTextSize = resources.getDimensionPixelSize(2131296582);
-        this.mRightTextSize = resources.getDimensionPixelSize(2131296583);
+        this.mItemHeight = resources.getDimensionPixelSize(R.dimen.enter_multy_item_height);
+        this.mLeftTextSize = resources.getDimensionPixelSize(R.dimen.enter_multy_left_text_size);
+        this.mRightTextSize = resources.getDimensionPixelSize(R.dimen.enter_multy_right_text_size);
         this.mLeftPadding = Util.dip2px(this.mContext, 15.0f);
         this.mRightPadding = Util.dip2px(this.mContext, 15.0f);
-        this.mTitleAddPadding = resources.getDimensionPixelSize(2131296605);
-        this.mDividerColor = resources.getColor(2131689620);
+        this.mTitleAddPadding = resources.getDimensionPixelSize(R.dimen.enter_multy_title_add_padding);
+        this.mDividerColor = resources.getColor(R.color.com_bg_gray_refactor);
     }
     
     public void initUI() {
@@ -171,7 +172,7 @@ public class EnterMultyView extends LinearLayout
         // 1 is vertical, so the title row stays above the item wrapper added at the end.
         this.setOrientation(LinearLayout.VERTICAL);
         this.mTitleWrapper = new RelativeLayout(this.mContext);
-        this.mTitleWrapper.setBackgroundResource(2130837758);
+        this.mTitleWrapper.setBackgroundResource(R.drawable.enter_multy_item_bg);
         this.mTitleWrapper.setPadding(this.mLeftPadding, this.mTopPadding, this.mRightPadding, this.mBottomPadding);
         this.addView(this.mTitleWrapper, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.mItemHeight));
         this.mTitleLeft = new TextView(this.mContext);
@@ -189,7 +190,7 @@ public class EnterMultyView extends LinearLayout
         rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.mTitleRight.setLayoutParams(rightParams);
         this.mTitleRight.setGravity(Gravity.CENTER);
-        this.addBtn = this.getResources().getDrawable((this.getDrawableId() == -1) ? 2130837629 : this.getDrawableId());
+        this.addBtn = this.getResources().getDrawable((this.getDrawableId() == -1) ? R.drawable.enter_multy_add_icon : this.getDrawableId());
         // setCompoundDrawables draws with the drawable's own bounds, so without these the icon
         // would take no space.
         this.addBtn.setBounds(0, 0, this.addBtn.getMinimumWidth(), this.addBtn.getMinimumHeight());

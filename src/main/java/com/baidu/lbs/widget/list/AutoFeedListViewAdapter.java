@@ -45,7 +45,7 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
             ViewHolder holder;
             if (convertView == null) {
                 holder = new ViewHolder(this);
-                convertView = View.inflate(this.mContext, 2130903400, (ViewGroup) null);
+                convertView = View.inflate(this.mContext, R.layout.listitem_business_time, (ViewGroup) null);
                 holder.textViewStart = convertView.findViewById(R.id.listitem_business_time_start_time);
                 holder.textViewEnd = convertView.findViewById(R.id.listitem_business_time_end_time);
                 holder.imageViewDelete = convertView.findViewById(R.id.listitem_business_time_delete);
@@ -78,10 +78,10 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
                 // and uses its own image. OnViewClick ignores delete taps in that state.
                 if (this.getCount() == 1) {
                     holder.imageViewDelete.setVisibility(View.VISIBLE);
-                    holder.imageViewDelete.setImageResource(2130837646);
+                    holder.imageViewDelete.setImageResource(R.drawable.business_time_delete_disabled);
                 } else if (this.enable) {
                     holder.imageViewDelete.setVisibility(View.VISIBLE);
-                    holder.imageViewDelete.setImageResource(2130837647);
+                    holder.imageViewDelete.setImageResource(R.drawable.business_time_delete);
                     holder.imageViewDelete.setClickable(true);
                 } else {
                     holder.imageViewDelete.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class AutoFeedListViewAdapter extends BaseGroupAdapter<ShopBusinessTime> 
             // Does nothing when the adapter has no edit listener.
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7357, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 7357, new Class[]{View.class}, Void.TYPE);
-            } else if (v.getId() == 2131755077 && this.adapter.getCount() == 1) {
+            } else if (v.getId() == R.id.listitem_business_time_delete && this.adapter.getCount() == 1) {
                 // the only remaining row cannot be deleted
             } else if (adapter.mEditListener != null) {
                 // Position and item are the values from bind time, not a fresh lookup.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.uilib.widget.logic.LogicListView;
 import com.baidu.lbs.uilib.widget.logic.LogicNetView;
@@ -61,7 +62,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         } else {
             // Top padding with clipToPadding off leaves a gap above the first row, while rows
             // still scroll through that gap.
-            int padding = (int) getResources().getDimension(2131296453);
+            int padding = (int) getResources().getDimension(R.dimen.com_list_padding_top);
             ((ListView)this.getListView().getRefreshableView()).setPadding(0, padding, 0, 0);
             ((ListView)this.getListView().getRefreshableView()).setClipToPadding(false);
             this.mEmptyTv.setText(this.getEmptyText());
@@ -71,7 +72,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
                 this.setEmptyDrawableResid(resId);
             }
 
-            ((ListView)this.getListView().getRefreshableView()).setSelector(2130838658);
+            ((ListView)this.getListView().getRefreshableView()).setSelector(R.drawable.trade_statement_calendar_open_bg);
             ((ListView)this.getListView().getRefreshableView()).setDivider((Drawable)null);
             this.mRetryBtn.setOnClickListener(this.mOnRetryClickListener);
         }
@@ -145,7 +146,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7371, new Class[0], View.class);
         } else {
             BasicNetView netView = new BasicNetView.Builder()
-                    .setDrawable(ContextCompat.getDrawable(mContext, 2130837608))
+                    .setDrawable(ContextCompat.getDrawable(mContext, R.drawable.order_notice_list_empty))
                     .build(mContext);
             this.mEmptyTv = netView.getTextView();
             this.mImageView = netView.getImageView();
@@ -161,9 +162,9 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7372, new Class[0], View.class);
         } else {
             BasicNetView netView = new BasicNetView.Builder()
-                    .setButtonText(getResources().getString(2131231889))
-                    .setTipText(getResources().getString(2131231505))
-                    .setDrawable(ContextCompat.getDrawable(mContext, 2130837607))
+                    .setButtonText(getResources().getString(R.string.com_list_retry))
+                    .setTipText(getResources().getString(R.string.com_list_error_tip))
+                    .setDrawable(ContextCompat.getDrawable(mContext, R.drawable.com_list_error))
                     .build(mContext);
             this.mRetryBtn = netView.getButton();
             return netView;
@@ -171,7 +172,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
     }
 
     public final View createLoadingView() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7370, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7370, new Class[0], View.class):View.inflate(this.mContext, 2130903401, null);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7370, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7370, new Class[0], View.class):View.inflate(this.mContext, R.layout.loading_normal_view, null);
     }
 
     public void refreshUISuccess(List dataList, boolean hasMore) {
@@ -201,13 +202,13 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         } else {
             super.refreshUIFail(errno, errmsg, e);
             if (e instanceof ConnectTimeoutException) {
-                AlertMessage.show(2131231740);
+                AlertMessage.show(R.string.net_time_out);
             } else if (e instanceof HttpHostConnectException) {
-                AlertMessage.show(2131231736);
+                AlertMessage.show(R.string.net_error);
             } else if (e instanceof IOException) {
-                AlertMessage.show(2131231736);
+                AlertMessage.show(R.string.net_error);
             } else if (e != null) {
-                AlertMessage.show(2131232074);
+                AlertMessage.show(R.string.unknown_error);
             } else {
                 AlertMessage.show(errmsg);
             }

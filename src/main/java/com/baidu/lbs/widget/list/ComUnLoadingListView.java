@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.uilib.widget.logic.LogicListView;
 import com.baidu.lbs.uilib.widget.logic.LogicNetView;
@@ -48,7 +49,7 @@ public abstract class ComUnLoadingListView<T> extends LogicListView<T> {
         } else {
             ((ListView)this.getListView().getRefreshableView()).setPadding(0, 0, 0, 0);
             ((ListView)this.getListView().getRefreshableView()).setClipToPadding(false);
-            ((ListView)this.getListView().getRefreshableView()).setSelector(2130838658);
+            ((ListView)this.getListView().getRefreshableView()).setSelector(R.drawable.trade_statement_calendar_open_bg);
             ((ListView)this.getListView().getRefreshableView()).setDivider(null);
         }
 
@@ -78,7 +79,7 @@ public abstract class ComUnLoadingListView<T> extends LogicListView<T> {
     }
 
     public View createEmptyView() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7379, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7379, new Class[0], View.class):View.inflate(this.mContext, 2130903390, null);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7379, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7379, new Class[0], View.class):View.inflate(this.mContext, R.layout.empty_normal_view, null);
     }
 
     /**
@@ -89,7 +90,7 @@ public abstract class ComUnLoadingListView<T> extends LogicListView<T> {
     }
 
     public View createLoadingView() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7378, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7378, new Class[0], View.class):View.inflate(this.mContext, 2130903401, null);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7378, new Class[0], View.class)?(View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7378, new Class[0], View.class):View.inflate(this.mContext, R.layout.loading_normal_view, null);
     }
 
     public void refreshUISuccess(List dataList, boolean hasMore) {
@@ -111,13 +112,13 @@ public abstract class ComUnLoadingListView<T> extends LogicListView<T> {
         } else {
             super.refreshUIFail(errno, errmsg, e);
             if (e instanceof ConnectTimeoutException) {
-                AlertMessage.show(2131231740);
+                AlertMessage.show(R.string.net_time_out);
             } else if (e instanceof HttpHostConnectException) {
-                AlertMessage.show(2131231736);
+                AlertMessage.show(R.string.net_error);
             } else if (e instanceof IOException) {
-                AlertMessage.show(2131231736);
+                AlertMessage.show(R.string.net_error);
             } else {
-                AlertMessage.show(2131232074);
+                AlertMessage.show(R.string.unknown_error);
             }
         }
 

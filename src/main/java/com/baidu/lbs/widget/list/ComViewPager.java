@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.list;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.uilib.widget.pager.BaseViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,10 +49,10 @@ public class ComViewPager extends BaseViewPager {
         // The selected text colour matches the indicator colour, so the active tab label and its
         // indicator look the same.
         getmPagerTabs().setTextColorS(0xFF228FEA);
-        getmPagerTabs().setTextSize(mContext.getResources().getDimensionPixelSize(2131296642));
-        getmPagerTabs().setTabPaddingTB(mContext.getResources().getDimensionPixelSize(2131296643));
-        getmPagerTabs().setTabPaddingLR(mContext.getResources().getDimensionPixelSize(2131296641));
-        getmPagerTabs().setBackgroundResource(2131689839);
+        getmPagerTabs().setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.com_pager_tab_text_size));
+        getmPagerTabs().setTabPaddingTB(mContext.getResources().getDimensionPixelSize(R.dimen.com_pager_tab_padding_tb));
+        getmPagerTabs().setTabPaddingLR(mContext.getResources().getDimensionPixelSize(R.dimen.com_pager_tab_padding_lr));
+        getmPagerTabs().setBackgroundResource(R.color.white);
         getmPagerTabs().setShouldExpand(true);
         // 禁止左右滑动切换页面
 	setScrollble(false);

@@ -1,5 +1,6 @@
 package com.baidu.lbs.widget.list;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier.BaseDishAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -112,7 +113,7 @@ public class DishSearchListView extends ComLogicListView<DishMenuListInfo> {
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130838123;
+        return R.drawable.dish_search_empty;
     }
 
     @Override
@@ -123,7 +124,7 @@ public class DishSearchListView extends ComLogicListView<DishMenuListInfo> {
 	if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7384, new Class[0], String.class)) {
 		return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7384, new Class[0], String.class);
 	} else {
-	return getResources().getString(2131231147);
+	return getResources().getString(R.string.dish_search_empty);
 	}
     }
 

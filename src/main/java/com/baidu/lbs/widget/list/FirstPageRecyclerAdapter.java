@@ -679,7 +679,7 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
                 final FirstPageDataItem picOnly = (FirstPageDataItem) mGroup.get(position);
                 PicOnlyHolder picOnlyHolder = (PicOnlyHolder) holder;
                 if (picOnly.hasImg()) {
-                    GlideUtils.glideLoader(mContext, picOnly.img_url, 2130837899, 2130837899, picOnlyHolder.picView);
+                    GlideUtils.glideLoader(mContext, picOnly.img_url, R.drawable.first_page_pic_default, R.drawable.first_page_pic_default, picOnlyHolder.picView);
                 } else {
                     picOnlyHolder.picView.setImageDrawable(null);
                 }
@@ -745,17 +745,17 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
             case -1:
                 // Inflating with attachToRoot false uses the parent's layout params but leaves
                 // attaching the view to RecyclerView.
-                View pushTitle = LayoutInflater.from(parent.getContext()).inflate(2130903268, parent, false);
+                View pushTitle = LayoutInflater.from(parent.getContext()).inflate(R.layout.first_page_push_title_item, parent, false);
                 holder = new PushTitleHolder(this, pushTitle);
                 break;
             case 0:
                 // OrderViewHolder looks up R.id.order_simplecard inside this layout, so the layout
                 // must contain that view.
-                View orderInfo = LayoutInflater.from(parent.getContext()).inflate(2130903269, parent, false);
+                View orderInfo = LayoutInflater.from(parent.getContext()).inflate(R.layout.first_page_order_item, parent, false);
                 holder = new OrderViewHolder(this, orderInfo);
                 break;
             case -2:
-                View orderEmptyOnly = LayoutInflater.from(parent.getContext()).inflate(2130903272, parent, false);
+                View orderEmptyOnly = LayoutInflater.from(parent.getContext()).inflate(R.layout.first_page_order_empty_item, parent, false);
                 holder = new OrderEmptyHolder(this, orderEmptyOnly);
                 break;
             case 1:
@@ -772,7 +772,7 @@ public class FirstPageRecyclerAdapter extends RecyclerView.Adapter {
                 holder = new TextPicHolder(this, textPicLayout);
                 break;
             case 6:
-                View picOnly = LayoutInflater.from(parent.getContext()).inflate(2130903569, parent, false);
+                View picOnly = LayoutInflater.from(parent.getContext()).inflate(R.layout.first_page_pic_only_item, parent, false);
                 holder = new PicOnlyHolder(this, picOnly);
                 break;
 

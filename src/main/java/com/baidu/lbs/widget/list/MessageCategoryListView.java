@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.MessageInfoAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -95,12 +96,12 @@ public class MessageCategoryListView extends ComLogicListView<MessageCategoryLis
 
     @Override
     public String getEmptyText() {
-        return getResources().getString(2131231724);
+        return getResources().getString(R.string.msg_list_empty_text);
     }
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130837873;
+        return R.drawable.msg_list_empty;
     }
 
     /**

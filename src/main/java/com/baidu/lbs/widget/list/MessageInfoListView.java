@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.list;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.MessageInfoAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -63,11 +64,11 @@ public class MessageInfoListView extends ComLogicListView<MessageCategoryList> {
 
     @Override
     public String getEmptyText() {
-        return getResources().getString(2131231724);
+        return getResources().getString(R.string.msg_list_empty_text);
     }
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130837873;
+        return R.drawable.msg_list_empty;
     }
 }

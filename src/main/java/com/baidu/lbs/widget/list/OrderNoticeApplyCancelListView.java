@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.OrderDetailActivity;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
@@ -73,7 +74,7 @@ public class OrderNoticeApplyCancelListView extends OrderNoticeBookListView<Orde
     }
 
     public int getEmptyDrawableResid() {
-        return 2130837889;
+        return R.drawable.order_notice_book_empty;
     }
 
     @Override

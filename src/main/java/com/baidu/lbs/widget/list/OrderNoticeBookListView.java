@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.OrderDetailActivity;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
@@ -67,7 +68,7 @@ public class OrderNoticeBookListView<T> extends ComLogicListView<OrderList> {
     }
 
     public int getEmptyDrawableResid() {
-        return 2130837889;
+        return R.drawable.order_notice_book_empty;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.baidu.lbs.adapter.NewRemindAdapter;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -63,7 +64,7 @@ public class OrderNoticeRemindListView extends ComLogicListView<RemindInfo> {
     }
 
     public int getEmptyDrawableResid() {
-        return 2130837889;
+        return R.drawable.order_notice_book_empty;
     }
 
 }

@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.list;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.PrepareOrderSimpleCardAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -76,7 +77,7 @@ public class PrepareOrderListView extends ComLogicListView<OrderList> {
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130838018;
+        return R.drawable.prepare_order_empty;
     }
 
 }

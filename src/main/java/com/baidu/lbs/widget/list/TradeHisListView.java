@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.list;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.zhuangqian_menu.trade.TradeHisAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -66,12 +67,12 @@ public class TradeHisListView extends ComLogicListView<TradeHisList> {
 
     @Override
     public String getEmptyText() {
-        return getResources().getString(2131231458);
+        return getResources().getString(R.string.trade_detail_empty);
     }
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130838020;
+        return R.drawable.trade_detail_empty;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.baidu.lbs.widget.list;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.UserEvaluateAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -57,12 +58,12 @@ public class UserEvaluateListView extends ComLogicListView<UserEvaluateResultLis
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130838063;
+        return R.drawable.user_evaluate_unanswered_empty;
     }
 
     @Override
     public String getEmptyText() {
-        return getResources().getString(2131231463);
+        return getResources().getString(R.string.user_evaluate_unanswered_empty);
     }
 
     @Override
@@ -134,14 +135,14 @@ public class UserEvaluateListView extends ComLogicListView<UserEvaluateResultLis
         // Any other mCurrPage value leaves the empty state unchanged.
         super.refreshUISuccess(list, isRefresh);
         if(mCurrPage == PAGE_NOT_ANSWERED_NEGATIVE) {
-            setEmptyDrawableResid(2130838063);
-            setEmptyText(getResources().getString(2131231463));
+            setEmptyDrawableResid(R.drawable.user_evaluate_unanswered_empty);
+            setEmptyText(getResources().getString(R.string.user_evaluate_unanswered_empty));
         } else if(mCurrPage == PAGE_UNANSWERED) {
-            setEmptyDrawableResid(2130838063);
-            setEmptyText(getResources().getString(2131231463));
+            setEmptyDrawableResid(R.drawable.user_evaluate_unanswered_empty);
+            setEmptyText(getResources().getString(R.string.user_evaluate_unanswered_empty));
         } else if(mCurrPage == PAGE_ANSWERED) {
-            setEmptyDrawableResid(2130837872);
-            setEmptyText(getResources().getString(2131231462));
+            setEmptyDrawableResid(R.drawable.user_evaluate_answered_empty);
+            setEmptyText(getResources().getString(R.string.user_evaluate_answered_empty));
         }
         if (onRefreshCompleteListener != null) {
             // On success the listener always gets 0; on failure it gets the failed pageNum.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import cn.lightsky.infiniteindicator.loader.ImageLoader;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.util.GlideUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +26,7 @@ public class BannerImageLoader implements ImageLoader {
         } else if (data instanceof String) {
             // FIT_XY stretches the image to fill the view and does not keep its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            GlideUtils.glideLoader(context, (String) data, 2130837605, 2130837605, imageView);
+            GlideUtils.glideLoader(context, (String) data, R.drawable.banner_default, R.drawable.banner_default, imageView);
         }
     }
 

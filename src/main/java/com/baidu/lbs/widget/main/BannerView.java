@@ -79,11 +79,11 @@ public class BannerView extends RelativeLayout implements OnPageClickListener {
         // Float sizes are multiplied by density: 2.0f becomes 6 px on a density-3 screen, while
         // the 0.0f size stays 0 on every screen.
         float density = getResources().getDisplayMetrics().density;
-        indicator.setBackgroundColor(getResources().getColor(2131689805));
+        indicator.setBackgroundColor(getResources().getColor(R.color.transparent));
         indicator.setRadius(2.0f * density);
         indicator.setSnap();
-        indicator.setFillColor(getResources().getColor(2131689839));
-        indicator.setPageColor(getResources().getColor(2131689805));
+        indicator.setFillColor(getResources().getColor(R.color.white));
+        indicator.setPageColor(getResources().getColor(R.color.transparent));
         indicator.setStrokeWidth(density * 0.0f);
         // Padding is 10 dp on the left and right and 3 dp on the top and bottom, converted to
         // pixels for the current screen.
@@ -115,7 +115,7 @@ public class BannerView extends RelativeLayout implements OnPageClickListener {
         }
         // The layout is inflated with this view as root, so its children attach here. The banner
         // container starts hidden.
-        View v = View.inflate(this.mContext, 2130903173, this);
+        View v = View.inflate(this.mContext, R.layout.view_banner, this);
         this.frameLayout = (FrameLayout) v.findViewById(R.id.rl_banner);
         Util.hideView(this.frameLayout);
         this.mAnimCircleIndicator = (InfiniteIndicator) v.findViewById(R.id.animCircleIndicator);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.model.BookDay;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,15 +47,15 @@ public class AcrossDayBookItemView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7495, new Class[0], Void.TYPE);
             return;
         }
-        setBackgroundResource(2130837760);
+        setBackgroundResource(R.drawable.across_day_book_item_bg);
         Resources resources = mContext.getResources();
-        mTextSize = resources.getDimensionPixelSize(2131296582);
-        mEdgeMargin = resources.getDimensionPixelSize(2131296605);
-        mItemHeight = resources.getDimensionPixelSize(2131296592);
+        mTextSize = resources.getDimensionPixelSize(R.dimen.enter_multy_left_text_size);
+        mEdgeMargin = resources.getDimensionPixelSize(R.dimen.enter_multy_title_add_padding);
+        mItemHeight = resources.getDimensionPixelSize(R.dimen.enter_multy_item_height);
 
         mTitleView = new TextView(mContext);
         mTitleView.setGravity(Gravity.CENTER_VERTICAL);
-        mTitleView.setTextColor(resources.getColor(2131689864));
+        mTitleView.setTextColor(resources.getColor(R.color.com_text_blue));
         // getDimensionPixelSize already returns pixels, so the size is applied as PX to avoid
         // scaling it for density a second time.
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
@@ -65,7 +66,7 @@ public class AcrossDayBookItemView extends RelativeLayout {
         addView(mTitleView, layoutParams);
 
         mCheckView = new ImageView(mContext);
-        mCheckView.setImageResource(2130837908);
+        mCheckView.setImageResource(R.drawable.across_day_book_check);
         RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         checkParams.addRule(RelativeLayout.CENTER_VERTICAL);
         checkParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

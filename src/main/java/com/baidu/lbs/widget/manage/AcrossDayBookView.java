@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.model.BookDay;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -103,8 +104,8 @@ public class AcrossDayBookView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7504, new Class[0], Void.TYPE);
             return;
         }
-        int grayColor = mContext.getResources().getColor(2131689635);
-        int height = mContext.getResources().getDimensionPixelSize(2131296465);
+        int grayColor = mContext.getResources().getColor(R.color.common_item_divider);
+        int height = mContext.getResources().getDimensionPixelSize(R.dimen.across_day_book_divider_height);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         View view = new View(mContext);
         view.setBackgroundColor(grayColor);
@@ -119,8 +120,8 @@ public class AcrossDayBookView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7505, new Class[0], Void.TYPE);
             return;
         }
-        int grayColor = mContext.getResources().getColor(2131689635);
-        int height = mContext.getResources().getDimensionPixelSize(2131296465);
+        int grayColor = mContext.getResources().getColor(R.color.common_item_divider);
+        int height = mContext.getResources().getDimensionPixelSize(R.dimen.across_day_book_divider_height);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         View view = new View(mContext);
         view.setBackgroundColor(grayColor);
@@ -177,10 +178,10 @@ public class AcrossDayBookView extends LinearLayout {
             return;
         }
         Resources resources = mContext.getResources();
-        String displayName0 = String.format(resources.getString(2131231017), new Object[]{"0"});
-        String displayName1 = String.format(resources.getString(2131231018), new Object[]{"1"});
-        String displayName2 = String.format(resources.getString(2131231019), new Object[]{"2"});
-        String displayName3 = String.format(resources.getString(2131231020), new Object[]{"3"});
+        String displayName0 = String.format(resources.getString(R.string.across_day_book_zero_day), new Object[]{"0"});
+        String displayName1 = String.format(resources.getString(R.string.across_day_book_one_day), new Object[]{"1"});
+        String displayName2 = String.format(resources.getString(R.string.across_day_book_two_days), new Object[]{"2"});
+        String displayName3 = String.format(resources.getString(R.string.across_day_book_three_days), new Object[]{"3"});
 
         // Indices 0–3 follow the row order from top to bottom. The adjacency and range checks
         // compare these numbers.

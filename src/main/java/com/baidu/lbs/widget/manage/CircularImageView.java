@@ -37,7 +37,7 @@ public class CircularImageView extends ImageView {
     }
 
     public CircularImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130772309);
+        this(context, attrs, R.attr.circularImageViewStyle);
     }
 
     public CircularImageView(Context context, AttributeSet attrs, int defStyle) {

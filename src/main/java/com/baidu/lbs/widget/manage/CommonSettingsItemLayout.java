@@ -43,7 +43,7 @@ public class CommonSettingsItemLayout extends RelativeLayout {
         }
         // With this layout as the root, the inflated children are attached to it and the call
         // returns this layout, so the lookups below search its children.
-        View inflate = View.inflate(context, 2130903201, this);
+        View inflate = View.inflate(context, R.layout.view_common_settings_item, this);
         // findViewById returns null for an id the layout lacks, and the matching getter then
         // returns null.
         mTitleIcon = (ImageView) inflate.findViewById(R.id.iv_comset_item_title_icon);

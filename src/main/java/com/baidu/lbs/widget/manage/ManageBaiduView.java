@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.about.SysErrorSettingActivity;
 import com.baidu.lbs.commercialism.about.UserHelpActivity;
 import com.baidu.lbs.commercialism.app.Constant;
@@ -173,14 +174,14 @@ public class ManageBaiduView extends LifeCycleView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7526, new Class[0], Void.TYPE);
             return;
         }
-        View inflate = inflate(this.mContext, 2130903405, this);
-        this.mContractLine = inflate.findViewById(2131756727);
+        View inflate = inflate(this.mContext, R.layout.view_manage_baidu, this);
+        this.mContractLine = inflate.findViewById(R.id.manage_line_contract);
 
-        this.mContract = (CommonSettingsItemLayout) inflate.findViewById(2131756726);
-        this.mApi = (CommonSettingsItemLayout) inflate.findViewById(2131756725);
+        this.mContract = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_contract);
+        this.mApi = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_api);
         this.mContract.getTitleIcon().setVisibility(VISIBLE);
-        this.mContract.getTitleIcon().setImageResource(2130837965);
-        this.mContract.getTitle().setText(2131231690);
+        this.mContract.getTitleIcon().setImageResource(R.drawable.manage_icon_contract);
+        this.mContract.getTitle().setText(R.string.manage_contract);
         this.mContract.setOnClickListener(this.mOnClickListener);
         // Supplier status is read once, at construction. refresh() never touches mContract, so a
         // non-supplier view keeps this row hidden for its whole life.
@@ -188,80 +189,80 @@ public class ManageBaiduView extends LifeCycleView {
             this.mContract.setVisibility(GONE);
             this.mContractLine.setVisibility(GONE);
         }
-        this.mPrepareOrderLine = inflate.findViewById(2131756731);
-        this.mPrepareOrder = (CommonSettingsItemLayout) inflate.findViewById(2131756730);
+        this.mPrepareOrderLine = inflate.findViewById(R.id.manage_line_prepare_order);
+        this.mPrepareOrder = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_prepare_order);
         this.mPrepareOrder.getTitleIcon().setVisibility(VISIBLE);
-        this.mPrepareOrder.getTitleIcon().setImageResource(2130837990);
-        this.mPrepareOrder.getTitle().setText(2131231816);
+        this.mPrepareOrder.getTitleIcon().setImageResource(R.drawable.manage_icon_prepare_order);
+        this.mPrepareOrder.getTitle().setText(R.string.manage_prepare_order);
         this.mPrepareOrder.getRightCb().setVisibility(VISIBLE);
         this.mPrepareOrder.getRightArrow().setVisibility(GONE);
         // The stored state is applied before the listener is attached. Setting it afterwards would
         // fire setPrepareOrder and write the same value back.
         this.mPrepareOrder.getRightCb().setChecked(this.mStarbucksManager.getPrepareOrder());
         this.mPrepareOrder.getRightCb().setOnCheckedChangeListener(this.mPrepareOrderChangeListener);
-        this.mPrint = (CommonSettingsItemLayout) inflate.findViewById(2131756734);
+        this.mPrint = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_print);
 
         this.mPrint.getTitleIcon().setVisibility(VISIBLE);
-        this.mPrint.getTitleIcon().setImageResource(2130837992);
-        this.mPrint.getTitle().setText(2131231823);
+        this.mPrint.getTitleIcon().setImageResource(R.drawable.manage_icon_print);
+        this.mPrint.getTitle().setText(R.string.manage_printer_setting);
         this.mPrint.setOnClickListener(this.mOnClickListener);
-        this.mVolume = (CommonSettingsItemLayout) inflate.findViewById(2131756732);
+        this.mVolume = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_volume);
         this.mVolume.getTitleIcon().setVisibility(VISIBLE);
-        this.mVolume.getTitleIcon().setImageResource(2130838001);
-        this.mVolume.getTitle().setText(2131232100);
+        this.mVolume.getTitleIcon().setImageResource(R.drawable.manage_icon_volume);
+        this.mVolume.getTitle().setText(R.string.manage_volume_setting);
         this.mVolume.setOnClickListener(this.mOnClickListener);
-        this.mBluetoothConnect = (CommonSettingsItemLayout) inflate.findViewById(2131756733);
+        this.mBluetoothConnect = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_bluetooth);
         this.mBluetoothConnect.getTitleIcon().setVisibility(VISIBLE);
-        this.mBluetoothConnect.getTitleIcon().setImageResource(2130837991);
-        this.mBluetoothConnect.getTitle().setText(2131231016);
+        this.mBluetoothConnect.getTitleIcon().setImageResource(R.drawable.manage_icon_bluetooth);
+        this.mBluetoothConnect.getTitle().setText(R.string.manage_bluetooth_connect);
         this.mBluetoothConnect.setOnClickListener(this.mOnClickListener);
-        this.mOnlineHelp = (CommonSettingsItemLayout) inflate.findViewById(2131756736);
+        this.mOnlineHelp = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_online_help);
         this.mOnlineHelp.getTitleIcon().setVisibility(VISIBLE);
-        this.mOnlineHelp.getTitleIcon().setImageResource(2130837986);
-        this.mOnlineHelp.getTitle().setText(2131231760);
+        this.mOnlineHelp.getTitleIcon().setImageResource(R.drawable.manage_icon_online_help);
+        this.mOnlineHelp.getTitle().setText(R.string.manage_online_help);
         this.mOnlineHelp.setOnClickListener(this.mOnClickListener);
-        this.mFeedback = (CommonSettingsItemLayout) inflate.findViewById(2131756737);
+        this.mFeedback = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_feedback);
         this.mFeedback.getTitleIcon().setVisibility(VISIBLE);
-        this.mFeedback.getTitleIcon().setImageResource(2130837998);
-        this.mFeedback.getTitle().setText(2131231485);
+        this.mFeedback.getTitleIcon().setImageResource(R.drawable.manage_icon_feedback);
+        this.mFeedback.getTitle().setText(R.string.manage_feedback);
         this.mFeedback.setOnClickListener(this.mOnClickListener);
-        this.mModifyPw = (CommonSettingsItemLayout) inflate.findViewById(2131756735);
+        this.mModifyPw = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_modify_pw);
         this.mModifyPw.getTitleIcon().setVisibility(VISIBLE);
-        this.mModifyPw.getTitleIcon().setImageResource(2130837984);
-        this.mModifyPw.getTitle().setText(2131231731);
+        this.mModifyPw.getTitleIcon().setImageResource(R.drawable.manage_icon_modify_pw);
+        this.mModifyPw.getTitle().setText(R.string.manage_modify_password);
         this.mModifyPw.setOnClickListener(this.mOnClickListener);
-        this.mDividerBusiness = inflate.findViewById(2131756738);
-        this.mDividerBusiness2 = inflate.findViewById(2131756740);
-        this.mBusiness = (CommonSettingsItemLayout) inflate.findViewById(2131756739);
+        this.mDividerBusiness = inflate.findViewById(R.id.manage_divider_business);
+        this.mDividerBusiness2 = inflate.findViewById(R.id.manage_divider_business2);
+        this.mBusiness = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_business);
         this.mBusiness.getTitleIcon().setVisibility(VISIBLE);
-        this.mBusiness.getTitleIcon().setImageResource(2130837964);
-        this.mBusiness.getTitle().setText(2131231024);
-        this.mBusiness.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        this.mBusiness.getTitleIcon().setImageResource(R.drawable.manage_icon_business);
+        this.mBusiness.getTitle().setText(R.string.manage_business_manager);
+        this.mBusiness.getRightText().setTextColor(this.mContext.getResources().getColor(R.color.blue));
         this.mBusiness.getRightText().setVisibility(VISIBLE);
         this.mBusiness.getRightArrow().setVisibility(GONE);
         this.mBusiness.setOnClickListener(this.mOnClickListener);
-        this.mBusiness2 = (CommonSettingsItemLayout) inflate.findViewById(2131756741);
+        this.mBusiness2 = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_business2);
         // This second business row has no icon and no title of its own. It only carries a phone
         // number on the right, filled by refreshBusnessPhone.
         this.mBusiness2.getTitleIcon().setVisibility(GONE);
-        this.mBusiness2.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        this.mBusiness2.getRightText().setTextColor(this.mContext.getResources().getColor(R.color.blue));
         this.mBusiness2.getRightText().setVisibility(VISIBLE);
         this.mBusiness2.getRightArrow().setVisibility(GONE);
         this.mBusiness2.setOnClickListener(this.mOnClickListener);
-        this.mServer = (CommonSettingsItemLayout) inflate.findViewById(2131756742);
+        this.mServer = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_server);
         this.mServer.getTitleIcon().setVisibility(VISIBLE);
-        this.mServer.getTitleIcon().setImageResource(2130837996);
-        this.mServer.getTitle().setText(2131231025);
-        this.mServer.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+        this.mServer.getTitleIcon().setImageResource(R.drawable.manage_icon_server);
+        this.mServer.getTitle().setText(R.string.manage_customer_service);
+        this.mServer.getRightText().setTextColor(this.mContext.getResources().getColor(R.color.blue));
         this.mServer.getRightText().setVisibility(VISIBLE);
         this.mServer.getRightArrow().setVisibility(GONE);
         this.mServer.setOnClickListener(this.mOnClickListener);
-        this.mVersionCode = (TextView) inflate.findViewById(2131756743);
-        this.mCookTime = (CommonSettingsItemLayout) inflate.findViewById(2131756728);
-        this.mCookTimeLine = inflate.findViewById(2131756729);
+        this.mVersionCode = (TextView) inflate.findViewById(R.id.manage_version_code);
+        this.mCookTime = (CommonSettingsItemLayout) inflate.findViewById(R.id.manage_item_cook_time);
+        this.mCookTimeLine = inflate.findViewById(R.id.manage_line_cook_time);
         this.mCookTime.getTitle().setText("出餐时间");
         this.mCookTime.getTitleIcon().setVisibility(VISIBLE);
-        this.mCookTime.getTitleIcon().setImageResource(2130838116);
+        this.mCookTime.getTitleIcon().setImageResource(R.drawable.manage_icon_cook_time);
         this.mCookTime.setOnClickListener(this.mOnClickListener);
         this.mCookTime.getRightArrow().setVisibility(VISIBLE);
         this.mCookTime.getRightText().setVisibility(VISIBLE);
@@ -467,10 +468,10 @@ public class ManageBaiduView extends LifeCycleView {
         if (PrinterUtils.isBlueToothConnected()) {
             String sDeviceName = BlueToothManager.getInstance().getsDeviceName();
             this.mBluetoothConnect.getRightText().setText(sDeviceName);
-            this.mBluetoothConnect.getRightText().setTextColor(this.mContext.getResources().getColor(2131689595));
+            this.mBluetoothConnect.getRightText().setTextColor(this.mContext.getResources().getColor(R.color.blue));
         } else {
-            this.mBluetoothConnect.getRightText().setText(this.mContext.getResources().getString(2131231963));
-            this.mBluetoothConnect.getRightText().setTextColor(this.mContext.getResources().getColor(2131689722));
+            this.mBluetoothConnect.getRightText().setText(this.mContext.getResources().getString(R.string.settings_printer_disconnected));
+            this.mBluetoothConnect.getRightText().setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_m));
         }
     }
 
@@ -490,7 +491,7 @@ public class ManageBaiduView extends LifeCycleView {
             } else {
                 Util.showView(this.mApi);
                 this.mApi.getTitleIcon().setVisibility(VISIBLE);
-                this.mApi.getTitleIcon().setImageResource(2130838003);
+                this.mApi.getTitleIcon().setImageResource(R.drawable.manage_icon_api);
                 this.mApi.getTitle().setText("API信息");
                 this.mApi.getRightText().setText("已授权");
             }
@@ -547,7 +548,7 @@ public class ManageBaiduView extends LifeCycleView {
                 // With telesalesPhone "123", the text becomes the prefix followed by "123" with
                 // the prefix highlighted, and the tag becomes "123". The BD phone is then left to
                 // mBusiness2.
-                Utils.setHightLightText(this.mContext, this.mBusiness.getRightText(), "（推荐）" + shopInfoDetail2.shopBasic.telesalesPhone, "（推荐）", 2131689747, 2131689753);
+                Utils.setHightLightText(this.mContext, this.mBusiness.getRightText(), "（推荐）" + shopInfoDetail2.shopBasic.telesalesPhone, "（推荐）", R.color.main_blue, R.color.main_red);
                 this.mBusiness.getRightText().setTag(shopInfoDetail2.shopBasic.telesalesPhone);
                 return;
             }
@@ -646,6 +647,6 @@ public class ManageBaiduView extends LifeCycleView {
             str = "";
         }
         // The format resource must accept exactly one string argument, the version name.
-        this.mVersionCode.setText(String.format(this.mContext.getString(2131230781), str));
+        this.mVersionCode.setText(String.format(this.mContext.getString(R.string.auto_login_version), str));
     }
 }

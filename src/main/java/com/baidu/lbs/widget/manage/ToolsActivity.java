@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.login.LoginManager;
@@ -72,13 +73,13 @@ public class ToolsActivity extends BaseTitleActivity {
                 // ignore the click.
                 switch (brand.toLowerCase()) {
                     case "huawei":
-                        if (view.getId() == 2131755703) {
+                        if (view.getId() == R.id.tools_brand_setting_1) {
                             Intent intent = new Intent();
                             intent.setFlags(268435456);
                             intent.putExtra("packageName", ToolsActivity.this.getPackageName());
                             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
                             ToolsActivity.this.startActivity(intent);
-                        } else if (view.getId() == 2131755704) {
+                        } else if (view.getId() == R.id.tools_brand_setting_2) {
                             try {
                                 Intent intent = new Intent();
                                 intent.setFlags(268435456);
@@ -95,7 +96,7 @@ public class ToolsActivity extends BaseTitleActivity {
                         }
                         break;
                     case "xiaomi":
-                        if (view.getId() == 2131755703) {
+                        if (view.getId() == R.id.tools_brand_setting_1) {
                             try {
                                 Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                                 intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
@@ -106,7 +107,7 @@ public class ToolsActivity extends BaseTitleActivity {
                                 intent.setData(Uri.fromParts("package", ToolsActivity.this.getPackageName(), null));
                                 ToolsActivity.this.startActivity(intent);
                             }
-                        } else if (view.getId() == 2131755704) {
+                        } else if (view.getId() == R.id.tools_brand_setting_2) {
                             try {
                                 Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                                 intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
@@ -117,7 +118,7 @@ public class ToolsActivity extends BaseTitleActivity {
                                 intent.setData(Uri.fromParts("package", ToolsActivity.this.getPackageName(), null));
                                 ToolsActivity.this.startActivity(intent);
                             }
-                        } else if (view.getId() == 2131755705) {
+                        } else if (view.getId() == R.id.tools_brand_setting_3) {
                             try {
                                 Intent intent = new Intent();
                                 intent.setComponent(new ComponentName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsContainerManagementActivity"));
@@ -131,12 +132,12 @@ public class ToolsActivity extends BaseTitleActivity {
                         }
                         break;
                     case "meizu":
-                        if (view.getId() == 2131755703) {
+                        if (view.getId() == R.id.tools_brand_setting_1) {
                             Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                             intent.addCategory("android.intent.category.DEFAULT");
                             intent.putExtra("packageName", ToolsActivity.this.getPackageName());
                             ToolsActivity.this.startActivity(intent);
-                        } else if (view.getId() == 2131755704) {
+                        } else if (view.getId() == R.id.tools_brand_setting_2) {
                             Intent intent = new Intent();
                             intent.setFlags(268435456);
                             intent.setComponent(ComponentName.unflattenFromString("com.meizu.safe/.permission.SmartBGActivity"));
@@ -144,12 +145,12 @@ public class ToolsActivity extends BaseTitleActivity {
                         }
                         break;
                     case "vivo":
-                        if (view.getId() == 2131755703) {
+                        if (view.getId() == R.id.tools_brand_setting_1) {
                             Intent intent = new Intent();
                             intent.setFlags(268435456);
                             intent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.AddWhiteListActivity"));
                             ToolsActivity.this.startActivity(intent);
-                        } else if (view.getId() == 2131755704) {
+                        } else if (view.getId() == R.id.tools_brand_setting_2) {
                             // The message is shown before the launch, so the user sees it even
                             // when the start below fails and the outer fallback runs.
                             AlertMessage.show("BgStartUpManager需要权限");
@@ -157,7 +158,7 @@ public class ToolsActivity extends BaseTitleActivity {
                             intent.setFlags(268435456);
                             intent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.BgStartUpManager"));
                             ToolsActivity.this.startActivity(intent);
-                        } else if (view.getId() == 2131755705) {
+                        } else if (view.getId() == R.id.tools_brand_setting_3) {
                             AlertMessage.show("FloatWindowManager需要权限");
                             Intent intent = new Intent();
                             intent.setFlags(268435456);
@@ -184,29 +185,29 @@ public class ToolsActivity extends BaseTitleActivity {
         // Set before the brand switch below and before the listener can fire. The listener would
         // otherwise fall into its catch on a null brand.
         this.brand = Build.MANUFACTURER;
-        View view = View.inflate(this, 2130903167, null);
-        final View findViewById = view.findViewById(2131755706);
-        final View findViewById2 = view.findViewById(2131755707);
-        final View findViewById3 = view.findViewById(2131755708);
-        final View findViewById4 = view.findViewById(2131755709);
-        final View findViewById5 = view.findViewById(2131755710);
-        final View findViewById6 = view.findViewById(2131755711);
-        final View findViewById7 = view.findViewById(2131755713);
-        final View findViewById8 = view.findViewById(2131755714);
-        final View findViewById9 = view.findViewById(2131755715);
-        final View findViewById10 = view.findViewById(2131755716);
-        final View findViewById11 = view.findViewById(2131755717);
-        final View findViewById12 = view.findViewById(2131755718);
-        final View findViewById13 = view.findViewById(2131755560);
+        View view = View.inflate(this, R.layout.activity_tools, null);
+        final View findViewById = view.findViewById(R.id.tools_open_web);
+        final View findViewById2 = view.findViewById(R.id.tools_item_2);
+        final View findViewById3 = view.findViewById(R.id.tools_item_3);
+        final View findViewById4 = view.findViewById(R.id.tools_item_4);
+        final View findViewById5 = view.findViewById(R.id.tools_item_5);
+        final View findViewById6 = view.findViewById(R.id.tools_item_6);
+        final View findViewById7 = view.findViewById(R.id.tools_item_7);
+        final View findViewById8 = view.findViewById(R.id.tools_item_8);
+        final View findViewById9 = view.findViewById(R.id.tools_clear_cookie);
+        final View findViewById10 = view.findViewById(R.id.tools_confirm_order_stat);
+        final View findViewById11 = view.findViewById(R.id.tools_net_traffic_stat);
+        final View findViewById12 = view.findViewById(R.id.tools_dish_enter);
+        final View findViewById13 = view.findViewById(R.id.tools_mock_setting);
         // The first three text views share one listener, and it dispatches on the view id. These
         // ids must stay in step with the id checks in onClickListener.
-        TextView textView = (TextView) view.findViewById(2131755703);
+        TextView textView = (TextView) view.findViewById(R.id.tools_brand_setting_1);
         textView.setText(this.brand);
         textView.setOnClickListener(this.onClickListener);
-        TextView textView2 = (TextView) view.findViewById(2131755704);
+        TextView textView2 = (TextView) view.findViewById(R.id.tools_brand_setting_2);
         textView2.setText(this.brand);
         textView2.setOnClickListener(this.onClickListener);
-        TextView textView3 = (TextView) view.findViewById(2131755705);
+        TextView textView3 = (TextView) view.findViewById(R.id.tools_brand_setting_3);
         textView3.setText(this.brand);
         textView3.setOnClickListener(this.onClickListener);
         // The brand is first written as placeholder text. For a brand with no case here, all three

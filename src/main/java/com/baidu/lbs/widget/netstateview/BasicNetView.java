@@ -91,9 +91,9 @@ public class BasicNetView extends RelativeLayout {
         if (mode == MODE.FIXED) {
             // Inflating with this view as root attaches the layout to it, so the lookups below
             // search the inflated children.
-            root = View.inflate(context, 2130903174, this);
+            root = View.inflate(context, R.layout.view_basic_net_fixed, this);
         } else {
-            root = View.inflate(context, 2130903175, this);
+            root = View.inflate(context, R.layout.view_basic_net_unfixed, this);
         }
         imageView = (ImageView) root.findViewById(R.id.imageView);
         textView = (TextView) root.findViewById(R.id.ErrorTip);

@@ -38,7 +38,7 @@ public class FirstPageMarqueeView extends LinearLayout {
 		this.context = context;
 		// The layout is inflated straight into this view, so this is the root that holds
 		// marqueeview.
-		View view = inflate(context, 2130903206, this);
+		View view = inflate(context, R.layout.first_page_marquee_view, this);
 		marqueeView = (MarqueeView) view.findViewById(R.id.marqueeview);
 		// Returning false leaves the touch unconsumed by the marquee itself.
 		marqueeView.setOnTouchListener(new OnTouchListener() {

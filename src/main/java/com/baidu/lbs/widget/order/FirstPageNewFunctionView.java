@@ -38,7 +38,7 @@ public class FirstPageNewFunctionView extends LinearLayout {
 	private void init(Context context){
 		this.context = context;
 		// Inflates into this view, so the found children belong to it.
-		View view = inflate(context, 2130903207, this);
+		View view = inflate(context, R.layout.view_coupon_create_line, this);
 		title = (TextView) view.findViewById(R.id.title);
 		content = (TextView) view.findViewById(R.id.content);
 		icon = (ImageView) view.findViewById(R.id.icon);
@@ -54,7 +54,7 @@ public class FirstPageNewFunctionView extends LinearLayout {
 			content.setText(menuInfo.desc);
 			// The icon loads from menuInfo.icon through GlideUtils, with a fixed drawable id
 			// passed alongside.
-			GlideUtils.glideLoader(context, menuInfo.icon, 2130837976, icon);
+			GlideUtils.glideLoader(context, menuInfo.icon, R.drawable.first_page_function_default_icon, icon);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class PagerView extends FrameLayout {
 
     private void initUI() {
         // Inflates into this view, so the layout must provide pager_title and view_pager.
-        View rootView = View.inflate(mContext, 2130903362, this);
+        View rootView = View.inflate(mContext, R.layout.item_marketing_filter_status, this);
         mPagerTitle = (PagerTitle) rootView.findViewById(R.id.pager_title);
         mPager = (ScrollViewPager) rootView.findViewById(R.id.view_pager);
         // Swiping starts disabled. Pages change through titles or setCurPage until

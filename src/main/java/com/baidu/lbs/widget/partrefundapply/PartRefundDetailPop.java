@@ -64,7 +64,7 @@ public class PartRefundDetailPop extends RelativeLayout {
         setVisibility(View.INVISIBLE);
         // Translucent black backdrop; alpha 0x4c is 76/255, about 30% opacity.
         setBackgroundColor(0x4c000000);
-        final View rootView = inflate(mContext, 2130903363, this);
+        final View rootView = inflate(mContext, R.layout.widget_part_refund_detail_pop, this);
         mContentWrapper = rootView.findViewById(R.id.pro_wrap);
         mCloseView = rootView.findViewById(R.id.close);
         mCloseView.setOnClickListener(mOnClickListener);

@@ -40,7 +40,7 @@ public class PartRefundOtherInfoView extends LinearLayout {
 
     private void init() {
         setOrientation(VERTICAL);
-        final View rootView = View.inflate(mContext, 2130903364, this);
+        final View rootView = View.inflate(mContext, R.layout.part_refund_other_info, this);
         mBoxWrapper = rootView.findViewById(R.id.box_wrapper);
         mBoxPrice = (TextView) rootView.findViewById(R.id.box_price);
         mDiscountWrapper = rootView.findViewById(R.id.discount_wrapper);

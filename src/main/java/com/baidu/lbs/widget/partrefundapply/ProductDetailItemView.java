@@ -33,7 +33,7 @@ public class ProductDetailItemView extends LinearLayout {
 
     private void init() {
         setOrientation(HORIZONTAL);
-        final View rootView = View.inflate(mContext, 2130903270, this);
+        final View rootView = View.inflate(mContext, R.layout.item_product_detail, this);
         mNameView = (TextView) rootView.findViewById(R.id.name);
         mPriceView = (TextView) rootView.findViewById(R.id.price);
     }

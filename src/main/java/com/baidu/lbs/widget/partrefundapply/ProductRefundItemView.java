@@ -33,7 +33,7 @@ public class ProductRefundItemView extends LinearLayout {
 
     private void init() {
         setOrientation(HORIZONTAL);
-        final View rootView = View.inflate(mContext, 2130903271, this);
+        final View rootView = View.inflate(mContext, R.layout.item_product_refund, this);
         mNameView = (TextView) rootView.findViewById(R.id.name);
         mCountView = (TextView) rootView.findViewById(R.id.count);
     }

@@ -53,8 +53,8 @@ public class BrowsePhotoDialog {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7621, new Class[0], Void.TYPE);
             return;
         }
-        View contentView = View.inflate(mContext, 2130903282, null);
-        mDialog = new Dialog(mContext, 2131362062);
+        View contentView = View.inflate(mContext, R.layout.dialog_browse_photo, null);
+        mDialog = new Dialog(mContext, R.style.BrowsePhotoDialog);
 
         mDialog.setContentView(contentView);
 

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.util.ImagePickHelper;
 import com.baidu.lbs.util.ImagePickHelper.ImgLoadCallback;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -162,7 +163,7 @@ public class BrowsePhotoLineView extends PhotoLineView {
             fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
             fragmentManager.beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                    .replace(2131755241, fragment).addToBackStack("photo")
+                    .replace(R.id.frame, fragment).addToBackStack("photo")
                     .commit();
             container.setVisibility(View.INVISIBLE);
             fragmentShow = true;

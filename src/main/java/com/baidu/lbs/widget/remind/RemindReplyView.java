@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.RemindReply;
 import com.baidu.lbs.util.Util;
 
@@ -30,7 +31,7 @@ public class RemindReplyView extends LinearLayout {
 
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(2131689839);
+        setBackgroundResource(R.color.white);
     }
 
     /**

@@ -33,7 +33,7 @@ public class RemindStatusView extends FrameLayout {
     }
 
     private void init() {
-        View remindView = View.inflate(mContext, 2130903512, this);
+        View remindView = View.inflate(mContext, R.layout.view_remind_status, this);
         mStatusTv = (TextView) remindView.findViewById(R.id.orderid_and_withoutstatus);
         mExpectDeliveryTime = (TextView) remindView.findViewById(R.id.expect_delivery_time);
         mWaitTime = (TextView) remindView.findViewById(R.id.wait_time);
@@ -49,9 +49,9 @@ public class RemindStatusView extends FrameLayout {
             mStatusTv.setText("#" + mOrderInfo.order_basic.order_index);
             // Exact string match; any other status, including null, takes the second colour.
             if ("10".equals(mOrderInfo.order_basic.status)) {
-                mStatusTv.setTextColor(getResources().getColor(2131689802));
+                mStatusTv.setTextColor(getResources().getColor(R.color.title_top_n));
             } else {
-                mStatusTv.setTextColor(getResources().getColor(2131689628));
+                mStatusTv.setTextColor(getResources().getColor(R.color.com_text_color_s));
             }
 
             // 刷新预计到达信息
@@ -59,7 +59,7 @@ public class RemindStatusView extends FrameLayout {
 
             // 刷新等待时间
             StringBuffer sb = new StringBuffer();
-            sb.append(mContext.getResources().getString(2131232101));
+            sb.append(mContext.getResources().getString(R.string.remind_wait_time_prefix));
             // Only the number sits inside the font tag, so Html.fromHtml colours just the number
             // between the two resource strings.
             sb.append("<font color=\"#f24f39\">");
@@ -74,7 +74,7 @@ public class RemindStatusView extends FrameLayout {
             // Integer division truncates: "150" shows 2, "59" shows 0.
             sb.append((int) (min / 60));
             sb.append("</font>");
-            sb.append(mContext.getResources().getString(2131231728));
+            sb.append(mContext.getResources().getString(R.string.remind_wait_time_suffix));
 
             mWaitTime.setText(Html.fromHtml(sb.toString()));
         }

@@ -43,7 +43,7 @@ public class RemindUserInfoView extends RelativeLayout {
     }
 
     private void init() {
-        View remindView = View.inflate(mContext, 2130903514, this);
+        View remindView = View.inflate(mContext, R.layout.view_remind_user_info, this);
         mUserName = (TextView) remindView.findViewById(R.id.user_name);
         mUserSex = (TextView) remindView.findViewById(R.id.user_sex);
         mUserAddr = (TextView) remindView.findViewById(R.id.user_addr);

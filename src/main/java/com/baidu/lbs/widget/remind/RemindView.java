@@ -60,7 +60,7 @@ public class RemindView extends FrameLayout {
     }
 
     private void init() {
-        View remindView = View.inflate(mContext, 2130903510, this);
+        View remindView = View.inflate(mContext, R.layout.view_remind, this);
         mRemindStatusView = (RemindStatusView) remindView.findViewById(R.id.remind_status_view);
         mRemindUserInfoView = (RemindUserInfoView) remindView.findViewById(R.id.remind_user_info_view);
         mRemindReplyView = (RemindReplyView) remindView.findViewById(R.id.remind_reply_view);

@@ -37,7 +37,7 @@ public class StoreModelErrorLayout extends RelativeLayout implements View.OnClic
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7923, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7923, new Class[0], Void.TYPE);
         } else {
-            setBackgroundColor(getResources().getColor(2131689839));
+            setBackgroundColor(getResources().getColor(R.color.white));
             // The view sets its own LinearLayout params so that it fills its parent in both
             // directions.
             setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

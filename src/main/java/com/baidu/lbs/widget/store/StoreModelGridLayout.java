@@ -108,7 +108,7 @@ public class StoreModelGridLayout extends LinearLayout {
                     // Placeholders keep the last row's columns aligned. They get no data and no
                     // click listener.
                     StoreModelItem emptyItem = new StoreModelItem(context);
-                    emptyItem.setBackgroundDrawable(getResources().getDrawable(2131689805));
+                    emptyItem.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
                     ll.addView(emptyItem, params);
                 }
                 if (((index + 1) % rowItemNum) == 0) {

@@ -2,6 +2,7 @@ package com.baidu.lbs.widget.wheel;
 
 import android.content.Context;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,8 +18,8 @@ public class MealFeeAdapter extends NumericWheelAdapter{
         // interval gives float infinity, which the cast turns into Integer.MAX_VALUE.
         super(context, minValue, (int) (maxValue/interval));
         // item layout and its label view
-        setItemResource(2130903687);
-        setItemTextResource(2131755912);
+        setItemResource(R.layout.wheel_daily_shopping_count_item);
+        setItemTextResource(R.id.text);
         mInterval = interval;
     }
     

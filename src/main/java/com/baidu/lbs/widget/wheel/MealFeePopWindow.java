@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -91,22 +92,22 @@ public class MealFeePopWindow {
         mPopupWindow.setOutsideTouchable(true);
 
         View contentView = View.inflate(mContext,
-                2130903683, null);
+                R.layout.pop_meal_fee, null);
         mPopupWindow.setContentView(contentView);
-        Animation animation = AnimationUtils.loadAnimation(mContext, 2130968600);
+        Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.pop_pull_up);
         contentView.setAnimation(animation);
         
-        mClickBg=contentView.findViewById(2131755806);
+        mClickBg=contentView.findViewById(R.id.meal_fee_click_bg);
         mClickBg.setOnClickListener(mOnClickListener);
         
-        mTitleView=(TextView)contentView.findViewById(2131755180);
+        mTitleView=(TextView)contentView.findViewById(R.id.title);
         
-        mCancelView=contentView.findViewById(2131755558);
+        mCancelView=contentView.findViewById(R.id.meal_fee_cancel);
         mCancelView.setOnClickListener(mOnClickListener);
         
-        mOkView=(TextView)contentView.findViewById(2131755559);
+        mOkView=(TextView)contentView.findViewById(R.id.meal_fee_ok);
         
-        mMealFeeView = (WheelView) contentView.findViewById(2131757754);
+        mMealFeeView = (WheelView) contentView.findViewById(R.id.meal_fee_wheel);
 
         // The 0.5 interval here is the factor that getCurPrice and setCurPrice rely on. Changing
         // it means changing both.

@@ -66,7 +66,7 @@ public class FirstPageNewFunctionView extends LinearLayout {
             this.title.setText(data.name);
             this.content.setText(data.desc);
             // Uses the context saved in init, not getContext().
-            GlideUtils.glideLoader(this.context, data.icon, 2130838118, this.icon);
+            GlideUtils.glideLoader(this.context, data.icon, R.drawable.first_page_function_default, this.icon);
         }
     }
 }

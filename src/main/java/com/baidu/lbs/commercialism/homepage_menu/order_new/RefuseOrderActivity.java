@@ -102,7 +102,7 @@ public class RefuseOrderActivity extends BaseTitleActivity {
             // shown.
             GlobalEvent.sendMsgOrderDetailFinish();
             RefuseOrderActivity.this.finish();
-            AlertMessage.show(2131231866);
+            AlertMessage.show(R.string.refuse_order_success);
         }
     };
 
@@ -111,7 +111,7 @@ public class RefuseOrderActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1373, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1373, new Class[0], View.class);
         }
-        View root = View.inflate(this, 2130903145, null);
+        View root = View.inflate(this, R.layout.act_refuse_order, null);
         this.mReasonView = (TextView) root.findViewById(R.id.reason);
         this.mReasonEditForceFill = root.findViewById(R.id.reason_edit_force_fill);
         this.mReasonEdit = (EditText) root.findViewById(R.id.reason_edit);
@@ -125,7 +125,7 @@ public class RefuseOrderActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1374, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1374, new Class[0], String.class);
         }
-        return getResources().getString(2131231863);
+        return getResources().getString(R.string.refuse_order_title);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -246,7 +246,7 @@ public class RefuseOrderActivity extends BaseTitleActivity {
         // Any open popup is closed first, so repeated taps never stack two windows.
         dismissRefuseWindow();
         this.mRefusePopWindow = new SingleSelectPopWindow(this, this.mTitle.getRootView());
-        this.mRefusePopWindow.setTitle(2131231864);
+        this.mRefusePopWindow.setTitle(R.string.refuse_order_pop_title);
         this.mRefusePopWindow.getListView().setAdapter(this.mAdapter);
         this.mRefusePopWindow.setOnItemClickListener(this.mOnItemClickListener);
         this.mRefusePopWindow.show();

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.baidu.lbs.app.GlobalEvent;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_book.OrderNoticeListView;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_cancel.OrderNoticeApplyCancelListView;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_overtime.OrderNoticeSpecialCancelListView;
@@ -95,13 +96,13 @@ public class OrderNoticeView extends LifeCycleView {
         mSpecialCancelListView = new OrderNoticeSpecialCancelListView(mContext);
         mRefundListView = new OrderNoticePartRefundListView(mContext);
         mPeiSongListView = new OrderNoticeZiPeiSongListView(mContext);
-        mItemBook = new PagerItemModel(mBookListView, getResources().getString(2131231021));
-        mItemRemind = new PagerItemModel(mRemindListView, getResources().getString(2131231871));
-        mItemRefund = new PagerItemModel(mRefundListView, getResources().getString(2131231855));
-        mItemApplyCancelList = new PagerItemModel(mApplyCancelListView, getResources().getString(2131230822));
+        mItemBook = new PagerItemModel(mBookListView, getResources().getString(R.string.order_notice_tab_book));
+        mItemRemind = new PagerItemModel(mRemindListView, getResources().getString(R.string.order_notice_tab_remind));
+        mItemRefund = new PagerItemModel(mRefundListView, getResources().getString(R.string.order_notice_tab_part_refund));
+        mItemApplyCancelList = new PagerItemModel(mApplyCancelListView, getResources().getString(R.string.order_notice_tab_apply_cancel));
         mItemSpecialCancelList = new PagerItemModel(mSpecialCancelListView,
-            getResources().getString(2131232008));
-        mItemZiPeiSong = new PagerItemModel(mPeiSongListView, getResources().getString(2131231792));
+            getResources().getString(R.string.order_notice_tab_special_cancel));
+        mItemZiPeiSong = new PagerItemModel(mPeiSongListView, getResources().getString(R.string.order_notice_tab_zipeisong));
         // The add order fixes each tab's index: book 0, self-delivery 1, apply-cancel 2, refund 3,
         // remind 4, special-cancel 5.
         mList = new ArrayList<>();

@@ -126,8 +126,8 @@ public class UserEvaluateActivity extends BaseTitleActivity {
     @Override
     public void completeTitleView() {
         if (LoginManager.getInstance().isSupplier()) {
-            mTitle.setMidText(2131231478);
-            Drawable drawable = getResources().getDrawable(2130837831);
+            mTitle.setMidText(R.string.user_evaluate_title_supplier);
+            Drawable drawable = getResources().getDrawable(R.drawable.title_arrow_down_white);
             // 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mTitle.getmMidView().setCompoundDrawables(null, null, drawable, null);
@@ -144,7 +144,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
                 }
             });
         } else {
-            mTitle.setMidText(2131232089);
+            mTitle.setMidText(R.string.user_evaluate_title);
         }
     }
 
@@ -158,7 +158,7 @@ public class UserEvaluateActivity extends BaseTitleActivity {
         // last.
         mShopSelectWindow = new SelectShopPopWindow(UserEvaluateActivity.this, mTitle);
         mShopSelectWindow.setContentAnimation(null);
-        mShopSelectWindow.getListView().setBackgroundResource(2130837710);
+        mShopSelectWindow.getListView().setBackgroundResource(R.drawable.shop_select_list_bg);
         mShopListInfos = mUserEvaluateListview.getmShopLists();
         mShopSelectWindow.setShopLists(mShopListInfos);
         DisplayMetrics dm = new DisplayMetrics();
@@ -192,18 +192,18 @@ public class UserEvaluateActivity extends BaseTitleActivity {
 
     @Override
     public View createContentView() {
-        View content = View.inflate(this, 2130903169, null);
+        View content = View.inflate(this, R.layout.user_evaluate, null);
         mItemWrapView = (TitleTopItemWrapView) content.findViewById(R.id.user_evaluate_top_item_wrap_view);
         mUserEvaluateListview = (UserEvaluateListView) content.findViewById(R.id.user_evaluate_list_view);
-        Drawable divider = getResources().getDrawable(2130838085);
+        Drawable divider = getResources().getDrawable(R.drawable.user_evaluate_divider);
         ((ListView)mUserEvaluateListview.getListView().getRefreshableView()).setDivider(divider);
         mUserEvaluateListview.setOnRefreshCompleteListener(mOnRefreshCompleteListener);
 
         mNotice = (TextView) content.findViewById(R.id.user_evaluate_tip);
         String[] tips = new String[3];
-        tips[0] = getString(2131232073);
-        tips[1] = getString(2131232090);
-        tips[2] = getString(2131232086);
+        tips[0] = getString(R.string.user_evaluate_tip_negative);
+        tips[1] = getString(R.string.user_evaluate_tip_unanswered);
+        tips[2] = getString(R.string.user_evaluate_tip_answered);
         mItemWrapView.setTextBold(false);
         // These are placeholder titles. refreshHeader replaces them with the counted titles after
         // each load.
@@ -230,9 +230,9 @@ public class UserEvaluateActivity extends BaseTitleActivity {
         String totalNoReply = "" + mUserEvaluateListview.getUnreplyTotal();
         String totalReply = "" + mUserEvaluateListview.getReplyTotal();
         // Indexing by the PAGE_ constants keeps each count on its own tab.
-        tags[PAGE_NOT_ANSWERED_NEGATIVE] = String.format(getString(2131232091),totalNoReplyNegative);
-        tags[PAGE_UNANSWERED] = String.format(getString(2131232092),totalNoReply);
-        tags[PAGE_ANSWERED] = String.format(getString(2131232087),totalReply);
+        tags[PAGE_NOT_ANSWERED_NEGATIVE] = String.format(getString(R.string.user_evaluate_tab_negative),totalNoReplyNegative);
+        tags[PAGE_UNANSWERED] = String.format(getString(R.string.user_evaluate_tab_unanswered),totalNoReply);
+        tags[PAGE_ANSWERED] = String.format(getString(R.string.user_evaluate_tab_answered),totalReply);
         mItemWrapView.setTitle(tags);
     }
 
@@ -257,13 +257,13 @@ public class UserEvaluateActivity extends BaseTitleActivity {
             mUserEvaluateListview.setParams("0", "1", shopId);
             mUserEvaluateListview.refreshData();
             mNotice.setVisibility(View.VISIBLE);
-            mNotice.setText(2131232088);
+            mNotice.setText(R.string.user_evaluate_reply_notice);
         } else if (mCurPage == PAGE_UNANSWERED) {
             //未回复
             mUserEvaluateListview.setParams("0", "", shopId);
             mUserEvaluateListview.refreshData();
             mNotice.setVisibility(View.VISIBLE);
-            mNotice.setText(2131232088);
+            mNotice.setText(R.string.user_evaluate_reply_notice);
         } else if (mCurPage == PAGE_ANSWERED) {
             //已回复
             mUserEvaluateListview.setParams("1","", shopId);

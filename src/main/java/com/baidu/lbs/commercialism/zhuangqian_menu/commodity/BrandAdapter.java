@@ -32,7 +32,7 @@ public class BrandAdapter extends BaseGroupAdapter<Brand> {
         // stored in their tag, so the view lookup runs once per row view.
         if (convertView == null) {
             holder = new ViewHolder(this);
-            convertView = View.inflate(mContext, 2130903321, null);
+            convertView = View.inflate(mContext, R.layout.item_brand, null);
 
             holder.name = (TextView) convertView.findViewById(R.id.tv_brand_name);
             convertView.setTag(holder);

@@ -31,7 +31,7 @@ public class CommodityAttrPopWindow extends MultySelectPopWindow {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2623, new Class[0], Void.TYPE);
             return;
         }
-        View contentView = View.inflate(mContext, 2130903485, null);
+        View contentView = View.inflate(mContext, R.layout.pop_commodity_attr, null);
         mWheelView = (WheelView) contentView.findViewById(R.id.wv_attr);
 
         setContent(contentView);

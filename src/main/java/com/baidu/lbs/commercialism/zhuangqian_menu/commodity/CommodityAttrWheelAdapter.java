@@ -21,7 +21,7 @@ public class CommodityAttrWheelAdapter extends ArrayWheelAdapter<CommodityAttr> 
         super(context, attrs);
         mAttrs = attrs;
 
-        setItemResource(2130903687);
+        setItemResource(R.layout.wheel_daily_shopping_count_item);
         setItemTextResource(R.id.text);
     }
 

@@ -110,7 +110,7 @@ public class CommodityListActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2130903076);
+        setContentView(R.layout.activity_commodity_list);
         // init draws an empty list. The first fetch happens in onResume.
         init();
     }
@@ -169,7 +169,7 @@ public class CommodityListActivity extends BaseActivity {
         mTitleTopView = (TitleTopView) findViewById(R.id.view_title_top);
         mTitleTopView.hideDividerView();
         mTitleTopView.setTitle(mCatName);
-        mTitleTopView.setLeftImageRes(2130837727);
+        mTitleTopView.setLeftImageRes(R.drawable.store_title_back);
         mTitleTopView.setOnLeftClickListener(mOnLeftClickListener);
         mTitleTopView.setOnRightClickListener(mOnRightClickListener);
         mTitleTopItemWrapView = (TitleTopItemWrapView) findViewById(R.id.view_title_wrap);
@@ -184,12 +184,12 @@ public class CommodityListActivity extends BaseActivity {
         mLoadingListView.getListView().setAdapter(mAdapter);
         // Top and bottom padding with clipToPadding off lets rows scroll through the padded area
         // instead of being cut at its edge.
-        int paddingTop = (int) getResources().getDimension(2131296454);
-        int paddingBottom = (int) getResources().getDimension(2131296458);
+        int paddingTop = (int) getResources().getDimension(R.dimen.search_list_padding_top);
+        int paddingBottom = (int) getResources().getDimension(R.dimen.commodity_list_padding_bottom);
         ((ListView) mLoadingListView.getListView().getRefreshableView()).setPadding(0, paddingTop, 0, paddingBottom);
         ((ListView) mLoadingListView.getListView().getRefreshableView()).setClipToPadding(false);
-        mLoadingListView.setEmptyDrawable(2130838123);
-        mLoadingListView.setEmptyText(2131231455);
+        mLoadingListView.setEmptyDrawable(R.drawable.dish_search_empty);
+        mLoadingListView.setEmptyText(R.string.commodity_list_empty_text);
 
         mOptionWrapper = findViewById(R.id.view_option_wrap);
 
@@ -390,8 +390,8 @@ public class CommodityListActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2714, new Class[0], Void.TYPE);
             return;
         }
-        String[] boot = {getResources().getString(2131231982),
-                getResources().getString(2131231981)};
+        String[] boot = {getResources().getString(R.string.commodity_list_tab_shelf_on),
+                getResources().getString(R.string.commodity_list_tab_shelf_off)};
         mTitleTopItemWrapView.setTitle(boot);
         if (mCurPage == PAGE_SHELF_ON) {
             // An empty or not-yet-loaded tab disables the edit button and leaves edit mode, so the
@@ -412,17 +412,17 @@ public class CommodityListActivity extends BaseActivity {
         }
         // Edit mode shows the select-all and batch bar and changes the right-hand label.
         if (mEditModel) {
-            mTitleTopView.setRightText(2131231035);
+            mTitleTopView.setRightText(R.string.trade_statement_close_calendar);
             Util.showView(mOptionWrapper);
         } else {
-            mTitleTopView.setRightText(2131231448);
+            mTitleTopView.setRightText(R.string.commodity_list_edit);
             Util.hideView(mOptionWrapper);
         }
 
         if (mCurPage == PAGE_SHELF_ON) {
-            mBatchShelf.setText(2131230841);
+            mBatchShelf.setText(R.string.commodity_list_batch_shelf_off);
         } else if (mCurPage == PAGE_SHELF_OFF) {
-            mBatchShelf.setText(2131230842);
+            mBatchShelf.setText(R.string.commodity_list_batch_shelf_on);
         }
     }
 

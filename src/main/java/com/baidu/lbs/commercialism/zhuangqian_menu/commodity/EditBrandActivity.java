@@ -127,7 +127,7 @@ public class EditBrandActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(2130903096);
+        setContentView(R.layout.activity_edit_brand);
         // Must run after setContentView, since init looks up views from this layout.
         init();
     }
@@ -164,8 +164,8 @@ public class EditBrandActivity extends BaseActivity {
         }
 
         mTitleTopView = (TitleTopView) findViewById(R.id.title_top_view);
-        mTitleTopView.setTitle(2131231934);
-        mTitleTopView.setLeftImageRes(2130837727);
+        mTitleTopView.setTitle(R.string.edit_brand_title);
+        mTitleTopView.setLeftImageRes(R.drawable.store_title_back);
         mTitleTopView.setOnLeftClickListener(mOnLeftClickListener);
 
         mBrandEt = (EditText) findViewById(R.id.et_brand);

@@ -92,7 +92,7 @@ public class EnterCommodityDescActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(2130903099);
+        setContentView(R.layout.activity_enter_commodity_desc);
         init();
     }
 
@@ -115,9 +115,9 @@ public class EnterCommodityDescActivity extends BaseActivity {
         }
 
         mTitleTopView = (TitleTopView) findViewById(R.id.title_top_view);
-        mTitleTopView.setTitle(2131231053);
-        mTitleTopView.setLeftImageRes(2130837727);
-        mTitleTopView.setRightText(2131231756);
+        mTitleTopView.setTitle(R.string.enter_commodity_desc_title);
+        mTitleTopView.setLeftImageRes(R.drawable.store_title_back);
+        mTitleTopView.setRightText(R.string.enter_commodity_desc_confirm);
         mTitleTopView.setOnLeftClickListener(mOnLeftClickListener);
         mTitleTopView.setOnRightClickListener(mOnRightClickListener);
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent.SpecialEventCityShopActivity;
@@ -69,21 +70,21 @@ public class CouponSentView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3608, new Class[0], Void.TYPE);
             return;
         }
-        View v = inflate(this.mContext, 2130903295, this);
-        this.mSubtitle = (TextView) v.findViewById(2131756350);
-        this.mCouponPrice = (TextView) v.findViewById(2131755945);
-        this.mCouponTitle = (TextView) v.findViewById(2131755667);
-        this.mCouponCondition = (TextView) v.findViewById(2131756344);
-        this.mCouponValidDate = (TextView) v.findViewById(2131756345);
-        this.mReportTime = (TextView) v.findViewById(2131756349);
-        this.couponDesc = (TextView) v.findViewById(2131756348);
-        this.mCouponType = (ImageView) v.findViewById(2131756346);
-        this.mTvNum2 = (TextView) v.findViewById(2131756353);
-        this.mTvNum3 = (TextView) v.findViewById(2131756355);
-        this.mCouponDesc = (RelativeLayout) v.findViewById(2131756347);
+        View v = inflate(this.mContext, R.layout.view_coupon_sent, this);
+        this.mSubtitle = (TextView) v.findViewById(R.id.subtitle_2);
+        this.mCouponPrice = (TextView) v.findViewById(R.id.coupon_price_2);
+        this.mCouponTitle = (TextView) v.findViewById(R.id.coupon_title_2);
+        this.mCouponCondition = (TextView) v.findViewById(R.id.coupon_condition_2);
+        this.mCouponValidDate = (TextView) v.findViewById(R.id.coupon_valid_date_2);
+        this.mReportTime = (TextView) v.findViewById(R.id.report_time_2);
+        this.couponDesc = (TextView) v.findViewById(R.id.coupon_desc);
+        this.mCouponType = (ImageView) v.findViewById(R.id.coupon_type);
+        this.mTvNum2 = (TextView) v.findViewById(R.id.tv_num2);
+        this.mTvNum3 = (TextView) v.findViewById(R.id.tv_num3);
+        this.mCouponDesc = (RelativeLayout) v.findViewById(R.id.coupon_desc_2);
         // This block is always made visible, whichever branch setData later takes.
         this.mCouponDesc.setVisibility(View.VISIBLE);
-        this.cityShopNum = (TextView) v.findViewById(2131755367);
+        this.cityShopNum = (TextView) v.findViewById(R.id.city_shop_num);
     }
 
     /**
@@ -113,9 +114,9 @@ public class CouponSentView extends LinearLayout {
             this.mReportTime.setText("标识，" + this.mGuestSeekPlan.detail_info_two.report_time + "将生成流水报告，记得来读哦~");
             // is_mutex picks one of two icons: 0 gets one, any other value the other.
             if (this.mGuestSeekPlan.detail_info_two.is_mutex == 0) {
-                this.mCouponType.setImageResource(2130837910);
+                this.mCouponType.setImageResource(R.drawable.guestseeker_coupon_type_a);
             } else {
-                this.mCouponType.setImageResource(2130837909);
+                this.mCouponType.setImageResource(R.drawable.guestseeker_coupon_type_b);
             }
             this.mTvNum2.setText(this.mGuestSeekPlan.detail_info_two.guest_seek_new_num);
             this.mTvNum3.setText(this.mGuestSeekPlan.detail_info_two.guest_seek_next);

@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.guestseeker;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -38,9 +39,9 @@ public class GuestSeekFeedBackActivity extends BaseTitleActivity implements View
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3665, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3665, new Class[0], View.class);
         }
-        View v = View.inflate(this, 2130903104, null);
-        this.zanIv = (ImageView) v.findViewById(2131755478);
-        this.boringIv = (ImageView) v.findViewById(2131755477);
+        View v = View.inflate(this, R.layout.activity_guest_seek_feed_back, null);
+        this.zanIv = (ImageView) v.findViewById(R.id.zan_iv);
+        this.boringIv = (ImageView) v.findViewById(R.id.boring_iv);
         this.zanIv.setOnClickListener(this);
         this.boringIv.setOnClickListener(this);
         // Counted as a page view every time the content view is created.
@@ -60,26 +61,26 @@ public class GuestSeekFeedBackActivity extends BaseTitleActivity implements View
         // Both branches end with the same pair of drawables on the two icons, whichever button was
         // tapped.
         switch (view.getId()) {
-            case 2131755478:
+            case R.id.zan_iv:
                 if (!this.isClick) {
                     AlertMessage.show("赞+1");
                     // "1" is the type code sent for a like.
                     sendFeedBack("1");
-                    this.zanIv.setImageDrawable(getResources().getDrawable(2130837921));
-                    this.boringIv.setImageDrawable(getResources().getDrawable(2130837919));
+                    this.zanIv.setImageDrawable(getResources().getDrawable(R.drawable.guestseeker_feedback_zan));
+                    this.boringIv.setImageDrawable(getResources().getDrawable(R.drawable.guestseeker_feedback_boring));
                     this.isClick = true;
                     StatService.onEvent(this, "guest_seeker", "意向页点赞按钮");
                     return;
                 }
                 return;
-            case 2131755477:
+            case R.id.boring_iv:
                 if (!this.isClick) {
                     AlertMessage.show("踩+1");
                     // "2" is the type code sent for "boring".
                     sendFeedBack("2");
                     this.isClick = true;
-                    this.boringIv.setImageDrawable(getResources().getDrawable(2130837919));
-                    this.zanIv.setImageDrawable(getResources().getDrawable(2130837921));
+                    this.boringIv.setImageDrawable(getResources().getDrawable(R.drawable.guestseeker_feedback_boring));
+                    this.zanIv.setImageDrawable(getResources().getDrawable(R.drawable.guestseeker_feedback_zan));
                     StatService.onEvent(this, "guest_seeker", "意向页无聊按钮");
                     return;
                 }

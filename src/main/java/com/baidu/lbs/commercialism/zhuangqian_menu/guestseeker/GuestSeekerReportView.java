@@ -40,19 +40,19 @@ public class GuestSeekerReportView extends RelativeLayout {
     public GuestSeekerReportView(Context context) {
         super(context);
         this.context = context;
-        setBackgroundColor(getResources().getColor(2131689762));
+        setBackgroundColor(getResources().getColor(R.color.new_blue));
     }
 
     public GuestSeekerReportView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        setBackgroundColor(getResources().getColor(2131689762));
+        setBackgroundColor(getResources().getColor(R.color.new_blue));
     }
 
     public GuestSeekerReportView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        setBackgroundColor(getResources().getColor(2131689762));
+        setBackgroundColor(getResources().getColor(R.color.new_blue));
     }
 
     // Small screens hide the suggestion entry and use tighter pager padding.
@@ -98,7 +98,7 @@ public class GuestSeekerReportView extends RelativeLayout {
         if(PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 3655, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 3655, new Class[]{List.class}, Void.TYPE);
         } else {
-            View view = inflate(context, 2130903299, this);
+            View view = inflate(context, R.layout.view_guest_seeker_report, this);
             this.mViewPager = (ViewPager)view.findViewById(R.id.viewPager);
             this.suggest = (TextView)view.findViewById(R.id.reason);
             this.mCardAdapter = new CardPagerAdapter(context);

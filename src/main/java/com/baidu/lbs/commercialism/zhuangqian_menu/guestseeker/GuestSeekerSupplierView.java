@@ -57,7 +57,7 @@ public class GuestSeekerSupplierView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 3659, new Class[]{Context.class}, Void.TYPE);
         } else {
             this.context = context;
-            View view = inflate(context, 2130903301, this);
+            View view = inflate(context, R.layout.view_guest_seeker_supplier, this);
             this.guestNum = (TextView)view.findViewById(R.id.guestNum);
             this.selectCity = (TextView)view.findViewById(R.id.selectCity);
             this.explain = (TextView)view.findViewById(R.id.explain);

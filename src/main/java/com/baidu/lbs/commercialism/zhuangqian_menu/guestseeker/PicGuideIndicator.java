@@ -48,7 +48,7 @@ public class PicGuideIndicator extends android.widget.LinearLayout implements an
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3672, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3672, new Class[0], Void.TYPE);
         } else {
-            View inflate = inflate(mContext, 2130903482, this);
+            View inflate = inflate(mContext, R.layout.layout_pic_guide_indicator_2, this);
             mIndicatorContainer = (LinearLayout) inflate.findViewById(R.id.indicator_container);
             mIndicatorBtn = (Button) inflate.findViewById(R.id.indicator_btn);
         }
@@ -72,7 +72,7 @@ public class PicGuideIndicator extends android.widget.LinearLayout implements an
             final int bottom = 0;
             for (int i = 0; i < count; i++) {
                 ImageView point = new ImageView(mContext);
-                point.setImageResource(2130838070);
+                point.setImageResource(R.drawable.pic_guide_point);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
                 params.setMargins(left, top, right, bottom);
                 point.setLayoutParams(params);

@@ -69,7 +69,7 @@ public class MarketingAnalysisLayout extends LinearLayout {
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
-        View root = inflate(context, 2130903410, this);
+        View root = inflate(context, R.layout.layout_marketing_analysis_2, this);
         tagFlowLayout = (TagFlowLayout) root.findViewById(R.id.report_tfl);
         timeTv = (TextView) root.findViewById(R.id.report_time);
         ladderLayout = (MarketingAnalysisLadderLayout) root.findViewById(R.id.report_ladder_layout);
@@ -211,7 +211,7 @@ public class MarketingAnalysisLayout extends LinearLayout {
             }
             // Inflated against the tag row with attachToRoot false, so it gets the row's layout params
             // while the row adds it itself. The layout's root must be a TextView or the cast fails.
-            TextView tv = (TextView) LayoutInflater.from(this.layout.context).inflate(2130903416, this.layout.tagFlowLayout, false);
+            TextView tv = (TextView) LayoutInflater.from(this.layout.context).inflate(R.layout.layout_marketing_analysis, this.layout.tagFlowLayout, false);
             tv.setText(s);
             return tv;
         }

@@ -57,7 +57,7 @@ public class MarketingAnalysisSuggestLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4612, new Class[0], Void.TYPE);
             return;
         }
-        View root = inflate(context, 2130903415, this);
+        View root = inflate(context, R.layout.layout_marketing_analysis_suggest, this);
         title = (TextView) root.findViewById(R.id.suggest_title);
         content = (TextView) root.findViewById(R.id.suggest_content);
         tip1 = (TextView) root.findViewById(R.id.suggest_tip_1);
@@ -85,16 +85,16 @@ public class MarketingAnalysisSuggestLayout extends LinearLayout {
                     tip2.setVisibility(INVISIBLE);
                     Utils.setHightLightText(context, tip1, detailInfo.suggest.data.get(0).content,
                             detailInfo.suggest.data.get(0).content_hl,
-                            2131689722, 2131689719);
+                            R.color.font_color_main_m, R.color.font_color_bar_n);
                 } else if (detailInfo.suggest.data.size() == 2) {
                     // With two tips, both slots are shown and filled in order.
                     tip2.setVisibility(VISIBLE);
                     Utils.setHightLightText(context, tip1, detailInfo.suggest.data.get(0).content,
-                            detailInfo.suggest.data.get(0).content_hl, 2131689722,
-                            2131689719);
+                            detailInfo.suggest.data.get(0).content_hl, R.color.font_color_main_m,
+                            R.color.font_color_bar_n);
                     Utils.setHightLightText(context, tip2, detailInfo.suggest.data.get(1).content,
-                            detailInfo.suggest.data.get(1).content_hl, 2131689722,
-                            2131689719);
+                            detailInfo.suggest.data.get(1).content_hl, R.color.font_color_main_m,
+                            R.color.font_color_bar_n);
                 }
             } else {
                 // With no tips, both texts are cleared but the views keep their visibility.

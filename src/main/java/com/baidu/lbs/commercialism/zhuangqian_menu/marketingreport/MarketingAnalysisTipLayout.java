@@ -52,7 +52,7 @@ public class MarketingAnalysisTipLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4614, new Class[0], Void.TYPE);
         } else {
             setOrientation(LinearLayout.VERTICAL);
-            View root = inflate(context, 2130903417, this);
+            View root = inflate(context, R.layout.layout_marketing_analysis_tip, this);
             tip1 = root.findViewById(R.id.tip_layout_1);
             tip2 = root.findViewById(R.id.tip_layout_2);
             // Both rows come from the same layout and share child ids, so each text view is looked
@@ -79,22 +79,22 @@ public class MarketingAnalysisTipLayout extends LinearLayout {
                 // GONE rather than INVISIBLE, so the card shrinks to a single row.
                 tip2.setVisibility(GONE);
                 Utils.setHightLightText(context, tip1T1, info.get(0).part1,
-                        info.get(0).part1_hl, 2131689723, 2131689719);
+                        info.get(0).part1_hl, R.color.font_color_main_n, R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip1T2, info.get(0).part2,
-                        info.get(0).part2_hl, 2131689723, 2131689719);
+                        info.get(0).part2_hl, R.color.font_color_main_n, R.color.font_color_bar_n);
             }
             if (info.size() == 2) {
                 // Made visible again in case an earlier one-item list hid it.
                 tip2.setVisibility(VISIBLE);
                 Utils.setHightLightText(context, tip1T1, info.get(0).part1,
-                        info.get(0).part1_hl, 2131689723, 2131689719);
+                        info.get(0).part1_hl, R.color.font_color_main_n, R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip1T2, info.get(0).part2,
-                        info.get(0).part2_hl, 2131689723, 2131689719);
+                        info.get(0).part2_hl, R.color.font_color_main_n, R.color.font_color_bar_n);
 
                 Utils.setHightLightText(context, tip2T1, info.get(1).part1,
-                        info.get(1).part1_hl, 2131689723, 2131689719);
+                        info.get(1).part1_hl, R.color.font_color_main_n, R.color.font_color_bar_n);
                 Utils.setHightLightText(context, tip2T2, info.get(1).part2,
-                        info.get(1).part2_hl, 2131689723, 2131689719);
+                        info.get(1).part2_hl, R.color.font_color_main_n, R.color.font_color_bar_n);
             }
         }
     }

@@ -49,7 +49,7 @@ public class MarketingBriefContentItemLayout extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4616, new Class[0], Void.TYPE);
             return;
         }
-        View root = inflate(mContext, 2130903335, this);
+        View root = inflate(mContext, R.layout.layout_marketing_brief_content_item, this);
         mTitle = (TextView) root.findViewById(R.id.item_mkt_brief_title);
         mNumber = (TextView) root.findViewById(R.id.item_mkt_brief_number);
         mDesc = (TextView) root.findViewById(R.id.item_mkt_brief_desc);

@@ -57,7 +57,7 @@ public class MarketingRecommondView extends LinearLayout {
             return;
         }
         // Inflates into this view itself, so the child lookups below search the inflated layout.
-        View view = inflate(this.context, 2130903414, this);
+        View view = inflate(this.context, R.layout.view_marketing_recommond, this);
         this.title = (TextView) view.findViewById(R.id.title);
         this.content = (TextView) view.findViewById(R.id.content);
         this.tip1 = (TextView) view.findViewById(R.id.tips_first);
@@ -88,7 +88,7 @@ public class MarketingRecommondView extends LinearLayout {
             this.data = data;
             this.title.setText(data.title);
             this.content.setText(data.desc);
-            GlideUtils.glideLoader(this.context, data.icon, 2130837808, this.logoiv);
+            GlideUtils.glideLoader(this.context, data.icon, R.drawable.marketing_recommond_logo_default, this.logoiv);
             if (data.button != null) {
                 this.button.setText(data.button.content);
             } else {
@@ -100,12 +100,12 @@ public class MarketingRecommondView extends LinearLayout {
                 // second tip is hidden but still takes up space.
                 if (data.compare.size() == 1) {
                     this.tip2.setVisibility(View.INVISIBLE);
-                    Utils.setHightLightText(this.context, this.tip1, data.compare.get(0).content, data.compare.get(0).content_hl, 2131689722, 2131689719);
+                    Utils.setHightLightText(this.context, this.tip1, data.compare.get(0).content, data.compare.get(0).content_hl, R.color.font_color_main_m, R.color.font_color_bar_n);
                 }
                 if (data.compare.size() == 2) {
                     this.tip2.setVisibility(View.VISIBLE);
-                    Utils.setHightLightText(this.context, this.tip1, data.compare.get(0).content, data.compare.get(0).content_hl, 2131689722, 2131689719);
-                    Utils.setHightLightText(this.context, this.tip2, data.compare.get(1).content, data.compare.get(1).content_hl, 2131689722, 2131689719);
+                    Utils.setHightLightText(this.context, this.tip1, data.compare.get(0).content, data.compare.get(0).content_hl, R.color.font_color_main_m, R.color.font_color_bar_n);
+                    Utils.setHightLightText(this.context, this.tip2, data.compare.get(1).content, data.compare.get(1).content_hl, R.color.font_color_main_m, R.color.font_color_bar_n);
                 }
             }
         }

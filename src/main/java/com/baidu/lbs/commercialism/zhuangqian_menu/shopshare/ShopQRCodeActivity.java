@@ -134,7 +134,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                 super.onRequestFailure(i, msg, shareInfo);
                 // Request failure, call failure and cancellation all show this same fallback
                 // image.
-                final int i2 = 2130838160;
+                final int i2 = R.drawable.shop_qrcode_default;
                 imageViewQR.setImageResource(i2);
                 // Code -409 is treated as an expired login cookie and starts the relogin flow from
                 // this activity.
@@ -151,7 +151,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                     return;
                 }
                 super.onCallFailure(call, e);
-                final int i = 2130838160;
+                final int i = R.drawable.shop_qrcode_default;
                 imageViewQR.setImageResource(i);
             }
 
@@ -162,7 +162,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                     return;
                 }
                 super.onCallCancel(call);
-                final int i = 2130838160;
+                final int i = R.drawable.shop_qrcode_default;
                 imageViewQR.setImageResource(i);
             }
         });
@@ -187,10 +187,10 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                 fOut.close();
                 notifyGalleryNewPic(this, file);
             } else {
-                AlertMessage.show(2131231015);
+                AlertMessage.show(R.string.shop_qrcode_save_fail);
             }
         } catch (final Exception ioe) {
-            AlertMessage.show(2131231015);
+            AlertMessage.show(R.string.shop_qrcode_save_fail);
             ioe.printStackTrace();
         } finally {
             if (fOut != null) {
@@ -226,7 +226,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
         } else {
             // The share uses the thumbnail and original URLs from getShareInfo, not the bitmap on
             // screen.
-            WXEntryActivity.show(this, new ShareModel(2130838612,
+            WXEntryActivity.show(this, new ShareModel(R.drawable.shop_qrcode_share_icon,
                     "标题", "分享内容", "http://www.takeout.example"), 2,
                     shareThumbUrl, shareOriginalUrl, true);
         }
@@ -239,7 +239,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
             return;
         }
         super.completeTitleView();
-        mTitle.setRightTextBg(2130838245);
+        mTitle.setRightTextBg(R.drawable.shop_qrcode_title_share);
         // The right title button opens the save/share window and records an entry event.
         mTitle.setRightClickListener(new View.OnClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4947, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4947, new Class[0], View.class);
         }
-        final int i = 2130903159;
+        final int i = R.layout.activity_shop_qrcode;
         // imageViewQR is set here, and the request callbacks in initData draw into it.
         View v = View.inflate(this, i, null);
         final int i2 = R.id.imageview_shop_qrcode;
@@ -272,7 +272,7 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4949, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4949, new Class[0], String.class);
         }
-        final int i = 2131231732;
+        final int i = R.string.shop_qrcode_title;
         return getResources().getString(i);
     }
 
@@ -287,9 +287,9 @@ public class ShopQRCodeActivity extends BaseTitleActivity {
                         + path));
         sendBroadcast(intent);
         // The message shows the folder the file was written to, between two strings.
-        AlertMessage.show(ctx.getString(2131231638)
+        AlertMessage.show(ctx.getString(R.string.shop_qrcode_saved_prefix)
                 + pic.getParent()
-                + ctx.getString(2131231486));
+                + ctx.getString(R.string.shop_qrcode_saved_suffix));
     }
 
     @Override

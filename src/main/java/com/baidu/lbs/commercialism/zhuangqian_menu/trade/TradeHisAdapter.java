@@ -73,7 +73,7 @@ public class TradeHisAdapter extends BaseGroupAdapter<TradeHis> {
 			} else if ("4".equals(tradeHis.status)) {
 				holder.status.setBackgroundResource(R.drawable.bg_status_fail);
 			} else {
-				holder.status.setBackgroundResource(2130838271);
+				holder.status.setBackgroundResource(R.drawable.trade_status_bg_0);
 			}
 		}
 		return convertView;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.TradeHisDetail;
 import com.baidu.lbs.util.Util;
@@ -35,12 +36,12 @@ public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
         // so every field must be rebound on each call.
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = View.inflate(mContext, 2130903377, null);
-            holder.date = (TextView) convertView.findViewById(2131756590);
-            holder.status = (TextView) convertView.findViewById(2131756591);
-            holder.num = (TextView) convertView.findViewById(2131756592);
-            holder.totalAmount = (TextView) convertView.findViewById(2131756593);
-            holder.tradeDetail = (TradeDetailView) convertView.findViewById(2131756594);
+            convertView = View.inflate(mContext, R.layout.item_trade_his_detail, null);
+            holder.date = (TextView) convertView.findViewById(R.id.date_2);
+            holder.status = (TextView) convertView.findViewById(R.id.status_2);
+            holder.num = (TextView) convertView.findViewById(R.id.num);
+            holder.totalAmount = (TextView) convertView.findViewById(R.id.total_amount);
+            holder.tradeDetail = (TradeDetailView) convertView.findViewById(R.id.trade_detail);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -59,7 +60,7 @@ public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
                 e.printStackTrace();
             }
             holder.date.setText(date);
-            String orderCount = mContext.getResources().getString(2131231509);
+            String orderCount = mContext.getResources().getString(R.string.trade_his_detail_order_count);
             try {
                 // If formatting fails, the raw template text is shown.
                 orderCount = String.format(orderCount, detail.order_count);
@@ -73,13 +74,13 @@ public class TradeHisDetailAdapter extends BaseGroupAdapter<TradeHisDetail> {
             // Only "3", "2" and "4" get their own badge. Any other status, including null, gets
             // the default, so no stale badge survives recycling.
             if ("3".equals(detail.status)) {
-                holder.status.setBackgroundResource(2130838274);
+                holder.status.setBackgroundResource(R.drawable.trade_status_bg_3);
             } else if ("2".equals(detail.status)) {
-                holder.status.setBackgroundResource(2130838273);
+                holder.status.setBackgroundResource(R.drawable.trade_status_bg_2);
             } else if ("4".equals(detail.status)) {
-                holder.status.setBackgroundResource(2130838272);
+                holder.status.setBackgroundResource(R.drawable.trade_status_bg_1);
             } else {
-                holder.status.setBackgroundResource(2130838271);
+                holder.status.setBackgroundResource(R.drawable.trade_status_bg_0);
             }
         }
         return convertView;

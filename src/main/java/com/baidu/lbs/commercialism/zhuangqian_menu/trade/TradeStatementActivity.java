@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.model.CalendarInfo;
@@ -84,7 +85,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         // Order matters here. refreshCalendarInfo must run before setTitleTopSearch, which reads
         // mCalendarInfo. initCalendar must run before back or right clicks, which use
         // mCalendarPopWindow.
-        mTitle.setMidText(2131232070);
+        mTitle.setMidText(R.string.trade_statement_title);
         refreshCalendarInfo(System.currentTimeMillis());
         setTitleTopSearch();
         initCalendar();
@@ -295,7 +296,7 @@ public class TradeStatementActivity extends BaseTitleActivity {
         }
         // mCalendarInfo must be non-null here, which completeTitleView ensures by filling it
         // first.
-        mTitle.setRightTextBg(2130837736);
+        mTitle.setRightTextBg(R.drawable.trade_statement_calendar_bg);
         mTitle.setRightText(mCalendarInfo.buildDayStr());
     }
 
@@ -305,8 +306,8 @@ public class TradeStatementActivity extends BaseTitleActivity {
             return;
         }
         // This is shown while the calendar is open, and a right click then dismisses it.
-        mTitle.setRightTextBg(2130838658);
-        mTitle.setRightText(2131231035);
+        mTitle.setRightTextBg(R.drawable.trade_statement_calendar_open_bg);
+        mTitle.setRightText(R.string.trade_statement_close_calendar);
     }
 
     final void dismissCalendarPopWindow() {

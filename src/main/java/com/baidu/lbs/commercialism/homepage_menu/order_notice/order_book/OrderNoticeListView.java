@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
@@ -38,7 +39,7 @@ public class OrderNoticeListView<T> extends ComLogicListView<OrderList> {
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130837608;
+        return R.drawable.order_notice_list_empty;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.OrderSimpleCardAdapter;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_book.OrderNoticeListView;
 import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
@@ -141,7 +142,7 @@ public class OrderNoticeApplyCancelListView extends OrderNoticeListView<OrderLis
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130837608;
+        return R.drawable.order_notice_list_empty;
     }
 
     @Override

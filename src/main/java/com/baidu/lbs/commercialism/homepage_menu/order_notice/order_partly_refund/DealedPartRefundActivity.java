@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.commercialism.order_detail.OrderViewSimpleCard;
 import com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity;
@@ -187,7 +188,7 @@ public class DealedPartRefundActivity extends BaseTitleActivity {
 
     @Override
     public String getMidText() {
-        return getResources().getString(2131231106);
+        return getResources().getString(R.string.order_notice_dealed_part_refund);
     }
 
     @Override
@@ -220,7 +221,7 @@ public class DealedPartRefundActivity extends BaseTitleActivity {
         // 进度条
         mListView = new ComLoadingFloatingExpandableListView(this);
         mListView.setEmptyText("无已处理的部分退款");
-        mListView.setEmptyDrawable(2130837608);
+        mListView.setEmptyDrawable(R.drawable.order_notice_list_empty);
         mListView.getListView().setOnGroupClickListener(mGroupClickListener);
         mListView.setOnRetryClickListener(mRetryClickListener);
         mAdapter = new DealedPartRefundAdapter(this);

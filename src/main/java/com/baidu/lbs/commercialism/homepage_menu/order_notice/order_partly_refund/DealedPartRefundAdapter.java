@@ -87,7 +87,7 @@ public class DealedPartRefundAdapter extends BaseExpandableListAdapter {
         // 新建convertView保留实例化内容
         if (convertView == null) {
             holder = new ViewHolderChild();
-            convertView = View.inflate(mContext, 2130903326, null);
+            convertView = View.inflate(mContext, R.layout.item_dealed_order, null);
             holder.orderViewSimpleCard = (OrderViewSimpleCard) convertView.findViewById(R.id.order_simple_card);
             convertView.setTag(holder);
         } else {
@@ -170,7 +170,7 @@ public class DealedPartRefundAdapter extends BaseExpandableListAdapter {
         // 新建convertView保留实例化内容
         if (convertView == null) {
             holder = new ViewHolderGroup();
-            convertView = View.inflate(mContext, 2130903327, null);
+            convertView = View.inflate(mContext, R.layout.item_dealed_date, null);
             holder.dateView = (TextView) convertView.findViewById(R.id.dealed_date);
             convertView.setTag(holder);
         } else {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_book.OrderNoticeListView;
 import com.baidu.lbs.commercialism.order_detail.PartRefundDetailActivity;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -68,13 +69,13 @@ public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList
         RelativeLayout.LayoutParams paramsHeader = new RelativeLayout.LayoutParams(-1, height);
         listViewHeader.setLayoutParams(paramsHeader);
         TextView textViewVehicle = new TextView(this.mContext);
-        textViewVehicle.setBackgroundResource(2130837761);
-        textViewVehicle.setText(this.mContext.getResources().getString(2131231106));
+        textViewVehicle.setBackgroundResource(R.drawable.order_notice_dealt_entry_bg);
+        textViewVehicle.setText(this.mContext.getResources().getString(R.string.order_notice_dealed_part_refund));
         // 16 is Gravity.CENTER_VERTICAL.
         textViewVehicle.setGravity(Gravity.CENTER_VERTICAL);
         int padding = Util.dip2px(this.mContext, 15.0f);
         textViewVehicle.setPadding(padding, 0, padding, 0);
-        Drawable rightDarw = this.mContext.getResources().getDrawable(2130837744);
+        Drawable rightDarw = this.mContext.getResources().getDrawable(R.drawable.arrow_right_grey);
         // setCompoundDrawables draws only within the bounds already set, so the arrow needs its
         // bounds before it is attached.
         rightDarw.setBounds(0, 0, rightDarw.getMinimumWidth(), rightDarw.getMinimumHeight());

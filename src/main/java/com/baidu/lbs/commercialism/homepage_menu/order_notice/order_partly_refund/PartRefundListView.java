@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.PartRefundDealedList;
@@ -82,7 +83,7 @@ public class PartRefundListView extends LinearLayout {
         }
         this.mListView = new ComLoadingFloatingExpandableListView(this.mContext);
         this.mListView.setEmptyText("无已处理的部分退款");
-        this.mListView.setEmptyDrawable(2130837608);
+        this.mListView.setEmptyDrawable(R.drawable.order_notice_list_empty);
         // Group clicks are consumed, so groups opened by expandAll cannot be collapsed by tapping.
         this.mListView.getListView().setOnGroupClickListener(this.mGroupClickListener);
         this.mListView.setOnRetryClickListener(this.mRetryClickListener);

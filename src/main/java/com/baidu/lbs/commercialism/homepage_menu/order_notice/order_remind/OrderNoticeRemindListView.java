@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.homepage_menu.order_notice.order_remind;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.adapter.NewRemindAdapter;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
@@ -46,7 +47,7 @@ public class OrderNoticeRemindListView extends ComLogicListView<RemindInfo> {
 
     @Override
     public int getEmptyDrawableResid() {
-        return 2130837608;
+        return R.drawable.order_notice_list_empty;
     }
 
     @Override

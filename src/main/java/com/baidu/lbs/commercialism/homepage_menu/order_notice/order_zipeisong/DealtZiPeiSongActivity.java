@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.baidu.lbs.commercialism.OrderDetailActivity;
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -81,7 +82,7 @@ public class DealtZiPeiSongActivity extends BaseTitleActivity {
         // refresh() and expandAll() use mListView and mAdapter, which are only assigned here.
         mListView = new ComLoadingFloatingExpandableListView(this);
         mListView.setEmptyText("无已处理的自配送订单");
-        mListView.setEmptyDrawable(2130837608);
+        mListView.setEmptyDrawable(R.drawable.order_notice_list_empty);
         // Group clicks are consumed, so groups stay expanded.
         mListView.getListView().setOnGroupClickListener(mGroupClickListener);
         mListView.setOnRetryClickListener(mRetryClickListener);

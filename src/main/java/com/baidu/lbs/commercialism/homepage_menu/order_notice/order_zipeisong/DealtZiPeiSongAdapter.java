@@ -63,7 +63,7 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
         // assumes the view was made here.
         if (convertView == null) {
             ViewHolderChild viewHolderChild2 = new ViewHolderChild(this);
-            convertView = View.inflate(mContext, 2130903326, null);
+            convertView = View.inflate(mContext, R.layout.item_dealed_order, null);
             viewHolderChild2.orderViewSimpleCard = (OrderViewSimpleCard) convertView.findViewById(R.id.card_order);
             convertView.setTag(viewHolderChild2);
             viewHolderChild = viewHolderChild2;
@@ -134,7 +134,7 @@ public class DealtZiPeiSongAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             ViewHolderGroup viewHolderGroup2 = new ViewHolderGroup(this);
             // Same holder-in-tag pattern as child rows.
-            convertView = View.inflate(mContext, 2130903327, null);
+            convertView = View.inflate(mContext, R.layout.item_dealed_date, null);
             viewHolderGroup2.dateView = (TextView) convertView.findViewById(R.id.date);
             convertView.setTag(viewHolderGroup2);
             viewHolderGroup = viewHolderGroup2;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.homepage_menu.order_notice.order_book.OrderNoticeListView;
 import com.baidu.lbs.comwmlib.net.callback.JsonCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -61,12 +62,12 @@ public class OrderNoticeZiPeiSongListView extends OrderNoticeListView<OrderList>
         }
         // Header entry above the list that opens the dealt self-delivery orders
         TextView view = new TextView(this.mContext);
-        view.setBackgroundResource(2130837761);
-        view.setText(this.mContext.getResources().getString(2131231107));
+        view.setBackgroundResource(R.drawable.order_notice_dealt_entry_bg);
+        view.setText(this.mContext.getResources().getString(R.string.order_notice_dealt_zipeisong));
         view.setGravity(Gravity.CENTER_VERTICAL);
         int paddingWidth = Util.dip2px(this.mContext, 15.0f);
         view.setPadding(paddingWidth, 0, paddingWidth, 0);
-        Drawable drawableRight = this.mContext.getResources().getDrawable(2130837744);
+        Drawable drawableRight = this.mContext.getResources().getDrawable(R.drawable.arrow_right_grey);
         // setCompoundDrawables draws with the drawable's own bounds. Without setting them here the
         // arrow would not show.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());

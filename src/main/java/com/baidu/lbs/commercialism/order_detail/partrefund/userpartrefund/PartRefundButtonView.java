@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.net.callback.JsonDataCallback;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.commercialism.print.printer.PrinterUtils;
@@ -50,13 +51,13 @@ public class PartRefundButtonView extends LinearLayout {
             }
             // These ids are the ones init() looks up for btnPrint, btnAccept and btnReject.
             switch (view.getId()) {
-                case 2131757004:
+                case R.id.part_refund_btn_print:
                     PartRefundButtonView.this.print();
                     break;
-                case 2131757003:
+                case R.id.part_refund_btn_accept:
                     PartRefundButtonView.this.accept();
                     break;
-                case 2131757002:
+                case R.id.part_refund_btn_reject:
                     PartRefundButtonView.this.reject();
             }
 
@@ -200,11 +201,11 @@ public class PartRefundButtonView extends LinearLayout {
 
         // Clearing first keeps repeated setType calls from stacking copies of the layout.
         this.removeAllViews();
-        View view = View.inflate(this.mContext, 2130903472, null);
-        this.multiWrapper = (LinearLayout) view.findViewById(2131757001);
-        this.btnReject = (Button) view.findViewById(2131757002);
-        this.btnAccept = (Button) view.findViewById(2131757003);
-        this.btnPrint = (Button) view.findViewById(2131757004);
+        View view = View.inflate(this.mContext, R.layout.view_part_refund_button, null);
+        this.multiWrapper = (LinearLayout) view.findViewById(R.id.part_refund_btn_multi_wrapper);
+        this.btnReject = (Button) view.findViewById(R.id.part_refund_btn_reject);
+        this.btnAccept = (Button) view.findViewById(R.id.part_refund_btn_accept);
+        this.btnPrint = (Button) view.findViewById(R.id.part_refund_btn_print);
         // The view is inflated without a parent, so its layout params are set here: full width
         // (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -221,8 +222,8 @@ public class PartRefundButtonView extends LinearLayout {
         // shown.
         this.dismissPrintDialog();
         this.printDialog = new ComDialog(this.mContext);
-        this.printDialog.getContentView().setText(2131231599);
-        this.printDialog.getOkView().setText(2131231822);
+        this.printDialog.getContentView().setText(R.string.part_refund_print_hint);
+        this.printDialog.getOkView().setText(R.string.part_refund_print_ok);
         this.printDialog.setOkClickListener(new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -49,7 +49,7 @@ public class DishAttrView extends EnterMultyView {
         Resources res = mContext.getResources();
         mItemHeight = res.getDimensionPixelSize(R.dimen.list_item_single_h);
         mLeftTextSize = res.getDimensionPixelSize(R.dimen.ts_big);
-        mRightTextSize = res.getDimensionPixelSize(2131296583);
+        mRightTextSize = res.getDimensionPixelSize(R.dimen.enter_multy_right_text_size);
 
         mLeftPadding = Util.dip2px(mContext, 15);
         mRightPadding = Util.dip2px(mContext, 15);

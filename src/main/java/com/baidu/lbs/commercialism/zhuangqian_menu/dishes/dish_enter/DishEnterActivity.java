@@ -772,8 +772,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             // Width and height come from the same dimension, so the thumbnail is requested square
             // and centred.
             String imageUrl = Util.getThumbnailUrlNew(smallImagePath
-                    , getResources().getDimensionPixelSize(2131296678),
-                    getResources().getDimensionPixelSize(2131296678),
+                    , getResources().getDimensionPixelSize(R.dimen.dish_enter_pic_thumb_size),
+                    getResources().getDimensionPixelSize(R.dimen.dish_enter_pic_thumb_size),
                     100, "center,center");
             List<String> urls = new ArrayList<>();
             urls.add(imageUrl);
@@ -1070,7 +1070,7 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
         dismissSelectImgPopWindow();
         mSelectImgPopWindow = new SelectImgPopWindow(this,
                 mTitle.getRootView(),
-                2131623955);
+                R.array.select_img_array);
         // camera, gallery, or the standard dish pictures (SearchDishPhotoActivity)
         mSelectImgPopWindow.setOnItemClickListener(new DishEnterActivityImageSourceListener(this));
         mSelectImgPopWindow.show();
@@ -1221,8 +1221,8 @@ public class DishEnterActivity extends BaseTitleActivity implements DishEnterCon
             // The loaded dish's newurl is turned into a square, centred thumbnail. It uses a
             // different dimension from notifyPicChanged.
             String imageUrl = Util.getThumbnailUrlNew(url,
-                    getResources().getDimensionPixelSize(2131296470),
-                    getResources().getDimensionPixelSize(2131296470),
+                    getResources().getDimensionPixelSize(R.dimen.dish_enter_loaded_pic_thumb_size),
+                    getResources().getDimensionPixelSize(R.dimen.dish_enter_loaded_pic_thumb_size),
                     100, "center,center");
             List<String> urls = new ArrayList<>();
             urls.add(imageUrl);

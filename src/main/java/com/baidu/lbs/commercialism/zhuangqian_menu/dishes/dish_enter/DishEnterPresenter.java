@@ -61,33 +61,33 @@ public class DishEnterPresenter implements DishEnterContract.PresenterContract {
         Week saturday = new Week();
         Week sunday = new Week();
         Resources resource = Util.getResources();
-        monday.displayName = resource.getString(2131232269);
+        monday.displayName = resource.getString(R.string.dishes_week_monday);
         // The keys run "0" to "6" in the order the entries are built. getWeeks and initDish depend
         // on this exact key set.
         monday.name = "0";
         mWeeks.put(monday.name, monday);
 
-        tuesday.displayName = resource.getString(2131232270);
+        tuesday.displayName = resource.getString(R.string.dishes_week_tuesday);
         tuesday.name = "1";
         mWeeks.put(tuesday.name, tuesday);
 
-        wednesday.displayName = resource.getString(2131232271);
+        wednesday.displayName = resource.getString(R.string.dishes_week_wednesday);
         wednesday.name = "2";
         mWeeks.put(wednesday.name, wednesday);
 
-        thursday.displayName = resource.getString(2131232272);
+        thursday.displayName = resource.getString(R.string.dishes_week_thursday);
         thursday.name = "3";
         mWeeks.put(thursday.name, thursday);
 
-        friday.displayName = resource.getString(2131232273);
+        friday.displayName = resource.getString(R.string.dishes_week_friday);
         friday.name = "4";
         mWeeks.put(friday.name, friday);
 
-        saturday.displayName = resource.getString(2131232274);
+        saturday.displayName = resource.getString(R.string.dishes_week_saturday);
         saturday.name = "5";
         mWeeks.put(saturday.name, saturday);
 
-        sunday.displayName = resource.getString(2131232275);
+        sunday.displayName = resource.getString(R.string.dishes_week_sunday);
         sunday.name = "6";
         mWeeks.put(sunday.name, sunday);
     }

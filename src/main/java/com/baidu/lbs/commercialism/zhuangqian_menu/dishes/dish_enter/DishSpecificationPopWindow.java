@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.net.type.Specification;
 import com.baidu.lbs.util.AlertMessage;
@@ -145,13 +146,13 @@ public class DishSpecificationPopWindow {
                 DishSpecificationPopWindow.this.removeListeners();
             }
         });
-        this.mContentView = View.inflate(this.mContext, 2130903500, null);
-        this.mBtnBack = (Button) this.mContentView.findViewById(2131755030);
-        this.mBtnSave = (Button) this.mContentView.findViewById(2131755495);
-        this.mEtName = ((EditText) this.mContentView.findViewById(2131757077));
-        this.mEtPrice = ((EditText) this.mContentView.findViewById(2131757078));
-        this.mEtInventory = ((EditText) this.mContentView.findViewById(2131757079));
-        this.mRbSetDefault = ((RadioButton) this.mContentView.findViewById(2131756496));
+        this.mContentView = View.inflate(this.mContext, R.layout.pop_dish_specification, null);
+        this.mBtnBack = (Button) this.mContentView.findViewById(R.id.dish_spec_back_btn);
+        this.mBtnSave = (Button) this.mContentView.findViewById(R.id.dish_spec_save_btn);
+        this.mEtName = ((EditText) this.mContentView.findViewById(R.id.dish_spec_name_et));
+        this.mEtPrice = ((EditText) this.mContentView.findViewById(R.id.dish_spec_price_et));
+        this.mEtInventory = ((EditText) this.mContentView.findViewById(R.id.dish_spec_inventory_et));
+        this.mRbSetDefault = ((RadioButton) this.mContentView.findViewById(R.id.dish_spec_default_rb));
         this.mRbSetDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 DishSpecificationPopWindow.this.mSpecification.is_select = isChecked ? "1" : "0";
@@ -341,7 +342,7 @@ public class DishSpecificationPopWindow {
         refreshUI();
         resetListeners();
         try {
-            Animation animation = AnimationUtils.loadAnimation(this.mContext, 2130968600);
+            Animation animation = AnimationUtils.loadAnimation(this.mContext, R.anim.pop_pull_up);
             this.mContentView.setAnimation(animation);
             // The y offset equals the status bar height, so the popup is placed just below the
             // status bar.

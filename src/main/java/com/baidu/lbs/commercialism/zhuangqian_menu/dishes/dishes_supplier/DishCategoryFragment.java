@@ -141,7 +141,7 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
             }
             // setLoadSuccess comes before getDishRequest because getDishRequest starts a new load
             // through setBeforeLoad.
-            AlertMessage.show(2131231134);
+            AlertMessage.show(R.string.dish_category_sort_success);
             DishCategoryFragment.this.setLoadSuccess();
             DishCategoryFragment.this.getDishRequest();
         }
@@ -189,7 +189,7 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
 
     @Override
     public int getLayout() {
-        return 2130903074;
+        return R.layout.fragment_dish_category;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
 
     @Override
     public String getTitleText() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3391, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3391, new Class[0], String.class) : this.mContext.getResources().getString(2131231142);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3391, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3391, new Class[0], String.class) : this.mContext.getResources().getString(R.string.dish_category_fragment_title);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
             PatchProxy.accessDispatch(new Object[]{header}, this, changeQuickRedirect, false, 3392, new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((TextView) header.findViewById(R.id.fragment_name)).setText(getString(2131231130));
+        ((TextView) header.findViewById(R.id.fragment_name)).setText(getString(R.string.dish_category_add));
         // Request code 1000 must match the check in onActivityResult, or a new category will not
         // trigger a reload.
         header.setOnClickListener(new View.OnClickListener() {

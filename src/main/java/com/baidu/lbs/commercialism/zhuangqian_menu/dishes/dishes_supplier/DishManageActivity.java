@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_supplier;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,6 +21,6 @@ public class DishManageActivity extends FragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2130903093);
+        setContentView(R.layout.activity_dish_manage);
     }
 }

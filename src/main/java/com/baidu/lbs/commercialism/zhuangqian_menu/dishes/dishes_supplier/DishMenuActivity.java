@@ -109,7 +109,7 @@ public class DishMenuActivity extends BaseDishActivity<DishMenuInfo> {
                 PatchProxy.accessDispatch(new Object[]{new Integer(errno), error, data}, this, changeQuickRedirect, false, 3406, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
                 return;
             }
-            AlertMessage.show(2131232050);
+            AlertMessage.show(R.string.dish_menu_sort_success);
             setLoadSuccess();
             // Reloads the category after a successful sort so the list shows the order now held by
             // the server.
@@ -166,7 +166,7 @@ public class DishMenuActivity extends BaseDishActivity<DishMenuInfo> {
 
     @Override
     public int getLayout() {
-        return 2130903125;
+        return R.layout.activity_dish_menu;
     }
 
     @Override
@@ -235,7 +235,7 @@ public class DishMenuActivity extends BaseDishActivity<DishMenuInfo> {
             return;
         }
         TextView textView = ((TextView) listViewHeader.findViewById(R.id.tv_text));
-        textView.setText(getString(2131231138));
+        textView.setText(getString(R.string.dish_menu_add));
         // Tapping the header opens product entry for this category. A confirmed result comes back
         // through onActivityResult and triggers a reload.
         listViewHeader.setOnClickListener(new View.OnClickListener() {

@@ -186,16 +186,16 @@ public class EnterProductActivity extends BaseTitleActivity {
 				return;
 			}
 			switch (view.getId()) {
-				case 2131756174:
+				case R.id.enter_product_img_view:
 					EnterProductActivity.this.showSelectImgPopWindow();
 					return;
-				case 2131756175:
+				case R.id.enter_product_category_wrapper:
 					EnterProductActivity.this.showProductCategoryPopWindow();
 					return;
-				case 2131756196:
+				case R.id.enter_product_available_week_wrapper:
 					EnterProductActivity.this.showWeekPopWindow();
 					return;
-				case 2131756203:
+				case R.id.enter_product_product_desc_wrapper:
 					EnterProductActivity.this.startEnterProductDescActivity();
 					return;
 				default:
@@ -510,7 +510,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 				EnterProductActivity.this.mEnterTimeView.setTimes(EnterProductActivity.this.getAvailableTimes());
 				EnterProductActivity.this.mUrl = null;
 				EnterProductActivity.this.mNewurl = null;
-				EnterProductActivity.this.mImgView.setImageResource(2130837834);
+				EnterProductActivity.this.mImgView.setImageResource(R.drawable.enter_product_default_img);
 				EnterProductActivity.this.mBoxNumEt.setText("");
 				EnterProductActivity.this.mProductNumEt.setText("");
 				EnterProductActivity.this.mProductDesc.setText("");
@@ -598,12 +598,12 @@ public class EnterProductActivity extends BaseTitleActivity {
 			return;
 		}
 		if (this.mSelectedCategorys.size() == 0) {
-			AlertMessage.show(2131231605);
+			AlertMessage.show(R.string.enter_product_category_empty);
 			return;
 		}
 		String name = this.mProductNameEt.getEditableText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
-			AlertMessage.show(2131231581);
+			AlertMessage.show(R.string.enter_product_name_empty);
 			return;
 		}
 		int i;
@@ -611,42 +611,42 @@ public class EnterProductActivity extends BaseTitleActivity {
 		try {
 			i = Integer.parseInt(minBuyCount);
 		} catch (Exception e) {
-			AlertMessage.show(2131231591);
+			AlertMessage.show(R.string.enter_product_min_count_invalid);
 			return;
 		}
 		// Minimum order count must be 1 to 127. Empty or non-numeric text fails parseInt and shows
 		// the same message.
 		if (i > 127 || i <= 0) {
-			AlertMessage.show(2131231591);
+			AlertMessage.show(R.string.enter_product_min_count_invalid);
 			return;
 		}
 		String boxNum = this.mBoxNumEt.getEditableText().toString();
 		try {
 			i = Integer.parseInt(boxNum);
 		} catch (Exception e) {
-			AlertMessage.show(2131231547);
+			AlertMessage.show(R.string.enter_product_box_num_invalid);
 			return;
 		}
 		// Box count allows 0, unlike the other two counts. The range is 0 to 127.
 		if (i > 127 || i < 0) {
-			AlertMessage.show(2131231547);
+			AlertMessage.show(R.string.enter_product_box_num_invalid);
 			return;
 		}
 		String productNum = this.mProductNumEt.getEditableText().toString();
 		try {
 			i = Integer.parseInt(productNum);
 		} catch (Exception e) {
-			AlertMessage.show(2131231597);
+			AlertMessage.show(R.string.enter_product_box_dish_num_invalid);
 			return;
 		}
 		// The count per box must be 1 to 127.
 		if (i > 127 || i <= 0) {
-			AlertMessage.show(2131231597);
+			AlertMessage.show(R.string.enter_product_box_dish_num_invalid);
 			return;
 		}
 		// An image url is required, either loaded with the dish or set by the image pick callback.
 		if (this.mUrl == null || this.mUrl.equals("")) {
-			AlertMessage.show(2131231567);
+			AlertMessage.show(R.string.enter_product_image_empty);
 			return;
 		}
 		Dish dish = new Dish();
@@ -664,20 +664,20 @@ public class EnterProductActivity extends BaseTitleActivity {
 			// Without specifications the price and stock come from the single-price fields
 			String price = this.mJiageEt.getEditableText().toString();
 			if (TextUtils.isEmpty(price)) {
-				AlertMessage.show(2131231588);
+				AlertMessage.show(R.string.enter_product_price_invalid);
 				return;
 			}
 			float parseFloat;
 			try {
 				parseFloat = Float.parseFloat(price);
 			} catch (Exception e) {
-				AlertMessage.show(2131231588);
+				AlertMessage.show(R.string.enter_product_price_invalid);
 				return;
 			}
 			// Prices above 10000 are rejected. Anything that parses as a float and is at most
 			// 10000 passes on to formatting.
 			if (parseFloat > 10000.0f) {
-				AlertMessage.show(2131231587);
+				AlertMessage.show(R.string.enter_product_price_too_high);
 				return;
 			}
 			// Formatted to two decimals. For example, "12.5" becomes "12.50" and "3" becomes
@@ -693,13 +693,13 @@ public class EnterProductActivity extends BaseTitleActivity {
 					try {
 						leftNum = Long.parseLong(inventory);
 					} catch (Exception e) {
-						AlertMessage.show(2131231586);
+						AlertMessage.show(R.string.enter_product_inventory_invalid);
 						return;
 					}
 					// A stock value must be 1 to 99999. The value is parsed as long so that long
 					// digit strings reach this range check rather than failing to parse.
 					if (leftNum > 99999 || leftNum <= 0) {
-						AlertMessage.show(2131231586);
+						AlertMessage.show(R.string.enter_product_inventory_invalid);
 						return;
 					}
 				}
@@ -719,13 +719,13 @@ public class EnterProductActivity extends BaseTitleActivity {
 			dish.same_open_time = "0";
 			List<String> selectedWeekStrs = getSelectedWeekStrs();
 			if (selectedWeekStrs == null || selectedWeekStrs.size() == 0) {
-				AlertMessage.show(2131231603);
+				AlertMessage.show(R.string.enter_product_sale_week_empty);
 				return;
 			}
 			dish.week = selectedWeekStrs;
 			List<Time> times = this.mEnterTimeView.getTimes();
 			if (times == null || times.size() == 0) {
-				AlertMessage.show(2131231602);
+				AlertMessage.show(R.string.enter_product_sale_time_empty);
 				return;
 			}
 			dish.available_times = times;
@@ -1007,19 +1007,19 @@ public class EnterProductActivity extends BaseTitleActivity {
 		Week week6 = new Week();
 		Week week7 = new Week();
 		Resources resources = getResources();
-		week.displayName = resources.getString(2131232269);
+		week.displayName = resources.getString(R.string.dishes_week_monday);
 		week.name = "0";
-		week2.displayName = resources.getString(2131232270);
+		week2.displayName = resources.getString(R.string.dishes_week_tuesday);
 		week2.name = "1";
-		week3.displayName = resources.getString(2131232271);
+		week3.displayName = resources.getString(R.string.dishes_week_wednesday);
 		week3.name = "2";
-		week4.displayName = resources.getString(2131232272);
+		week4.displayName = resources.getString(R.string.dishes_week_thursday);
 		week4.name = "3";
-		week5.displayName = resources.getString(2131232273);
+		week5.displayName = resources.getString(R.string.dishes_week_friday);
 		week5.name = "4";
-		week6.displayName = resources.getString(2131232274);
+		week6.displayName = resources.getString(R.string.dishes_week_saturday);
 		week6.name = "5";
-		week7.displayName = resources.getString(2131232275);
+		week7.displayName = resources.getString(R.string.dishes_week_sunday);
 		week7.name = "6";
 		this.mWeeks.add(week);
 		this.mWeeks.add(week2);
@@ -1114,8 +1114,8 @@ public class EnterProductActivity extends BaseTitleActivity {
 			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3509, new Class[0], Void.TYPE);
 			return;
 		}
-		int dimensionPixelSize = getResources().getDimensionPixelSize(2131296601);
-		String thumbnailUrlNew = Util.getThumbnailUrlNew(this.mNewurl, dimensionPixelSize, getResources().getDimensionPixelSize(2131296596), 100, "center,center");
+		int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.enter_product_thumb_width);
+		String thumbnailUrlNew = Util.getThumbnailUrlNew(this.mNewurl, dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.enter_product_thumb_height), 100, "center,center");
 		if (!TextUtils.isEmpty(thumbnailUrlNew)) {
 			GlideUtils.glideLoader(this, thumbnailUrlNew, this.mImgView);
 		}
@@ -1302,7 +1302,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 			return;
 		}
 		dismissSelectImgPopWindow();
-		this.mSelectImgPopWindow = new SelectImgPopWindow(this, this.mTitle.getRootView(), 2131623957);
+		this.mSelectImgPopWindow = new SelectImgPopWindow(this, this.mTitle.getRootView(), R.array.select_img_array_supplier);
 		this.mSelectImgPopWindow.setOnItemClickListener(this.mSelectImgItemClickListener);
 		this.mSelectImgPopWindow.show();
 	}
@@ -1441,7 +1441,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 			return;
 		}
 		super.completeTitleView();
-		this.mTitle.setRightText(2131231897);
+		this.mTitle.setRightText(R.string.store_title_save);
 	}
 
 	public View createContentView() {
@@ -1451,62 +1451,62 @@ public class EnterProductActivity extends BaseTitleActivity {
 		// Pull-to-refresh is disabled. The scroll view is used for its loading indicator.
 		this.mScrollView = new ComLoadingScrollViewPull(this);
 		this.mScrollView.getScrollView().setMode(PullToRefreshBase.Mode.DISABLED);
-		View inflate = View.inflate(this, 2130903265, null);
+		View inflate = View.inflate(this, R.layout.activity_enter_product, null);
 		this.mScrollView.setContentView(inflate);
-		this.textView = (TextView) inflate.findViewById(2131756173);
-		this.mImgView = (ImageView) inflate.findViewById(2131756174);
+		this.textView = (TextView) inflate.findViewById(R.id.enter_product_text_view);
+		this.mImgView = (ImageView) inflate.findViewById(R.id.enter_product_img_view);
 		this.mImgView.setOnClickListener(this.mOnClickListener);
-		this.mJiageWrapperView = inflate.findViewById(2131756180);
-		this.mJiageDividerView = inflate.findViewById(2131756183);
-		this.mInventoryWrapperView = inflate.findViewById(2131756155);
-		this.mInventoryCbWrapperView = inflate.findViewById(2131756186);
-		this.mSetInventoryEtWrapperView = inflate.findViewById(2131756188);
-		this.mCategoryWrapper = inflate.findViewById(2131756175);
+		this.mJiageWrapperView = inflate.findViewById(R.id.enter_product_jiage_wrapper_view);
+		this.mJiageDividerView = inflate.findViewById(R.id.enter_product_jiage_divider_view);
+		this.mInventoryWrapperView = inflate.findViewById(R.id.enter_product_inventory_wrapper_view);
+		this.mInventoryCbWrapperView = inflate.findViewById(R.id.enter_product_inventory_cb_wrapper_view);
+		this.mSetInventoryEtWrapperView = inflate.findViewById(R.id.enter_product_set_inventory_et_wrapper_view);
+		this.mCategoryWrapper = inflate.findViewById(R.id.enter_product_category_wrapper);
 		this.mCategoryWrapper.setOnClickListener(this.mOnClickListener);
-		this.mAddCategoryTv = (TextView) inflate.findViewById(2131756152);
-		this.mProductNameEt = (EditText) inflate.findViewById(2131756179);
-		this.mJiageEt = (EditText) inflate.findViewById(2131756182);
-		this.mEnterSpecView = (EnterSpecificationView) inflate.findViewById(2131756184);
+		this.mAddCategoryTv = (TextView) inflate.findViewById(R.id.enter_product_add_category_tv);
+		this.mProductNameEt = (EditText) inflate.findViewById(R.id.enter_product_product_name_et);
+		this.mJiageEt = (EditText) inflate.findViewById(R.id.enter_product_jiage_et);
+		this.mEnterSpecView = (EnterSpecificationView) inflate.findViewById(R.id.enter_product_enter_spec_view);
 		// Caps passed to the views: 5 specifications and 3 attributes.
 		this.mEnterSpecView.setMaxItem(5);
 		this.mEnterSpecView.setOnAddClickListener(this.mSpecAddClickListener);
 		this.mEnterSpecView.setOnItemDelListener(this.mSpecItemDelListener);
 		this.mEnterSpecView.setOnItemTxtClickListener(this.mSpecItemTxtClickListener);
-		this.mEnterAttrView = (EnterAttrView) inflate.findViewById(2131756185);
+		this.mEnterAttrView = (EnterAttrView) inflate.findViewById(R.id.enter_product_enter_attr_view);
 		this.mEnterAttrView.setMaxItem(3);
 		this.mEnterAttrView.setOnAddClickListener(this.mAttrAddClickListener);
 		this.mEnterAttrView.setOnItemDelListener(this.mAttrItemDelListener);
 		this.mEnterAttrView.setOnItemTxtClickListener(this.mAttrItemTxtClickListener);
-		this.mInventoryCb = (CheckBox) inflate.findViewById(2131756187);
+		this.mInventoryCb = (CheckBox) inflate.findViewById(R.id.enter_product_inventory_cb);
 		this.mInventoryCb.setOnCheckedChangeListener(this.mOnInventoryChangeListener);
-		this.mSetInventoryEt = (EditText) inflate.findViewById(2131756189);
-		this.mMinBuyCountEt = (EditText) inflate.findViewById(2131756191);
-		this.mSellAvailableTimeRg = (RadioGroup) inflate.findViewById(2131756192);
+		this.mSetInventoryEt = (EditText) inflate.findViewById(R.id.enter_product_set_inventory_et);
+		this.mMinBuyCountEt = (EditText) inflate.findViewById(R.id.enter_product_min_buy_count_et);
+		this.mSellAvailableTimeRg = (RadioGroup) inflate.findViewById(R.id.enter_product_sell_available_time_rg);
 		this.mSellAvailableTimeRg.setOnCheckedChangeListener(this.mSellAvailableTimeChangeListener);
-		this.mSdTimeRadio = inflate.findViewById(2131756193);
-		this.mSameOfficeTimeRadio = inflate.findViewById(2131756194);
-		this.mSdTimeWrapper = inflate.findViewById(2131756195);
-		this.mAvailableWeekWrapper = inflate.findViewById(2131756196);
+		this.mSdTimeRadio = inflate.findViewById(R.id.enter_product_sd_time_radio);
+		this.mSameOfficeTimeRadio = inflate.findViewById(R.id.enter_product_same_office_time_radio);
+		this.mSdTimeWrapper = inflate.findViewById(R.id.enter_product_sd_time_wrapper);
+		this.mAvailableWeekWrapper = inflate.findViewById(R.id.enter_product_available_week_wrapper);
 		this.mAvailableWeekWrapper.setOnClickListener(this.mOnClickListener);
-		this.mAvailableWeekView = (TextView) inflate.findViewById(2131756197);
-		this.mEnterTimeView = (EnterTimeView) inflate.findViewById(2131756198);
+		this.mAvailableWeekView = (TextView) inflate.findViewById(R.id.enter_product_available_week_view);
+		this.mEnterTimeView = (EnterTimeView) inflate.findViewById(R.id.enter_product_enter_time_view);
 		this.mEnterTimeView.setOnAddClickListener(this.mTimeAddClickListener);
 		this.mEnterTimeView.setOnItemDelListener(this.mTimeItemDelListener);
 		this.mEnterTimeView.setOnItemTxtClickListener(this.mTimeItemTxtClickListener);
 		this.textView.setOnClickListener(this.mLowDefImageHitClockListener);
-		this.mBoxNumEt = (EditText) inflate.findViewById(2131756200);
-		this.mProductNumEt = (EditText) inflate.findViewById(2131756202);
-		this.mProductDescWrapper = inflate.findViewById(2131756203);
+		this.mBoxNumEt = (EditText) inflate.findViewById(R.id.enter_product_box_num_et);
+		this.mProductNumEt = (EditText) inflate.findViewById(R.id.enter_product_product_num_et);
+		this.mProductDescWrapper = inflate.findViewById(R.id.enter_product_product_desc_wrapper);
 		this.mProductDescWrapper.setOnClickListener(this.mOnClickListener);
-		this.mProductDesc = (TextView) inflate.findViewById(2131756205);
-		this.mProductNameWrapper = inflate.findViewById(2131756177);
-		this.mPart3Wrapper = inflate.findViewById(2131756190);
-		this.mPart4Wrapper = inflate.findViewById(2131756199);
+		this.mProductDesc = (TextView) inflate.findViewById(R.id.enter_product_product_desc);
+		this.mProductNameWrapper = inflate.findViewById(R.id.enter_product_product_name_wrapper);
+		this.mPart3Wrapper = inflate.findViewById(R.id.enter_product_part3_wrapper);
+		this.mPart4Wrapper = inflate.findViewById(R.id.enter_product_part4_wrapper);
 		return this.mScrollView;
 	}
 
 	public String getMidText() {
-		return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3492, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3492, new Class[0], String.class) : getResources().getString(2131231829);
+		return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3492, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3492, new Class[0], String.class) : getResources().getString(R.string.enter_product_title);
 	}
 
 	public void getPath(){

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.DishCategoryInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,10 +31,10 @@ public class ProductCategoryAdapter extends BaseGroupAdapter<DishCategoryInfo> {
         // stored in the tag.
         if (convertView == null) {
             holder = new ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903356, null);
-            holder.text = (TextView) convertView.findViewById(2131755912);
-            holder.icon = convertView.findViewById(2131755179);
-            holder.divider = convertView.findViewById(2131756112);
+            convertView = View.inflate(this.mContext, R.layout.item_product_category, null);
+            holder.text = (TextView) convertView.findViewById(R.id.text);
+            holder.icon = convertView.findViewById(R.id.icon);
+            holder.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.DishCategoryInfo;
 import com.baidu.lbs.uilib.pop.MultySelectPopWindow;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,7 +41,7 @@ public class ProductCategoryPopWindow extends MultySelectPopWindow {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3547, new Class[0], Void.TYPE);
             return;
         }
-        setTitle(2131231826);
+        setTitle(R.string.product_category_title);
         this.mAdapter = new ProductCategoryAdapter(this.mContext);
         getListView().setAdapter(this.mAdapter);
         getListView().setOnItemClickListener(this.mOnItemClickListener);

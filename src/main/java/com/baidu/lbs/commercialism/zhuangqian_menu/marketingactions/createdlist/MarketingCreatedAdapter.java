@@ -34,7 +34,7 @@ public class MarketingCreatedAdapter extends BaseGroupAdapter<MarketingCreatedLi
         MarketingCreatedAdapter.ViewHolder holder;
         if (convertView == null) {
             holder = new MarketingCreatedAdapter.ViewHolder(this);
-            convertView = View.inflate(mContext, 2130903337, null);
+            convertView = View.inflate(mContext, R.layout.item_marketing_created, null);
             holder.orderView = (MarketingCreatedView) convertView.findViewById(R.id.item_marketing_created_order_view);
             convertView.setTag(holder);
         } else {

@@ -52,7 +52,7 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
             return;
         }
         setOrientation(VERTICAL);
-        View view = View.inflate(mContext, 2130903420, this);
+        View view = View.inflate(mContext, R.layout.view_marketing_created_info_item, this);
         mValue = (TextView) view.findViewById(R.id.marketing_created_info_value);
         mUnit = (TextView) view.findViewById(R.id.marketing_created_info_unit);
         mDesc = (TextView) view.findViewById(R.id.marketing_created_info_desc);
@@ -73,7 +73,7 @@ public class MarketingCreatedInfoItemView extends LinearLayout {
         mDesc.setText(mMarketingCreatedInfoItem.desc);
         // The icon appears exactly when a tap on mDesc will show the toast text.
         if (!TextUtils.isEmpty(mMarketingCreatedInfoItem.toast)) {
-            Drawable theDrawable = mContext.getResources().getDrawable(2130837993);
+            Drawable theDrawable = mContext.getResources().getDrawable(R.drawable.marketing_created_info_item_icon);
             // setCompoundDrawables draws with the drawable's own bounds, so without this the icon
             // would have zero size.
             theDrawable.setBounds(0, 0, theDrawable.getMinimumWidth(), theDrawable.getMinimumHeight());

@@ -44,7 +44,7 @@ public class MarketingCreatedInfoRowView extends LinearLayout {
             return;
         }
         setOrientation(HORIZONTAL);
-        View view = View.inflate(mContext, 2130903421, this);
+        View view = View.inflate(mContext, R.layout.view_marketing_created_info_row, this);
         mItem0Wrapper = view.findViewById(R.id.item0_wrapper);
         mItem0 = (MarketingCreatedInfoItemView) view.findViewById(R.id.item0);
         mItem1Wrapper = view.findViewById(R.id.item1_wrapper);

@@ -174,7 +174,7 @@ public class MarketingCreatedView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         // Passing this as the root attaches the inflated layout into this view, so every lookup
         // below searches this card.
-        View root = inflate(this.mContext, 2130903419, this);
+        View root = inflate(this.mContext, R.layout.view_marketing_created, this);
         this.mIcon = (ImageView) root.findViewById(R.id.icon);
         this.mDel = (ImageView) root.findViewById(R.id.del);
         this.mQrcode = (ImageView) root.findViewById(R.id.qrcode);
@@ -226,9 +226,9 @@ public class MarketingCreatedView extends LinearLayout {
             }
             this.mTypeName.setText(this.mMarketingCreated.menu_name);
             if (!TextUtils.isEmpty(this.mMarketingCreated.icon)) {
-                GlideUtils.glideLoader(this.mContext, this.mMarketingCreated.icon, 2130838109, 2130838109, this.mIcon);
+                GlideUtils.glideLoader(this.mContext, this.mMarketingCreated.icon, R.drawable.marketing_icon_default, R.drawable.marketing_icon_default, this.mIcon);
             } else {
-                this.mIcon.setImageResource(2130838109);
+                this.mIcon.setImageResource(R.drawable.marketing_icon_default);
             }
             if (!TextUtils.isEmpty(this.mMarketingCreated.qr_url)) {
                 Util.showView(this.mQrcode);
@@ -239,24 +239,24 @@ public class MarketingCreatedView extends LinearLayout {
             // as it was.
             if ("0".equals(this.mMarketingCreated.activity_state)) {
                 this.mLabelStatus.setText("未开始");
-                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(2131689750));
-                this.mLabelStatus.setBackgroundResource(2130838074);
+                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(R.color.main_green));
+                this.mLabelStatus.setBackgroundResource(R.drawable.marketing_label_status_doing);
             } else if ("1".equals(this.mMarketingCreated.activity_state)) {
                 this.mLabelStatus.setText("进行中");
-                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(2131689750));
-                this.mLabelStatus.setBackgroundResource(2130838074);
+                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(R.color.main_green));
+                this.mLabelStatus.setBackgroundResource(R.drawable.marketing_label_status_doing);
             } else if ("2".equals(this.mMarketingCreated.activity_state)) {
                 this.mLabelStatus.setText("已暂停");
-                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(2131689753));
-                this.mLabelStatus.setBackgroundResource(2130838078);
+                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(R.color.main_red));
+                this.mLabelStatus.setBackgroundResource(R.drawable.marketing_label_grey);
             } else if ("3".equals(this.mMarketingCreated.activity_state)) {
                 this.mLabelStatus.setText("提前结束");
-                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(2131689722));
-                this.mLabelStatus.setBackgroundResource(2130838076);
+                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_m));
+                this.mLabelStatus.setBackgroundResource(R.drawable.marketing_label_status_waiting);
             } else if ("4".equals(this.mMarketingCreated.activity_state)) {
                 this.mLabelStatus.setText("已结束");
-                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(2131689722));
-                this.mLabelStatus.setBackgroundResource(2130838076);
+                this.mLabelStatus.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_m));
+                this.mLabelStatus.setBackgroundResource(R.drawable.marketing_label_status_waiting);
             }
             if ("1".equals(this.mMarketingCreated.create_type)) {
                 Util.showView(this.mLabelSupplier);
@@ -282,12 +282,12 @@ public class MarketingCreatedView extends LinearLayout {
             if (!TextUtils.isEmpty(this.mMarketingCreated.is_conflict_tip)) {
                 if ("0".equals(this.mMarketingCreated.is_conflict_tip)) {
                     this.mLabelConflict.setText("同享券");
-                    this.mLabelConflict.setTextColor(this.mContext.getResources().getColor(2131689752));
-                    this.mLabelConflict.setBackgroundResource(2130838077);
+                    this.mLabelConflict.setTextColor(this.mContext.getResources().getColor(R.color.main_orange));
+                    this.mLabelConflict.setBackgroundResource(R.drawable.marketing_label_conflict);
                 } else if ("1".equals(this.mMarketingCreated.is_conflict_tip)) {
                     this.mLabelConflict.setText("互斥券");
-                    this.mLabelConflict.setTextColor(this.mContext.getResources().getColor(2131689753));
-                    this.mLabelConflict.setBackgroundResource(2130838078);
+                    this.mLabelConflict.setTextColor(this.mContext.getResources().getColor(R.color.main_red));
+                    this.mLabelConflict.setBackgroundResource(R.drawable.marketing_label_grey);
                 }
                 Util.showView(this.mLabelConflict);
             } else {

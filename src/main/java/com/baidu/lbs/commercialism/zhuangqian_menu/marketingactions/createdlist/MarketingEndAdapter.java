@@ -44,7 +44,7 @@ public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList.Marke
         // inflated row.
         if (view == null) {
             MarketingEndAdapter.ViewHolder viewHolder2 = new MarketingEndAdapter.ViewHolder(this);
-            view2 = View.inflate(this.mContext, 2130903339, null);
+            view2 = View.inflate(this.mContext, R.layout.item_marketing_end, null);
             viewHolder2.icon = (ImageView) view2.findViewById(R.id.icon);
             viewHolder2.name = (TextView) view2.findViewById(R.id.name);
             viewHolder2.desc = (TextView) view2.findViewById(R.id.desc);
@@ -61,8 +61,8 @@ public class MarketingEndAdapter extends BaseGroupAdapter<MarketingEndList.Marke
             // With an empty icon URL no load is made, and the ImageView keeps whatever it last
             // showed.
             if (!TextUtils.isEmpty(item.icon)) {
-                GlideUtils.glideLoader(this.mContext, item.icon, 2130838109,
-                        2130838109, viewHolder.icon);
+                GlideUtils.glideLoader(this.mContext, item.icon, R.drawable.marketing_icon_default,
+                        R.drawable.marketing_icon_default, viewHolder.icon);
             }
             viewHolder.name.setText(item.name);
             // For example, num 3 gives "3个活动已过期".

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.MarketingCreatedActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dailyspecialevent.RefactorSpecialEventDetailActivity;
@@ -166,7 +167,7 @@ public class MarketingEndListView extends ComLogicListView<MarketingEndList> {
     }
 
     public int getEmptyDrawableResid() {
-        return 2130837778;
+        return R.drawable.marketing_end_list_empty;
     }
 
     public String getEmptyText() {

@@ -35,7 +35,7 @@ public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter
                     new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else if (view == null) {
             viewHolder = new MarketingFilterCityAdapter.ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903361, null);
+            view = View.inflate(this.mContext, R.layout.item_marketing_filter_city, null);
             viewHolder.leftTextView = (TextView) view.findViewById(R.id.marketing_filter_left_textview);
             viewHolder.rightTextView = (TextView) view.findViewById(R.id.marketing_filter_right_textview);
             viewHolder.nextImageView = (ImageView) view.findViewById(R.id.marketing_filter_next_imageview);
@@ -62,11 +62,11 @@ public class MarketingFilterCityAdapter extends BaseGroupAdapter<MarketingFilter
         // Both branches set the text colour and the background, so a recycled row never keeps the
         // other selection state.
         if (item.isSelected) {
-            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689747));
-            view.setBackgroundColor(this.mContext.getResources().getColor(2131689839));
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
+            view.setBackgroundColor(this.mContext.getResources().getColor(R.color.white));
         } else {
-            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(2131689723));
-            view.setBackgroundColor(this.mContext.getResources().getColor(2131689639));
+            viewHolder.leftTextView.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
+            view.setBackgroundColor(this.mContext.getResources().getColor(R.color.coupon_city_background));
         }
         return view;
     }

@@ -33,7 +33,7 @@ public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter
                     new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else if (view == null) {
             viewHolder = new MarketingFilterShopAdapter.ViewHolder(this);
-            view = View.inflate(this.mContext, 2130903357, null);
+            view = View.inflate(this.mContext, R.layout.item_marketing_filter_shop, null);
             viewHolder.name = (TextView) view.findViewById(R.id.marketing_filter_shop_name);
             viewHolder.divider = view.findViewById(R.id.marketing_filter_divider);
             view.setTag(viewHolder);
@@ -45,9 +45,9 @@ public class MarketingFilterShopAdapter extends BaseGroupAdapter<MarketingFilter
         viewHolder.name.setText(item.shop_name);
         // The colour is set on every bind, so a recycled row drops the previous selection colour.
         if (item.isSelected) {
-            viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689747));
+            viewHolder.name.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
         } else {
-            viewHolder.name.setTextColor(this.mContext.getResources().getColor(2131689723));
+            viewHolder.name.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
         }
         // The last row's divider is INVISIBLE rather than GONE, so it still takes up its space.
         if (i2 == getCount() - 1) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.MarketingFilter;
 import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -64,21 +65,21 @@ public class MarketingFilterShopPopWindow {
         // can close the popup.
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
-        View contentView = View.inflate(context, 2130903483,
+        View contentView = View.inflate(context, R.layout.pop_marketing_filter_shop,
                 null);
         mPopupWindow.setContentView(contentView);
-        mClickBg = contentView.findViewById(2131755923);
+        mClickBg = contentView.findViewById(R.id.click_bg_2);
         // mOnClickListener and the two item listeners are field initializers, so they are already
         // set when the constructor calls init.
         mClickBg.setOnClickListener(mOnClickListener);
         MarketingFilterCityAdapter cityAdapter = new MarketingFilterCityAdapter(context);
         mCityAdapter = cityAdapter;
         mShopAdapter = new MarketingFilterShopAdapter(context);
-        mCityList = (ListView) contentView.findViewById(2131757033);
-        mShopList = (ListView) contentView.findViewById(2131757034);
-        mCityList.setSelector(2130838149);
+        mCityList = (ListView) contentView.findViewById(R.id.city_list);
+        mShopList = (ListView) contentView.findViewById(R.id.shop_list);
+        mCityList.setSelector(R.drawable.marketing_filter_list_selector);
         mCityList.setDivider(null);
-        mShopList.setSelector(2130838149);
+        mShopList.setSelector(R.drawable.marketing_filter_list_selector);
         mShopList.setDivider(null);
         mCityList.setAdapter(cityAdapter);
         mShopList.setAdapter(mShopAdapter);

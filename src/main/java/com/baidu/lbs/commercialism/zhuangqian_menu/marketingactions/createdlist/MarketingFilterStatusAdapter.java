@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,9 +32,9 @@ public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilt
         // the holder back from the tag.
         if (convertView == null) {
             holder = new MarketingFilterStatusAdapter.ViewHolder(this);
-            convertView = View.inflate(this.mContext, 2130903362, null);
-            holder.name = (TextView) convertView.findViewById(2131756554);
-            holder.divider = convertView.findViewById(2131756112);
+            convertView = View.inflate(this.mContext, R.layout.item_marketing_filter_status, null);
+            holder.name = (TextView) convertView.findViewById(R.id.name_2);
+            holder.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(holder);
         } else {
             holder = (MarketingFilterStatusAdapter.ViewHolder) convertView.getTag();
@@ -43,9 +44,9 @@ public class MarketingFilterStatusAdapter extends BaseGroupAdapter<MarketingFilt
         holder.name.setText(status.name);
         // Both branches set the color because a recycled row keeps the previous row's color.
         if (status.isSelected) {
-            holder.name.setTextColor(this.mContext.getResources().getColor(2131689747));
+            holder.name.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
         } else {
-            holder.name.setTextColor(this.mContext.getResources().getColor(2131689723));
+            holder.name.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
         }
         // INVISIBLE hides the last divider but keeps its space, so every row has the same height.
         // Other rows set VISIBLE again because the row may be a recycled last row.

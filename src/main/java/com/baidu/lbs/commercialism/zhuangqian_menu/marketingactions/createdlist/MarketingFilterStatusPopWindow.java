@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -58,13 +59,13 @@ public class MarketingFilterStatusPopWindow {
             // close it.
             this.mPopupWindow.setFocusable(true);
             this.mPopupWindow.setOutsideTouchable(true);
-            View contentView = View.inflate(context, 2130903497, null);
+            View contentView = View.inflate(context, R.layout.pop_marketing_filter_status, null);
             this.mPopupWindow.setContentView(contentView);
             // Tapping this background view dismisses the window through mOnClickListener.
-            this.mClickBg = contentView.findViewById(2131755923);
+            this.mClickBg = contentView.findViewById(R.id.click_bg_2);
             this.mClickBg.setOnClickListener(this.mOnClickListener);
-            this.mStatusList = (ListView) contentView.findViewById(2131757071);
-            this.mStatusList.setSelector(2130838149);
+            this.mStatusList = (ListView) contentView.findViewById(R.id.status_list);
+            this.mStatusList.setSelector(R.drawable.marketing_filter_list_selector);
             this.mStatusList.setDivider(null);
             this.mStatusAdapter = new MarketingFilterStatusAdapter(context);
             this.mStatusList.setAdapter(this.mStatusAdapter);

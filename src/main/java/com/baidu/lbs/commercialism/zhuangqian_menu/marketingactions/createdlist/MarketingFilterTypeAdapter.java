@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.MarketingFilter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,9 +33,9 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
             // recycled view's tag must be a holder set here.
             if (convertView == null) {
                 MarketingFilterTypeAdapter.ViewHolder newHolder = new MarketingFilterTypeAdapter.ViewHolder(this);
-                convertView = View.inflate(this.mContext, 2130903362, null);
-                newHolder.name = (TextView) convertView.findViewById(2131756554);
-                newHolder.divider = convertView.findViewById(2131756112);
+                convertView = View.inflate(this.mContext, R.layout.item_marketing_filter_status, null);
+                newHolder.name = (TextView) convertView.findViewById(R.id.name_2);
+                newHolder.divider = convertView.findViewById(R.id.divider);
                 convertView.setTag(newHolder);
                 holder = newHolder;
             } else {
@@ -45,9 +46,9 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
             holder.name.setText(item.name);
             // Both branches set a colour because a recycled row keeps its previous item's colour.
             if (item.isSelected) {
-                holder.name.setTextColor(this.mContext.getResources().getColor(2131689747));
+                holder.name.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
             } else {
-                holder.name.setTextColor(this.mContext.getResources().getColor(2131689723));
+                holder.name.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
             }
 
             // The last row uses INVISIBLE (4), which keeps its space, and the others use VISIBLE

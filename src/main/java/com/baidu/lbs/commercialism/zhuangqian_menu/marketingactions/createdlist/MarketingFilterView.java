@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
@@ -167,12 +168,12 @@ public class MarketingFilterView extends FrameLayout {
         this.mFilterTypePop.dismiss();
         this.mFilterShopPop.dismiss();
         this.mFilterStatusPop.dismiss();
-        this.mFilterTypeTv.setTextColor(this.mContext.getResources().getColor(2131689723));
-        this.mFilterTypeIv.setImageResource(2130837585);
-        this.mFilterShopTv.setTextColor(this.mContext.getResources().getColor(2131689723));
-        this.mFilterShopIv.setImageResource(2130837585);
-        this.mFilterStatusTv.setTextColor(this.mContext.getResources().getColor(2131689723));
-        this.mFilterStatusIv.setImageResource(2130837585);
+        this.mFilterTypeTv.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
+        this.mFilterTypeIv.setImageResource(R.drawable.marketing_filter_arrow_down);
+        this.mFilterShopTv.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
+        this.mFilterShopIv.setImageResource(R.drawable.marketing_filter_arrow_down);
+        this.mFilterStatusTv.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
+        this.mFilterStatusIv.setImageResource(R.drawable.marketing_filter_arrow_down);
     }
 
     private void init() {
@@ -180,19 +181,19 @@ public class MarketingFilterView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4529, new Class[0], Void.TYPE);
             return;
         }
-        View view = View.inflate(this.mContext, 2130903422, this);
-        this.mFilterTypeContainer = view.findViewById(2131756804);
+        View view = View.inflate(this.mContext, R.layout.view_marketing_filter, this);
+        this.mFilterTypeContainer = view.findViewById(R.id.filter_type_container_2);
         this.mFilterTypeContainer.setOnClickListener(this.mOnClickListener);
-        this.mFilterTypeTv = (TextView) view.findViewById(2131756805);
-        this.mFilterTypeIv = (ImageView) view.findViewById(2131756806);
-        this.mFilterShopContainer = view.findViewById(2131756807);
+        this.mFilterTypeTv = (TextView) view.findViewById(R.id.filter_type_tv);
+        this.mFilterTypeIv = (ImageView) view.findViewById(R.id.filter_type_iv);
+        this.mFilterShopContainer = view.findViewById(R.id.filter_shop_container);
         this.mFilterShopContainer.setOnClickListener(this.mOnClickListener);
-        this.mFilterShopTv = (TextView) view.findViewById(2131756808);
-        this.mFilterShopIv = (ImageView) view.findViewById(2131756809);
-        this.mFilterStatusContainer = view.findViewById(2131756810);
+        this.mFilterShopTv = (TextView) view.findViewById(R.id.filter_shop_tv);
+        this.mFilterShopIv = (ImageView) view.findViewById(R.id.filter_shop_iv);
+        this.mFilterStatusContainer = view.findViewById(R.id.filter_status_container);
         this.mFilterStatusContainer.setOnClickListener(this.mOnClickListener);
-        this.mFilterStatusTv = (TextView) view.findViewById(2131756811);
-        this.mFilterStatusIv = (ImageView) view.findViewById(2131756812);
+        this.mFilterStatusTv = (TextView) view.findViewById(R.id.filter_status_tv);
+        this.mFilterStatusIv = (ImageView) view.findViewById(R.id.filter_status_iv);
         // Each popup is built with its header container as the second argument, so the containers
         // must be looked up first.
         this.mFilterTypePop = new MarketingFilterTypePopWindow(this.mContext, this.mFilterTypeContainer);
@@ -342,8 +343,8 @@ public class MarketingFilterView extends FrameLayout {
             dismissAllFilter();
         } else {
             this.mFilterShopPop.show();
-            this.mFilterShopTv.setTextColor(this.mContext.getResources().getColor(2131689747));
-            this.mFilterShopIv.setImageResource(2130837592);
+            this.mFilterShopTv.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
+            this.mFilterShopIv.setImageResource(R.drawable.marketing_arrow_up);
         }
     }
 
@@ -354,8 +355,8 @@ public class MarketingFilterView extends FrameLayout {
             dismissAllFilter();
         } else {
             this.mFilterStatusPop.show();
-            this.mFilterStatusTv.setTextColor(this.mContext.getResources().getColor(2131689747));
-            this.mFilterStatusIv.setImageResource(2130837592);
+            this.mFilterStatusTv.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
+            this.mFilterStatusIv.setImageResource(R.drawable.marketing_arrow_up);
         }
     }
 
@@ -366,8 +367,8 @@ public class MarketingFilterView extends FrameLayout {
             dismissAllFilter();
         } else {
             this.mFilterTypePop.show();
-            this.mFilterTypeTv.setTextColor(this.mContext.getResources().getColor(2131689747));
-            this.mFilterTypeIv.setImageResource(2130837592);
+            this.mFilterTypeTv.setTextColor(this.mContext.getResources().getColor(R.color.main_blue));
+            this.mFilterTypeIv.setImageResource(R.drawable.marketing_arrow_up);
         }
     }
 

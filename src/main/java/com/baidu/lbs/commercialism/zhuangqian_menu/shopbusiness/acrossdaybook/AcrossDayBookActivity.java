@@ -62,7 +62,7 @@ public class AcrossDayBookActivity extends BaseActivity {
                 PatchProxy.accessDispatch(new Object[]{new Integer(type), url, content}, this, changeQuickRedirect, false, 4648, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
             } else {
                 StatService.onEvent(AcrossDayBookActivity.this, "shop_business", "保存成功");
-                AlertMessage.show(2131231900);
+                AlertMessage.show(R.string.across_day_book_save_success);
                 // Refetches shop detail so the cached values read in refreshBookView reflect the
                 // save before the screen closes.
                 ShopInfoDetailManager.getInstance().getShopInfoDetailNet();
@@ -77,7 +77,7 @@ public class AcrossDayBookActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2130903067);
+        setContentView(R.layout.activity_across_day_book);
         init();
     }
 
@@ -87,10 +87,10 @@ public class AcrossDayBookActivity extends BaseActivity {
             return;
         }
         this.mTitleTopView = (TitleTopView) findViewById(R.id.titlebar);
-        this.mTitleTopView.setTitle(2131230806);
-        this.mTitleTopView.setLeftImageRes(2130837727);
+        this.mTitleTopView.setTitle(R.string.across_day_book_title);
+        this.mTitleTopView.setLeftImageRes(R.drawable.store_title_back);
         this.mTitleTopView.setOnLeftClickListener(this.mTitleLeftClickListener);
-        this.mTitleTopView.setRightText(2131231897);
+        this.mTitleTopView.setRightText(R.string.store_title_save);
         // Disabled at start. refreshTitle enables it after an item click.
         this.mTitleTopView.setRightViewEnabled(false);
         this.mTitleTopView.setOnRightClickListener(this.mTitleRightClickListener);

@@ -3,6 +3,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.shopbusiness.editscope;
 import android.graphics.Point;
 import android.widget.Toast;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -95,14 +96,14 @@ public class ScopeEditHelper {
         for (List<Node> zoneNodes : area_zones) {
             if (isPolygonContainsPoint(nodes2latlngs(zoneNodes), point)) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DuApp.getAppContext(), R.string.scope_tips_contains_other, Toast.LENGTH_SHORT).show();
                 return true;
             }
             // When a vertex is being moved and the current zone is closed, a completed zone whose
             // first vertex lies inside the current zone is also rejected. This catches a zone
             // enclosed by the current one even when point lies in none of them.
             if (zoneStart != null && zone.getNode(zone.nodeSize() - 1).area != null && isPolygonContainsPoint(nodes2latlngs(zone.mZoneNodes), ((Node) zoneNodes.get(0)).latLng)) {
-                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DuApp.getAppContext(), R.string.scope_tips_contains_other, Toast.LENGTH_SHORT).show();
                 return true;
             }
         }
@@ -404,7 +405,7 @@ public class ScopeEditHelper {
             }
         }
         if (conflict2 || conflict1) {
-            Toast.makeText(DuApp.getAppContext(), 2131232055, Toast.LENGTH_SHORT).show();
+            Toast.makeText(DuApp.getAppContext(), R.string.scope_tips_line_conflict, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -428,7 +429,7 @@ public class ScopeEditHelper {
                 }
             }
             if (isLineConflictWithOtherline2(mapView, endPoint, newPoint, area_zones)) {
-                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DuApp.getAppContext(), R.string.scope_tips_contains_other, Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
@@ -486,7 +487,7 @@ public class ScopeEditHelper {
                 conflict2 = isLineConflictWithOtherline2(mapView, startPoint, rightPoint, area_zones);
             }
             if (conflict2 || conflict1) {
-                Toast.makeText(DuApp.getAppContext(), 2131232054, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DuApp.getAppContext(), R.string.scope_tips_contains_other, Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;

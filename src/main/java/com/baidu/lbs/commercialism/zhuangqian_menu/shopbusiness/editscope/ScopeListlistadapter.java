@@ -48,22 +48,22 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
         } else {
             switch (position) {
                 case 0:
-                    result = mContext.getResources().getColor(2131689785);
+                    result = mContext.getResources().getColor(R.color.red_light);
                     break;
                 case 1:
-                    result = mContext.getResources().getColor(2131689765);
+                    result = mContext.getResources().getColor(R.color.orange_light);
                     break;
                 case 2:
-                    result = mContext.getResources().getColor(2131689726);
+                    result = mContext.getResources().getColor(R.color.green_light);
                     break;
                 case 3:
-                    result = mContext.getResources().getColor(2131689596);
+                    result = mContext.getResources().getColor(R.color.blue_light);
                     break;
                 case 4:
-                    result = mContext.getResources().getColor(2131689725);
+                    result = mContext.getResources().getColor(R.color.green_dark);
                     break;
                 default:
-                    result = mContext.getResources().getColor(2131689727);
+                    result = mContext.getResources().getColor(R.color.grey);
                     break;
             }
         }
@@ -128,7 +128,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                 ViewHolder holder;
                 if (convertView == null) {
                     holder = new ViewHolder(this);
-                    convertView = View.inflate(mContext, 2130903370, null);
+                    convertView = View.inflate(mContext, R.layout.item_scope_list, null);
                     holder.rlColorBar = convertView.findViewById(R.id.rlColorBar);
                     holder.scopeTitle = (TextView) convertView.findViewById(R.id.scope_title);
                     holder.deliveryPayment = (TextView) convertView.findViewById(R.id.delivery_payment);
@@ -156,7 +156,7 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                 Util.hideView(holder.startingPriceRule);
 
                 if (mCanUpdate) {
-                    holder.delete.setBackgroundDrawable(mContext.getResources().getDrawable(2130837645));
+                    holder.delete.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.scope_item_delete));
                     holder.delete.setVisibility(View.VISIBLE);
                     // getCount() includes the footer, so more than 2 means at least two ranges.
                     // With one range plus the footer (count 2), deleting only shows a toast.
@@ -229,15 +229,15 @@ public class ScopeListlistadapter extends BaseGroupAdapter<Object> {
                 // The footer content never changes, so it is built only when a new view is
                 // inflated.
                 if (convertView == null) {
-                    convertView = View.inflate(mContext, 2130903369, null);
+                    convertView = View.inflate(mContext, R.layout.item_scope_list_footer, null);
                     String s = "最多可设置 5 个配送范围";
                     SpannableString span = new SpannableString(s);
                     // Offsets 5 to 8 cover " 5 " in the string above, so the limit is shown in
                     // colour and bold. Editing the text means moving these offsets.
-                    span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(2131689723)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.font_color_main_n)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     span.setSpan(new StyleSpan(Typeface.BOLD), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ((TextView) convertView.findViewById(R.id.tvAddTail)).setText(span);
-                    convertView.setBackgroundColor(mContext.getResources().getColor(2131689805));
+                    convertView.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
                 }
                 break;
         }

@@ -238,7 +238,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
         textView.setTextColor(DuApp.getAppContext().getResources().getColor(R.color.c16_red_01));
         // This is the same hint text view that showScopeView fills, hidden so it does not appear
         // under the error message.
-        mStateView.findViewById(2131756312).setVisibility(View.GONE);
+        mStateView.findViewById(R.id.scope_state_hint).setVisibility(View.GONE);
         Util.showView(textView);
         Util.showView(mStateView);
         Util.hideView(mScopeListView);
@@ -251,7 +251,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
         }
         mStateView.findViewById(R.id.iv_scope_img).setBackgroundDrawable(DuApp.getAppContext().getResources().getDrawable(R.drawable.loading));
         mStateView.findViewById(R.id.tv_scope_msg).setVisibility(View.GONE);
-        mStateView.findViewById(2131756312).setVisibility(View.GONE);
+        mStateView.findViewById(R.id.scope_state_hint).setVisibility(View.GONE);
         Util.showView(mStateView);
         Util.hideView(mScopeListView);
     }
@@ -261,7 +261,7 @@ public class ScopelistFragment extends Fragment implements ScopeListlistadapter.
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4796, new Class[0], Void.TYPE);
             return;
         }
-        TextView textView = (TextView) mStateView.findViewById(2131756312);
+        TextView textView = (TextView) mStateView.findViewById(R.id.scope_state_hint);
         TextView messageView = (TextView) mStateView.findViewById(R.id.tv_scope_msg);
         Util.hideView(messageView);
         // The empty-state hint covers no region, a null list and an empty list alike; otherwise

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.manager.ShopInfoDetailManager;
 import com.baidu.lbs.net.http.NetCallback;
@@ -63,7 +64,7 @@ public class IvrPhoneActivity
       return;
     }
     super.completeTitleView();
-    this.mTitle.setRightText(2131231897);
+    this.mTitle.setRightText(R.string.store_title_save);
   }
   
   @Override
@@ -72,11 +73,11 @@ public class IvrPhoneActivity
     if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4820, new Class[0], View.class))) {
       return (View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4820, new Class[0], View.class);
     }
-    View view = View.inflate(this, 2130903112, null);
-    this.mPhoneView = ((EditText)view.findViewById(2131755496));
+    View view = View.inflate(this, R.layout.activity_ivr_phone, null);
+    this.mPhoneView = ((EditText)view.findViewById(R.id.ivr_phone_edit));
     // The watcher is attached before setText so loading the stored number calls refreshTitleRight.
     this.mPhoneView.addTextChangedListener(this.mTextWatcher);
-    this.mDelView = ((ImageView)view.findViewById(2131755490));
+    this.mDelView = ((ImageView)view.findViewById(R.id.ivr_phone_del));
     this.mDelView.setOnClickListener(this.mOnClickListener);
     ShopInfoDetail shopInfoDetail = ShopInfoDetailManager.getInstance().getShopInfoDetail();
     if ((shopInfoDetail != null) && (shopInfoDetail.shopTrade != null) && (shopInfoDetail.shopTrade.ivr_phone != null))
@@ -95,7 +96,7 @@ public class IvrPhoneActivity
     if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4821, new Class[0], String.class))) {
       return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4821, new Class[0], String.class);
     }
-    return getResources().getString(2131231649);
+    return getResources().getString(R.string.ivr_phone_title);
   }
   
   @Override
@@ -143,7 +144,7 @@ public class IvrPhoneActivity
         // which may have changed while the request ran.
         ShopInfoDetailManager.getInstance().setShopInfoIvrPhone(this.activity.mPhoneText);
         this.activity.finish();
-        AlertMessage.show(this.activity.getResources().getString(2131231689));
+        AlertMessage.show(this.activity.getResources().getString(R.string.ivr_phone_save_success));
       }
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.DuApp;
 import com.baidu.lbs.commercialism.zhuangqian_menu.user_evaluate.model.UserEvaluateDataList;
 import com.baidu.lbs.commercialism.zhuangqian_menu.user_evaluate.presenter.UserEvaluatePresenter;
@@ -74,11 +75,11 @@ public class UserEvaluateReplyPopWindow {
         // PopupWindow on older platform versions only reacts to outside touches when a background
         // drawable is set.
         this.mPopwindow.setBackgroundDrawable(new ColorDrawable(2130706432));
-        View view = View.inflate(this.mContext, 2130903502, null);
+        View view = View.inflate(this.mContext, R.layout.pop_user_evaluate_reply, null);
         this.mPopwindow.setContentView(view);
-        this.mBtnCancel = (Button) view.findViewById(2131755031);
-        this.mBtnOk = (Button) view.findViewById(2131757084);
-        this.mEtReply = (EditText) view.findViewById(2131757080);
+        this.mBtnCancel = (Button) view.findViewById(R.id.btn_cancel_2);
+        this.mBtnOk = (Button) view.findViewById(R.id.btn_ok_2);
+        this.mEtReply = (EditText) view.findViewById(R.id.et_reply);
         this.mBtnCancel.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -115,7 +116,7 @@ public class UserEvaluateReplyPopWindow {
                                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(code), reason, extraData}, this, changeQuickRedirect, false, 5146, new Class[]{Integer.TYPE, String.class, Object.class}, Void.TYPE);
                                         return;
                                     }
-                                    AlertMessage.show(2131231878);
+                                    AlertMessage.show(R.string.user_evaluate_reply_success);
                                     // Uses the comment taken when OK was pressed, because
                                     // dismiss() may have cleared mCommonData in the meantime.
                                     UserEvaluateReplyPopWindow.this.mPresenter.statReplySuccessClick(commentData.comment_level);

@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.categor
 
 import android.content.Context;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.DishCategoryInfo;
@@ -310,7 +311,7 @@ public class CategoryManagePresenter implements CategoryManageContract.ContractP
             }
             // On success it shows a fixed message, then reloads the list from the server instead of
             // removing the item locally, then logs a statistics event.
-            AlertMessage.show(2131231109);
+            AlertMessage.show(R.string.dish_category_delete_success);
             this.presenter.refreshData();
             StatService.onEvent(this.presenter.mContext, "dish", "菜品管理-分类管理-编辑及排序-删除成功");
         }

@@ -1,5 +1,6 @@
 package com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.home;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.http.NetCallback;
 import com.baidu.lbs.net.http.NetInterface;
 import com.baidu.lbs.net.type.DishCategoryListInfo;
@@ -125,7 +126,7 @@ public class DishHomePresenter implements DishHomeContract.DishHomePresenter {
         NetInterface.delSingleDish("", dishId, new NetCallback<Void>() {
             @Override
             public void onRequestSuccess(int errNo, String errMsg, Void data) {
-                AlertMessage.show(2131232047);
+                AlertMessage.show(R.string.dish_delete_success);
                 dishHomeView.onActionResonse(1);
             }
 
@@ -190,7 +191,7 @@ public class DishHomePresenter implements DishHomeContract.DishHomePresenter {
         NetInterface.offShelfDish(getDishJson(info), new NetCallback<Void>() {
             @Override
             public void onRequestSuccess(int errNo, String errMsg, Void data) {
-                AlertMessage.show(2131232051);
+                AlertMessage.show(R.string.dish_off_shelf_success);
                 dishHomeView.onActionResonse(1);
             }
 
@@ -219,7 +220,7 @@ public class DishHomePresenter implements DishHomeContract.DishHomePresenter {
         NetInterface.onShelfDish(getDishJson(info), new NetCallback<Void>() {
             @Override
             public void onRequestSuccess(int errNo, String errMsg, Void data) {
-                AlertMessage.show(2131232052);
+                AlertMessage.show(R.string.dish_on_shelf_success);
                 dishHomeView.onActionResonse(1);
             }
 

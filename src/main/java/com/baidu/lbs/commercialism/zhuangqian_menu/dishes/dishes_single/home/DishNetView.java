@@ -41,7 +41,7 @@ public class DishNetView extends RelativeLayout {
         }
         // this is passed as the root, so the layout is attached here and the returned view is
         // this. The lookups below search its children.
-        View view = inflate(context, 2130903232, this);
+        View view = inflate(context, R.layout.view_dish_net, this);
         tv = (TextView) view.findViewById(R.id.tv);
         iv = (ImageView) view.findViewById(R.id.iv);
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.baidu.lbs.util.AlertMessage;
@@ -53,9 +54,9 @@ public class ToggleArrowView extends RelativeLayout {
         setGravity(Gravity.CENTER);//中间显示
         // Views must be inflated before the lookups below and before setOff, which writes to arrow
         // and tv.
-        View v = LayoutInflater.from(context).inflate(2130903558, this);
-        arrow = (ImageView) v.findViewById(2131757235);
-        tv = (TextView) v.findViewById(2131757234);
+        View v = LayoutInflater.from(context).inflate(R.layout.view_toggle_arrow, this);
+        arrow = (ImageView) v.findViewById(R.id.toggle_arrow_image);
+        tv = (TextView) v.findViewById(R.id.toggle_arrow_text);
         setOnClickListener(new ToggleClickListener(this));
 
         setOnLongClickListener(new LongClickConsumer(this));
@@ -103,7 +104,7 @@ public class ToggleArrowView extends RelativeLayout {
             return;
         }
         isOn = false;
-        arrow.setImageDrawable(getResources().getDrawable(2130837595));
+        arrow.setImageDrawable(getResources().getDrawable(R.drawable.toggle_arrow_down));
         tv.setText(offStr);
     }
 
@@ -120,7 +121,7 @@ public class ToggleArrowView extends RelativeLayout {
             return;
         }
         isOn = true;
-        arrow.setImageDrawable(getResources().getDrawable(2130837587));
+        arrow.setImageDrawable(getResources().getDrawable(R.drawable.toggle_arrow_up));
         tv.setText(onStr);
     }
 

@@ -55,7 +55,7 @@ public class CouponCreateLineView extends RelativeLayout {
             return;
         }
         this.context = context;
-        View view = inflate(context, 2130903207, this);
+        View view = inflate(context, R.layout.view_coupon_create_line, this);
         this.titleTv = (TextView) view.findViewById(R.id.coupon_title_tv);
         this.valueTv = (TextView) view.findViewById(R.id.coupon_value_tv);
         this.iconIv = (ImageView) view.findViewById(R.id.coupon_icon_iv);
@@ -105,15 +105,15 @@ public class CouponCreateLineView extends RelativeLayout {
         } else if (type == 0) {
             if (this.valueTv != null) {
                 this.valueTv.setCompoundDrawables(null, null, null, null);
-                this.valueTv.setTextColor(getResources().getColor(2131689594));
+                this.valueTv.setTextColor(getResources().getColor(R.color.black));
             }
         } else if (type == 1 && this.valueTv != null) {
-            Drawable conflictDrawable = getResources().getDrawable(2130837798);
+            Drawable conflictDrawable = getResources().getDrawable(R.drawable.coupon_create_line_conflict);
             // setCompoundDrawables draws only within the drawable's bounds, so they are set here
             // first.
             conflictDrawable.setBounds(0, 0, conflictDrawable.getMinimumWidth(), conflictDrawable.getMinimumHeight());
             this.valueTv.setCompoundDrawables(null, null, conflictDrawable, null);
-            this.valueTv.setTextColor(getResources().getColor(2131689594));
+            this.valueTv.setTextColor(getResources().getColor(R.color.black));
         }
     }
 

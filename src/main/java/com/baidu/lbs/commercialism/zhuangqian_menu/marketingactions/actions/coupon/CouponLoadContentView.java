@@ -70,7 +70,7 @@ public class CouponLoadContentView extends RelativeLayout {
             GlideUtils.glideLoader(context, couponEffectItem.icon, imageView);
             // content_hl marks which part of content is highlighted in the title.
             Utils.setHightLightText(context, titleTv, couponEffectItem.content, couponEffectItem.content_hl,
-                    2131689723, 2131689754);
+                    R.color.font_color_main_n, R.color.main_yellow);
             contentTv.setText(couponEffectItem.tips);
         }
     }

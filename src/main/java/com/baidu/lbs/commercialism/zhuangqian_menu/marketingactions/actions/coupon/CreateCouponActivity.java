@@ -1857,7 +1857,7 @@ public class CreateCouponActivity extends BaseTitleActivity {
         } else {
           this.mAdapter = new PopStrArrayCenterAdapter(this.mContext);
           getListView().setAdapter(this.mAdapter);
-          String[] options = this.mContext.getResources().getStringArray(2131623960);
+          String[] options = this.mContext.getResources().getStringArray(R.array.share_or_not_with_other_act);
           this.mAdapter.setGroup(options);
         }
       }

@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.cou
 
 import android.view.View;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,11 +28,11 @@ public class Period1ClickListener implements View.OnClickListener {
         } else {
             // The active option only gets a listener that opens the date window. The other
             // option's listener is cleared so it does nothing when tapped.
-            activity.mPeriod1Choice.setTextColor(activity.getResources().getColor(2131689594));
+            activity.mPeriod1Choice.setTextColor(activity.getResources().getColor(R.color.black));
             activity.mPeriod1Choice.setOnClickListener(new Period1WindowListener(this));
             activity.mPeriod2Choice.setOnClickListener(null);
             activity.mPeriod2Choice.setTextColor(activity.getResources().getColor(
-                    2131689606));
+                    R.color.btn_unable_text));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.City;
 import com.baidu.lbs.net.type.Shop;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -149,10 +150,10 @@ public class SelectJoinShopAdapter
             // Click listeners are bound only when a row is inflated. Recycled rows keep the
             // listener they were built with, so setChildCbClickListener must be called before rows
             // are created.
-            convertView = View.inflate(this.mContext, 2130903371, null);
-            holder.divider = convertView.findViewById(2131756112);
-            holder.shop = ((TextView)convertView.findViewById(2131756575));
-            holder.cb = ((ImageView)convertView.findViewById(2131755829));
+            convertView = View.inflate(this.mContext, R.layout.item_select_join_shop, null);
+            holder.divider = convertView.findViewById(R.id.divider);
+            holder.shop = ((TextView)convertView.findViewById(R.id.shop_2));
+            holder.cb = ((ImageView)convertView.findViewById(R.id.cb_2));
             holder.cb.setOnClickListener(this.mChildCbClickListener);
             convertView.setTag(holder);
         }
@@ -257,12 +258,12 @@ public class SelectJoinShopAdapter
         if (convertView == null)
         {
             holder = new SelectJoinShopAdapter.ViewHolderGroup(this);
-            convertView = View.inflate(this.mContext, 2130903372, null);
-            holder.divider = convertView.findViewById(2131756112);
-            holder.arrow = ((ImageView)convertView.findViewById(2131756576));
-            holder.city = ((TextView)convertView.findViewById(2131756577));
-            holder.count = ((TextView)convertView.findViewById(2131755470));
-            holder.cb = ((ImageView)convertView.findViewById(2131755829));
+            convertView = View.inflate(this.mContext, R.layout.item_select_join_shop_2, null);
+            holder.divider = convertView.findViewById(R.id.divider);
+            holder.arrow = ((ImageView)convertView.findViewById(R.id.arrow_2));
+            holder.city = ((TextView)convertView.findViewById(R.id.city_2));
+            holder.count = ((TextView)convertView.findViewById(R.id.count_2));
+            holder.cb = ((ImageView)convertView.findViewById(R.id.cb_2));
             holder.cb.setOnClickListener(this.mGroupCbClickListener);
             convertView.setTag(holder);
         }
@@ -287,12 +288,12 @@ public class SelectJoinShopAdapter
         if (isExpanded)
         {
             holder.divider.setVisibility(View.VISIBLE);
-            holder.arrow.setImageResource(2130837704);
+            holder.arrow.setImageResource(R.drawable.join_shop_arrow_open);
         }
         else
         {
             holder.divider.setVisibility(View.INVISIBLE);
-            holder.arrow.setImageResource(2130837706);
+            holder.arrow.setImageResource(R.drawable.join_shop_arrow_close);
         }
         if (this.canCheck) {
             holder.cb.setVisibility(View.VISIBLE);

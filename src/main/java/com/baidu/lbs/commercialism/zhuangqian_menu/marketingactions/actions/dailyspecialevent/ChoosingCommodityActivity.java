@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.app.Constant;
 import com.baidu.lbs.commercialism.base.BaseTitleActivity;
 import com.baidu.lbs.net.http.NetCallback;
@@ -240,7 +241,7 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4009, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4009, new Class[0], Void.TYPE);
         } else {
-            setRightBg(2130837746);
+            setRightBg(R.drawable.choosing_commodity_title_right_bg);
         }
     }
 
@@ -252,13 +253,13 @@ public class ChoosingCommodityActivity extends BaseTitleActivity implements Choo
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4012, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4012, new Class[0], View.class);
         }
-        View view = View.inflate(this, 2130903075, null);
-        this.mMultiListViewWrapper = (LinearLayout) view.findViewById(2131755259);
-        this.mFirstLevelListView = (ChoosingCommodityLevel1ListView) view.findViewById(2131755260);
-        this.mSecondLevelListView = (ChoosingCommodityLevel2ListView) view.findViewById(2131755261);
-        this.mEmptyView = (LinearLayout) view.findViewById(2131755262);
-        this.mErrorView = (LinearLayout) view.findViewById(2131755263);
-        this.mRetryBtn = (TextView) this.mErrorView.findViewById(2131756647);
+        View view = View.inflate(this, R.layout.activity_choosing_commodity, null);
+        this.mMultiListViewWrapper = (LinearLayout) view.findViewById(R.id.multi_list_view_wrapper);
+        this.mFirstLevelListView = (ChoosingCommodityLevel1ListView) view.findViewById(R.id.first_level_list_view);
+        this.mSecondLevelListView = (ChoosingCommodityLevel2ListView) view.findViewById(R.id.second_level_list_view);
+        this.mEmptyView = (LinearLayout) view.findViewById(R.id.empty_view);
+        this.mErrorView = (LinearLayout) view.findViewById(R.id.error_view_2);
+        this.mRetryBtn = (TextView) this.mErrorView.findViewById(R.id.retry_btn);
         this.mFirstLevelListView.getListView().setOnItemClickListener(this.mOnFirstListItemClickListener);
         this.mFirstLevelListView.setChoosingCommodityActivity(this);
         this.mFirstLevelListView.registOutsideUIListener(this);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.comwmlib.BaseGroupAdapter;
 import com.baidu.lbs.net.type.CommodityCategoryInfo;
 import com.baidu.lbs.widget.list.ComListViewViewHolder;
@@ -50,15 +51,15 @@ public class ChoosingCommodityLevel1Adapter extends BaseGroupAdapter<CommodityCa
         }
         // Rows are recycled, so both branches must set both the background and the text colour.
         // Otherwise a reused row would keep the highlight.
-        ComListViewViewHolder holder = ComListViewViewHolder.get(this.mContext, convertView, parent, 2130903324, position);
+        ComListViewViewHolder holder = ComListViewViewHolder.get(this.mContext, convertView, parent, R.layout.item_choosing_commodity_level1, position);
         if (position == this.selectedPosition) {
-            holder.getView(2131756480).setBackgroundColor(this.mContext.getResources().getColor(2131689839));
-            ((TextView) holder.getView(2131756481)).setTextColor(this.mContext.getResources().getColor(2131689595));
+            holder.getView(R.id.item_choosing_commodity_level1_view).setBackgroundColor(this.mContext.getResources().getColor(R.color.white));
+            ((TextView) holder.getView(R.id.item_choosing_commodity_level1_view_2)).setTextColor(this.mContext.getResources().getColor(R.color.blue));
         } else {
-            holder.getView(2131756480).setBackgroundColor(this.mContext.getResources().getColor(2131689619));
-            ((TextView) holder.getView(2131756481)).setTextColor(this.mContext.getResources().getColor(2131689630));
+            holder.getView(R.id.item_choosing_commodity_level1_view).setBackgroundColor(this.mContext.getResources().getColor(R.color.com_bg_gray));
+            ((TextView) holder.getView(R.id.item_choosing_commodity_level1_view_2)).setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_z));
         }
-        ((TextView) holder.getView(2131756481)).setText(((CommodityCategoryInfo) getItem(position)).name);
+        ((TextView) holder.getView(R.id.item_choosing_commodity_level1_view_2)).setText(((CommodityCategoryInfo) getItem(position)).name);
         return holder.getConvertView();
     }
 }

@@ -1047,10 +1047,10 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                 // maxShoppingCount reads as "any".
                 this.mAdvanceOptionBtnBackup.setText(String.format("用户每天可订%s，每单最多可购买特价商品%s，单件特价商品每天可购买%s", new Object[]{this.mSpecialEventCreate.shoppingMaxPerDay == this.maxShoppingCount ? "任意单" : this.mSpecialEventCreate.shoppingMaxPerDay + "单", this.mSpecialEventCreate.shoppingMaxPerOrder == this.maxShoppingCount ? "任意件" : this.mSpecialEventCreate.shoppingMaxPerOrder + "件", this.mSpecialEventCreate.shoppingMaxPerTypePerDay == this.maxShoppingCount ? "任意件" : this.mSpecialEventCreate.shoppingMaxPerTypePerDay + "件"}));
                 Util.showView(this.mAdvanceOptionBtnBackup);
-                this.mAdvanceOptionArrow.setImageResource(2130837584);
+                this.mAdvanceOptionArrow.setImageResource(R.drawable.special_event_arrow_down);
             } else {
                 Util.showView(this.mAdvanceOptionWrapper);
-                this.mAdvanceOptionArrow.setImageResource(2130837592);
+                this.mAdvanceOptionArrow.setImageResource(R.drawable.marketing_arrow_up);
                 Util.hideView(this.mAdvanceOptionBtnBackup);
                 if (this.mSpecialEventCreate.shoppingMaxPerDay == this.maxShoppingCount) {
                     this.mShoppingMaxPerDay.setText("任意单");

@@ -2,6 +2,7 @@ package com.baidu.lbs.commercialism.zhuangqian_menu.marketingactions.actions.dai
 
 import android.content.Context;
 
+import com.baidu.lbs.commercialism.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,8 +18,8 @@ public class DailyShoppingMaxCountAdapter extends NumericWheelAdapter {
    public DailyShoppingMaxCountAdapter(Context context, int minValue, int maxValue, int interval) {
       // Integer division: a max of 100 with interval 5 passes 20.
       super(context, minValue, maxValue / interval);
-      this.setItemResource(2130903687);
-      this.setItemTextResource(2131755912);
+      this.setItemResource(R.layout.wheel_daily_shopping_count_item);
+      this.setItemTextResource(R.id.text);
       this.mInterval = interval;
    }
 

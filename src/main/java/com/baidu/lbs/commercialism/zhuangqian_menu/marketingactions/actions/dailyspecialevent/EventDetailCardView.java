@@ -205,9 +205,9 @@ public class EventDetailCardView extends LinearLayout {
 			mEventStatus.setText(eventData.list.get(index).activity_state_desc);
 			if (eventData.list.get(index).dish_act_state.equals("0")
 					|| eventData.list.get(index).dish_act_state.equals("2")) {// 即将开始或者已经结束
-				mEventStatus.setBackgroundResource(2130838234);
+				mEventStatus.setBackgroundResource(R.drawable.event_detail_status_bg);
 			} else if (eventData.list.get(index).dish_act_state.equals("1")) {// 进行中
-				mEventStatus.setBackgroundResource(2130838234);
+				mEventStatus.setBackgroundResource(R.drawable.event_detail_status_bg);
 			}
 			// When show_base_rule is "1", dish_base_rule needs at least four entries, read in
 			// order: distribution, conflict, daily limit, per-order limit.

@@ -140,7 +140,7 @@ public class ManJianCreateActivity extends BaseTitleActivity implements
 
 	@Override
 	public View createContentView() {
-		View view = View.inflate(this, 2130903122, null);
+		View view = View.inflate(this, R.layout.activity_man_jian_create, null);
 		scrollViewPull = (ComLoadingScrollViewPull) view
 				.findViewById(R.id.loading_scrollview);
 		scrollViewPull.getScrollView().setMode(
@@ -244,7 +244,7 @@ public class ManJianCreateActivity extends BaseTitleActivity implements
 		if (!LoginManager.getInstance().isSupplier()) {
 		} else if (mCouponCreate.shop_list == null
 				|| mCouponCreate.shop_list.size() == 0) {
-			AlertMessage.show(2131231589);
+			AlertMessage.show(R.string.manjian_notify_select_shop);
 			return;
 		}
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.net.type.ManJianCreateInfo;
 import com.baidu.lbs.net.type.ManJianCreateInfo;
 import com.baidu.lbs.util.Util;
@@ -66,9 +67,9 @@ public class ManJianPriceLayout extends LinearLayout {
     }
     // Inflating with this as the root attaches the layout right away, so the lookups below find
     // their views inside it.
-    View v = inflate(this.context, 2130903407, this);
-    this.addText = ((TextView) v.findViewById(2131756747));
-    this.priceContainer = ((LinearLayout) v.findViewById(2131756748));
+    View v = inflate(this.context, R.layout.layout_man_jian_price, this);
+    this.addText = ((TextView) v.findViewById(R.id.add_text));
+    this.priceContainer = ((LinearLayout) v.findViewById(R.id.price_container));
     this.addText.setOnClickListener(new AddPriceClickListener(this));
   }
 
@@ -94,10 +95,10 @@ public class ManJianPriceLayout extends LinearLayout {
       return null;
     // indexOf uses equals, so if two entries are equal, both rows get the first one's index.
     int index = this.dataList.indexOf(data);
-    View view = LayoutInflater.from(this.context).inflate(2130903406, this.priceContainer, false);
-    View delete = view.findViewById(2131756746);
-    EditText manJian = (EditText) view.findViewById(2131756744);
-    EditText shopRate = (EditText) view.findViewById(2131756745);
+    View view = LayoutInflater.from(this.context).inflate(R.layout.layout_man_jian_price_2, this.priceContainer, false);
+    View delete = view.findViewById(R.id.delete);
+    EditText manJian = (EditText) view.findViewById(R.id.man_jian);
+    EditText shopRate = (EditText) view.findViewById(R.id.shop_rate_2);
     // The text is set before the watchers are attached, so filling the fields does not write the
     // values back into data.
     manJian.setText(data.man);

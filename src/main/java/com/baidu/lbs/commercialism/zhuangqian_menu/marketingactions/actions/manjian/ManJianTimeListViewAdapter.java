@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.model.ShopBusinessTime;
 import com.baidu.lbs.widget.list.AutoFeedListViewAdapter;
 import com.baidu.lbs.widget.list.AutoFeedListViewAdapter.OnViewClick;
@@ -33,10 +34,10 @@ public class ManJianTimeListViewAdapter extends AutoFeedListViewAdapter {
     if (view == null)
     {
       holder = new AutoFeedListViewAdapter.ViewHolder(this);
-      view = View.inflate(this.mContext, 2130903408, null);
-      holder.textViewStart = ((TextView)view.findViewById(2131756749));
-      holder.textViewEnd = ((TextView)view.findViewById(2131756750));
-      holder.imageViewDelete = ((ImageView)view.findViewById(2131756746));
+      view = View.inflate(this.mContext, R.layout.item_man_jian_time_list_view, null);
+      holder.textViewStart = ((TextView)view.findViewById(R.id.text_view_start));
+      holder.textViewEnd = ((TextView)view.findViewById(R.id.text_view_end));
+      holder.imageViewDelete = ((ImageView)view.findViewById(R.id.delete));
       view.setTag(holder);
     }
     else

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.lbs.commercialism.R;
 import com.baidu.lbs.commercialism.login.LoginManager;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dish_enter.DishEnterActivity;
 import com.baidu.lbs.commercialism.zhuangqian_menu.dishes.dishes_single.search.ISetViewData;
@@ -105,18 +106,18 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
             return;
         }
         this.mContext = context;
-        View.inflate(context, 2130903234, this);
-        this.icon = (ImageView) findViewById(2131755942);
-        this.name = (TextView) findViewById(2131755667);
-        this.sellNum = (TextView) findViewById(2131755947);
-        this.stockNum = (TextView) findViewById(2131755948);
-        this.dishPrice = (TextView) findViewById(2131755945);
-        this.category = (TextView) findViewById(2131755413);
-        this.dishDelete = (TextView) findViewById(2131755931);
-        this.dishStop = (TextView) findViewById(2131755930);
-        this.mIconOffshelf = (TextView) findViewById(2131755928);
-        this.mIconLowQualityPic = (TextView) findViewById(2131755929);
-        this.comboIcon = (ImageView) findViewById(2131755944);
+        View.inflate(context, R.layout.item_search_dish, this);
+        this.icon = (ImageView) findViewById(R.id.search_dish_icon);
+        this.name = (TextView) findViewById(R.id.coupon_title_2);
+        this.sellNum = (TextView) findViewById(R.id.search_dish_sell_num);
+        this.stockNum = (TextView) findViewById(R.id.search_dish_stock_num);
+        this.dishPrice = (TextView) findViewById(R.id.coupon_price_2);
+        this.category = (TextView) findViewById(R.id.search_dish_category);
+        this.dishDelete = (TextView) findViewById(R.id.search_dish_delete);
+        this.dishStop = (TextView) findViewById(R.id.search_dish_stop);
+        this.mIconOffshelf = (TextView) findViewById(R.id.search_dish_icon_offshelf);
+        this.mIconLowQualityPic = (TextView) findViewById(R.id.search_dish_icon_low_quality);
+        this.comboIcon = (ImageView) findViewById(R.id.search_dish_combo_icon);
     }
 
     /**
@@ -147,10 +148,10 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(data.newurl)) {
-            GlideUtils.glideLoader(this.mContext, data.url, 2130837836, 2130837836, this.icon);
+            GlideUtils.glideLoader(this.mContext, data.url, R.drawable.search_dish_default_icon, R.drawable.search_dish_default_icon, this.icon);
         } else {
             String url = Util.getThumbnailUrlNew(data.newurl, 140, 140, 100, "middle,middle");
-            GlideUtils.glideLoader(this.mContext, url, 2130837836, 2130837836, this.icon);
+            GlideUtils.glideLoader(this.mContext, url, R.drawable.search_dish_default_icon, R.drawable.search_dish_default_icon, this.icon);
         }
         // Only the value 1 shows the badge. Every other value hides it with GONE, so it takes no
         // space.
@@ -169,7 +170,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
         // counts as linked.
         boolean isSupplier = LoginManager.getInstance().isSupplier();
         if (!isSupplier && (!"0".equals(data.supplier_dish_id) || !"0".equals(data.supplier_combo_id))) {
-            Drawable iconRight = getResources().getDrawable(2130838247);
+            Drawable iconRight = getResources().getDrawable(R.drawable.search_dish_more);
             if (iconRight != null) {
                 // setCompoundDrawables draws nothing unless the drawable already has bounds. The
                 // drawable's own minimum size is used here.
@@ -183,13 +184,13 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
         // Only statuses "1" and "4" restyle the toggle and the off-shelf badge. Any other status
         // leaves both as they were.
         if ("1".equals(data.dish_status)) {
-            this.dishStop.setBackground(getResources().getDrawable(2130837665));
-            this.dishStop.setTextColor(getResources().getColor(2131689747));
+            this.dishStop.setBackground(getResources().getDrawable(R.drawable.search_dish_stop_bg));
+            this.dishStop.setTextColor(getResources().getColor(R.color.main_blue));
             this.dishStop.setText("停售");
             this.mIconOffshelf.setVisibility(View.GONE);
         } else if ("4".equals(data.dish_status)) {
-            this.dishStop.setBackground(getResources().getDrawable(2130837639));
-            this.dishStop.setTextColor(getResources().getColor(2131689839));
+            this.dishStop.setBackground(getResources().getDrawable(R.drawable.search_dish_resume_bg));
+            this.dishStop.setTextColor(getResources().getColor(R.color.white));
             this.dishStop.setText("开售");
             this.mIconOffshelf.setVisibility(View.VISIBLE);
         }
@@ -232,7 +233,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
                         StatService.onEvent(SearchDishItemView.this.mContext, "new_dish_home", "恢复售卖");
                     }
                 } else {
-                    AlertMessage.show(com.baidu.waimai.cashier.util.Util.getString(2131230816));
+                    AlertMessage.show(com.baidu.waimai.cashier.util.Util.getString(R.string.search_dish_no_permission));
                 }
             }
         });
@@ -274,7 +275,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
                     }
                     AlertMessage.show("套餐不支持删除");
                 } else {
-                    AlertMessage.show(com.baidu.waimai.cashier.util.Util.getString(2131230816));
+                    AlertMessage.show(com.baidu.waimai.cashier.util.Util.getString(R.string.search_dish_no_permission));
                 }
             }
         });
@@ -285,7 +286,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 3278, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 3278, new Class[]{View.class}, Void.TYPE);
                 } else if (data.is_package == 1) {
-                    AlertMessage.show(2131231145);
+                    AlertMessage.show(R.string.search_dish_package_forbidden);
                 } else {
                     DishEnterActivity.startDishEnterActivityWithDishId(SearchDishItemView.this.mContext, data.dish_category_id, data.dish_id);
                 }
@@ -330,7 +331,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestId), errMsg, responseData}, this, changeQuickRedirect, false, 3279, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
                         return;
                     }
-                    AlertMessage.show(2131232047);
+                    AlertMessage.show(R.string.dish_delete_success);
                     SearchDishItemView.this.refreshSearchActivity();
                 }
 
@@ -382,7 +383,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestId), errMsg, responseData}, this, changeQuickRedirect, false, 3285, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
                         return;
                     }
-                    AlertMessage.show(2131232051);
+                    AlertMessage.show(R.string.dish_off_shelf_success);
                     SearchDishItemView.this.refreshSearchActivity();
                 }
 
@@ -422,7 +423,7 @@ public class SearchDishItemView extends LinearLayout implements ISetViewData<Dis
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestId), errMsg, responseData}, this, changeQuickRedirect, false, 3282, new Class[]{Integer.TYPE, String.class, Void.class}, Void.TYPE);
                         return;
                     }
-                    AlertMessage.show(2131232052);
+                    AlertMessage.show(R.string.dish_on_shelf_success);
                     SearchDishItemView.this.refreshSearchActivity();
                 }
 
