@@ -18,7 +18,7 @@ public class SettingsManager {
 
     public SettingsManager(Context context) {
         this.mContext = context;
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can open the file.
+        // Only this app can open the file.
         this.mSharedPreferences = this.mContext.getSharedPreferences("settings", Context.MODE_PRIVATE);
         // One editor is kept for the object's lifetime and reused by every put, so pending edits
         // from one put are committed together with the next.

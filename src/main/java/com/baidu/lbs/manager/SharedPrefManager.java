@@ -141,8 +141,8 @@ public class SharedPrefManager {
     }
 
     private static SharedPreferences getSharedPreferences(Context ctx, String configFileName) {
-        // Mode 0 is Context.MODE_PRIVATE. A null context or an empty file name gives null, which
-        // the primitive getters and writers treat as "use the default" or "do nothing".
+        // A null context or an empty file name gives null, which the primitive getters and writers
+        // treat as "use the default" or "do nothing".
         return PatchProxy.isSupport(new Object[]{ctx, configFileName}, null, changeQuickRedirect, true, 5419, new Class[]{Context.class, String.class}, SharedPreferences.class) ? (SharedPreferences) PatchProxy.accessDispatch(new Object[]{ctx, configFileName}, null, changeQuickRedirect, true, 5419, new Class[]{Context.class, String.class}, SharedPreferences.class) : (ctx == null || TextUtils.isEmpty(configFileName)) ? null : ctx.getSharedPreferences(configFileName, Context.MODE_PRIVATE);
     }
 

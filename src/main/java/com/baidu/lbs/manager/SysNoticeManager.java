@@ -123,17 +123,16 @@ public class SysNoticeManager {
         Context context = DuApp.getAppContext();
         String contentTitle = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is
-        // started from the application context rather than from an activity.
+        // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the application
+        // context rather than from an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName(context, "com.baidu.lbs.services.bridge.BaseBridgeWebActivity");
         // Uri.parse throws a NullPointerException when data is null, so callers must pass a
         // non-null URI string.
         intent.setData(Uri.parse(data));
         intent.putExtra("key_title", "合同信息");
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With request code 0, an existing
-        // PendingIntent for an equal intent (same component and data; extras are not compared) is
-        // reused and its extras are overwritten.
+        // With request code 0, an existing PendingIntent for an equal intent (same component and
+        // data; extras are not compared) is reused and its extras are overwritten.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) context.getSystemService("notification")).notify(NOTIFICATION_ID_CONTRACT_INFO, new NotificationCompat.Builder(context).setAutoCancel(true).setContentTitle(contentTitle).setContentText(notificationText).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis()).build());
     }
@@ -246,7 +245,7 @@ public class SysNoticeManager {
     }
 
     /**
-     * Shows the number of undealt orders. The text is the resource string at 2131232289 followed
+     * Shows the number of undealt orders. The text is the notification_order_status string followed
      * by the formatted count string. For example, unDealCount 3 is passed as the single format
      * argument.
      */

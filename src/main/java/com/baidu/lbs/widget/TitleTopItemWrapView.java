@@ -98,8 +98,7 @@ public class TitleTopItemWrapView extends RelativeLayout {
     View dividerView = new View(mContext);
     dividerView.setBackgroundColor(mContext.getResources().getColor(R.color.common_item_divider));
     RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-    // Rule 12 is ALIGN_PARENT_BOTTOM. The divider is added after the wrapper, so it draws over the
-    // titles' bottom edge.
+    // The divider is added after the wrapper, so it draws over the titles' bottom edge.
     dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     addView(dividerView, dividerParams);
   }

@@ -45,7 +45,7 @@ public class AutoFitTextView extends TextView {
                 this.mTextPaint.setTextSize(this.mTextSize);
                 textWidth2 = (int) Math.ceil(this.mTextPaint.measureText(text));
             }
-            // Unit 0 is pixels, the same unit getTextSize returns.
+            // COMPLEX_UNIT_PX is the same unit getTextSize returns.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mTextSize);
         }
     }

@@ -319,10 +319,10 @@ public class FirstPagePushdataTitlebarLayout extends LinearLayout {
                 topView.setLayoutParams(
                         new LinearLayout.LayoutParams(Util.dip2px(mContext, 140.0F), Util.dip2px(mContext, 45.0F)));
                 topView.setText("置顶");
-                // Unit 1 is dip, so the size follows screen density but not the user's font scale.
+                // The size follows screen density but not the user's font scale.
                 topView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 topView.setTextColor(mTitlebarLayout.getResources().getColor(R.color.black));
-                // Gravity 17 centres the text both horizontally and vertically.
+                // Centres the text both horizontally and vertically.
                 topView.setGravity(Gravity.CENTER);
                 topView.setBackgroundColor(mTitlebarLayout.getResources().getColor(R.color.transparent));
                 topView.setOnClickListener(new View.OnClickListener() {

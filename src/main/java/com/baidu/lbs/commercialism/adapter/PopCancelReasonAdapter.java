@@ -38,8 +38,8 @@ public class PopCancelReasonAdapter extends BaseGroupAdapter<OrderCancelInfo> {
         }
         OrderCancelInfo orderCancelInfo = getItem(position);
         viewHolder.textView.setText(orderCancelInfo.cancel_reason);
-        // The last row hides its divider with INVISIBLE (4), which keeps its space. Other rows set
-        // VISIBLE (0) so recycled rows reset.
+        // The last row hides its divider with INVISIBLE, which keeps its space. Other rows set
+        // VISIBLE so recycled rows reset.
         if (position == getCount() - 1) {
             viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {

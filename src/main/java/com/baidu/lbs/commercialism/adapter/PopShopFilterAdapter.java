@@ -50,8 +50,8 @@ public class PopShopFilterAdapter extends BaseGroupAdapter<CouponFilterParam> {
         } else {
             viewHolder.shopNameTextView.setTextColor(this.mContext.getResources().getColor(R.color.com_text_color_n));
         }
-        // INVISIBLE (4) on the last row keeps the row height. VISIBLE (0) elsewhere restores
-        // dividers on recycled rows.
+        // INVISIBLE on the last row keeps the row height. VISIBLE elsewhere restores dividers on
+        // recycled rows.
         if (position == getCount() - 1) {
             viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {

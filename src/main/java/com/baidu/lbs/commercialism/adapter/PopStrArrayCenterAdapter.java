@@ -36,8 +36,8 @@ public class PopStrArrayCenterAdapter extends BaseGroupAdapter<String> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.textView.setText(getItem(position));
-        // INVISIBLE (4) hides the last divider but keeps its space. VISIBLE (0) restores it on
-        // recycled rows.
+        // INVISIBLE hides the last divider but keeps its space. VISIBLE restores it on recycled
+        // rows.
         if (position == getCount() - 1) {
             viewHolder.divider.setVisibility(View.INVISIBLE);
         } else {

@@ -45,7 +45,7 @@ public class PopStrArrayLeftAdapter extends BaseGroupAdapter<CouponFilterParam> 
         }
         CouponFilterParam couponFilterParam = getItem(position);
         viewHolder.leftTextView.setText(couponFilterParam.name);
-        // A total of 0 hides the count with GONE (8), so it takes no space.
+        // A total of 0 hides the count with GONE, so it takes no space.
         if (couponFilterParam.total == 0) {
             viewHolder.rightTextView.setVisibility(View.GONE);
         } else {

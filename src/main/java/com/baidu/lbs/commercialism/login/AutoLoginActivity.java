@@ -169,7 +169,7 @@ public class AutoLoginActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(this, OnlineShopActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the online shop starts in a new task.
+        // The online shop starts in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();

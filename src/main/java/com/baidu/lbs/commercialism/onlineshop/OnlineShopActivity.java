@@ -441,16 +441,16 @@ public class OnlineShopActivity extends BaseTitleActivity implements View.OnClic
         this.shopScrollview.setOnFeedClickListener(this.onFeedClickListener);
         this.logoutTv.setOnClickListener(this);
         this.openShopTv.setOnClickListener(this);
-        // The loading window is anchored to the title's root view before the title is set to GONE
-        // (8); the root view remains usable as the anchor.
+        // The loading window is anchored to the title's root view before the title is set to GONE;
+        // the root view remains usable as the anchor.
         this.mLoadingWindow = new LoadingPopWindow(this, this.mTitle.getRootView());
         this.mLoadingWindow.setTransparentBackground();
         this.mTitle.setVisibility(View.GONE);
     }
 
     /**
-     * Only the string "1" shows the button, with onlineshop_tips as its text. Any other value
-     * hides it (8 is GONE). A null feed leaves the button unchanged.
+     * Only the string "1" shows the button, with onlineshop_tips as its text. Any other value hides
+     * it. A null feed leaves the button unchanged.
      */
     final void refreshOpenBtn(OnlineShopFeed onlineShopFeed) {
         if (PatchProxy.isSupport(new Object[]{onlineShopFeed}, this, changeQuickRedirect, false, 1732, new Class[]{OnlineShopFeed.class}, Void.TYPE)) {

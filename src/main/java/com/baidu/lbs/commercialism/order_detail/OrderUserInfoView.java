@@ -137,8 +137,7 @@ public class OrderUserInfoView extends RelativeLayout {
         this.mUserPhone.setOnClickListener(this.mOnClickListener);
         int titleTextSize = this.mContext.getResources().getDimensionPixelSize(R.dimen.order_user_info_title_text_size);
         this.mTriangleView = new OrderTriangleView(this.mContext);
-        // -1 is Color.WHITE. Size unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size read
-        // above is used as is. Gravity 17 is Gravity.CENTER.
+        // The pixel size read above is used as is.
         this.mTriangleView.setTextColor(Color.WHITE);
         this.mTriangleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         this.mTriangleView.setGravity(Gravity.CENTER);

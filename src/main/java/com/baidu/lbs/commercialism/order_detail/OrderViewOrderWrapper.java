@@ -47,7 +47,7 @@ public class OrderViewOrderWrapper extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2081, new Class[0], Void.TYPE);
             return;
         }
-        // 1 is LinearLayout.VERTICAL, so the attached sections stack top to bottom.
+        // The attached sections stack top to bottom.
         setOrientation(LinearLayout.VERTICAL);
         View rootView = View.inflate(mContext, R.layout.order_detail_view_order_wrapper, this);
         mOrderProductView = (OrderProductView) rootView.findViewById(R.id.product_info);

@@ -17,8 +17,8 @@ public class SearchActivityEditorActionListener implements TextView.OnEditorActi
     }
 
     /**
-     * Handles only IME action 3, the platform's search action. Returning true consumes it; any
-     * other action returns false so default handling goes on.
+     * Handles only the platform's search action. Returning true consumes it; any other action
+     * returns false so default handling goes on.
      */
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (PatchProxy.isSupport(new Object[]{v, new Integer(actionId), event}, this, changeQuickRedirect, false, 2334, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {

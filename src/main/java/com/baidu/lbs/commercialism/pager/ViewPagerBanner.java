@@ -27,8 +27,8 @@ public class ViewPagerBanner extends ViewPager {
         if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, 2396, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, 2396, new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        // Action 0 is down and 2 is move. On both, the parent chain is asked not to intercept, so
-        // a horizontal drag stays with the banner.
+        // On both down and move, the parent chain is asked not to intercept, so a horizontal drag
+        // stays with the banner.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             ViewParent viewPager = getParent();
             if (viewPager != null) {

@@ -47,8 +47,7 @@ public class OrderInfo implements Serializable {
         } else {
             intent.setClass(context, PartRefundDetailActivity.class);
         }
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
-        // Activity.
+        // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_order_id", orderInfo.order_basic.order_id);
         return intent;

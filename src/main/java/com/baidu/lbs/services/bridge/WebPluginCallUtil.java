@@ -86,8 +86,8 @@ public class WebPluginCallUtil {
                 intent.putExtra("key_url", url);
                 intent.putExtra("pagedata", pagedata);
                 intent.setClass(DuApp.getAppContext(), BaseBridgeWebActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started
-                // from the application context, not an Activity.
+                // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+                // application context, not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DuApp.getAppContext().startActivity(intent);
             }

@@ -51,8 +51,8 @@ public class LoadingListViewPull extends RelativeLayout {
         }
         TextView textView = new TextView(mContext);
         textView.setTextColor(-6710887);
-        // Unit 0 is pixels, so 54 is raw pixels and does not scale with screen density; gravity 17
-        // centres the text both ways.
+        // 54 is raw pixels and does not scale with screen density; gravity CENTER centres the text
+        // both ways.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 54.0F);
         textView.setGravity(Gravity.CENTER);
         return textView;
@@ -92,8 +92,8 @@ public class LoadingListViewPull extends RelativeLayout {
         RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(mErrorView, errorParams);
         mLoadingView = createLoadingView();
-        // The loading label wraps its text and rule 13 centres it in this layout, while the other
-        // children fill it (-1).
+        // The loading label wraps its text and CENTER_IN_PARENT centres it in this layout, while
+        // the other children fill it.
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(mLoadingView, loadingParams);

@@ -48,8 +48,7 @@ public class LoadingScrollViewPull extends RelativeLayout {
         }
         TextView textView = new TextView(mContext);
         textView.setTextColor(-6710887);
-        // Unit 0 is pixels: 54 raw pixels, not scaled by density. Gravity 17 centres the text both
-        // ways.
+        // 54 raw pixels, not scaled by density. Gravity CENTER centres the text both ways.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 54.0F);
         textView.setGravity(Gravity.CENTER);
         return textView;

@@ -86,12 +86,12 @@ public class ForbidEditHintView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7186, new Class[0], Void.TYPE);
             return;
         }
-        // 1 is vertical orientation, so the title sits above the content line.
+        // The title sits above the content line.
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(this.mContext.getResources().getColor(R.color.com_bg_bar));
         setOnClickListener(this.mOnClickListener);
         TextView titleView = new TextView(this.mContext);
-        // Unit 0 is pixels, so the dp value is converted before it is applied.
+        // The dp value is converted before it is applied.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.dip2px(this.mContext, 12.0f));
         titleView.setTextColor(this.mContext.getResources().getColor(R.color.font_color_bar_n));
         titleView.setCompoundDrawablePadding(Util.dip2px(this.mContext, 4.0f));
@@ -101,7 +101,7 @@ public class ForbidEditHintView extends LinearLayout {
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
         titleView.setCompoundDrawables(null, null, rightDrawable, null);
         titleView.setText(R.string.dish_forbid_edit_title);
-        // -2 is wrap_content. Gravity 17 centres the title horizontally and vertically.
+        // Centres the title horizontally and vertically.
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = Util.dip2px(this.mContext, 10.0f);
         titleParams.gravity = Gravity.CENTER;

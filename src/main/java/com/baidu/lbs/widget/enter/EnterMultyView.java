@@ -121,7 +121,7 @@ public class EnterMultyView extends LinearLayout
             // receive.
             enterMultyItemView.setTxtClickListener(this.mItemTxtClickListener, i);
             enterMultyItemView.setDelClickListener(this.mItemDelClickListener, i);
-            // Full width (-1) at the fixed row height loaded in initDimen().
+            // Full width at the fixed row height loaded in initDimen().
             this.mItemWrapper.addView(enterMultyItemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.mItemHeight));
             if (i != this.mItems.size() - 1) {
                 final View view = new View(this.mContext);
@@ -169,7 +169,7 @@ public class EnterMultyView extends LinearLayout
             PatchProxy.accessDispatch(new Object[0], this, EnterMultyView.changeQuickRedirect, false, 7277, new Class[0], Void.TYPE);
             return;
         }
-        // 1 is vertical, so the title row stays above the item wrapper added at the end.
+        // The title row stays above the item wrapper added at the end.
         this.setOrientation(LinearLayout.VERTICAL);
         this.mTitleWrapper = new RelativeLayout(this.mContext);
         this.mTitleWrapper.setBackgroundResource(R.drawable.enter_multy_item_bg);
@@ -177,11 +177,11 @@ public class EnterMultyView extends LinearLayout
         this.addView(this.mTitleWrapper, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.mItemHeight));
         this.mTitleLeft = new TextView(this.mContext);
         this.mTitleLeft.setTextColor(-13421773);
-        // Unit 0 is pixels. getDimensionPixelSize already returns pixels, so any other unit would
-        // scale the size a second time.
+        // getDimensionPixelSize already returns pixels, so any other unit would scale the size a
+        // second time.
         this.mTitleLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mLeftTextSize);
         final RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // 15 centers vertically. For the right title, 11 also pins it to the parent's right edge.
+        // For the right title, ALIGN_PARENT_RIGHT also pins it to the parent's right edge.
         leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.mTitleWrapper.addView(this.mTitleLeft, leftParams);
         this.mTitleRight = new TextView(this.mContext);

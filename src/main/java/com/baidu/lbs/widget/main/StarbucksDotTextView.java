@@ -51,8 +51,7 @@ public class StarbucksDotTextView extends FrameLayout {
         // example 16 px at density 2.
         this.mIconTranslateOffset = Util.dip2px(this.mContext, 8.0f);
         View contentToDotCountlayout = View.inflate(this.mContext, R.layout.view_starbucks_dot_text, null);
-        // -2 is wrap_content and gravity 17 is CENTER, so the inflated content keeps its own size
-        // and sits centred in this frame.
+        // The inflated content keeps its own size and sits centred in this frame.
         LayoutParams contentToDotCountParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         contentToDotCountParams.gravity = Gravity.CENTER;
         addView(contentToDotCountlayout, contentToDotCountParams);

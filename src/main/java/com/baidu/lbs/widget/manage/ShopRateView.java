@@ -64,7 +64,6 @@ public class ShopRateView extends LinearLayout {
         ImageView iv;
         // Clearing first lets setLevel be called repeatedly without piling up icons.
         removeAllViews();
-        // -2 is LayoutParams.WRAP_CONTENT.
         android.widget.LinearLayout.LayoutParams firstIconParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only icons after the first get this left gap; the first uses firstIconParams, which has no
@@ -124,8 +123,7 @@ public class ShopRateView extends LinearLayout {
         TextView tv = new TextView(this.mContext);
         tv.setBackgroundResource(R.drawable.bg_pop_level);
         tv.setPadding(this.mTextLeftPadding, this.mTextTopPadding, this.mTextLeftPadding, this.mTextTopPadding);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, since mTextSize is already in pixels and a scaled
-        // unit would enlarge it again.
+        // mTextSize is already in pixels and a scaled unit would enlarge it again.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mTextSize);
         tv.setTextColor(this.mTextColor);
         tv.setText("LV" + this.mLevel);

@@ -53,8 +53,7 @@ public class CashierActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK; returning true consumes it so the confirm dialog is
-        // the only back path.
+        // Returning true consumes the back key so the confirm dialog is the only back path.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }

@@ -45,7 +45,7 @@ public class PayPlatAdapter extends BaseRiderAdapter<RiderPayPlatItemModel> {
             mIcon.setImageDrawable(null);
         }
         // Status 0 hides the radio button and marketing text and shows only desc, if it is
-        // non-empty. 8 is View.GONE and 0 is View.VISIBLE.
+        // non-empty.
         if (model.getStatus() == 0) {
             mDesc.setVisibility(View.GONE);
             mCheck.setVisibility(View.GONE);

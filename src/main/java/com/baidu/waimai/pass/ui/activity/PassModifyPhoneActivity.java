@@ -74,8 +74,7 @@ public class PassModifyPhoneActivity extends Activity {
     	}
 
     	/**
-    	 * Duration 0 is Toast.LENGTH_SHORT. The toast stays on screen after finish() closes this
-    	 * screen.
+    	 * The toast stays on screen after finish() closes this screen.
     	 */
     	public void onModifyPhoneSuccess() {
     		Toast.makeText(activity, "\u7ED1\u5B9A\u624B\u673A\u6210\u529F", Toast.LENGTH_SHORT).show();

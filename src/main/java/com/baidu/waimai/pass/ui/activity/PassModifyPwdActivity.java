@@ -100,7 +100,7 @@ public class PassModifyPwdActivity extends Activity {
     	}
 
     	/**
-    	 * Duration 0 is Toast.LENGTH_SHORT. The toast stays visible after finish() closes this screen.
+    	 * The toast stays visible after finish() closes this screen.
     	 */
     	public void onModifyPasswordSuccess() {
     		Toast.makeText(activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();

@@ -60,7 +60,7 @@ public class PassResetPwdActivity extends Activity {
     	}
 
     	/**
-    	 * Duration 0 is Toast.LENGTH_SHORT. The toast remains visible after finish().
+    	 * The toast remains visible after finish().
     	 */
     	public void onResetPwdSuccess() {
     		Toast.makeText(activity, "\u91CD\u7F6E\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();

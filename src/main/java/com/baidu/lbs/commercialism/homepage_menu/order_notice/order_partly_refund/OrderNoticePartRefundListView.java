@@ -71,7 +71,6 @@ public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList
         TextView textViewVehicle = new TextView(this.mContext);
         textViewVehicle.setBackgroundResource(R.drawable.order_notice_dealt_entry_bg);
         textViewVehicle.setText(this.mContext.getResources().getString(R.string.order_notice_dealed_part_refund));
-        // 16 is Gravity.CENTER_VERTICAL.
         textViewVehicle.setGravity(Gravity.CENTER_VERTICAL);
         int padding = Util.dip2px(this.mContext, 15.0f);
         textViewVehicle.setPadding(padding, 0, padding, 0);
@@ -135,7 +134,7 @@ public class OrderNoticePartRefundListView extends OrderNoticeListView<OrderList
                 return;
             }
             Intent intent = new Intent(this.listView.mContext, DealedPartRefundActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when mContext is not an Activity.
+            // FLAG_ACTIVITY_NEW_TASK is needed when mContext is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.listView.mContext.startActivity(intent);
         }

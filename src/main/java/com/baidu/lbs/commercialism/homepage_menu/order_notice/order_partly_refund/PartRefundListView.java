@@ -58,7 +58,6 @@ public class PartRefundListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1428, new Class[0], Void.TYPE);
             return;
         }
-        // 0 is View.VISIBLE.
         setVisibility(View.VISIBLE);
         // init must come before refreshData, which uses mListView.
         if (this.mListView == null) {
@@ -71,7 +70,7 @@ public class PartRefundListView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1429, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1429, new Class[0], Void.TYPE);
         } else {
-            // 8 is View.GONE. The list and its data stay in place.
+            // The list and its data stay in place.
             setVisibility(View.GONE);
         }
     }

@@ -37,8 +37,7 @@ public class OrderNoticeZiPeiSongListView extends OrderNoticeListView<OrderList>
                 return;
             }
             Intent intent = new Intent(OrderNoticeZiPeiSongListView.this.mContext, DealtZiPeiSongActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when mContext is not
-            // an Activity.
+            // FLAG_ACTIVITY_NEW_TASK is required when mContext is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             OrderNoticeZiPeiSongListView.this.mContext.startActivity(intent);
         }

@@ -304,8 +304,8 @@ public class PartRefundButtonView extends LinearLayout {
         this.init();
         switch (type) {
             case TYPE_SINGLE:
-                // 8 is View.GONE and 0 is View.VISIBLE. Single mode shows only the print button.
-                // Multi mode shows only the accept and reject pair.
+                // Single mode shows only the print button. Multi mode shows only the accept and
+                // reject pair.
                 this.multiWrapper.setVisibility(View.GONE);
                 this.btnPrint.setVisibility(View.VISIBLE);
                 this.btnPrint.setOnClickListener(this.mOnClickListener);

@@ -175,8 +175,7 @@ public class DishAttributePopWindow {
                         boolean isChecked = radioButton.isChecked();
                         View view2 = (View) button.getTag();
                         DishAttributePopWindow.this.mLlItemWrapper.removeView(view2);
-                        // 0 is VISIBLE. Deleting any row from a full list of 8 brings the add
-                        // button back.
+                        // Deleting any row from a full list of 8 brings the add button back.
                         if (DishAttributePopWindow.this.mLlItemWrapper.getChildCount() < 8) {
                             DishAttributePopWindow.this.mBtnAdd.setVisibility(View.VISIBLE);
                         }

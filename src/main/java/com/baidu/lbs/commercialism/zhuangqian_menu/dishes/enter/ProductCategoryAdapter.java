@@ -43,8 +43,7 @@ public class ProductCategoryAdapter extends BaseGroupAdapter<DishCategoryInfo> {
         if (dishCategoryInfo != null) {
             holder.text.setText(dishCategoryInfo.name);
             if (dishCategoryInfo.isSelected) {
-                // Visibility 4 is INVISIBLE, so the mark keeps its space and names stay aligned
-                // whether selected or not.
+                // The mark keeps its space and names stay aligned whether selected or not.
                 holder.icon.setVisibility(View.VISIBLE);
             } else {
                 holder.icon.setVisibility(View.INVISIBLE);

@@ -170,7 +170,6 @@ public class MarketingCreatedView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4467, new Class[0], Void.TYPE);
             return;
         }
-        // 1 is LinearLayout.VERTICAL.
         setOrientation(LinearLayout.VERTICAL);
         // Passing this as the root attaches the inflated layout into this view, so every lookup
         // below searches this card.

@@ -51,8 +51,8 @@ public class MarketingFilterTypeAdapter extends BaseGroupAdapter<MarketingFilter
                 holder.name.setTextColor(this.mContext.getResources().getColor(R.color.font_color_main_n));
             }
 
-            // The last row uses INVISIBLE (4), which keeps its space, and the others use VISIBLE
-            // (0). Both must be set because rows are recycled.
+            // The last row uses INVISIBLE, which keeps its space, and the others use VISIBLE. Both
+            // must be set because rows are recycled.
             if (position == this.getCount() - 1) {
                 holder.divider.setVisibility(View.INVISIBLE);
             } else {

@@ -95,7 +95,6 @@ public class ScopeEditHelper {
         }
         for (List<Node> zoneNodes : area_zones) {
             if (isPolygonContainsPoint(nodes2latlngs(zoneNodes), point)) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(DuApp.getAppContext(), R.string.scope_tips_contains_other, Toast.LENGTH_SHORT).show();
                 return true;
             }

@@ -51,7 +51,7 @@ public class IvrPhoneActivity
     }
     this.mTitle.getmRightView().setEnabled(false);
     this.mTitle.getmRightView().getmTextView().setEnabled(false);
-    // 4 is INVISIBLE, so the icon keeps its layout space instead of shifting the field.
+    // The icon keeps its layout space instead of shifting the field.
     this.mDelView.setVisibility(View.INVISIBLE);
   }
   

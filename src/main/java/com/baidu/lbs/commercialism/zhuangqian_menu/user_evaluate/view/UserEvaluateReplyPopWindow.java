@@ -146,7 +146,6 @@ public class UserEvaluateReplyPopWindow {
                                 }
                             });
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(UserEvaluateReplyPopWindow.this.mContext, "最多250字", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -463,8 +463,8 @@ public abstract class BasicSearchActivity<D, E, V extends View> extends BaseActi
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, 3265, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, 3265, new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        // Action 0 is ACTION_DOWN. A press anywhere outside the title bar hides the keyboard, and
-        // the event is still passed on.
+        // A press anywhere outside the title bar hides the keyboard, and the event is still passed
+        // on.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!Utils.isViewTouched(this.searchTitleBar, event)) {
                 this.searchTitleBar.dismissInputMethod();

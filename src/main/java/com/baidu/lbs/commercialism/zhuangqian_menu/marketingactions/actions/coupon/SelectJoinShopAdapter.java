@@ -190,7 +190,7 @@ public class SelectJoinShopAdapter
             holder.cb.setSelected(false);
             holder.cb.setEnabled(false);
         }
-        // INVISIBLE (4) rather than GONE keeps the last row the same height as the others.
+        // INVISIBLE rather than GONE keeps the last row the same height as the others.
         if (childPosition == getChildrenCount(groupPosition) - 1) {
             holder.divider.setVisibility(View.INVISIBLE);
         } else {

@@ -203,8 +203,8 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        // The clear icon is hidden (8 is GONE, 0 is VISIBLE) when the trimmed text is empty. topic
-        // still stores the raw text, spaces included.
+        // The clear icon is hidden when the trimmed text is empty. topic still stores the raw text,
+        // spaces included.
         public void afterTextChanged(Editable s) {
             if ("".equals(s.toString().trim())) {
                 mInputDelete.setVisibility(View.GONE);
@@ -951,7 +951,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                 mTvCommodityName.setText(cardInfo.dish_name);
                 mTvCurrentPrice.setText("￥" + cardInfo.rule_price);
                 mTvOriginalPrice.setText("￥" + cardInfo.orig_price);
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original price.
+                // STRIKE_THRU_TEXT_FLAG strikes through the original price.
                 mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 if (LoginManager.getInstance().isDishManage()) {
                     str = "件/天";

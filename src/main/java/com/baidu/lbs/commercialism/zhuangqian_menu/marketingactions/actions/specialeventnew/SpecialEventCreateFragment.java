@@ -402,8 +402,7 @@ public class SpecialEventCreateFragment extends Fragment implements View.OnClick
                 tvTitle.setText(data.dish_name);
                 tvPrice.setText("¥" + data.rule_price);
                 tvPrice2.setText("¥" + data.orig_price);
-                // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price appears struck
-                // through next to the special price.
+                // The original price appears struck through next to the special price.
                 tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 textView.setText(data.day_stock + "件/天");
                 refreshRemoveState(ivRemove, position, data);

@@ -193,7 +193,7 @@ public class SearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3306, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3306, new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.mSearchEt.getEditableText().toString())) {
-            // 4 is View.INVISIBLE, so the button keeps its layout space. 0 is VISIBLE.
+            // The button keeps its layout space.
             this.mSearchEtDel.setVisibility(View.INVISIBLE);
         } else {
             this.mSearchEtDel.setVisibility(View.VISIBLE);
