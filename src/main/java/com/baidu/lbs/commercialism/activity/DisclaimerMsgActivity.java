@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog with a single button. Cancel is removed (8 is View.GONE), the ok label is fixed, and the
+ * Dialog with a single button. Cancel is removed, the ok label is fixed, and the
  * message is capped at three lines.
  */
 public class DisclaimerMsgActivity extends GlobalMsgActivity {

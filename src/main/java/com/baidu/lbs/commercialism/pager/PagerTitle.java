@@ -103,7 +103,7 @@ public class PagerTitle extends LinearLayout {
             return (DotTextView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2380, new Class[0], DotTextView.class);
         }
         DotTextView dotTextView = new DotTextView(this.mContext);
-        // The text is 12sp.
+        // The text is 12dp.
         dotTextView.getmTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         dotTextView.setOnClickListener(this.mOnClickListener);
         return dotTextView;

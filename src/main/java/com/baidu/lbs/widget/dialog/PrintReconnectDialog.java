@@ -76,9 +76,8 @@ public class PrintReconnectDialog extends ComDialog {
         }
         Intent intent = new Intent();
         intent.setClass(mContext, PrinterSettingBluetoothActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when mContext is
-        // not an Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed by startActivity when mContext is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 }

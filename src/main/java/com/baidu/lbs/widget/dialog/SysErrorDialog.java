@@ -116,9 +116,8 @@ public class SysErrorDialog {
         }
         Intent intent = new Intent();
         intent.setClass(this.mContext, SysErrorSettingActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because mContext may not be an
-        // Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because mContext may not be an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
     }
 

@@ -363,7 +363,7 @@ public class ManageBaiduView extends LifeCycleView {
         }
         Intent intent = new Intent();
         intent.setClass(this.mContext, PrinterSettingBluetoothActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
     }
 
@@ -387,7 +387,7 @@ public class ManageBaiduView extends LifeCycleView {
         }
         Intent intent = new Intent();
         intent.setClass(this.mContext, ModifyPasswordActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
     }
 
@@ -398,7 +398,7 @@ public class ManageBaiduView extends LifeCycleView {
         }
         Intent intent = new Intent();
         intent.setClass(this.mContext, PrinterSettingTicketActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
     }
 
@@ -409,7 +409,7 @@ public class ManageBaiduView extends LifeCycleView {
         }
         Intent intent = new Intent();
         intent.setClass(this.mContext, UserHelpActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
     }
 
@@ -420,7 +420,7 @@ public class ManageBaiduView extends LifeCycleView {
         }
         Intent intent = new Intent();
         intent.setClass(this.mContext, SysErrorSettingActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
     }
 

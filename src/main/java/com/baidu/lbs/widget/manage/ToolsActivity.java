@@ -75,20 +75,20 @@ public class ToolsActivity extends BaseTitleActivity {
                     case "huawei":
                         if (view.getId() == R.id.tools_brand_setting_1) {
                             Intent intent = new Intent();
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("packageName", ToolsActivity.this.getPackageName());
                             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
                             ToolsActivity.this.startActivity(intent);
                         } else if (view.getId() == R.id.tools_brand_setting_2) {
                             try {
                                 Intent intent = new Intent();
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("packageName", ToolsActivity.this.getPackageName());
                                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
                                 ToolsActivity.this.startActivity(intent);
                             } catch (Exception e) {
                                 Intent intent = new Intent();
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("packageName", ToolsActivity.this.getPackageName());
                                 intent.setComponent(new ComponentName("com.Android.settings", "com.android.settings.permission.TabItem"));
                                 ToolsActivity.this.startActivity(intent);
@@ -139,7 +139,7 @@ public class ToolsActivity extends BaseTitleActivity {
                             ToolsActivity.this.startActivity(intent);
                         } else if (view.getId() == R.id.tools_brand_setting_2) {
                             Intent intent = new Intent();
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setComponent(ComponentName.unflattenFromString("com.meizu.safe/.permission.SmartBGActivity"));
                             ToolsActivity.this.startActivity(intent);
                         }
@@ -147,7 +147,7 @@ public class ToolsActivity extends BaseTitleActivity {
                     case "vivo":
                         if (view.getId() == R.id.tools_brand_setting_1) {
                             Intent intent = new Intent();
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.AddWhiteListActivity"));
                             ToolsActivity.this.startActivity(intent);
                         } else if (view.getId() == R.id.tools_brand_setting_2) {
@@ -155,13 +155,13 @@ public class ToolsActivity extends BaseTitleActivity {
                             // when the start below fails and the outer fallback runs.
                             AlertMessage.show("BgStartUpManager需要权限");
                             Intent intent = new Intent();
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.BgStartUpManager"));
                             ToolsActivity.this.startActivity(intent);
                         } else if (view.getId() == R.id.tools_brand_setting_3) {
                             AlertMessage.show("FloatWindowManager需要权限");
                             Intent intent = new Intent();
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.FloatWindowManager"));
                             ToolsActivity.this.startActivity(intent);
                         }
@@ -265,7 +265,7 @@ public class ToolsActivity extends BaseTitleActivity {
                 // new-task flag is added before the launch.
                 Intent intent = new Intent(DuApp.getAppContext(), BaseBridgeWebActivity.class);
                 intent.putExtra("key_url", "http://dev.example:8339/static/shopkeeper/index.html");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DuApp.getAppContext().startActivity(intent);
             }
         });

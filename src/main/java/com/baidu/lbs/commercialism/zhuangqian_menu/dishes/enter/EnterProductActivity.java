@@ -1207,7 +1207,8 @@ public class EnterProductActivity extends BaseTitleActivity {
 	}
 
 	/**
-	 * 0 is View.VISIBLE and 8 is View.GONE. Any other id leaves the visibility unchanged.
+	 * The sale-time radio shows the time wrapper and the office-time radio hides it. Any other id
+	 * leaves the visibility unchanged.
 	 */
 	final void refreshSdTimeWrapper(int i) {
 		if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 3513, new Class[]{Integer.TYPE}, Void.TYPE)) {
@@ -1393,8 +1394,7 @@ public class EnterProductActivity extends BaseTitleActivity {
 	}
 
 	/**
-	 * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets a context that is not an activity
-	 * start this screen.
+	 * FLAG_ACTIVITY_NEW_TASK lets a context that is not an activity start this screen.
 	 */
 	public static void startEnterProductActivityWithDishId(Context context, String str, String str2) {
 		if (PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 3532, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {

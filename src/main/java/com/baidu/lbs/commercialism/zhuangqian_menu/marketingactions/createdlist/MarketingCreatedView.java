@@ -352,7 +352,7 @@ public class MarketingCreatedView extends LinearLayout {
             } else {
                 Util.hideView(this.mSHopInfoWrapper);
             }
-            // For menu "5", non-suppliers get INVISIBLE (4) here rather than gone, so those views
+            // For menu "5", non-suppliers get INVISIBLE here rather than gone, so those views
             // keep their space. Both other branches set VISIBLE again, since a reused card may
             // still carry INVISIBLE from an earlier bind.
             if ("5".equals(this.mMarketingCreated.menu_id)) {
