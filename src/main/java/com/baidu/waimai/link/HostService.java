@@ -483,10 +483,11 @@ public class HostService extends Service {
             bundle.putString("mdes", baseModel.toString());
             bundle.putString("msg", s);
             intent.putExtras(bundle);
+            intent.setPackage(getPackageName());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ) {
                 intent.setFlags(32);
             }
-            sendStickyBroadcast(intent);
+            sendBroadcast(intent);
         }
     }
 
