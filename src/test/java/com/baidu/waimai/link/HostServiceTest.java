@@ -1,6 +1,7 @@
 package com.baidu.waimai.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.commercialism.HomeActivity;
@@ -125,5 +127,52 @@ public class HostServiceTest {
         Activity notice = AppFlow.next(front);
         assertEquals(OrderNoticeMsgActivity.class, notice.getClass());
         assertEquals("顾客催单：15011001号订单", notice.getIntent().getStringExtra("key_msg_content"));
+    }
+
+    @Test
+    public void pushedMessageIsHandedOnlyToTheAppAndNotKept() {
+        final Application app = RuntimeEnvironment.getApplication();
+        HostService.mAppId = "1004";
+        HostService.mDeviceBind.set(true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("com.baidu.waimai.link.port", Backends.start().link);
+        final int connections = Backends.linkConnections();
+        ServiceController<HostService> host = Robolectric.buildService(HostService.class, LinkManager.createStartIntent(app))
+                .create().startCommand(0, 1);
+        try {
+            AppFlow.waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return Backends.linkConnections() > connections;
+                }
+            });
+            Backends.push("{\"notification_type\":\"9001\",\"msg_content\":\"店铺消息\"}", "", "");
+            AppFlow.waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return messageBroadcast(app) != null;
+                }
+            });
+            Intent sent = messageBroadcast(app);
+            assertEquals(app.getPackageName(), sent.getPackage());
+            // a receiver registered afterwards gets no copy of the message
+            IntentFilter filter = new IntentFilter(sent.getAction());
+            for (String category : sent.getCategories()) {
+                filter.addCategory(category);
+            }
+            assertNull(app.registerReceiver(null, filter));
+        } finally {
+            host.destroy();
+            HostService.mDeviceBind.set(false);
+        }
+    }
+
+    private static Intent messageBroadcast(Application app) {
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.baidu.waimai.link.action.PASSTHROUGH_MESSAGE".equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
     }
 }
