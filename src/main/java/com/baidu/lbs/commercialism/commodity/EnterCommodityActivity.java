@@ -361,8 +361,7 @@ public class EnterCommodityActivity extends BaseTitleActivity {
         mScrollView.setContentView(v);
 
         mGridImg = (GridView) v.findViewById(R.id.enter_commodity_grid_img);
-        // The selector is passed as a raw resource id.
-        mGridImg.setSelector(2130838484);
+        mGridImg.setSelector(R.drawable.list_item_bg_selector);
         mGridImg.setOnItemClickListener(mImgItemClickListener);
 
         mImgAdapter = new GridImgAdapter(this);
