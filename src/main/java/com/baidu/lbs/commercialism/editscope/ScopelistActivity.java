@@ -238,7 +238,7 @@ public class ScopelistActivity extends Activity implements ScopelistFragment.Sco
                     new ForegroundColorSpan(getResources().getColor(R.color.f05)), 0,
                     settingRange.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             inRangeContent.setSpan(
-                    new ForegroundColorSpan(getResources().getColor(2131558511)),
+                    new ForegroundColorSpan(getResources().getColor(R.color.dynamic_green)),
                     settingRange.length() + 1, settingRange.length()
                             + 1 + "您的面积符合普遍情况，十分合理。".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             inRangeContent.setSpan(
