@@ -83,7 +83,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
     SpecialEventCreate mSpecialEventCreate = new SpecialEventCreate();
     /**
      * 51 is the top entry of the limit wheels and stands for "any": refreshUI shows 任意单 or 任意件
-     * when a limit equals maxShoppingCount, and transform sends 51 as 0. initCreateInfo replaces
+     * when a limit equals maxShoppingCount, and transform sends it as 0. initCreateInfo replaces
      * it with order_num_limit + 1, so every server value stays selectable and the one extra entry
      * means "any".
      */
@@ -1406,11 +1406,11 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
         for (int i = 0; i < specialEventCreate.mAddedCommodity.size(); i++) {
             ret.dish_list[i] = specialEventCreate.mAddedCommodity.get(i);
         }
-        // A limit of 51 is sent as 0 and any other value is sent unchanged. Example:
-        // shoppingMaxPerDay 3 sends order_num 3, and 51 sends 0.
-        ret.order_num = specialEventCreate.shoppingMaxPerDay == 51 ? 0 : specialEventCreate.shoppingMaxPerDay;
-        ret.order_limit = specialEventCreate.shoppingMaxPerOrder == 51 ? 0 : specialEventCreate.shoppingMaxPerOrder;
-        ret.dish_limit = specialEventCreate.shoppingMaxPerTypePerDay == 51 ? 0 : specialEventCreate.shoppingMaxPerTypePerDay;
+        // A limit of maxShoppingCount ("any") is sent as 0 and any other value is sent unchanged.
+        // Example: with maxShoppingCount 51, shoppingMaxPerDay 3 sends order_num 3, and 51 sends 0.
+        ret.order_num = specialEventCreate.shoppingMaxPerDay == maxShoppingCount ? 0 : specialEventCreate.shoppingMaxPerDay;
+        ret.order_limit = specialEventCreate.shoppingMaxPerOrder == maxShoppingCount ? 0 : specialEventCreate.shoppingMaxPerOrder;
+        ret.dish_limit = specialEventCreate.shoppingMaxPerTypePerDay == maxShoppingCount ? 0 : specialEventCreate.shoppingMaxPerTypePerDay;
         // Open-time mode sends 1. The custom times are sent in both modes.
         ret.is_all_open_time = specialEventCreate.isOpenTime ? 1 : 0;
         ret.open_time = specialEventCreate.rubberStartTime;
