@@ -112,6 +112,22 @@ public class GuestSeekerTest {
         assertTrue(shown, shown.contains("报告时间：" + today.plusDays(4)));
     }
 
+    /** A shop without the guest seeker votes on its page: a tap on 无聊 is sent, a later like is not. */
+    @Test
+    public void theFeedbackPageTakesOneVote() throws Exception {
+        Activity page = route(home(), "guestSeekNoQualification");
+        touch(page, view(page, "boring_iv"));
+        touch(page, view(page, "zan_iv"));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return Backends.dump().contains("\"guest_seek_feedback\"");
+            }
+        });
+        String votes = new com.google.gson.JsonParser().parse(Backends.dump()).getAsJsonObject().get("guest_seek_feedback").toString();
+        assertTrue(votes, votes.matches("\\[\\{\"type\":\"2\",[^\\]]*\\]"));
+    }
+
     /** A supplier's recall form says what its count of guests (名) is. */
     @Test
     public void aSuppliersFormExplainsItsGuestCount() throws Exception {
