@@ -2,6 +2,7 @@ package com.baidu.lbs.services.offstat;
 
 import android.util.Log;
 
+import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.util.TypeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,6 +58,9 @@ public class UploadManager {
 
                 return;
             }
+            // Within the strategy's one-minute interval nothing is sent, so the file keeps its count.
+            if (System.currentTimeMillis() - SharedPrefManager.getLong(UploadStrategy.LAST_UPLOAD_TIME, 0L) <= UploadStrategy.uploadInterval)
+                return;
             // The count is raised on disk before sending, so an attempt counts even if no callback
             // ever comes.
             File statFile = addStatUploadNum(file, retryCount);
