@@ -9,6 +9,7 @@ import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.manager.NoticeManager;
 import com.baidu.lbs.manager.SharedPrefManager;
 import com.baidu.lbs.services.offstat.protobuf.confirmOrderProtobuf.ConfirmOrderProto;
+import com.baidu.lbs.services.stat.StatUploadStrategy;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,10 +26,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -137,5 +140,39 @@ public class StatFileUploadTest {
         InputStream in = new GZIPInputStream(new ByteArrayInputStream(uploaded.get()));
         assertEquals("1", ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(in).getLogid());
         assertEquals("2", ConfirmOrderProto.ConfirmOrder.parseDelimitedFrom(in).getLogid());
+    }
+
+    /** Two batches in history, one pass within the minute: the batch the minute holds back goes up on the next pass. */
+    @Test
+    public void aBatchHeldBackByTheMinuteGoesUpOnTheNextPass() throws Exception {
+        AppFlow.home();
+        final File history = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stat_batches");
+        history.mkdirs();
+        for (String name : new String[] {"1000_0.dat", "2000_0.dat"}) {
+            FileOutputStream out = new FileOutputStream(new File(history, name));
+            out.write("stat\n".getBytes());
+            out.close();
+        }
+        final int before = uploads("data/main/offlinecollect");
+        UploadManager manager = new UploadManager(new StatUploadStrategy());
+        SharedPrefManager.saveLong(UploadStrategy.LAST_UPLOAD_TIME, 0L);
+        manager.uploadStatFiles(history.listFiles());
+        // one batch is sent; the other waits with no attempt counted
+        assertTrue(new File(history, "1000_0.dat").exists() || new File(history, "2000_0.dat").exists());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return uploads("data/main/offlinecollect") == before + 1;
+            }
+        });
+        // a minute later, the next pass sends it
+        SharedPrefManager.saveLong(UploadStrategy.LAST_UPLOAD_TIME, 0L);
+        manager.uploadStatFiles(history.listFiles());
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return uploads("data/main/offlinecollect") == before + 2 && history.listFiles().length == 0;
+            }
+        });
     }
 }
