@@ -54,6 +54,9 @@ public class FileUtil {
         if (!dest.getParentFile().exists()) {
             dest.getParentFile().mkdirs();
         }
+        if (dest.exists() && !overWrite) {
+            return;
+        }
         if (dest.exists() && overWrite) {
             dest.delete();
         }
