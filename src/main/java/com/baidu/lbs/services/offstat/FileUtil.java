@@ -89,8 +89,10 @@ public class FileUtil {
             if (!dest.getParentFile().exists()) {
                 dest.getParentFile().mkdirs();
             }
-            // dest is opened with FileOutputStream either way, which truncates an existing file.
-            // isReplace only decides whether the old file is deleted first.
+            // An existing dest is kept unless isReplace is set.
+            if (dest.exists() && !isReplace) {
+                return;
+            }
             if (dest.exists() && isReplace) {
                 dest.delete();
             }
