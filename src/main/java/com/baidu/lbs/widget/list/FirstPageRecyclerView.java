@@ -227,7 +227,7 @@ public class FirstPageRecyclerView extends RecyclerView implements Pullable {
             mCanLoad = false;
         } else {
             // 判断是否可以刷新
-            if (((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
+            if (!canScrollVertically(-1)) {
                 mCanRefresh = true;
             } else {
                 mCanRefresh = false;
