@@ -55,6 +55,27 @@ public class NewOrderViewTest {
                 && AppFlow.seen(label) && "已支付".equals(label.getText().toString()));
     }
 
+    /** At the top of the list, a slow pull down reloads it: the address 刘 changed shows on her card. */
+    @Test
+    public void pullingTheListDownReloadsIt() {
+        HomeActivity home = AppFlow.home();
+        RecyclerView list = home.findViewById(R.id.swipe_target);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getChildCount() > 0 && AppFlow.text(list.getChildAt(0)).contains("|刘|");
+            }
+        });
+        Backends.set("orders.1.order_basic.user_address", "海淀区知春路1号");
+        AppFlow.drag(list.getChildAt(0), 200);
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(list.getChildAt(0)).contains("海淀区知春路1号");
+            }
+        });
+    }
+
     /** A 公告 card of the feed spans the list with its title and words; its menu opens where it shows; so does 昨日营业; pinned, it shows its mark; touched, it opens its page. */
     @Test
     public void announcementCardsShowTheirWords() {
