@@ -148,16 +148,14 @@ public class FileUtil {
         }
     }
 
-    // Descends into the first subdirectory found at each level, deleting plain
-    // files along the way, then deletes the directory reached last.
+    // Deletes each subdirectory the same way and each plain file, then the
+    // directory itself.
     public static boolean deleteDir(File dir) {
         File[] childDirs;
-        outer:
         while ((childDirs = dir.listFiles()) != null) {
             for (File f : childDirs) {
                 if (f.isDirectory()) {
-                    dir = f;
-                    continue outer;
+                    deleteDir(f);
                 } else {
                     f.delete();
                 }
