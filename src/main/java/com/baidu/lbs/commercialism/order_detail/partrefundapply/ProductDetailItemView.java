@@ -44,7 +44,7 @@ public class ProductDetailItemView extends LinearLayout {
   private void refresh() {
     if (mProduct != null) {
       mNameView.setText(mProduct.name);
-      mPriceView.setText("￥");
+      mPriceView.setText("￥" + mProduct.price_after_dish_discount);
     }
   }
 
