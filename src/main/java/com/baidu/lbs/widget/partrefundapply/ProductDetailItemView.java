@@ -44,7 +44,7 @@ public class ProductDetailItemView extends LinearLayout {
             return;
         }
         mNameView.setText(mProduct.name);
-        mPriceView.setText("￥");
+        mPriceView.setText("￥" + mProduct.price_after_dish_discount);
     }
     
     public void setPartRefundProduct(PartRefundProduct p) {
