@@ -90,6 +90,9 @@ public class OrderScreensLoadTest {
                 return "￥2".equals(money.getText().toString()) && AppFlow.seen(money);
             }
         });
+        // the refund's detail names 米饭 with its price
+        android.view.ViewGroup refunded = apply.findViewById(R.id.part_refund_apply_detail_pop).findViewById(R.id.product_detail);
+        assertEquals("￥2", ((android.widget.TextView) refunded.getChildAt(0).findViewById(R.id.price)).getText().toString());
         android.view.View commit = apply.findViewById(R.id.part_refund_apply_commit);
         assertTrue(AppFlow.seen(commit) && AppFlow.seen(dishes.getChildAt(1).findViewById(R.id.btn_add)));
         commit.performClick();
