@@ -254,7 +254,7 @@ public class ManualConfirmManager {
         }
 
         for (OrderInfo orderInfo : mOrderInfoWrapper.orderInfos) {
-            if (order.order_basic.order_id.equals(orderInfo.order_basic.order_id)) {
+            if (orderInfo.order_basic != null && order.order_basic.order_id.equals(orderInfo.order_basic.order_id)) {
                 mOrderInfoWrapper.orderInfos.remove(orderInfo);
                 break;
             }
