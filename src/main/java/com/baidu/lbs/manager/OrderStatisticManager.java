@@ -8,6 +8,7 @@ import com.baidu.lbs.net.type.OrderInfo;
 import com.baidu.lbs.util.Util;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ import java.util.Iterator;
 public class OrderStatisticManager {
 
     private static OrderStatisticManager mInstance;
-    HashMap<String, OrderStatisticItem> mOrderStatisticItems;
+    Map<String, OrderStatisticItem> mOrderStatisticItems;
     String mFilePath;
     String mFileName;
     private Executor mExecutor = Executors.newSingleThreadExecutor();
@@ -53,7 +54,7 @@ public class OrderStatisticManager {
     }
 
     private OrderStatisticManager() {
-        mOrderStatisticItems = new HashMap<String, OrderStatisticItem>();
+        mOrderStatisticItems = Collections.synchronizedMap(new HashMap<String, OrderStatisticItem>());
         mFilePath = AppEnv.getCacheFileDir();
         mFileName = "/order_statistic.cache";
 
@@ -312,7 +313,11 @@ public class OrderStatisticManager {
                 return (Void) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, 5350, new Class[]{Void[].class}, Void.class);
             }
             ArrayList<OrderStatisticItem> items = new ArrayList<OrderStatisticItem>();
-            Iterator iterator = this.manager.mOrderStatisticItems.entrySet().iterator();
+            Iterator iterator;
+            // The main thread records and removes items meanwhile, so a copy is taken under the map's lock.
+            synchronized (this.manager.mOrderStatisticItems) {
+                iterator = new HashMap<String, OrderStatisticItem>(this.manager.mOrderStatisticItems).entrySet().iterator();
+            }
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 Object value = entry.getValue();
