@@ -3,7 +3,9 @@ package com.baidu.lbs.net.type;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class DishActInfo {
+import java.io.Serializable;
+
+public class DishActInfo implements Serializable {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**

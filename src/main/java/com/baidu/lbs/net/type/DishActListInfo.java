@@ -29,7 +29,7 @@ public class DishActListInfo implements Serializable {
     /**
      * Non-static inner class, so an instance needs an enclosing DishActListInfo.
      */
-    public class DishActLimit {
+    public class DishActLimit implements Serializable {
 
         /**
          * is_disabled:是否允许新建活动
