@@ -508,7 +508,8 @@ public class GuestSeekerActivity extends BaseTitleActivity implements
 			if (SharedPrefManager.getBoolean(preferences,
 					"key_guest_seek_guide", true)) {
 				// Cleared before posting, so a second resume within the 500 ms delay cannot queue
-				// the guide twice. If the screen closes first, the guide is not shown later.
+				// the guide twice. If the screen is destroyed first, onDestroy drops the post and
+				// the guide is not shown later.
 				SharedPrefManager.saveBooleanInSharePref(preferences,
 						"key_guest_seek_guide", false);
 				// Posted to the main looper because the popup is a UI object anchored to this
@@ -529,6 +530,12 @@ public class GuestSeekerActivity extends BaseTitleActivity implements
 				}, 500L);
 			}
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
