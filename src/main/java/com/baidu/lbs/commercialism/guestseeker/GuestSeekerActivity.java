@@ -345,7 +345,8 @@ public class GuestSeekerActivity extends BaseTitleActivity implements TitleTopIt
         refreshData();
         SharedPreferences sp = SharedPrefManager.getSystemSharedPref(this);
         // Shows the guide automatically only while the stored flag is still true (default true).
-        // The flag is cleared before the delayed show, so this happens on one resume only.
+        // The flag is cleared before the delayed show, so this happens on one resume only. A show
+        // still waiting when the screen is destroyed is dropped in onDestroy.
         if(SharedPrefManager.getBoolean(sp, "key_guest_seek_guide", true)) {
             SharedPrefManager.saveBooleanInSharePref(sp, "key_guest_seek_guide", false);
             mHandler.postDelayed(new Runnable() {
@@ -355,6 +356,12 @@ public class GuestSeekerActivity extends BaseTitleActivity implements TitleTopIt
                 }
             }, 500);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
