@@ -91,13 +91,14 @@ public class GuestSeekerReportView extends RelativeLayout {
     }
 
     /**
-     * Inflates the layout and wires the pager on every call. The steps below depend on mViewPager
-     * and suggest, which are assigned here first.
+     * Inflates the layout in place of the last one and wires the pager on every call. The steps
+     * below depend on mViewPager and suggest, which are assigned here first.
      */
     public void refresh(List<Report> list) {
         if(PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 3655, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 3655, new Class[]{List.class}, Void.TYPE);
         } else {
+            removeAllViews();
             View view = inflate(context, R.layout.view_guest_seeker_report, this);
             this.mViewPager = (ViewPager)view.findViewById(R.id.viewPager);
             this.suggest = (TextView)view.findViewById(R.id.reason);
