@@ -70,10 +70,11 @@ public class GuestSeekerReportView extends RelativeLayout {
         StatService.onEvent(context, "guest_seeker", "揽客报告建议按钮");
     }
     /**
-     * Builds the pager and suggestion button from the given reports and records a report page
-     * view.
+     * Builds the pager and suggestion button from the given reports, in place of the last ones,
+     * and records a report page view.
      */
     public void refresh(List<DetailInfo1.Report> list) {
+        removeAllViews();
         View view = inflate(context, R.layout.view_guestseeker_report, this);
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
         suggest = (TextView) view.findViewById(R.id.suggest);
