@@ -10,11 +10,19 @@ import static com.baidu.lbs.commercialism.AppFlow.text;
 import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.touch;
 import static com.baidu.lbs.commercialism.AppFlow.view;
+import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
+import static com.baidu.lbs.commercialism.AppFlow.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -103,13 +111,49 @@ public class GuestSeekerTest {
         View notice = view(sentPlan, "coupon_desc_2");
         assertTrue(text(notice), seen(notice) && seen(notice.findViewById(R.id.coupon_type)) && text(notice).contains("订单会带有|标识，"));
 
-        String shown = texts(route(home, "guestSeekReport")).toString();
+        Activity report = route(home, "guestSeekReport");
+        String shown = texts(report).toString();
         assertTrue(shown, shown.contains("召回老顾客") && shown.contains("减5元") && !shown.contains("1970"));
         // the form's five days run from today through the fourth day after it; the report comes then
         LocalDate today = LocalDate.now();
         DateTimeFormatter point = DateTimeFormatter.ofPattern("yyyy.MM.dd");
         assertTrue(shown, shown.contains("有效期：" + today.format(point) + "~" + today.plusDays(4).format(point)));
         assertTrue(shown, shown.contains("报告时间：" + today.plusDays(4)));
+        // shown again after the other tab, the report holds one pager, with its card in it
+        tap(report, "招揽顾客");
+        tap(report, "揽客报告");
+        assertEquals(1, views(report, "viewPager").size());
+        assertEquals(1, ((ViewPager) views(report, "viewPager").get(0)).getAdapter().getCount());
+    }
+
+    /** The owner goes back a moment after the plan opens for the first time: its guide shows on no closed screen. */
+    @Test
+    public void aPlanLeftAtOnceShowsNoGuideAfterIt() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity home = home();
+        // back 0.2 s after the plan shows, before its guide's 0.5 s
+        home.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(final Activity activity) {
+                if (activity instanceof GuestSeekerActivity) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.onBackPressed();
+                        }
+                    }, 200);
+                }
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        Activity plan = route(home, "guestSeekPlan");
+        assertTrue(plan instanceof GuestSeekerActivity && plan.isDestroyed());
+        assertNull(withText("揽客宝是个啥？"));
     }
 
     /** A shop without the guest seeker votes on its page: a tap on 无聊 is sent, a later like is not. */
