@@ -85,10 +85,10 @@ public class DishCategoryFragment extends BaseDishFragment<DishCategoryInfo> {
             DishCategoryFragment.this.setLoadFail(errorMessage);
             if (errNo == -409) {
                 Log.e("cookieExpiredRelogin", "mDishCategoryCallback");
+                // The Activity passed here is the one kept between onAttach and onDetach. A response
+                // that arrives after detach passes null.
+                LoginManager.getInstance().cookieExpiredRelogin(DishCategoryFragment.this.mActivity);
             }
-            // The Activity passed here is the one kept between onAttach and onDetach. A response
-            // that arrives after detach passes null.
-            LoginManager.getInstance().cookieExpiredRelogin(DishCategoryFragment.this.mActivity);
         }
     };
 
