@@ -218,9 +218,8 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
             this.activity.refreshUI();
             if (errorCode == -409) {
                 Log.e("cookieExpiredRelogin", "getMarketingAnalysis");
+                LoginManager.getInstance().cookieExpiredRelogin(this.activity);
             }
-            // Runs for every failed response, whatever the code. -409 only adds the log line above.
-            LoginManager.getInstance().cookieExpiredRelogin(this.activity);
         }
 
         public void onCallFailure(Call call, IOException exception) {
@@ -229,7 +228,7 @@ public class MarketingAnalysisActivity extends BaseTitleActivity {
                 return;
             }
             super.onCallFailure(call, exception);
-            // Transport failure is handled like a failed response but without the re-login.
+            // Transport failure is handled like a failed response but without the -409 re-login.
             this.activity.refreshUI();
         }
     }
