@@ -299,6 +299,10 @@ public final class ShopServer {
                     if (!open.contains(key) && account(req) == null) {
                         throw new ApiError(COOKIE_EXPIRED, "登录已过期，请重新登录");
                     }
+                    // server.refused names a route the back end is refusing (as when it is busy)
+                    if (key.equals(Store.s(store.obj("server"), "refused"))) {
+                        throw new ApiError(BAD_REQUEST, "系统繁忙，请稍后再试");
+                    }
                     JsonElement data = route.handle(req);
                     if (flat.contains(key) && data != null && data.isJsonObject()) {
                         out = data.getAsJsonObject();
