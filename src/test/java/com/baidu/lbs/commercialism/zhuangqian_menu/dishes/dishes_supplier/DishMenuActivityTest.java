@@ -8,10 +8,13 @@ import static com.baidu.lbs.commercialism.AppFlow.texts;
 import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.baidu.lbs.commercialism.login.LoginManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,6 +108,22 @@ public class DishMenuActivityTest {
                 return rank("热销") > rank("主食");
             }
         });
+    }
+
+    /** A category list the back end refuses (busy, not a lapsed login) leaves the owner on 商品分类, signed in. */
+    @Test
+    public void refusedCategoryListKeepsTheOwnerSignedIn() {
+        Backends.set("shop.info.is_supplier", "true");
+        Activity home = home();
+        Backends.set("server.refused", "crm/mobile/dish/getalldishcategorywithnumv1");
+        try {
+            Activity categories = route(home, "dishManagement");
+            assertEquals(DishManageActivity.class, categories.getClass());
+            assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+            assertTrue(LoginManager.getInstance().isLogin());
+        } finally {
+            Backends.reset();
+        }
     }
 
     private static View row(View name) {
