@@ -22,7 +22,7 @@ public abstract class LogicNetView<T> extends RelativeLayout {
     String mErrmsgKey;
     String mErrnoKey;
     NetParseTypeEnum mParseType;
-    private JsonCallback mCallback;
+    JsonCallback mCallback;
     List mList = new ArrayList();
     boolean mCanLoadMore = false;
     private int mPageNo = 1;
@@ -152,9 +152,11 @@ public abstract class LogicNetView<T> extends RelativeLayout {
             return;
         }
         // The page and the list are reset before the request, so the next success replaces the
-        // shown items instead of extending them.
+        // shown items instead of extending them. A new callback is made for it, so an answer to a
+        // request sent before (another filter's, say) is dropped and not added to them.
         this.mPageNo = 1;
         this.mList.clear();
+        createResponseHandler();
         getData();
     }
 

@@ -50,6 +50,10 @@ public class LogicNetViewCallback extends JsonCallback {
             PatchProxy.accessDispatch(new Object[]{call, response, data}, this, changeQuickRedirect, false, 752, new Class[]{Call.class, Response.class, String.class}, Void.TYPE);
             return;
         }
+        // The answer to a request that a later refreshData superseded.
+        if (this != this.logicNetView.mCallback) {
+            return;
+        }
         if (this.logicNetView.mParseType == LogicNetView.NetParseTypeEnum.DATA) {
             // errno and errmsg are read apart from the data object, so a body that fails here can
             // still yield data. If errno is missing or unreadable it stays 0, which the default
