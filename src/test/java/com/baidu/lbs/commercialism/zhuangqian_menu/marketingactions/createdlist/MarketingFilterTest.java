@@ -65,6 +65,25 @@ public class MarketingFilterTest {
         assertFalse(filter.type.get(1).isSelected);
     }
 
+    /** A link to the created list's 待生效 actions lists none of the running ones (the seed has none waiting). */
+    @Test
+    public void aLinkToTheWaitingActionsListsNoRunningOne() {
+        Activity marketing = AppFlow.route(AppFlow.home(), "marketingCreatedList&key_marketing_status=0");
+        final View created = AppFlow.view(marketing, "marketing_created_list_view");
+        AppFlow.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppFlow.text(created).contains("暂无活动");
+            }
+        });
+        // every answer the link's loads get has come by now
+        for (int i = 0; i < 10; i++) {
+            AppFlow.idle();
+        }
+        String shown = AppFlow.text(created);
+        assertTrue(shown, shown.contains("暂无活动") && !shown.contains("进店领券"));
+    }
+
     /** A supplier's created list: each filter drops its choices under the bar; 进店领券 lists its running coupon only. */
     @Test
     public void aSuppliersFiltersDropUnderTheBarAndPickTheirCards() {
