@@ -21,7 +21,7 @@ public class BankcardDetectListener implements IDetectionListener {
         if (!TextUtils.isEmpty(bankCardNo)) {
             LightAppDetectBankcardModel model = new LightAppDetectBankcardModel(0);
             model.cnt.data = bankCardNo;
-            callback.callbackSuccess("" + bridge.escapeJson(model.toJson()) + "");
+            callback.callbackSuccess("\"" + bridge.escapeJson(model.toJson()) + "\"");
         }
     }
 
@@ -32,7 +32,7 @@ public class BankcardDetectListener implements IDetectionListener {
             LightAppDetectBankcardModel model = new LightAppDetectBankcardModel(1);
             model.cnt.errCode = "10002";
             model.cnt.des = PhoneUtils.getApplicationName(bridge.context) + "没有访问相机的权限";
-            callback.callbackSuccess("" + bridge.escapeJson(model.toJson()) + "");
+            callback.callbackSuccess("\"" + bridge.escapeJson(model.toJson()) + "\"");
         }
     }
 }

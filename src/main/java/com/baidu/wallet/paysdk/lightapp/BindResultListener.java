@@ -27,7 +27,7 @@ public class BindResultListener implements BindBack {
     public void onBindResult(int statusCode, String bindDesc) {
         if (callback != null) {
             if (statusCode == 0) {
-                callback.callbackSuccess("" + bridge.escapeJson(String.valueOf(bindDesc)) + "");
+                callback.callbackSuccess("\"" + bridge.escapeJson(String.valueOf(bindDesc)) + "\"");
             } else {
                 callback.callbackFail("\"" + bridge.escapeJson(String.valueOf(bindDesc)) + "\"");
             }

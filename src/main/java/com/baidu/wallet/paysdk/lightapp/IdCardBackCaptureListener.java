@@ -15,7 +15,7 @@ public class IdCardBackCaptureListener implements ImageBase64Utils.ImageBase64Ca
     @Override
     public void onBase64Result(String base64) {
         parent.model.cnt.back = base64;
-        parent.parent.callback.callbackSuccess("" + parent.parent.bridge.escapeJson(parent.model.toJson()) + "");
+        parent.parent.callback.callbackSuccess("\"" + parent.parent.bridge.escapeJson(parent.model.toJson()) + "\"");
         try {
             File f1 = new File(parent.frontPath);
             if (f1.exists()) {

@@ -30,7 +30,7 @@ public class QRScanListener implements IScanCodeListener {
         if (!TextUtils.isEmpty(s)) {
             model.cnt.scanResult = Base64Utils.encodeToString(s.getBytes());
         }
-        callback.callbackSuccess("" + bridge.escapeJson(model.toJson()) + "");
+        callback.callbackSuccess("\"" + bridge.escapeJson(model.toJson()) + "\"");
     }
 
     @Override
