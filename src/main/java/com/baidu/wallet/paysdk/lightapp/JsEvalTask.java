@@ -19,6 +19,8 @@ public class JsEvalTask implements Runnable {
         String js = bridge.successFunction;
         if (!TextUtils.isEmpty(argument))
             js = js + "(" + argument + ")";
+        else
+            js = js + "()";
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 bridge.webView.evaluateJavascript(js, null);

@@ -19,6 +19,8 @@ public class JsExecTask implements Runnable {
         String js = bridge.failFunction;
         if (!TextUtils.isEmpty(argument))
             js = js + "(" + argument + ")";
+        else
+            js = js + "()";
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 bridge.webView.evaluateJavascript(js, null);
