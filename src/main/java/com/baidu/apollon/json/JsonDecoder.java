@@ -285,7 +285,7 @@ public class JsonDecoder {
         Type superClass = componentType.getGenericSuperclass();
         if (superClass instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) superClass).getActualTypeArguments();
-            if (types != null && types.length > 0) {
+            if (types != null && types.length > 0 && types[0] instanceof Class) {
                 itemType = (Class) types[0];
             }
         }
