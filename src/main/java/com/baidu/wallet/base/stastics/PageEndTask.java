@@ -43,6 +43,19 @@ public class PageEndTask implements Runnable
             endContext = new WeakReference(context1);
         }
         pageName = s;
+        // Takes the ended page's times now, on the caller's thread, so a restart of the page before
+        // this task runs cannot change them.
+        PageRecord pagerecord = owner.getPageRecord(s);
+        if(pagerecord != null)
+        {
+            lastPageStart = pagerecord.lastPageStart;
+            startTime = pagerecord.startTime;
+            endTime = pagerecord.endTime;
+            experimentId =pagerecord.experimentId;
+            orderId = pagerecord.orderId;
+            internalId = pagerecord.internalId;
+            payType = pagerecord.payType;
+        }
     }
 
     @SuppressLint({ "NewApi" })
@@ -64,16 +77,6 @@ public class PageEndTask implements Runnable
                 } else if(pageName != null)
                 {
                     PageRecord pagerecord = owner.getPageRecord(pageName);
-                    if(pagerecord != null)
-                    {
-                        lastPageStart = pagerecord.lastPageStart;
-                        startTime = pagerecord.startTime;
-                        endTime = pagerecord.endTime;
-                        experimentId =pagerecord.experimentId;
-                        orderId = pagerecord.orderId;
-                        internalId = pagerecord.internalId;
-                        payType = pagerecord.payType;
-                    }
 
                     // For example, start 1000 and end 1015 give 15, which is under 20, so the page
                     // is not added.
@@ -89,7 +92,7 @@ public class PageEndTask implements Runnable
                         {
                             owner.flushSession(context1, endTime);
                             // Removing the record makes the next onPageStart for this page create
-                            // a fresh one.
+                            // a fresh one. A record started again meanwhile is kept.
                             owner.removePageRecord(pageName);
                         }
                     }

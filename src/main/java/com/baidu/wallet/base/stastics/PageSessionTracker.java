@@ -76,9 +76,9 @@ public class PageSessionTracker
 
     /**
      * An end without a started record only logs. Otherwise the record is closed here, and
-     * PageEndTask reads its times later.
+     * PageEndTask takes its times here too.
      */
-    public void onPageEnd(Context context, long l, String s)
+    public synchronized void onPageEnd(Context context, long l, String s)
     {
         if(getPageRecord(s) == null)
         {
@@ -101,7 +101,7 @@ public class PageSessionTracker
         }
     }
 
-    public void onPageStart(Context context, long l, String s)
+    public synchronized void onPageStart(Context context, long l, String s)
     {
 
         registerPage(s);
@@ -159,7 +159,7 @@ public class PageSessionTracker
     /**
      * Adds a record only for a new name, so an existing record keeps its state.
      */
-    void registerPage(String s)
+    synchronized void registerPage(String s)
     {
         if(s == null)
         {
@@ -181,7 +181,7 @@ public class PageSessionTracker
     /**
      * Creates the record on demand, so a non-null name never gets null back.
      */
-    PageRecord getPageRecord(String s)
+    synchronized PageRecord getPageRecord(String s)
     {
         PageRecord pagerecord;
         if(s == null)
@@ -199,13 +199,13 @@ public class PageSessionTracker
         return pagerecord;
     }
 
-    void removePageRecord(String s)
+    synchronized void removePageRecord(String s)
     {
         if(s == null)
         {
             LogUtil.d("SessionAnalysis", "pageName is null");
         } else
-        if(pageRecords.containsKey(s))
+        if(pageRecords.containsKey(s) && !((PageRecord)pageRecords.get(s)).pageStarted)
         {
             pageRecords.remove(s);
         }
