@@ -27,6 +27,9 @@ class EngineDownloadListener implements DownloadHelper.DownloadListener {
             manager.moveToHceDir("libhce-engine.so");
             manager.updateLoadState(HceManager.LOAD_DONE, callback);
             DownloadHelper.getInstance(manager.context).unregisterListener(manager.context, downloadId, this);
+        } else if (downloadInfo.getStatus() == DownloadManager.STATUS_FAILED) {
+            manager.onDownloadFailed("libhce-engine.so");
+            DownloadHelper.getInstance(manager.context).unregisterListener(manager.context, downloadId, this);
         }
     }
 }

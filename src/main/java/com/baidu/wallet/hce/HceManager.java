@@ -240,6 +240,15 @@ public class HceManager {
             }
         }
 
+        // 下载失败后回到初始阶段，下次 loadEngines 重新下载
+        synchronized void onDownloadFailed(String file) {
+            if ("libhce-engine.so".equals(file)) {
+                engineState = LOAD_START;
+            } else {
+                pushState = LOAD_START;
+            }
+        }
+
         synchronized void updateLoadState(int state, LoadCallback callback) {
             if (state == LOAD_START) {
                 engineState = LOAD_ING;

@@ -27,6 +27,9 @@ class PushDownloadListener implements DownloadHelper.DownloadListener {
             manager.moveToHceDir("libhce-push.so");
             manager.updateLoadState(HceManager.LOAD_ERROR, callback);
             DownloadHelper.getInstance(manager.context).unregisterListener(manager.context, downloadId, this);
+        } else if (downloadInfo.getStatus() == DownloadManager.STATUS_FAILED) {
+            manager.onDownloadFailed("libhce-push.so");
+            DownloadHelper.getInstance(manager.context).unregisterListener(manager.context, downloadId, this);
         }
     }
 }
