@@ -724,10 +724,10 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                 if (temp.contains("M")) {
                     // In price templates X is followed by 只要, so the text reads the dish name,
                     // then 只要, then the price, e.g. "…只要8元".
-                    ret.add(temp.replaceAll("M", price).replaceAll("X",
+                    ret.add(temp.replace("M", price).replace("X",
                             commodityInfo.dish_name + "只要"));
                 } else {
-                    ret.add(temp.replaceAll("N", rate).replaceAll("X",
+                    ret.add(temp.replace("N", rate).replace("X",
                             commodityInfo.dish_name));
                 }
             }
@@ -763,9 +763,9 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             String[] data = sentence.split(";");
             for (String temp : data) {
                 if (temp.contains("M")) {
-                    ret.add(temp.replaceAll("M", price).replaceAll("X", name2 + "等商品"));
+                    ret.add(temp.replace("M", price).replace("X", name2 + "等商品"));
                 } else {
-                    ret.add(temp.replaceAll("N", rate).replaceAll("X", name1 + "等商品"));
+                    ret.add(temp.replace("N", rate).replace("X", name1 + "等商品"));
                 }
             }
         }

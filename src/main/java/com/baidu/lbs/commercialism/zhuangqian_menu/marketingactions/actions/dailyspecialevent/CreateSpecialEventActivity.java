@@ -1113,9 +1113,9 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             DecimalFormat dff = new DecimalFormat("##0.##");
             for (String str : "N特价抢购X;X惊喜N抢购;XM，快来抢购吧;惊喜特价，M吃大餐".split(";")) {
                 if (str.contains("M")) {
-                    desc.add(str.replaceAll("M", dff.format(low) + "元").replaceAll("X", info.dish_name + "只要"));
+                    desc.add(str.replace("M", dff.format(low) + "元").replace("X", info.dish_name + "只要"));
                 } else {
-                    desc.add(str.replaceAll("N", df.format(mostOff) + "折").replaceAll("X", info.dish_name));
+                    desc.add(str.replace("N", df.format(mostOff) + "折").replace("X", info.dish_name));
                 }
             }
         } else {
@@ -1148,9 +1148,9 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                 if (str2.contains("M")) {
                     // With several commodities the texts say "起" and name one item plus "等商品".
                     // Example: prices 8 and 12 give "8元起".
-                    desc.add(str2.replaceAll("M", dff2.format(lowestPrice) + "元起").replaceAll("X", cheapestName + "等商品"));
+                    desc.add(str2.replace("M", dff2.format(lowestPrice) + "元起").replace("X", cheapestName + "等商品"));
                 } else {
-                    desc.add(str2.replaceAll("N", df2.format(c2) + "折起").replaceAll("X", mostOffCommodityName + "等商品"));
+                    desc.add(str2.replace("N", df2.format(c2) + "折起").replace("X", mostOffCommodityName + "等商品"));
                 }
             }
         }
