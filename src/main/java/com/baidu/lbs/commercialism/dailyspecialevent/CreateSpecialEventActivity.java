@@ -880,9 +880,9 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             } else {
                 Util.showView(mAddedCommodity);
             }
-            // Cards are synced one change per call. A shorter child list means one add, and only
-            // the last list entry gets a card, so adds are expected one at a time at the end of
-            // the list.
+            // Cards are synced on each call. A shorter child list means one add, and only the last
+            // list entry gets a card, so adds are expected one at a time at the end of the list;
+            // a longer one loses every card whose dish left the list.
             if (mAddedCommodity.getChildCount() < mAddedCommodityList.size()) {
                 // 添加新的卡片
 
@@ -937,7 +937,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                     }
                     if (!found) {
                         mAddedCommodity.removeView(view);
-                        break;
+                        i--;
                     }
                 }
             } else {

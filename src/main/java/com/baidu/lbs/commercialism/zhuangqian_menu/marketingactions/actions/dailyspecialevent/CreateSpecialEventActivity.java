@@ -935,10 +935,10 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
             } else {
                 Util.showView(this.mAddedCommodity);
             }
-            // Cards are reconciled against mAddedCommodityList by count alone. Each call adds or
-            // removes at most one card; when the counts match, every card is rebound in list
-            // order. A new card is always built from the last list entry, so additions have to
-            // append to the list.
+            // Cards are reconciled against mAddedCommodityList by count alone. Each call adds at
+            // most one card, or removes every card whose dish left the list; when the counts
+            // match, every card is rebound in list order. A new card is always built from the
+            // last list entry, so additions have to append to the list.
             if (this.mAddedCommodity.getChildCount() < this.mAddedCommodityList.size()) {
                 CommodityInfo cardInfo = this.mAddedCommodityList.get(this.mAddedCommodityList.size() - 1);
                 View cardView = View.inflate(this, R.layout.layout_commodity_card, null);
@@ -984,7 +984,7 @@ public class CreateSpecialEventActivity extends BaseTitleActivity {
                     }
                     if (!stillHave) {
                         this.mAddedCommodity.removeView(cardView2);
-                        break;
+                        continue;
                     }
                     j++;
                 }
