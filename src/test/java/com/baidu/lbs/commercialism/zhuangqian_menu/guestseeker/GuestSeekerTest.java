@@ -14,6 +14,7 @@ import static com.baidu.lbs.commercialism.AppFlow.views;
 import static com.baidu.lbs.commercialism.AppFlow.waitFor;
 import static com.baidu.lbs.commercialism.AppFlow.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,6 +125,34 @@ public class GuestSeekerTest {
         tap(report, "揽客报告");
         assertEquals(1, views(report, "viewPager").size());
         assertEquals(1, ((ViewPager) views(report, "viewPager").get(0)).getAdapter().getCount());
+    }
+
+    /** The report is refused, then on 重新加载 the plan is refused and the report comes: the owner is offered the reload again, not the plan of the load before. */
+    @Test
+    public void aReloadWhosePlanIsRefusedOffersTheReloadAgain() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity home = home();
+        Backends.set("server.refused", "marketing?qt=guestseekreport");
+        okhttp3.Dispatcher calls = null;
+        try {
+            Activity plan = route(home, "guestSeekPlan");
+            View retry = plan.findViewById(R.id.retry_button);
+            assertTrue(retry.isShown());
+            Backends.set("server.refused", "marketing?qt=guestseekplan");
+            // the answers come one at a time, in the order asked: the plan's refusal first
+            java.lang.reflect.Field client = com.baidu.lbs.comwmlib.net.WMOkHttpClient.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(com.baidu.lbs.net.http.NetInterface.mOkHttpClient)).dispatcher();
+            calls.setMaxRequests(1);
+            touch(plan, retry);
+            assertTrue(retry.isShown());
+            assertFalse(plan.findViewById(R.id.show_guest_layout) != null && plan.findViewById(R.id.show_guest_layout).isShown());
+        } finally {
+            if (calls != null) {
+                calls.setMaxRequests(64);
+            }
+            Backends.reset();
+        }
     }
 
     /** The owner goes back a moment after the plan opens for the first time: its guide shows on no closed screen. */
