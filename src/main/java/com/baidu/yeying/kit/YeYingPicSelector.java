@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -40,9 +41,11 @@ public class YeYingPicSelector {
 			if (takePictureIntent.resolveActivity(holder.getPackageManager()) != null) {
 				File photoFile = createImageFile();
 				if (photoFile != null) {
-					Uri photoURI = Uri.fromFile(photoFile);
+					Uri photoURI = FileProvider.getUriForFile(holder,
+							holder.getPackageName() + ".fileprovider", photoFile);
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 							photoURI);
+					takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					holder.startActivityForResult(takePictureIntent,
 							PHOTO_REQUEST_CAMERA);
 				}
@@ -94,9 +97,9 @@ public class YeYingPicSelector {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
 		String date = dateFormat.format(new Date());
 		String imageFileName = "BDYY_" + date + ".jpg";
-		File storageDir = Environment
-				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		if (storageDir.exists() || storageDir.mkdir()) {
+		File storageDir = holder
+				.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+		if (storageDir != null && (storageDir.exists() || storageDir.mkdir())) {
 			try {
 				picturePath = storageDir.getPath() + File.separator
 						+ imageFileName;
