@@ -2,14 +2,24 @@ package com.baidu.yeying.kit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import java.io.OutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backends;
 
@@ -127,5 +140,43 @@ public class YeYingActivityTest {
         webView(activity).loadUrl(base + "waimai_shop/faq/1");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void takingAPhotoForThePageOpensTheCamera() throws Exception {
+        YeYingActivity activity = open(base + "waimai_shop", "在线帮助").get();
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+
+        // as the platform does for an app whose targetSdkVersion is 24 or more: a file: address
+        // handed to another app throws
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        linkFromPage(activity, "yeyingna://selectPicture?picSelectAct=onPic");
+        View panel = activity.findViewById(activity.getResources().getIdentifier("selectView", "id",
+                activity.getPackageName()));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.findViewById(activity.getResources().getIdentifier("cammera_button", "id",
+                activity.getPackageName())).performClick();
+
+        // the launch threw nothing (the host records the camera before the platform's check)
+        assertTrue(ShadowLog.getLogsForTag("camera error").isEmpty());
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(camera);
+        Intent started = camera.intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo through a content: address the app lets it write
+        assertEquals("content", output.getScheme());
+        assertTrue((started.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+
+        // the camera writes its photo there, and the page gets the picture
+        OutputStream photo = activity.getContentResolver().openOutputStream(output);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        photo.close();
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        assertTrue(shadowOf(webView(activity)).getLastLoadedUrl().startsWith("javascript:onPic({'st':'success','picture':'/9j/"));
     }
 }
