@@ -11,7 +11,10 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.StrictMode;
 
 import com.baidu.lbs.commercialism.AppFlow;
 import com.baidu.lbs.keepalive_service.IndependentService;
@@ -30,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -39,8 +44,9 @@ import java.util.Set;
 
 /**
  * The start after a login schedules the background release check (which downloads the package for
- * the nightly install) and the install check; a patch the server has for this version is
- * downloaded and handed to the hot-fix patcher, which reports to DuTinkerResultService.
+ * the nightly install) and the install check, which hands a newer package to the system's
+ * installer; a patch the server has for this version is downloaded and handed to the hot-fix
+ * patcher, which reports to DuTinkerResultService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServicesTest {
@@ -82,7 +88,27 @@ public class UpdateServicesTest {
             idle();
         }
         assertTrue(apk.length() > 0);
+        // what the platform reads from a real package: release 1.1 of this app, signed as it is
+        Signature[] signatures = {new Signature("0102")};
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = signatures;
+        PackageInfo release = new PackageInfo();
+        release.packageName = app.getPackageName();
+        release.versionName = "1.1";
+        release.signatures = signatures;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), release);
+        // as the platform does for an app whose targetSdkVersion is 24 or more: a file: address
+        // handed to another app throws
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
         Robolectric.buildService(InstallApkService.class).create().startCommand(0, 2);
+        // the night's install hands the package to the system's installer through a content:
+        // address it may read
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        InputStream in = app.getContentResolver().openInputStream(install.getData());
+        assertEquals(apk.length(), in.available());
+        in.close();
 
         // the independent service asks for a patch of this version
         Robolectric.buildService(IndependentService.class).create().startCommand(0, 3);
