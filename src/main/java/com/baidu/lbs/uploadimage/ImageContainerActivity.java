@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -55,9 +56,10 @@ public class ImageContainerActivity extends BaseActivity {
      * upload is reported as failed.
      */
     private void launchCrop() {
-        Uri imageUri = Uri.fromFile(new File(imageDir + imageFileName));
+        Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageDir + imageFileName));
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(imageUri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", cropAspectX);
         intent.putExtra("aspectY", cropAspectY);
@@ -247,7 +249,8 @@ public class ImageContainerActivity extends BaseActivity {
         String action = savedInstanceState == null ? intent.getStringExtra("key_action") : null;
         if ("action_cameral".equals(action)) {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imageDir + imageFileName)));
+            i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageDir + imageFileName)));
+            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
                 startActivityForResult(i, requestCamera);
             } catch (Exception e) {
@@ -268,7 +271,7 @@ public class ImageContainerActivity extends BaseActivity {
                 onUploadFailed();
             }
         } else if ("action_gallery_crop".equals(action)) {
-            Uri imageUri = Uri.fromFile(new File(imageDir + imageFileName));//裁切后输出路径
+            Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageDir + imageFileName));//裁切后输出路径
             // Picking and cropping run as one step; the crop lands in the shared file.
             Intent i = new Intent(Intent.ACTION_PICK);
             i.setType("image/*");
@@ -281,6 +284,7 @@ public class ImageContainerActivity extends BaseActivity {
             i.putExtra("outputY", cropOutHeight);
             i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             i.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
                 startActivityForResult(i, requestGalleryCrop);
             } catch (Exception e) {
